@@ -1,0 +1,5 @@
+package ad.control;
+
+public interface ResultCallback {
+    void onResult(boolean shouldLoad, String traceTag);
+}

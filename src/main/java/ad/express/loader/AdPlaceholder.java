@@ -1,0 +1,5 @@
+package ad.express.loader;
+
+public class AdPlaceholder {
+
+}

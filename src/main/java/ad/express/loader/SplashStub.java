@@ -1,0 +1,4 @@
+package ad.express.loader;
+
+public class SplashStub {
+}

@@ -1,0 +1,60 @@
+package ad.loader
+
+import app.ads.banner.AdEvent
+import app.ads.banner.BannerAd
+import app.log.tagged.RenderTypeChecker
+import app.logging.AppLogger
+import app.page.state.holder.PageState
+import app.page.state.holder.Rule
+import app.session.tags.TagHolder
+import app.sync.jobs.RequestHelper
+import com.text.cipher.core.StringCipher
+
+internal abstract class AbstractAdSession(
+    open val adConfig: PageState,
+    open val adDataSource: Rule
+) : RenderTypeChecker.TaggedLogger(adDataSource.name), AdError2 {
+
+   override var currentAd: BannerAd? = null
+        set(value) {
+            AppLogger.logEvent(
+                TagHolder,
+                app.crypto.StringDecoder.Base64Decryptor.decodeString(byteArrayOf(), 29),
+                StringBuilder()
+                    .append(StringCipher.decryptString(byteArrayOf(), 129))
+                    .append(value?.width)
+                    .toString())
+            field = value
+            value?.let {
+                RequestHelper.ViewGroupUtil.fillHeaders(it.config, adConfig)
+            }
+        }
+
+    override val adData: Rule
+        get() = adDataSource
+
+    override fun close() {
+        cancelJob()
+    }
+
+    override fun dispatch(event: AdEvent, message: String) {
+        requestTransition(event, message)
+    }
+
+    abstract override fun release()
+
+    abstract override val priority: Int
+
+    abstract override val slotId: Int
+
+    abstract override val layoutResId: Int
+
+    companion object {
+        @JvmField
+        val constantText: String = StringCipher.decryptString(
+            byteArrayOf(),
+            37
+        )
+
+    }
+}

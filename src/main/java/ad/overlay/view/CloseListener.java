@@ -1,0 +1,5 @@
+package ad.overlay.view;
+
+public interface CloseListener {
+    void onClose();
+}

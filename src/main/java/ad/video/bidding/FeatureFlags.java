@@ -1,0 +1,6 @@
+package ad.video.bidding;
+
+public class FeatureFlags {
+    public static boolean enabled = false;
+
+}

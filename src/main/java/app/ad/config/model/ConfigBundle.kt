@@ -1,0 +1,19 @@
+package app.ad.config.model
+
+import com.guard.text.decoder.StringDecoder
+import app.serialization.annotation.names.FieldKey
+
+data class ConfigBundle(
+    @FieldKey("tiwai_config")
+    var tiwaiConfigs: List<VersionedContent>?,
+
+    @FieldKey("materials")
+    var materials: HashMap<String, List<MenuItem>>? = null
+) {
+    override fun toString(): String {
+        return StringDecoder.decryptString(byteArrayOf(), 190) +
+                tiwaiConfigs +
+                StringDecoder.decryptString(byteArrayOf(), 211) +
+                materials + ")"
+    }
+}

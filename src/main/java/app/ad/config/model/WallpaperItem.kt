@@ -1,0 +1,41 @@
+package app.ad.config.model
+
+import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+
+data class WallpaperItem(
+    @ooO0OoO_2("wallpaperUrl")
+    private var _url: String = "",
+    
+    @ooO0OoO_2("wallpaperText")
+    private var _text: String = "",
+    
+    @ooO0OoO_2("type")
+    private var _type: String = "",
+    
+    @ooO0OoO_2("value")
+    private var _value: String = "",
+    
+    @ooO0OoO_2("category")
+    private var _category: String = ""
+) {
+    fun getUrl(): String = _url
+    fun setUrl(url: String) {
+        _url = url
+    }
+    fun getText(): String = _text
+    fun setText(text: String) {
+        _text = text
+    }
+    fun getType(): String = _type
+    fun setType(type: String) {
+        _type = type
+    }
+    fun getValue(): String = _value
+    fun setValue(value: String) {
+        _value = value
+    }
+    fun getCategory(): String = _category
+    fun setCategory(category: String) {
+        _category = category
+    }
+}

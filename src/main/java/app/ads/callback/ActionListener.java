@@ -1,0 +1,6 @@
+package app.ads.callback;
+
+public interface ActionListener {
+    void onAction(String value);
+    void onCancel();
+}

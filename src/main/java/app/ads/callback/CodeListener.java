@@ -1,0 +1,5 @@
+package app.ads.callback;
+
+public interface CodeListener {
+    void onCode(int code);
+}

@@ -1,0 +1,6 @@
+package app.ads.callback;
+
+public interface ResultListener {
+    void onLoad(String result);
+    void onFail(String message);
+}

@@ -1,0 +1,7 @@
+package app.ads.callback;
+
+public interface StatusListener {
+    void onReady();
+    void onFailed(String code);
+    void onWarning(String message);
+}

@@ -1,0 +1,5 @@
+package app.ads.callback;
+
+public interface SuccessListener {
+    void onSuccess();
+}

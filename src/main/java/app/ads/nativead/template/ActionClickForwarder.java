@@ -1,0 +1,19 @@
+package app.ads.nativead.template;
+
+import android.view.View;
+
+import ads.nativead.view.AdData;
+
+public final class ActionClickForwarder implements View.OnClickListener {
+    public final NativeAdView target;
+
+    @Override
+    public final void onClick(View view) {
+        target.clickHandler.handleClick(AdData.TrackEvent.Element.ACTION, view);
+    }
+
+    public ActionClickForwarder(final NativeAdView target) {
+        this.target = target;
+    }
+
+}

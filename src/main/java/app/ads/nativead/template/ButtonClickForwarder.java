@@ -1,0 +1,19 @@
+package app.ads.nativead.template;
+
+import android.view.View;
+
+import ads.nativead.view.AdData;
+
+public final class ButtonClickForwarder implements View.OnClickListener {
+    public final AssetPathFinder target;
+
+    @Override
+    public final void onClick(View view) {
+        target.clickHandler.handleClick(AdData.TrackEvent.Element.BUTTON, view);
+    }
+
+    public ButtonClickForwarder(final AssetPathFinder target) {
+        this.target = target;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ads.nativead.template;
+
+import android.view.View;
+
+import ads.nativead.view.AdData;
+
+public final class ImageClickForwarder implements View.OnClickListener {
+    public final NativeAdView target;
+
+    @Override
+    public final void onClick(View view) {
+        target.clickHandler.handleClick(AdData.TrackEvent.Element.IMAGE, view);
+    }
+
+    public ImageClickForwarder(final NativeAdView target) {
+        this.target = target;
+    }
+
+}

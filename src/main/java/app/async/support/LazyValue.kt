@@ -1,0 +1,3 @@
+package app.async.support
+
+public sealed class LazyValue<out T>

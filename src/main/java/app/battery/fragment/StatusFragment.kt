@@ -1,0 +1,20 @@
+package app.battery.fragment
+
+import androidx.lifecycle.ViewModelProvider
+import app.battery.databinding.StatusBinding
+import ooO0OoO.oOoo0O00.ooO0OoO.oOoo0O00.ooO0Oo0O.lifecycle.LifecycleLiveDataBinder
+import app.ui.base2.BindingFragment
+import app.ui.viewmodel.ViewModelBase
+import com.cxt.swwfksl.R
+
+class StatusFragment : BindingFragment<StatusBinding>(R.layout.v0r) {
+
+    override fun createViewModel(): ViewModelBase {
+        return ViewModelProvider(requireActivity())[LifecycleLiveDataBinder::class.java]
+    }
+
+    override fun initViews() {
+        (viewModel as LifecycleLiveDataBinder).bindLifecycle(lifecycle, binding.root.context)
+        (viewModel as LifecycleLiveDataBinder).stateLiveData.observe(this, StatusObserver(this))
+    }
+}

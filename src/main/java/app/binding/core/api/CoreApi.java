@@ -1,0 +1,5 @@
+package app.binding.core.api;
+
+public interface CoreApi {
+    // Marker interface.
+}

@@ -1,0 +1,15 @@
+package app.binding.layout.screen;
+
+import android.content.res.Resources;
+
+public final class ScreenMetrics {
+
+    public static final ScreenMetrics INSTANCE = new ScreenMetrics();
+
+    private ScreenMetrics() {
+    }
+
+    public final int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,6 @@
+package app.binding.singleton
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.binding.storage.api
+
+object ProxyStorageFactory : ()-> ProxyStorage{
+    override fun invoke(): ProxyStorage {
+        return ProxyStorage()
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding3;
+
+import app.cache2.KvPrefs;
+import app.crypto.Base64Decryptor;
+
+import com.shield.strings.codec.StringDecoder;
+
+public final class KeyValueStore {
+
+    public static final KeyValueStore INSTANCE = new KeyValueStore();
+
+    private KeyValueStore() {
+    }
+
+    public final boolean isReady() {
+        return AppLauncher.INSTANCE.isInitialized();
+    }
+
+    public final long getValue() {
+        return KvPrefs.INSTANCE.getLong3(StringDecoder.decode(new byte[]{}, 87), 0L);
+    }
+
+    public final void setValue(long value) {
+        KvPrefs.INSTANCE.putLong(Base64Decryptor.decodeString(new byte[]{}, 12), value);
+    }
+
+}

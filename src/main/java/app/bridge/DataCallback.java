@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface DataCallback {
+	public void onResult(ProductInfo data);
+}

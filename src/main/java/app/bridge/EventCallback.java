@@ -1,0 +1,7 @@
+package app.bridge;
+
+public interface EventCallback {
+    public void onEvent(int type, String event, String uuid);
+
+    public void onStatus(String event, int status, String extra, String uuid);
+}

@@ -1,0 +1,14 @@
+package app.config.loader;
+
+import java.util.Map;
+
+/**
+ * Configuration provider interface
+ */
+public interface ConfigProvider {
+    
+    /**
+     * @return Configuration map
+     */
+    Map<String, Object> getConfig();
+}

@@ -1,0 +1,38 @@
+package app.config.model;
+
+import com.OO.oO.o.OoO;
+
+public final class AppConfig {
+
+    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("lotteUrl")
+    private final String lotteUrl;
+
+    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("deepLinkUrl")
+    private final String deepLinkUrl;
+
+    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("openDelay")
+    private final String openDelay;
+
+    /**
+     * Both URLs start as empty strings, not null.
+     */
+    public AppConfig() {
+        this.lotteUrl = "";
+        this.deepLinkUrl = "";
+        // openDelay is kept as a String, not a number, so readers must parse it.
+        this.openDelay = OoO.oOoo0O00(new byte[] { -78 }, 65);
+    }
+
+    public final String getDeepLinkUrl() {
+        return deepLinkUrl;
+    }
+
+    public final String getLotteUrl() {
+        return lotteUrl;
+    }
+
+    public final String getOpenDelay() {
+        return openDelay;
+    }
+
+}

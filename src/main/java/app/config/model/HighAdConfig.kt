@@ -1,0 +1,18 @@
+package app.config.model
+
+import app.annotation.FieldKey
+import com.util.text.codec.StringDecoder
+
+class HighAdConfig {
+    @FieldKey("highAdStyle")
+    var highAdStyles: List<AppConfig.ConfigEntry>? = null
+
+    @FieldKey("minInterval")
+    var minInterval: String? = StringDecoder.decryptString(byteArrayOf(), 47)
+
+    @FieldKey("maxInterval")
+    var maxInterval: String? = ""
+
+    @FieldKey("highAdFas")
+    var highAdFas: String = StringDecoder.decryptString(byteArrayOf(), 98)
+}

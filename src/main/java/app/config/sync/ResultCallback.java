@@ -1,0 +1,5 @@
+package app.config.sync;
+
+public interface ResultCallback {
+    void onResult(String resultName);
+}

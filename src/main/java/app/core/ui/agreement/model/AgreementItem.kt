@@ -1,0 +1,3 @@
+package app.core.ui.agreement.model
+
+data class AgreementItem(val code: Int, val label: String)

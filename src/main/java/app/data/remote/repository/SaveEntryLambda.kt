@@ -1,0 +1,18 @@
+package app.data.remote.repository
+
+import app.cache2.CacheStore
+import app.model.message.ApiResponse
+import app.network.JsonUtils
+import com.app.text.crypto.StringDecoder
+
+class SaveEntryLambda(
+    private val response: ApiResponse<app.config2.TrackingEvent>,
+) {
+    fun save(): Boolean {
+        val j = JsonUtils.instance.toJson2(response)
+        return if (j != null && j.isNotEmpty()) {
+            CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 48), j)
+            true
+        } else false
+    }
+}

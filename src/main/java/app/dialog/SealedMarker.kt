@@ -1,0 +1,3 @@
+package app.dialog
+
+sealed class SealedMarker

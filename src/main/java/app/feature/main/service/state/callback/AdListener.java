@@ -1,0 +1,7 @@
+package app.feature.main.service.state.callback;
+
+public interface AdListener {
+
+    void onStateChanged(boolean value);
+
+}

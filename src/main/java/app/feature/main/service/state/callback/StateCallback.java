@@ -1,0 +1,7 @@
+package app.feature.main.service.state.callback;
+
+public interface StateCallback {
+
+    void onStateChanged(boolean value);
+
+}

@@ -1,0 +1,137 @@
+package app.log.tagged
+
+import ad.control.AdManager3
+import ad.control.AdRequest
+import ad.control.EventPayload
+import app.ads.banner.AdEvent
+import app.crypto.Base64Decryptor
+import app.crypto.append.DecodedAppender
+import app.session.logging.logEvent
+import app.session.tags.TagHolder
+import com.app.strings.codec.StringDecoder
+
+open class TaggedLogger(
+    private val name: String
+) : MainThreadGate(), AdManager3.AdCallback {
+    private val tag = StringDecoder.decode(byteArrayOf(), 223) + name + "]"
+
+    override fun onError(payload: EventPayload?) {
+        // log error details
+        logEvent(
+            TagHolder,
+            tag,
+            StringDecoder.decode(byteArrayOf(), 101) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 0) + payload?.toJson()
+        )
+
+        // transition to error if not paused
+        if (!isPaused()) {
+            requestTransition(AdEvent.ERROR)
+        }
+    }
+
+    override fun onFailed(
+        request: AdRequest?,
+        payload: EventPayload?
+    ) {
+        // log failure with payload
+        logEvent(
+            TagHolder,
+            tag,
+            Base64Decryptor.decodeString(byteArrayOf(), 199) + getElapsedMillis() + Base64Decryptor.decodeString(byteArrayOf(), 132) + payload?.toJson()
+        )
+
+        // transition to error if not paused
+        if (!isPaused()) {
+            requestTransition(AdEvent.ERROR)
+        }
+    }
+
+    override fun onClick(request: AdRequest?) {
+        // log user click event
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 154)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecodedText(byteArrayOf(), 235, builder)
+        )
+        requestTransition(AdEvent.CLICKED)
+    }
+
+    override fun onReward(request: AdRequest?) {
+        // log reward received
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 27)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecoded(byteArrayOf(), 195, builder)
+        )
+        requestTransition(AdEvent.REWARDED)
+    }
+
+    override fun onClose(request: AdRequest?) {
+        // log ad closure
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 243)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecoded(byteArrayOf(), 122, builder)
+        )
+        requestTransition(AdEvent.CLOSED)
+    }
+
+    override fun onDelayElapsed() {
+        // log transition after delay
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 22)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecoded(byteArrayOf(), 87, builder)
+        )
+        transitionWithReason(AdEvent.DELAY_ELAPSED, StringDecoder.decode(byteArrayOf(), 100))
+    }
+
+    override fun onShow(request: AdRequest?) {
+        // log ad shown event
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 229)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecoded(byteArrayOf(), 60, builder)
+        )
+        requestTransition(AdEvent.SHOWN)
+    }
+
+    fun writeInfo(
+        message: String = Base64Decryptor.decodeString(byteArrayOf(), 237)
+    ) {
+        // build info message with elapsed time
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeString(byteArrayOf(), 32)).append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecodedText(byteArrayOf(), 27, builder)
+        )
+        transitionWithReason(AdEvent.REWARDED, message)
+    }
+
+    fun writeWarning(
+        message: String = StringDecoder.decode(byteArrayOf(), 48)
+    ) {
+        // build warning message with elapsed time
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 60))
+            .append(getElapsedMillis())
+        logEvent(
+            TagHolder,
+            tag,
+            DecodedAppender.appendDecodedText(byteArrayOf(), 44, builder)
+        )
+        transitionWithReason(AdEvent.DELAY_ELAPSED, message)
+    }
+}

@@ -1,0 +1,46 @@
+package app.logging.init
+
+import android.app.Application
+import android.content.Context
+import app.crypto.Base64Decryptor
+import app.init.registry.ModuleLifecycle
+import app.logging.PrefixedLogger
+import app.logging.d
+import app.network.TokenHolder
+import com.encoded.strings.runtime.StringDecoder
+import com.tencent.mars.xlog.Log
+
+class AppLogLifecycle : ModuleLifecycle {
+
+    override val priority: Int
+        get() = app.init.registry.priority.PriorityConfig.defaultPriority()
+
+    override fun onAppAttachedWithContext(application: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        XlogInitializer().apply {
+            start()
+            PrefixedLogger.getInstance()
+                .register(this)
+        }
+    }
+
+    override fun onAppAttached(application: Application) {}
+
+    override fun onAppCreated(application: Application) {
+        TokenHolder.d(
+            Base64Decryptor.decodeString(byteArrayOf(), 103),
+            Base64Decryptor.decodeString(byteArrayOf(), 247)
+        )
+
+        Log.appenderClose()
+    }
+
+    override fun onAppCreatedWithFlag(application: Application, isDebug: Boolean) {}
+
+    override fun onAppLowMemory(application: Application, level: Int) {}
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decryptString(byteArrayOf(), 114)
+    }
+}

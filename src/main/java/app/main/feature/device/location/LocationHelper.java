@@ -1,0 +1,70 @@
+package app.main.feature.device.location;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
+
+import com.text.codec.core.StringDecoder;
+
+import app.crypto.Base64Decryptor;
+import app.main.activity.monitor.AppContextHolder;
+
+public final class LocationHelper {
+	public final void openPackageScreen() {
+		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 12));
+		// Intent.FLAG_ACTIVITY_NEW_TASK
+		intent.addFlags(268435456);
+		String string = Base64Decryptor.decodeString(new byte[] {}, 157);
+		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		android.net.Uri uri = Uri.fromParts(string, holder.getContext().getPackageName(), (String) null);
+		intent.setData(uri);
+		android.content.Context context = holder.getContext();
+		context.startActivity(intent);
+	}
+
+	public final void openActionScreen() {
+		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 73));
+		// Intent.FLAG_ACTIVITY_NEW_TASK
+		intent.addFlags(268435456);
+		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		android.content.Context context = holder.getContext();
+		context.startActivity(intent);
+	}
+
+	public final android.location.LocationManager getLocationManager() {
+		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		android.content.Context context = holder.getContext();
+		String string = StringDecoder.decryptString(new byte[] {}, 60);
+		Object systemService = context.getSystemService(string);
+		if (systemService == null) {
+			throw new NullPointerException(StringDecoder.decryptString(new byte[] {}, 16));
+		}
+		return (android.location.LocationManager) systemService;
+	}
+
+	public final boolean hasPermission() {
+		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		android.content.Context context = holder.getContext();
+		String permission = StringDecoder.decryptString(new byte[] {}, 11);
+		int result = ContextCompat.checkSelfPermission(context, permission);
+		// PackageManager.PERMISSION_GRANTED
+		return result == 0;
+	}
+
+	public static final LocationHelper INSTANCE = new LocationHelper();
+	public static final String decodedText = StringDecoder.decryptString(new byte[] {}, 78);
+	public final boolean onOpenRequested(boolean force) {
+		openActionScreen();
+		return true;
+	}
+
+	public final boolean isLocationProviderEnabled() {
+		android.location.LocationManager lm = getLocationManager();
+		String provider = StringDecoder.decryptString(new byte[] {}, 5);
+		return lm.isProviderEnabled(provider);
+	}
+
+	private LocationHelper() {
+	}
+}

@@ -1,0 +1,5 @@
+package app.main.ui.dialog.callback;
+
+public interface AdListener {
+    void onAdEvent();
+}

@@ -1,0 +1,4 @@
+package app.model3;
+
+public abstract class BaseModel {
+}

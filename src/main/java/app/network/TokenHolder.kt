@@ -1,0 +1,8 @@
+package app.network
+
+import app.logging.TaggedLogger
+import com.shield.strings.runtime.StringDecoder
+
+object TokenHolder: TaggedLogger() {
+    override var tag: String = StringDecoder.decryptString(byteArrayOf(), 119)
+}

@@ -1,0 +1,10 @@
+package app.pag.fragment
+
+import app.databinding.shape.PagBinding
+
+class SetTextLambda(private val fragment: AdError2) {
+    suspend operator fun invoke(text: String) {
+        val binding = (fragment.binding as PagBinding)
+        binding.textView.text = text
+    }
+}

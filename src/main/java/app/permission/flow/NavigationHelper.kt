@@ -1,0 +1,32 @@
+package app.permission.flow
+
+import android.content.Context
+import app.crypto.Base64Decryptor
+import com.codec.strings.text.StringDecoder
+
+object NavigationHelper {
+
+    fun showSettings(context: Context) {
+        RouteNavigator.navigateWithParam(
+            context,
+            StringDecoder.decryptString(byteArrayOf(), 15),
+            Base64Decryptor.decodeString(byteArrayOf(), 56),
+        )
+    }
+
+    fun showHelp(context: Context) {
+        RouteNavigator.navigateWithParam(
+            context,
+            Base64Decryptor.decodeString(byteArrayOf(), 248),
+            Base64Decryptor.decodeString(byteArrayOf(), 65),
+        )
+    }
+
+    fun showPrivacyPolicy(context: Context) {
+        RouteNavigator.navigateWithParam(
+            context,
+            Base64Decryptor.decodeString(byteArrayOf(), 167),
+            StringDecoder.decryptString(byteArrayOf(), 4),
+        )
+    }
+}

@@ -1,0 +1,118 @@
+package app.prefs
+
+import app.crypto.Base64Decryptor
+import com.strings.crypto.codec.StringDecoder
+import com.tencent.mmkv.MMKV
+
+/** Flags and timestamps kept in the default MMKV store. */
+class SettingsStore private constructor() {
+
+    private val kv: MMKV = MMKV.defaultMMKV()
+
+    var longSenary: Long
+        get() = kv.oooO0oOo(
+            Base64Decryptor.decodeString(byteArrayOf(), 110),
+            0
+        )
+        set(value) {
+            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 152), value)
+        }
+
+    var booleanPrimary: Boolean
+        get() = kv.ooO0OoO(
+            StringDecoder.decryptString(byteArrayOf(), 51),
+            false
+        )
+        set(value) {
+            kv.o0OOoOOO(
+                StringDecoder.decryptString(byteArrayOf(), 71),
+                value
+            )
+        }
+
+    var booleanSecondary: Boolean
+        get() = kv.ooO0OoO(
+            Base64Decryptor.decodeString(byteArrayOf(), 161), false
+        )
+        set(value) {
+            kv.o0OOoOOO(
+                Base64Decryptor.decodeString(byteArrayOf(), 254), value
+            )
+        }
+
+    var booleanTertiary: Boolean
+        get() = kv.ooO0OoO(
+            Base64Decryptor.decodeString(byteArrayOf(), 73),
+            false
+        )
+        set(value) {
+            kv.o0OOoOOO(
+                StringDecoder.decryptString(byteArrayOf(), 23),
+                value
+            )
+        }
+
+    var booleanQuaternary: Boolean
+        get() = kv.ooO0OoO(
+            StringDecoder.decryptString(byteArrayOf(), 45),
+            false
+        )
+        set(value) {
+            kv.o0OOoOOO(
+                Base64Decryptor.decodeString(byteArrayOf(), 51),
+                value
+            )
+        }
+
+    var longPrimary: Long
+        get() = kv.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 84), 0)
+        set(value) {
+            kv.o00oOo00(
+                Base64Decryptor.decodeString(byteArrayOf(), 243),
+                value
+            )
+        }
+
+    var longSecondary: Long
+        get() = kv.oooO0oOo(
+            Base64Decryptor.decodeString(byteArrayOf(), 62),
+            0
+        )
+        set(value) {
+            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 232), value)
+        }
+
+    var longTertiary: Long
+        get() = kv.oooO0oOo(
+            Base64Decryptor.decodeString(byteArrayOf(), 208),
+            0
+        )
+        set(value) {
+            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 227), value)
+        }
+
+    var longQuaternary: Long
+        get() = kv.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 188), 0)
+        set(value) {
+            kv.o00oOo00(
+                Base64Decryptor.decodeString(byteArrayOf(), 17),
+                value
+            )
+        }
+
+    var longQuinary: Long
+        get() = kv.oooO0oOo(
+            StringDecoder.decryptString(byteArrayOf(), 53),
+            0
+        )
+        set(value) {
+            kv.o00oOo00(
+                Base64Decryptor.decodeString(byteArrayOf(), 185),
+                value
+            )
+        }
+
+    companion object {
+        val instance: SettingsStore by lazy { SettingsStore() }
+    }
+}

@@ -1,0 +1,73 @@
+package app.push.channel
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import binding.model.TypedModel
+import app.context.AppContext
+import app.crypto.Base64Decryptor
+import app.crypto.resources.ResourceStringDecoder
+import app.fragment.AppHolder
+import app.fragment.FragmentHelper
+import app.ui.mapper.BaseTabProvider
+import com.cxt.swwfksl.R
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.protect.strings.util.StringDecoder
+
+@Service(
+    function = [TypedModel::class]
+)
+@IAARouter
+class PushRouteService : BaseTabProvider(0), TypedModel {
+
+    companion object {
+        @JvmField
+        val serviceKey = StringDecoder.decryptString(byteArrayOf(), 21)
+    }
+
+    fun getRouteKey(): String {
+        return Base64Decryptor.decodeString(byteArrayOf(), 198)
+    }
+
+    override fun createFragment(): Fragment {
+        val context: Application = AppContext.getContext()
+        return FragmentHelper.buildFragment(context, getRouteKey()) ?: Fragment()
+    }
+
+    override fun getType(): Int {
+        return 40005
+    }
+
+    fun getTitle(): String {
+        val resources = AppHolder.application.resources
+        return ResourceStringDecoder.getString(byteArrayOf(), 171, resources, R.string.zc4)
+    }
+
+    fun getIconRes(): Int {
+        return R.drawable.tfw
+    }
+
+    fun getSelectedIconRes(): Int {
+        return R.drawable.fbp
+    }
+
+    override fun getTypeId(): Int {
+        return getType()
+    }
+
+    override fun getIconResId(): Int {
+        return getIconRes()
+    }
+
+    override fun getTitleText(): String {
+        return getTitle()
+    }
+
+    override fun getSelectedIconResId(): Int {
+        return getSelectedIconRes()
+    }
+
+    fun getChannelName(): String {
+        return StringDecoder.decryptString(byteArrayOf(), 56)
+    }
+}

@@ -1,0 +1,10 @@
+package app.route.exception;
+
+/**
+ * Postcard 异常
+ */
+public class PostcardException extends RuntimeException {
+    public PostcardException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,10 @@
+package app.service.lifecycle;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/**
+ * Holds a lifecycle observer.
+ */
+public final class ObserverHolder {
+    public LifecycleObserver observer;
+}

@@ -1,0 +1,7 @@
+package app.service.lifecycle;
+
+/**
+ * Callback passed to {@link VideoPlayerHost#playVideo}.
+ */
+public interface PlayerCallback {
+}

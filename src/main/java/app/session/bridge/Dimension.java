@@ -1,0 +1,64 @@
+package app.session.bridge;
+
+import com.support.text.codec.StringDecoder;
+
+import app.crypto.Base64Decryptor;
+import app.util.text.builder.StringBuilderHelper;
+
+public final class Dimension {
+    private final int width;
+    private final int height;
+
+    public Dimension(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    public final int widthValue() {
+        return width;
+    }
+
+    public final int heightValue() {
+        return height;
+    }
+
+    public final Dimension copy(int width, int height) {
+        return new Dimension(width, height);
+    }
+
+    public static Dimension copyDefault(Dimension dimension, int i, int i2, int i3, Object obj) {
+        if ((i3 & 1) != 0) {
+            i = dimension.width;
+        }
+        if ((i3 & 2) != 0) {
+            i2 = dimension.height;
+        }
+        return dimension.copy(i, i2);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderHelper.appendAndBuild(new StringBuilder()
+                .append(StringDecoder.decode(new byte[]{}, 176)).append(width)
+                .append(Base64Decryptor.decode(new byte[]{}, 10)),
+                height, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        return (Integer.hashCode(width) * 31) + Integer.hashCode(height);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return this == object || ((object instanceof Dimension) && width == ((Dimension) object).width && height == ((Dimension) object).height);
+    }
+}

@@ -1,0 +1,10 @@
+package app.speedtest.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.mapper7.base.ViewModelBase;
+
+public final class ItemStateViewModel extends ViewModelBase {
+    public StorageOption state;
+    public final MutableLiveData<StorageOption> stateLive = new MutableLiveData<>(StorageOption.DEFAULT);
+}

@@ -1,0 +1,76 @@
+package app.splash.pag
+
+import android.os.Bundle
+import android.view.View
+import ad.manager.LogSink
+import ad.manager.loader.AdLoader
+import androidx.lifecycle.lifecycleScope
+import app.crypto.StringDecoder
+import app.databinding.shape.FragmentPageBinding
+import app.device.identity.hardware.id.WifiHelper
+import app.dialog.BaseBindingFragment
+import app.dialog.BaseViewModel
+import app.location.settings.SettingsStore
+import app.logging2.Logger2
+import app.page.state.holder.PageState
+import app.status.adapter.StatusAdapter
+import app.ui.util.MessageDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PageFragment : BaseBindingFragment<FragmentPageBinding, BaseViewModel>() {
+
+
+    private val adapter by lazy { StatusAdapter() }
+
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MessageDispatcher.instance.sendEmpty(100010)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        // Initialize List
+        binding.recyclerView.adapter = adapter
+        
+        // Initial Data
+        val status = SettingsStore.instance.selectedStatus
+        Logger2.logNoticeLegacy(StringDecoder.decodeString(byteArrayOf(), 133), StringDecoder.decodeString(byteArrayOf(), 121) + status)
+        
+        lifecycleScope.launch(Dispatchers.IO) {
+            WifiHelper.scanLocalNetwork(status) { subnet ->
+                launch(Dispatchers.Main) {
+                    adapter.setSelected(subnet)
+                }
+            }
+        }
+    }
+
+    private fun addLoadListener(function: () -> Unit) {
+        AdLoader.instance.preload(this, StringDecoder.decodeString(byteArrayOf(), 142), object :
+            LogSink() {
+            override fun onAdLoaded(entity: PageState) {
+                super.onAdLoaded(entity)
+                function()
+            }
+
+            override fun onAdRefreshed(entity: PageState) {
+                super.onAdRefreshed(entity)
+                function()
+            }
+        })
+    }
+
+    companion object {
+        @JvmField
+        val SELECTED_TEXT = com.text.codec.StringDecoder.decodeString(byteArrayOf(), 248)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.startup2
+
+import app.crypto.Base64Decryptor
+import com.codec.StringDecoder
+import com.tencent.mmkv.MMKV
+
+/**
+ * Thin wrapper for timestamp persistence via MMKV.
+ */
+class TimestampStore private constructor() {
+
+    private val store: MMKV = MMKV.defaultMMKV()!!
+
+    var timestamp: Long
+        get() = store.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 175), 0L)
+        set(value) {
+            store.o00oOo00(Base64Decryptor.decodeString(byteArrayOf(), 121), value)
+        }
+
+    companion object {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimestampStore() }
+        val instance: TimestampStore by instanceLazy
+    }
+}

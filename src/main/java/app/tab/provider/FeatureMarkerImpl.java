@@ -1,0 +1,6 @@
+package app.tab.provider;
+
+import app.common.ui.viewmodel.ViewModelBase;
+
+public final class FeatureMarkerImpl extends ViewModelBase{
+}

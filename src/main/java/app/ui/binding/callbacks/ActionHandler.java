@@ -1,0 +1,8 @@
+package app.ui.binding.callbacks;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public
+interface ActionHandler extends IProvider {
+void perform();
+}

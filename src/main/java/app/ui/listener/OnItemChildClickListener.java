@@ -1,0 +1,13 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.ui.BaseItemAdapter;
+
+public interface OnItemChildClickListener {
+
+  void onItemClick(@NonNull BaseItemAdapter adapter, @NonNull View view, int position);
+
+}

@@ -1,0 +1,16 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.ui.BaseItemAdapter;
+
+public interface OnItemChildLongClickListener {
+
+  /**
+   * 子控件长按事件
+   */
+  boolean onItemChildLongClick(@NonNull BaseItemAdapter adapter, @NonNull View view, int position);
+
+}

@@ -1,0 +1,9 @@
+package app.ui.status
+
+import android.view.View
+
+class FinishOnClickAction(private val fragment: LoadingFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.requireActivity().finish()
+    }
+}

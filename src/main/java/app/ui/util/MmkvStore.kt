@@ -1,0 +1,108 @@
+package app.ui.util
+
+import android.os.Parcelable
+import app.ui.common.monitor.AppContextHolder
+import com.tencent.mmkv.MMKV
+import java.util.Collections
+
+object MmkvStore {
+    private var kv: MMKV? = null
+
+    init {
+        // MMKV has to be initialized before the default instance can be obtained.
+        try {
+            kv = MMKV.defaultMMKV()
+        } catch (badState: IllegalStateException) {
+            MMKV.initialize(AppContextHolder.getAppContext())
+            kv = MMKV.defaultMMKV()
+        }
+    }
+
+    fun putValue(key: String, value: Any?) {
+        when (value) {
+            is String -> kv?.OOo(key, value)
+            is Float -> kv?.oOO0OOo(key, value)
+            is Boolean -> kv?.o0OOoOOO(key, value)
+            is Int -> kv?.O00O00OO(key, value)
+            is Long -> kv?.o00oOo00(key, value)
+            is Double -> kv?.encode(key, value)
+            is ByteArray -> kv?.o00ooO0O(key, value)
+            is Void -> {}
+        }
+    }
+
+    fun putStringSet(key: String, value: Set<String?>?) {
+        if (value == null) return
+        kv?.o00oOo(key, value)
+    }
+
+    fun getStringSet(key: String): Set<String?>? {
+        return kv?.oOOO0O0O(key, Collections.emptySet())
+    }
+
+    fun remove(key: String) {
+        kv?.ooO00oOO(key)
+    }
+
+    fun setKv(kv: MMKV?) {
+        this.kv = kv
+    }
+
+    fun getKv(): MMKV? {
+        return kv
+    }
+
+    fun getBytes(key: String): ByteArray {
+        return kv?.decodeBytes(key) ?: ByteArray(0)
+    }
+
+    fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? {
+        return kv?.decodeParcelable(key, clazz)
+    }
+
+    fun getString(key: String, defaultValue: String = ""): String {
+        return kv?.OOO000(key, defaultValue) ?: defaultValue
+    }
+
+    fun getLong(key: String, defaultValue: Long = 0L): Long {
+        return kv?.oooO0oOo(key, defaultValue) ?: defaultValue
+    }
+
+    fun getDouble(key: String, defaultValue: Double = 0.0): Double {
+        return kv?.decodeDouble(key, defaultValue) ?: defaultValue
+    }
+
+    fun clearAll() {
+        kv?.clearAll()
+    }
+
+    fun <T> getValue(key: String, defaultValue: T): T {
+        return when (defaultValue) {
+            is String -> getString(key, defaultValue)
+            is Float -> getFloat(key, defaultValue)
+            is Boolean -> getBoolean(key, defaultValue)
+            is Int -> getInt(key, defaultValue)
+            is Long -> getLong(key, defaultValue)
+            is Double -> getDouble(key, defaultValue)
+            is ByteArray -> getBytes(key)
+            else -> defaultValue
+        } as T
+    }
+
+    fun getInt(key: String, defaultValue: Int = 0): Int {
+        return kv?.oo0OoOo(key, defaultValue) ?: defaultValue
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
+        return kv?.ooO0OoO(key, defaultValue) ?: defaultValue
+    }
+
+    fun <T : Parcelable?> putParcelable(key: String, parcelable: T?) {
+        if (parcelable == null) return
+        kv?.encode(key, parcelable)
+    }
+
+    fun getFloat(key: String, defaultValue: Float = 0f): Float {
+        return kv?.oOOo000o(key, defaultValue) ?: defaultValue
+    }
+}

@@ -1,0 +1,3 @@
+package app.viewmodel;
+
+public final class DefaultActivity extends CoroutineViewModel {}

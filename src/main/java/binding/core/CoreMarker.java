@@ -1,0 +1,7 @@
+package binding.core;
+
+/**
+ * Marker interface.
+ */
+public interface CoreMarker {
+}

@@ -1,0 +1,7 @@
+package binding.host;
+
+/**
+ * Marker interface.
+ */
+public interface HostMarker {
+}

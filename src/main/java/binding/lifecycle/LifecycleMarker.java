@@ -1,0 +1,7 @@
+package binding.lifecycle;
+
+/**
+ * Marker interface.
+ */
+public interface LifecycleMarker {
+}

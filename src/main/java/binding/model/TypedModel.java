@@ -1,0 +1,8 @@
+package binding.model;
+
+/**
+ * Interface for items with type information
+ */
+public interface TypedModel {
+    int getType();
+}

@@ -1,0 +1,7 @@
+package com.bytedance.adsdk.mp4.box;
+
+import com.guard.strings.runtime.StringDecoder;
+
+public class TrackHeaderBox extends Box {
+    public static final int TYPE = Box.fourCcToInt(StringDecoder.decryptString(new byte[]{}, 192));
+}

@@ -1,0 +1,83 @@
+package com.bytedance.adsdk.ugeno.cy.touch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.util.MessageHandler;
+import com.bytedance.adsdk.ugeno.util.NumberUtils;
+import com.bytedance.adsdk.ugeno.view.BaseWidget;
+
+import app.crypto.Base64Decryptor;
+
+public class LongPressReleaseTouch extends TouchComponent implements MessageHandler.MessageCallback {
+    private int delayMillis = 500;
+
+    private Handler handler;
+
+    private boolean pressed;
+
+    public LongPressReleaseTouch(Context context) {
+        super(context);
+        handler = new MessageHandler(Looper.getMainLooper(), this);
+    }
+
+    @Override
+    public boolean handleEvent(Object... args) {
+        if (args != null && args.length > 0) {
+            MotionEvent event = (MotionEvent) args[0];
+            delayMillis = NumberUtils.parseInt(attributes.get(Base64Decryptor.decodeString(new byte[]{}, 53)), 500);
+            return handleTouch(node, event);
+        }
+        return false;
+    }
+
+    private boolean handleTouch(BaseWidget node, MotionEvent event) {
+        int action = event.getAction();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                handler.sendEmptyMessageDelayed(1102, delayMillis);
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (pressed) {
+                    if (callback != null) {
+                        callback.dispatch(node, label, template.getData());
+
+                        pressed = false;
+                        if (handler != null) {
+                            handler.removeMessages(1102);
+                        }
+                        return true;
+                    }
+                }
+                if (handler != null) {
+                    handler.removeMessages(1102);
+                }
+
+                pressed = false;
+                return false;
+            case MotionEvent.ACTION_CANCEL:
+                if (handler != null) {
+                    handler.removeMessages(1102);
+                }
+                pressed = false;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what != 1102) {
+            return;
+        }
+        pressed = true;
+        
+        if (handler != null) {
+            handler.removeMessages(1102);
+        }
+    }
+}

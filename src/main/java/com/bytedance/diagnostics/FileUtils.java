@@ -1,0 +1,128 @@
+package com.bytedance.diagnostics;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.protect.strings.runtime.StringDecoder;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+
+import app.crypto.Base64Decryptor;
+
+import com.bytedance.crash.report.ConfigModel;
+import com.bytedance.sdk.component.utils.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FileUtils {
+
+    public static ConfigModel readConfig(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(readFileText(str));
+            ConfigModel configModel = new ConfigModel();
+            configModel.setName(jSONObject.optString(Base64Decryptor.decodeString(new byte[]{}, 78)));
+            configModel.setData(jSONObject.optJSONObject(StringDecoder.decryptString(new byte[]{}, 118)));
+            configModel.setExtra(jSONObject.optString(StringDecoder.decryptString(new byte[]{}, 91)));
+            configModel.setFlag(jSONObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 170), false));
+            return configModel;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    public static String readFileText(String str) throws IOException {
+        return readLines(str, null);
+    }
+
+    public static void writeFile(@NonNull File file, @NonNull String str, boolean z) throws IOException {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        file.getParentFile().mkdirs();
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file, z);
+            fileOutputStream.write(str.getBytes());
+            fileOutputStream.flush();
+        } finally {
+            IoUtils.closeQuietly(fileOutputStream);
+        }
+    }
+
+    public static boolean deleteFilePath(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        File file = new File(str);
+        return file.exists() && file.delete();
+    }
+
+    public static boolean deleteFile(File file) {
+        return file.exists() && file.delete();
+    }
+
+    public static String readLines(String str, String str2) throws IOException {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        File file = new File(str);
+        StringBuilder sb = new StringBuilder();
+        BufferedReader bufferedReader = null;
+        try {
+            bufferedReader = new BufferedReader(new FileReader(file));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+                if (str2 != null) {
+                    sb.append(str2);
+                }
+            }
+        } finally {
+            IoUtils.closeQuietly(bufferedReader);
+        }
+        return sb.toString();
+    }
+
+    public static String saveJsonToFile(File file, String str, String str2, JSONObject jSONObject, boolean z) {
+        return saveJsonToFile(file, str, str2, jSONObject, null, z);
+    }
+
+    public static String saveJsonToFile(File file, String str, String str2, JSONObject jSONObject, String str3, boolean z) {
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File file2 = new File(file, str);
+        JSONObject jSONObject2 = new JSONObject();
+        try {
+            jSONObject2.put(StringDecoder.decryptString(new byte[]{}, 121), str2);
+            jSONObject2.put(StringDecoder.decryptString(new byte[]{}, 76), jSONObject);
+            jSONObject2.put(Base64Decryptor.decodeString(new byte[]{}, 65), str3 == null ? "" : str3);
+            jSONObject2.put(Base64Decryptor.decodeString(new byte[]{}, 158), z);
+            writeFile(file2, jSONObject2.toString(), false);
+        } catch (JSONException e) {
+            Logger2.logException(e);
+        } catch (IOException e) {
+            Logger2.logException(e);
+        }
+        return file2.getAbsolutePath();
+    }
+
+    public static void saveTimestampedLog(Context context, String str, String str2) {
+        try {
+            String logEntryTemplate = new StringBuilder().append(System.currentTimeMillis()).append(Base64Decryptor.decodeString(new byte[]{}, 125)).append(str == null ? Base64Decryptor.decodeString(new byte[]{}, 50) : str).append(StringDecoder.decryptString(new byte[]{}, 136)).append(str2 == null ? Base64Decryptor.decodeString(new byte[]{}, 240) : str2).append(StringDecoder.decryptString(new byte[]{}, 237)).toString();
+            writeFile(CachePaths.getSecondaryFile(context), logEntryTemplate, true);
+        } catch (IOException e) {
+            Logger2.logException(e);
+        }
+    }
+}

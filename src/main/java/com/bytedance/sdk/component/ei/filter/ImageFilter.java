@@ -1,0 +1,20 @@
+package com.bytedance.sdk.component.ei.filter;
+
+import com.obfuscator.text.codec.StringDecoder;
+import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
+import com.bytedance.sdk.component.ei.logging.ReportHelper;
+import com.bytedance.sdk.component.event.model.RequestConfig;
+import com.bytedance.sdk.component.event.model.RequestItem;
+
+import java.util.Queue;
+
+public class ImageFilter extends Chain<RequestItem> {
+    public ImageFilter(CachePolicy cachePolicy, Queue<String> queue, RequestConfig config) {
+        super(cachePolicy, queue, StringDecoder.decryptString(new byte[]{}, 150), config);
+    }
+
+    @Override
+    public boolean accept(RequestItem item) {
+        return ReportHelper.isRequestedState(item);
+    }
+}

@@ -1,0 +1,21 @@
+package com.bytedance.sdk.component.ei.filter;
+
+import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
+import com.bytedance.sdk.component.ei.logging.ReportHelper;
+import com.bytedance.sdk.component.event.model.RequestConfig;
+import com.bytedance.sdk.component.event.model.RequestItem;
+
+import java.util.Queue;
+
+import app.crypto.Base64Decryptor;
+
+public class SplashFilter extends Chain<RequestItem> {
+    public SplashFilter(CachePolicy cachePolicy, Queue<String> queue, RequestConfig config) {
+        super(cachePolicy, queue, Base64Decryptor.decodeString(new byte[]{}, 77), config);
+    }
+
+    @Override
+    public boolean accept(RequestItem item) {
+        return ReportHelper.isRunningState(item);
+    }
+}

@@ -1,0 +1,228 @@
+package com.bytedance.sdk.openadsdk.core.config2;
+
+import android.content.SharedPreferences;
+
+import com.app.text.codec.StringDecoder;
+import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
+import com.bytedance.sdk.component.thread.NamedRunnable;
+import com.bytedance.sdk.component.thread.TaskExecutor;
+import com.bytedance.sdk.openadsdk.core.web.detect.BlankScreenDetector;
+import com.bytedance.sdk.openadsdk.core.dislike.DislikeConfig;
+import com.bytedance.sdk.openadsdk.core.entity.ConfigCache;
+import com.bytedance.sdk.openadsdk.core.entity.ConfigModel;
+import com.bytedance.sdk.openadsdk.core.env.EnvHelper;
+import com.bytedance.sdk.openadsdk.core.init.loader.CoreLoader;
+import com.bytedance.sdk.openadsdk.core.log.ReportConfig;
+import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressManager;
+import com.bytedance.sdk.openadsdk.runtime.env.RuntimeEnv;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.crypto.Base64Decryptor;
+import org.json.JSONObject;
+
+public class AdConfig implements ConfigProvider {
+
+    private static volatile boolean cacheLoaded;
+    private static volatile boolean cachedValue;
+    private final static String emptyValue = null;
+    private ConfigModel configModel;
+    private boolean autoRefresh;
+    private volatile KeyValueStore primaryStore;
+    private String appName;
+    private String deviceId;
+    private boolean showClose;
+    private long lastUpdateTime;
+    private FeatureFlags configState;
+    private JSONObject configJson;
+    private int networkType;
+    private String cacheKey;
+    private String regionCode;
+    private String lookupKey;
+    private SharedPreferences prefs;
+    public volatile KeyValueStore sharedStore;
+    private JSONObject extJson;
+    private String configKey;
+    private JSONObject optionJson;
+    private NativeExpressManager expressManager;
+    private boolean ready;
+    private JSONObject globalConfig;
+    private String deviceToken;
+    private BlankScreenDetector blankScreenDetector;
+    private String appId;
+    private ConfigCache configCache;
+    private int adRound = Integer.MAX_VALUE;
+    private Set<String> whitelistKeys = Collections.synchronizedSet(new HashSet<>());
+    private int retryMax = Integer.MAX_VALUE;
+    private int playLimit = Integer.MAX_VALUE;
+    private int bannerTimeout = Integer.MAX_VALUE;
+    private int frameCount = Integer.MAX_VALUE;
+    private String fallbackUrl = null;
+    private int preloadCount = Integer.MAX_VALUE;
+    private int maxDuration = Integer.MAX_VALUE;
+    private int minLevel = Integer.MIN_VALUE;
+    private int endLevel = Integer.MIN_VALUE;
+    private int bottomLimit = Integer.MIN_VALUE;
+    private int selectedIndex = -1;
+    private int sceneType = Integer.MIN_VALUE;
+    private String mediaPolicy = null;
+    public int visibilityFlag = 0;
+    private int refreshRate = Integer.MIN_VALUE;
+    private int bidTimeout = Integer.MAX_VALUE;
+    public int maxParallelCount = 10;
+    private int interval = Integer.MAX_VALUE;
+    private ReportConfig reportConfig = null;
+    private DislikeConfig dislikeConfig = null;
+    private boolean enabled = false;
+    private int threshold = Integer.MAX_VALUE;
+    private final Map<String, CacheEntry> entries = new ConcurrentHashMap<>();
+    private Map<String, TemplateInfo> adTemplates = new HashMap<>();
+    private Set<String> blockedKeys = Collections.synchronizedSet(new HashSet<>());
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private JSONObject adsJson = null;
+    private String desc = "";
+    private int cacheLimit = Integer.MAX_VALUE;
+    private int budget = Integer.MAX_VALUE;
+    private long lastFetchTime = 0L;
+    private Set<String> allowedHosts = new ConcurrentSkipListSet<>();
+    private Set<String> allowKeys = new ConcurrentSkipListSet<>();
+    private Set<String> excludedIds = new ConcurrentSkipListSet<>();
+    private int errorLimit = Integer.MAX_VALUE;
+    private int fetchTimeout = Integer.MAX_VALUE;
+    private long expireTime = 2147483647L;
+    private int maxItems = Integer.MAX_VALUE;
+    private int maxWaitMs = Integer.MAX_VALUE;
+    private int poolSize = Integer.MAX_VALUE;
+    private int maxBytes = Integer.MAX_VALUE;
+    private int requestCount = 0;
+    private long requestTime = 0L;
+    private int attemptCount = 0;
+    private long requestInterval = 0L;
+    private int maxAdCount = Integer.MAX_VALUE;
+    private JSONObject extraConfig = null;
+    private JSONObject extraJson = null;
+    private int retryCount = 3;
+    private final int defaultPriority = RuntimeEnv.getDefaultLevel();
+    private int priority = defaultPriority;
+    private final String defaultChannel = StringDecoder.decryptString(new byte[]{}, 128);
+    private int fetchLimit = Integer.MAX_VALUE;
+    private int timeout = Integer.MAX_VALUE;
+    private String hostName = null;
+    private String pathName = null;
+    private int queueSize = Integer.MAX_VALUE;
+    private int connectTimeout = Integer.MAX_VALUE;
+    private int writeTimeout = Integer.MAX_VALUE;
+    private int loggingLevel = 0;
+    private float clickRatio = 0.0F;
+    private float heightRatio = 0.0F;
+    private boolean lowMemory = false;
+    private float maxScale = 8.5F;
+    private float minScale = 7.3F;
+    private String eventTag = null;
+    private String reportTag = null;
+    private String defaultKey = Base64Decryptor.decodeString(new byte[]{}, 170);
+    private int sampleSize = Integer.MAX_VALUE;
+    private int yieldLimit = Integer.MAX_VALUE;
+    private int batchSize = 3;
+    private int minBatch = 2;
+    private volatile boolean loading = false;
+    private float displayRatio = -1.0F;
+    private float globalRatio = 2.1474836E09F;
+    private JSONObject keyConfig = null;
+    private int cacheInterval = Integer.MAX_VALUE;
+    private int concurrency = 2;
+    private JSONObject overrideConfig = null;
+    private JSONObject sceneConfig = null;
+    private boolean restricted = false;
+    private int prefetchCount = 3;
+    private int jumpMode = 0;
+    private int workerCount = 1;
+    private int eventLimit = Integer.MAX_VALUE;
+    private JSONObject zoneConfig = null;
+    private int initMode = 0;
+    private String iconUrl = null;
+    private int gestureFlag = 0;
+    private int hoverMode = 0;
+    private String hostRegion = null;
+    private int windowCount = 1;
+    private boolean allowed = true;
+    private boolean paused = false;
+    private JSONObject groupConfig = null;
+    private int taskCount = 1;
+    private String queryKey = Base64Decryptor.decodeString(new byte[]{}, 214);
+    private int trackMode = 0;
+    private RequestSettings requestSettings = new RequestSettings();
+    private int offsetMode = 0;
+    private int lineCount = 0;
+    private String sessionTag = "";
+    private String contentKey = StringDecoder.decryptString(new byte[]{}, 86);
+    private String endpointKey = Base64Decryptor.decodeString(new byte[]{}, 87);
+    private int lastIndex = -1;
+    private long lastSyncTime = -1L;
+    private int yieldCount = 0;
+    private long maxInterval = 2147483647L;
+    private int autoLimit = Integer.MAX_VALUE;
+    private int outLimit = Integer.MAX_VALUE;
+    private int errorThreshold = Integer.MAX_VALUE;
+    private int downgradeLevel = Integer.MAX_VALUE;
+    private int jitterLimit = Integer.MAX_VALUE;
+    private volatile int keepAliveLimit = Integer.MAX_VALUE;
+    private volatile SharedPreferences mainPrefs = null;
+    private JSONObject templateConfig = null;
+    private volatile SharedPreferences cachePrefs = null;
+    private Object lock = new Object();
+    public volatile KeyValueStore metaStore = null;
+    private JSONObject optionalConfig = null;
+    private boolean loaded = false;
+    private boolean injected = false;
+    private boolean initialized = false;
+    public int cycleCount = 0;
+    private ReportSettings reportSettings = new ReportSettings();
+    private boolean dataCollection = true;
+    private boolean downloadEnabled = false;
+    private int rebootCount = 0;
+    private int maxExposure = Integer.MAX_VALUE;
+    private boolean started = false;
+    private int updateType = 0;
+    private Map<String, Object> extras = new HashMap<>();
+    private String tagWord = "";
+    private Boolean easyMode = null;
+    private Boolean localMode = null;
+    private boolean debugEnabled = false;
+    private boolean checked = false;
+    private boolean matched = false;
+    private boolean cleared = false;
+    private int quotaLimit = Integer.MAX_VALUE;
+    private volatile boolean fetching = false;
+    private volatile int networkLimit = Integer.MAX_VALUE;
+    private volatile int memoryLimit = Integer.MAX_VALUE;
+    private boolean prefetchEnabled = true;
+    private int versionCode = 1;
+    private int installIndex = 0;
+
+    // Runs the core loader on a background task.
+    private void scheduleCoreTask() {
+        TaskExecutor.execute(new NamedRunnable("") {
+            @Override
+            public void run() {
+                CoreLoader.load();
+            }
+        });
+    }
+
+    // Picks one of two encoded keys depending on the environment switch.
+    public static String getSettingsKey() {
+        if (EnvHelper.isSwitched()) {
+            return StringDecoder.decryptString(new byte[]{}, 82);
+        }
+        return Base64Decryptor.decodeString(new byte[]{}, 71);
+    }
+}

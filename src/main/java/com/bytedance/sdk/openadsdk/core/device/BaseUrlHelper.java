@@ -1,0 +1,20 @@
+package com.bytedance.sdk.openadsdk.core.device;
+
+import android.text.TextUtils;
+
+import com.guard.strings.codec.StringDecoder;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+
+import guard.runtime.text.util.StringBuilderHelper;
+
+public class BaseUrlHelper {
+
+    public static String buildUrl(String route) {
+        String baseUrl = SdkContext.getSettings().getBaseUrl();
+        if (TextUtils.isEmpty(baseUrl)) {
+            return StringDecoder.decryptString(new byte[]{}, 90)
+                    .concat(String.valueOf(route));
+        }
+        return StringBuilderHelper.concat(baseUrl, route);
+    }
+}

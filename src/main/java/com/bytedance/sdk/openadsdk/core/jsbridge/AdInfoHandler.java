@@ -1,0 +1,90 @@
+package com.bytedance.sdk.openadsdk.core.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.strings.guard.runtime.StringDecoder;
+import com.bytedance.sdk.component.dispatch.Handler2;
+import com.bytedance.sdk.component.dispatch.InvokeContext;
+import com.bytedance.sdk.component.dispatch.Request2;
+import com.bytedance.sdk.component.utils.Logger2;
+import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
+import com.bytedance.sdk.openadsdk.core.config.AdMeta2;
+import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
+import com.bytedance.sdk.openadsdk.core.live.check.LiveUrlChecker;
+
+import app.crypto.Base64Decryptor;
+
+import org.json.JSONObject;
+
+/**
+ * 返回卡片与直播相关的状态信息
+ */
+public class AdInfoHandler extends Handler2<JSONObject, JSONObject> {
+    // 当前广告
+    private AdContext material;
+
+
+    public AdInfoHandler(AdContext adContext) {
+        material = adContext;
+    }
+
+    public static void registerAdInfo(Request2 dispatcher, AdContext adContext) {
+        dispatcher.addListener(Base64Decryptor.decodeString(new byte[]{},107), new AdInfoHandler(adContext));
+    }
+
+    @Override
+    public JSONObject invoke(@NonNull JSONObject json, @NonNull InvokeContext ctx) throws Exception {
+        JSONObject rv = new JSONObject();
+
+        try {
+            // 卡片信息
+            AdMeta2 card = null;
+            // 直播信息
+            AdExtraInfo live = null;
+            if (json != null) {
+                // 解析卡片信息
+                card = AdMeta2.fromJson(json.optJSONObject(Base64Decryptor.decodeString(new byte[]{},241)));
+
+                // 解析直播信息
+                JSONObject liveJson = json.optJSONObject(StringDecoder.decryptString(new byte[]{},136));
+                if (liveJson != null) {
+                    live = new AdExtraInfo(liveJson);
+                }
+            }
+            if (live == null && material != null) {
+                live = material.getAdVideoInfo();
+            }
+            if (card == null) {
+                card = material.getAdTrackerFactory();
+            }
+
+            // 卡片是否可用
+            boolean cardable = card == null ? false : card.isValid();
+            rv.put(StringDecoder.decryptString(new byte[]{},142), cardable);
+            // 直播链接检查结果
+            boolean liveable = LiveUrlChecker.isAppScheme(live);
+            rv.put(Base64Decryptor.decodeString(new byte[]{},207), liveable);
+            // 直播状态是否为 2
+            boolean animating = LiveStateManager.getInstance().getState() == 2;
+            rv.put(StringDecoder.decryptString(new byte[]{},114), animating);
+            // 卡片启用且直播模式为 2
+            boolean inter = card == null ? false : card.isEnabled();
+            if (inter) {
+                inter = LiveStateManager.getInstance().getMode() == 2;
+            }
+            rv.put(Base64Decryptor.decodeString(new byte[]{},21), inter);
+
+            JSONObject info = new JSONObject();
+            if (card != null) {
+                info.put(StringDecoder.decryptString(new byte[]{},160), card.getName());
+                info.put(StringDecoder.decryptString(new byte[]{},17), card.getDescription());
+            }
+            rv.put(StringDecoder.decryptString(new byte[]{},143), info);
+        } catch (Throwable throwable) {
+            Logger2.error(Base64Decryptor.decodeString(new byte[]{},255), new StringBuilder(StringDecoder.decryptString(new byte[]{},227)).append(throwable.getMessage()).toString());
+        }
+
+        return rv;
+    }
+}

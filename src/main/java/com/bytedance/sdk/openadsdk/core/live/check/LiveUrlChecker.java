@@ -1,0 +1,45 @@
+package com.bytedance.sdk.openadsdk.core.live.check;
+
+import android.text.TextUtils;
+
+import com.strings.crypt.decoder.StringDecoder;
+import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
+import com.bytedance.sdk.openadsdk.core.util.AdUtils;
+
+import app.crypto.Base64Decryptor;
+
+public class LiveUrlChecker {
+    public static boolean isValidFor(AdContext adContext) {
+        return adContext != null && isAppScheme(adContext.getAdVideoInfo());
+    }
+
+    public static boolean isAppScheme(AdExtraInfo extraInfo) {
+        if (extraInfo == null) {
+            return false;
+        }
+        String url = extraInfo.getUrlWithParams();
+        if (!TextUtils.isEmpty(url)) {
+            return url.startsWith(StringDecoder.decryptString(new byte[0], 46))
+                    || url.startsWith(StringDecoder.decryptString(new byte[0], 66));
+        }
+        return false;
+    }
+
+    /**
+     * 按url前缀进行判定
+     */
+    public static boolean isHandledUrl(String url) {
+        if (url == null) {
+            return false;
+        } else {
+            if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 133))) {
+                return AdUtils.isAvailable(StringDecoder.decryptString(new byte[0], 39));
+            } else if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 121))) {
+                return AdUtils.isAvailable(Base64Decryptor.decodeString(new byte[0], 132));
+            } else {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bytedance.sdk.openadsdk.core.report2;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public class FilterConfig {
+
+    public static final Set<String> keywords = new HashSet<>(Arrays.asList(
+            new String[]{
+                    
+            }
+    ));
+
+}

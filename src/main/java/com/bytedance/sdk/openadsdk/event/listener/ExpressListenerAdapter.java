@@ -1,0 +1,61 @@
+package com.bytedance.sdk.openadsdk.event.listener;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.function.Function;
+
+import app.proto.ValueSetWrapper;
+
+public class ExpressListenerAdapter implements Function {
+    private final TTNativeExpressAd.ExpressAdInteractionListener listener;
+    private final ValueSet values;
+
+    public ExpressListenerAdapter(TTNativeExpressAd.ExpressAdInteractionListener listener) {
+        this.listener = listener;
+        this.values = ValueSetWrapper.EMPTY;
+    }
+
+    @Override
+    public Object apply(Object t) {
+        return onEvent((SparseArray) t);
+    }
+
+    public Object onEvent(SparseArray<Object> args) {
+        if (listener == null) {
+            return null;
+        }
+        ValueSetWrapper.ArrayValueSet item = (ValueSetWrapper.ArrayValueSet) new ValueSetWrapper(args).build();
+        switch (item.intValue(-99999987)) {
+            case 151101:
+                View view2 = item.objectValue(0, View.class);
+                int type2 = item.intValue(1);
+                listener.onAdClicked(view2, type2);
+                break;
+            case 151102:
+                View view1 = item.objectValue(0, View.class);
+                int type1 = item.intValue(1);
+                listener.onAdShow(view1, type1);
+                break;
+            case 151103:
+                View failView = item.objectValue(0, View.class);
+                String message = item.stringValue(1);
+                int code = item.intValue(2);
+                listener.onRenderFail(failView, message, code);
+                break;
+            case 151104:
+                View successView = item.objectValue(0, View.class);
+                float width = item.floatValue(1);
+                float height = item.floatValue(2);
+                listener.onRenderSuccess(successView, width, height);
+                break;
+            default:
+                break;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,297 @@
+package com.ixdedor.ui;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.common.text.codec.StringDecoder;
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.baidu.mobads.sdk.api.BDDialogParams;
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.cxt.swwfksl.R;
+
+import app.crypto.Base64Decryptor;
+import app.util.text.format.DecodedAppender;
+import ad.control.AdBaseAdapter;
+import app.core.ad.api.AdManager;
+import ad.control.AdRequest;
+import ad.control.ActivityHost;
+import ad.control.ParamStore;
+import app.core.ad.bidding.EcpmConverter;
+import app.bitmap.MainThreadHelper;
+import app.core.common.util.helper.AppLog2;
+import app.core.common.view.loading.LoadingViewFactory;
+import app.bridge.AgentManager;
+import app.logging.print.api.impl.output.Logger2;
+import ad.video.bidding.FeatureFlags;
+import ad.video.bidding.AdRequestHelper;
+import ad.video.bidding.SplashAdManager;
+import ad.video.bidding.RewardAdManager;
+import ad.video.bidding.NativeFeedAdHandler;
+import ad.video.bidding.SplashAdInitializer;
+import ad.video.bidding.InterstitialAdLoader;
+import ad.video.bidding.NativeAdHolder;
+import ad.video.bidding.AdInitListener;
+import ad.video.bidding.AdContext;
+import ad.video.bidding.FullScreenVideoLoader;
+import app.ads.baidu.ExpressFeedAdHandler;
+import ad.video.bidding.AdContainerView;
+import ad.video.bidding.SplashAdListener;
+
+public class BaiduAdapter extends AdBaseAdapter {
+    public static String TAG = "ad-baidu";
+    private static final String adapterName;
+
+    private boolean inited;
+    private NativeAdHolder baiduNative;
+    private SplashAdManager baiduSplash;
+    private InterstitialAdLoader baiduPlaque;
+    private RewardAdManager baiduRewardVideo;
+    private FullScreenVideoLoader baiduPlaqueVideo;
+    private AdContext baiduNativeModel;
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void checkAD(AdRequest adController) {
+    }
+
+    @Override
+    public void loadAD(AdRequest adParam) {
+        String str = adParam.getType();
+        Logger2.logVerbose(TAG, Base64Decryptor.decodeString(new byte[]{}, 91) + str);
+        if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 209))) {
+            baiduPlaque.loadAd(adParam);
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 9))) {
+            MainThreadHelper.postDelayed2(new Runnable() {
+                @Override
+                public void run() {
+                    baiduSplash.pendingSlot = adParam;
+                    RequestParameters params = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(Base64Decryptor.decodeString(new byte[]{}, 143), Base64Decryptor.decodeString(new byte[]{}, 224)).addExtra(StringDecoder.decryptString(new byte[]{}, 196), StringDecoder.decryptString(new byte[]{}, 100)).addExtra(StringDecoder.decryptString(new byte[]{}, 190), StringDecoder.decryptString(new byte[]{}, 129)).addExtra(Base64Decryptor.decodeString(new byte[]{}, 7), StringDecoder.decryptString(new byte[]{}, 104)).build();
+                    AppLog2.logDebug2(TAG, adParam.getPosId() + Base64Decryptor.decodeString(new byte[]{}, 2) + (AdManager.getInstance().getContext() == null));
+                    SplashAd splashAd = new SplashAd(AdManager.getInstance().getContext(), adParam.getPosId(), params, baiduSplash.listener);
+                    baiduSplash.splashAds.put(adParam.getRequestId(), splashAd);
+                    splashAd.load();
+                }
+            }, 500L);
+        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 141))) {
+            new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new NativeFeedAdHandler(baiduNative, adParam));
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
+            MainThreadHelper.postDelayed2(new Runnable() {
+                @Override
+                public void run() {
+                    baiduRewardVideo.requestAd(adParam);
+                }
+            }, 500L);
+        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 89))) {
+            new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressFeedAdHandler(baiduNativeModel, adParam));
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 224))) {
+            MainThreadHelper.postDelayed2(new Runnable() {
+                @Override
+                public void run() {
+                    baiduPlaqueVideo.loadFullScreenAd(adParam);
+                }
+            }, 500L);
+        } else {
+            adParam.onLoadError("", Base64Decryptor.decodeString(new byte[]{}, 52));
+        }
+    }
+
+    @Override
+    public void openAD(AdRequest adParam, ActivityHost host) {
+        String str = adParam.getType();
+        StringBuilder builder = new StringBuilder();
+        DecodedAppender.appendDecoded(new byte[]{}, 96, builder, str);
+        Logger2.logVerbose(TAG, builder.append(StringDecoder.decryptString(new byte[]{}, 227)).append(adParam.getRequestId()).toString());
+        if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 63))) {
+            baiduPlaque.currentRequest = adParam;
+            ExpressInterstitialAd ad = baiduPlaque.interstitialAds.get(adParam.getRequestId());
+            if (ad != null) {
+                // Report a won bid before showing the ad
+                if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
+                    int price = EcpmConverter.convert(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 236), true, price), null);
+                }
+                ad.show(host.getActivity());
+            } else {
+                adParam.onShowError(Base64Decryptor.decodeString(new byte[]{}, 62), StringDecoder.decryptString(new byte[]{}, 221));
+            }
+            baiduPlaque.interstitialAds.remove(adParam.getRequestId());
+        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 122))) {
+            baiduSplash.currentRequest = adParam;
+            String message;
+            if (host != null && host.getActivity() != null) {
+                baiduSplash.currentAd = baiduSplash.splashAds.get(adParam.getRequestId());
+                baiduSplash.splashAds.remove(adParam.getRequestId());
+                if (baiduSplash.currentAd != null) {
+                    if (adParam.isBidding() && !TextUtils.isEmpty(baiduSplash.currentAd.getECPMLevel())) {
+                        SplashAd splashAd = baiduSplash.currentAd;
+                        int price = EcpmConverter.convert(Integer.parseInt(splashAd.getECPMLevel()));
+                        splashAd.biddingSuccess(AdRequestHelper.buildBiddingInfo(StringDecoder.decryptString(new byte[]{}, 242), true, price), null);
+                    }
+                    AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 207));
+                    baiduSplash.adContainer = (RelativeLayout) View.inflate(AdManager.getInstance().getContext(), R.layout.p8z, null);
+                    host.showView(baiduSplash.adContainer, StringDecoder.decryptString(new byte[]{}, 212));
+                    baiduSplash.currentAd.show(baiduSplash.adContainer);
+                    return;
+                }
+                AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 40));
+                message = Base64Decryptor.decodeString(new byte[]{}, 179);
+            } else {
+                AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 120));
+                message = StringDecoder.decryptString(new byte[]{}, 231);
+            }
+            adParam.onShowError("", message);
+        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 70))) {
+            // Native ads are shown by the caller
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 216))) {
+            baiduRewardVideo.currentRequest = adParam;
+            RewardVideoAd ad = baiduRewardVideo.rewardAds.get(adParam.getRequestId());
+            if (ad != null) {
+                if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
+                    int price = EcpmConverter.convert(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 188), true, price), null);
+                }
+                ad.show();
+            } else {
+                adParam.onShowError(Base64Decryptor.decodeString(new byte[]{}, 20), StringDecoder.decryptString(new byte[]{}, 180));
+            }
+            baiduRewardVideo.rewardAds.remove(adParam.getRequestId());
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 170))) {
+            baiduPlaqueVideo.currentRequest = adParam;
+            FullScreenVideoAd ad = baiduPlaqueVideo.videoAds.get(adParam.getRequestId());
+            if (ad != null) {
+                if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
+                    int price = EcpmConverter.convert(Integer.parseInt(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 154), true, price), null);
+                }
+                ad.show();
+            } else {
+                adParam.onShowError(Base64Decryptor.decodeString(new byte[]{}, 47), Base64Decryptor.decodeString(new byte[]{}, 178));
+            }
+            baiduPlaqueVideo.videoAds.remove(adParam.getRequestId());
+        } else {
+            adParam.onShowError("", StringDecoder.decryptString(new byte[]{}, 197));
+        }
+    }
+
+    @Override
+    public void closeAD(AdRequest adParam) {
+        String str = adParam.getType();
+        if (str.equals(StringDecoder.decryptString(new byte[]{}, 120))) {
+            AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 196));
+            adParam.onClose();
+        } else {
+            Logger2.logVerbose(Base64Decryptor.decodeString(new byte[]{}, 162), StringDecoder.decryptString(new byte[]{}, 238));
+        }
+    }
+
+    @Override
+    public void clearTimeOutAd(AdRequest adController) {
+        String str = adController.getType();
+        if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
+            baiduPlaque.clearTimeOut(baiduPlaque.interstitialAds, adController);
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 54))) {
+            baiduSplash.clearTimeOut(baiduSplash.splashAds, adController);
+        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 198))) {
+            if (adController.isBidding()) {
+                baiduNative.clearTimeOut(baiduNative.feedAds, adController);
+            } else {
+                baiduNative.feedAds.remove(adController.getRequestId());
+            }
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 191))) {
+            baiduRewardVideo.clearTimeOut(baiduRewardVideo.rewardAds, adController);
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 172))) {
+            if (adController.isBidding()) {
+                baiduNativeModel.clearTimeOut(baiduNativeModel.expressAds, adController);
+            } else {
+                baiduNativeModel.expressAds.remove(adController.getRequestId());
+            }
+        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 104))) {
+            baiduPlaqueVideo.clearTimeOut(baiduPlaqueVideo.videoAds, adController);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return Base64Decryptor.decodeString(new byte[]{}, 171);
+    }
+
+    @Override
+    public void loadAdSource(ParamStore store) {
+        Logger2.logVerbose(TAG, StringDecoder.decryptString(new byte[]{}, 196));
+        String str;
+        str = store.getUserId();
+        AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 114) + str);
+        // The Baidu SDK is set up only once
+        if (!FeatureFlags.enabled) {
+            if (str != null) {
+                FeatureFlags.enabled = true;
+                BDAdConfig config = new BDAdConfig.Builder().setAppsid(str).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 30), StringDecoder.decryptString(new byte[]{}, 56)).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 24), Base64Decryptor.decodeString(new byte[]{}, 51)).setDialogParams(new BDDialogParams.Builder().setDlDialogType(0).setDlDialogAnimStyle(1).build()).setBDAdInitListener(new AdInitListener()).build(AdManager.getInstance().getApplication());
+                if (config != null) {
+                    config.init();
+                }
+                AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 131));
+                try {
+                    AgentManager.getInstance().registerWxConfigCallback(new SplashAdInitializer(str));
+                } catch (Throwable e) {
+                    AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 113));
+                }
+                MobadsPermissionSettings.setPermissionReadDeviceID(true);
+                MobadsPermissionSettings.setPermissionLocation(true);
+                MobadsPermissionSettings.setPermissionStorage(true);
+                MobadsPermissionSettings.setPermissionAppList(true);
+            }
+        }
+    }
+
+    @Override
+    public void openSplash(String placementId, String appId, String adData, String textData) {
+        Logger2.logVerbose(TAG, StringDecoder.decryptString(new byte[]{}, 110) + placementId);
+        if (AdContainerView.instance == null) {
+            new AdContainerView();
+        }
+        AdContainerView adView = AdContainerView.instance;
+        new BDAdConfig.Builder().putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 15), Base64Decryptor.decodeString(new byte[]{}, 123)).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 117), StringDecoder.decryptString(new byte[]{}, 10)).setAppsid(appId).build(AdManager.getInstance().getApplication()).init();
+        if (adView.adContainer == null) {
+            adView.adContainer = (RelativeLayout) View.inflate(AdManager.getInstance().getContext(), R.layout.p8z, null);
+            ViewGroup container = AdManager.getInstance().findContainer(StringDecoder.decryptString(new byte[]{}, 149));
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            container.addView(adView.adContainer, layoutParams);
+        }
+        adView.expressLayout = (RelativeLayout) adView.adContainer.findViewById(R.id.s96);
+        View fullView = LoadingViewFactory.getInstance().createView(AdManager.getInstance().getContext(), false);
+        adView.expressLayout.addView(fullView);
+        adView.expressLayout.setVisibility(View.VISIBLE);
+        adView.adContainer.setVisibility(View.VISIBLE);
+        RequestParameters.Builder builder = new RequestParameters.Builder().setHeight(1280).setWidth(720).addExtra(StringDecoder.decryptString(new byte[]{}, 217), Base64Decryptor.decodeString(new byte[]{}, 228)).addExtra(Base64Decryptor.decodeString(new byte[]{}, 91), StringDecoder.decryptString(new byte[]{}, 70)).addExtra(StringDecoder.decryptString(new byte[]{}, 230), Base64Decryptor.decodeString(new byte[]{}, 128)).addExtra(Base64Decryptor.decodeString(new byte[]{}, 255), Base64Decryptor.decodeString(new byte[]{}, 105));
+        new SplashAd(AdManager.getInstance().getContext(), placementId, builder.build(), new SplashAdListener(adView, placementId)).loadAndShow(adView.expressLayout);
+    }
+
+    @Override
+    public boolean init(Activity act) {
+        this.baiduNative = new NativeAdHolder();
+        this.baiduSplash = new SplashAdManager();
+        this.baiduPlaque = new InterstitialAdLoader();
+        this.baiduRewardVideo = new RewardAdManager();
+        this.baiduPlaqueVideo = new FullScreenVideoLoader();
+        this.baiduNativeModel = new AdContext();
+        super.init(act);
+        return true;
+    }
+
+    static {
+        adapterName = StringDecoder.decryptString(new byte[]{}, 34);
+    }
+}

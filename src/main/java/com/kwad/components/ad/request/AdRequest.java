@@ -1,0 +1,17 @@
+package com.kwad.components.ad.request;
+
+import com.secure.text.decode.StringDecoder;
+import com.kwad.components.core.request.BaseAdRequest;
+import com.kwad.sdk.ApiUrls;
+
+public final class AdRequest extends BaseAdRequest {
+    public AdRequest(com.kwad.components.core.request.model.AdLoadParams params) {
+        super(params);
+        putBody(StringDecoder.decryptString(new byte[]{}, 178), System.currentTimeMillis());
+    }
+
+    @Override
+    public final String getUrl() {
+        return ApiUrls.getAdRequestUrl();
+    }
+}

@@ -1,0 +1,23 @@
+package com.kwad.components.core.webview.tachikoma.handler;
+
+import androidx.annotation.NonNull;
+
+import com.strings.codec.util.StringDecoder;
+import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;
+
+public class EmptyHandler implements WebJsHandler {
+   @Override
+   public final void onDestroy() {
+   }
+
+   @Override
+   public void handle(String jsonParams, @NonNull HandlerCallback handlerCallback) {
+   }
+
+   @Override
+   @NonNull
+   public final String getKey() {
+      return StringDecoder.decryptString(new byte[0], 234);
+   }
+}

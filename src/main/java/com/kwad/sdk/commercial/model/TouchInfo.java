@@ -1,0 +1,9 @@
+package com.kwad.sdk.commercial.model;
+
+import com.strings.decode.runtime.StringDecoder;
+
+public class TouchInfo {
+    public String touchSource = StringDecoder.decode(new byte[]{}, 59);
+    public double touchX;
+    public double touchY;
+}

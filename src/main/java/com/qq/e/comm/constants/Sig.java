@@ -1,0 +1,9 @@
+package com.qq.e.comm.constants;
+
+import com.stringguard.runtime.codec.StringDecoder;
+
+public class Sig {
+
+    public static String ASSET_PLUGIN_SIG = StringDecoder.decryptString(new byte[]{}, 175);
+
+}

@@ -1,0 +1,19 @@
+package com.zalsabex.alias.hd4;
+
+import app.crypto.Base64Decryptor;
+import app.notification.intent.NotificationIntentProvider;
+import com.cxt.swwfksl.R;
+
+public final class Hd4Icon extends NotificationIntentProvider {
+
+  @Override
+  public String getName() {
+    byte[] buffer = new byte[]{};
+    return Base64Decryptor.decodeString(buffer, 74);
+  }
+
+  @Override
+  public int getIconResId() {
+    return R.drawable.hd4;
+  }
+}

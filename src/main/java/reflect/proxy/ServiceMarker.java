@@ -1,0 +1,4 @@
+package reflect.proxy;
+
+public interface ServiceMarker {
+}

@@ -1,0 +1,3 @@
+package view.binding;
+
+public interface AdMarker {}
