@@ -1,0 +1,59 @@
+#!/usr/bin/env bash
+# Lays out what the compilers and Robolectric need, under the build directory ($1):
+# - build-src: src/main/java and stubs/, less the first-commit files listed in excluded-sources.txt;
+# - the classes of every unpacked AAR (classes.jar, libs/*.jar) in the class output;
+# - R classes and resources.ap_, linked by Debian's aapt from src/main/res and every AAR's res/;
+# - com/android/tools/test_config.properties, which points Robolectric at the linked resources.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+out=${1:-$root/target}
+cd "$root"
+
+rm -rf "$out/build-src"
+mkdir -p "$out/build-src" "$out/classes" "$out/test-classes/com/android/tools"
+{ find src/main/java -type f \( -name '*.java' -o -name '*.kt' \); [ -d stubs ] && find stubs -type f \( -name '*.java' -o -name '*.kt' \); } |
+  sort | comm -23 - <(sort -u excluded-sources.txt) |
+  while read -r f; do
+    case "$f" in src/main/java/*) rel=${f#src/main/java/} ;; *) rel=${f#stubs/} ;; esac
+    mkdir -p "$out/build-src/$(dirname "$rel")"
+    cp "$f" "$out/build-src/$rel"
+  done
+
+for kind in aars aars-test; do
+  for f in "$out/aar-files${kind#aars}"/*.aar; do
+    d="$out/$kind/$(basename "$f" .aar)"
+    [ -d "$d" ] && continue
+    mkdir -p "$d"
+    unzip -qo "$f" -d "$d"
+    # Debian's aapt reads <item type="id"/> but not the newer <id/> tag that some AARs use.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
+  done
+done
+
+unjar() { # $1: AAR folder; $2: class output
+  for j in "$1"/classes.jar "$1"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$2"
+  done
+  return 0
+}
+for a in "$out"/aars/*/; do unjar "$a" "$out/classes"; done
+for a in "$out"/aars-test/*/; do unjar "$a" "$out/test-classes"; done
+
+res=(-S src/main/res)
+pkgs=com.cxt.app:app:com.kwad.sdk:com.baidu.mobads.proxy
+for a in "$out"/aars/*/; do
+  [ -d "$a/res" ] && res+=(-S "$a/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$a/AndroidManifest.xml" | head -n 1)
+  [ -n "$p" ] && pkgs="$pkgs:$p"
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$out/build-src" -F "$out/resources.ap_" --extra-packages "$pkgs"
+
+cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$out/resources.ap_
+android_custom_package=com.cxt.swwfksl
+PROPS
