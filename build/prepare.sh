@@ -2,14 +2,15 @@
 # Lays out what the compilers and Robolectric need, under the build directory ($1):
 # - build-src: src/main/java and stubs/, less the first-commit files listed in excluded-sources.txt;
 # - the classes of every unpacked AAR (classes.jar, libs/*.jar) in the class output;
-# - R classes and resources.ap_, linked by Debian's aapt from src/main/res and every AAR's res/;
+# - R classes (compiled) and resources.ap_, linked by Debian's aapt from src/main/res and every AAR's res/;
 # - com/android/tools/test_config.properties, which points Robolectric at the linked resources.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=${1:-$root/target}
 cd "$root"
 
-rm -rf "$out/build-src"
+rm -rf "$out/build-src" "$out/generated-r"
+mkdir -p "$out/generated-r"
 mkdir -p "$out/build-src" "$out/classes" "$out/test-classes/com/android/tools"
 { find src/main/java -type f \( -name '*.java' -o -name '*.kt' \); [ -d stubs ] && find stubs -type f \( -name '*.java' -o -name '*.kt' \); } |
   sort | comm -23 - <(sort -u excluded-sources.txt) |
@@ -50,7 +51,9 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$out/build-src" -F "$out/resources.ap_" --extra-packages "$pkgs"
+  -J "$out/generated-r" -F "$out/resources.ap_" --extra-packages "$pkgs"
+# The R classes are compiled here, so that the Kotlin compiler reads them as classes.
+find "$out/generated-r" -name R.java -print0 | xargs -0 javac -nowarn -encoding UTF-8 -source 8 -target 8 -d "$out/classes" 2>&1 | grep -v '^warning' || true
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

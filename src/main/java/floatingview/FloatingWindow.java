@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.shared.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.sdk.core.manager.SdkManager;
 import app.sdk.core.log.AppLog2;

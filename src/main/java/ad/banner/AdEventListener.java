@@ -3,7 +3,7 @@ package ad.banner;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.nativ.NativeADEventListenerWithClickInfo;
 import com.qq.e.comm.util.AdError;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.registry.service.ServiceLocator;
-import app.util.param.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class AdEventListener extends NativeADEventListenerWithClickInfo {
 

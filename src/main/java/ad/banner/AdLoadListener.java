@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
@@ -24,7 +24,7 @@ import app.bitmap.BitmapLoader;
 import app.crypto.Base64Decryptor;
 import app.image.ImageLoader;
 import app.sdk.core.manager.SdkManager;
-import app.util.param.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class AdLoadListener implements NativeADUnifiedListener {
 

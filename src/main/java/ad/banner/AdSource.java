@@ -2,7 +2,7 @@ package ad.banner;
 
 import android.text.TextUtils;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.quanerel.entry.NativeConfig;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.ad.boxutil.PageRules;
 import app.bitmap.Logger2;
 import app.crypto.Base64Decryptor;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.nativ.NativeExpressADView;

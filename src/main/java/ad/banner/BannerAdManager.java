@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.shared.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -22,8 +22,8 @@ import app.promo.banner.PromoConfig;
 import app.bitmap.AppLog2;
 import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtils;
-import app.text.crypto.cipher.StringCipher;
-import app.text.format.log.LogMessages;
+import guard.strings.cipher.core.impl.StringCipher;
+import app.text.format.core.impl.LogMessages;
 
 /**
  * Banner广告的加载、展示、销毁

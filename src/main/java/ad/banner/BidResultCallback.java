@@ -1,6 +1,6 @@
 package ad.banner;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import ad.control.AdRequest;

@@ -1,6 +1,6 @@
 package ad.banner;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 

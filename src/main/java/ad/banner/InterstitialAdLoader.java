@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.ADRewardListener;
@@ -21,7 +21,7 @@ import ad.core.base.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import ad.app.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class InterstitialAdLoader extends BidNotifier {
 

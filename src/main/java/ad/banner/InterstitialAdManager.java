@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -17,7 +17,7 @@ import ad.control.AdRequest;
 import app.sdk.core.manager.SdkManager;
 import ad.core.common.tools.log.AppLog2;
 import app.crypto.Base64Decryptor;
-import ad.util.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class InterstitialAdManager extends BidNotifier {
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();

@@ -3,7 +3,7 @@ package ad.banner;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.core.ad.control.AdManager;
 import app.event.toast.DensityUtil;

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
@@ -32,7 +32,7 @@ import app.ads.api.AdSettings;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.registry.service.ServiceLocator;
-import app.util.param.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -3,7 +3,7 @@ package ad.banner;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -19,7 +19,7 @@ import app.event.toast.DensityUtil;
 import app.bitmap.AppLog2;
 import app.sdk.core.manager.SdkManager;
 import app.crypto.Base64Decryptor;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class NativeExpressListener implements NativeExpressAD.NativeExpressADListener {
 	public final NativeExpressAdLoader loader;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import java.util.List;

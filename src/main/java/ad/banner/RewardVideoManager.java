@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.Toast;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;

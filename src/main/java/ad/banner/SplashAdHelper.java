@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.util.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -22,7 +22,7 @@ import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import app.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.promo.banner.PromoConfig;
 import app.event.toast.ViewUtils;
 

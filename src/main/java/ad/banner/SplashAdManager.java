@@ -12,7 +12,7 @@ import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.event.toast.ViewUtils;
 import app.image.ImageLoader;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.open.CountDownView;
 import com.qq.e.ads.nativ.NativeADEventListener;

@@ -1,6 +1,6 @@
 package ad.banner;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.common.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import ads.nativead.view.NativeAd;
 import app.bitmap.MainThreadHelper;

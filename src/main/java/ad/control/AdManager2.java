@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.AdDevice;
 import com.cxt.swwfksl.R;
 import com.lannelin.AdNative;
@@ -43,7 +43,7 @@ import app.ad.boxutil.BoxAdUtil;
 import app.ad.boxutil.BoxAdImageLoader;
 import app.ad.boxutil.PageRules;
 import app.crypto.Base64Decryptor;
-import ad.text.build.format.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,13 +2,13 @@ package ad.control;
 
 import android.text.TextUtils;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.lannelin.AdNative;
 
 import ad.model.AdInstance;
 
 import app.bitmap.AppLog2;
-import app.crypto.StringDecoder.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 import app.event.registry.Singleton;
 import app.sdk.core.manager.SdkManager;
 

@@ -3,7 +3,7 @@ package ad.control;
 import ads.nativead.view.AdData;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.common.text.crypt.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.lannelin.yblyrgtcb;
 
 public class AgreementItem {

@@ -2,10 +2,10 @@ package ad.control;
 
 import android.text.TextUtils;
 
-import com.strings.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
-import app.text.build.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import java.util.Random;

@@ -8,7 +8,7 @@ import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import app.session.tags.TagHolder
 import app.sync.jobs.RequestHelper
-import com.text.cipher.core.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 
 internal abstract class AbstractAdSession(
     open val adConfig: PageState,

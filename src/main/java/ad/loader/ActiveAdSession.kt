@@ -4,7 +4,7 @@ import app.ads.banner.AdEvent
 import app.ads.banner.BannerAd
 import app.ads.loader.AdQueueManager
 import app.cache.store.EntryCache
-import app.crypto.StringDecoder.Base64Decryptor
+import app.crypto.Base64Decryptor
 import app.model.AdCallback
 import app.page.state.holder.PageState
 import app.page.state.holder.Rule

@@ -3,7 +3,7 @@ package ad.manager
 import app.crypto.Base64Decryptor
 import app.page.state.holder.PageState
 import app.logging2.Logger2
-import com.runtime.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * An ad event listener that logs every event it receives.

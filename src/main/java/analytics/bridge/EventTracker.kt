@@ -5,9 +5,9 @@ import app.logging.TaggedLogger
 import app.report.core.EventSender
 import app.report.core.device.DeviceParams
 import app.image.settings.ImageSettings
-import app.common.crypto.text.codec.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import app.analytics2.AnalyticsManager
-import com.protect.string.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class EventTracker : EventSender {
 

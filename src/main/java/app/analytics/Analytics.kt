@@ -7,8 +7,8 @@ import app.crypto.Base64Decryptor
 import app.logging.logEvent
 import app.reflection.wrapper.SettingStore
 import app.startup.base.AppContextHolder
-import com.text.codec.core.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 /**
  * Unified analytics event tracking.

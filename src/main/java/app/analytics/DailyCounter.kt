@@ -1,8 +1,8 @@
 package app.analytics
 
-import app.crypto.builder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.prefs2.KeyValueFacade
-import com.textguard.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

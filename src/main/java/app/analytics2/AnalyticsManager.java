@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.AdDevice;
 
 import java.io.ByteArrayInputStream;

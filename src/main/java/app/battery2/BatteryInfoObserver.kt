@@ -11,7 +11,7 @@ import app.request.options.RequestOptions
 import app.fragment.LogHelper
 import app.crypto.Base64Decryptor
 import com.cxt.swwfksl.R
-import com.shared.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.roundToInt

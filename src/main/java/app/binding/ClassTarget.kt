@@ -1,6 +1,6 @@
 package app.binding
 
-import com.app.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ClassTarget private constructor() {
 

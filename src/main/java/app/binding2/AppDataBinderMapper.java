@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.crypto.Base64Decryptor;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

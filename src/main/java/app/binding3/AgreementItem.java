@@ -1,6 +1,6 @@
 package app.binding3;
 
-import com.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.cache2.KvPrefs;
 import app.constants.ConstantsTable;

@@ -13,7 +13,7 @@ import app.base.common.lib.core.CoreBinderMapper;
 import app.base.common.lib.ui.FeatureBinderMapper1;
 import app.databinding.generated.DataBindingMapper;
 import app.crypto.Base64Decryptor;
-import app.common.util.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.feature.main.binding.databinding.ActivityBinder;
 import app.feature.main.binding.databinding.AdInfo2;
 import app.feature.main.binding.databinding.AppContextHolder;
@@ -25,7 +25,7 @@ import app.support.tracker.TrackerBinderMapper;
 import app.databinding3.GeneratedDataBinderMapper;
 
 import com.cxt.swwfksl.R;
-import com.shield.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.binding3;
 import app.cache2.KvPrefs;
 import app.crypto.Base64Decryptor;
 
-import com.shield.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class KeyValueStore {
 

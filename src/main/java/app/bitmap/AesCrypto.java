@@ -3,7 +3,7 @@ package app.bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.text.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.nio.charset.Charset;
 

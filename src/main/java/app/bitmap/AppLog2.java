@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 

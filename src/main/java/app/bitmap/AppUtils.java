@@ -15,10 +15,10 @@ import android.util.Log;
 import android.util.Xml;
 import android.view.View;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.text.common.base.codec.StringCodec;
-import app.text.shared.base.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.io.StringReader;
 import java.math.BigDecimal;

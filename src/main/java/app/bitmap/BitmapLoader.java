@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.TypedValue;
 
-import com.text.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 import app.text.StringAppender;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.text.codec.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.params.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class CacheCleaner {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import com.common.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;

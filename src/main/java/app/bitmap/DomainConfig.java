@@ -6,14 +6,14 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
 import app.crypto.Base64Decryptor;
-import app.format.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 import org.json.JSONObject;
 

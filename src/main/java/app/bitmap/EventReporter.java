@@ -3,7 +3,7 @@ package app.bitmap;
 import android.content.Context;
 
 import com.lannelin.KeyChecker;
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 

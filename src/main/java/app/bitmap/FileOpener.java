@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import com.text.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 

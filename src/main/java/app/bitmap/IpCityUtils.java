@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.text.TextUtils;
 
-import com.text.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Locale;
 

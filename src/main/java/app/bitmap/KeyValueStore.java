@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
 import app.crypto.Base64Decryptor;

@@ -3,7 +3,7 @@ package app.bitmap;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.text.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 import app.format.ParamBuilder;

@@ -7,7 +7,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Method;
 

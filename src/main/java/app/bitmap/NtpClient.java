@@ -2,10 +2,10 @@ package app.bitmap;
 
 import android.os.SystemClock;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.text.common.base.codec.StringCodec;
-import app.text.shared.base.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

@@ -3,7 +3,7 @@ package app.bitmap;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.text.common.base.codec.StringCodec;
 

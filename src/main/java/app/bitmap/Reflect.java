@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.os.SystemClock;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Calendar;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bridge.SocialCallbacks;
 
 import java.io.ByteArrayInputStream;
@@ -30,7 +30,7 @@ import app.bitmap.MainThreadHelper;
 import app.config3.SecureConfig;
 import app.crypto.Base64Decryptor;
 import app.sdk.core.manager.SdkManager;
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.strings.encrypted.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

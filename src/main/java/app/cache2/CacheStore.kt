@@ -2,11 +2,11 @@ package app.cache2
 
 import android.content.Context
 import androidx.room.Room
-import app.shared.text.codec.core.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.startup.base.sessionkeys.AppContextHolder
 import com.google.gson.Gson
 import com.app.storage.KvDatabase
-import com.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single

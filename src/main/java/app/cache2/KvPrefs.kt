@@ -3,7 +3,7 @@ package app.cache2
 import android.content.Context
 import android.content.SharedPreferences
 import app.startup.base.AppContextHolder
-import com.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.Gson
 
 object KvPrefs {

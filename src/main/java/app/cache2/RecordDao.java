@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.codec.text.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.config2
 import app.crypto.Base64Decryptor
 import app.feature.FeatureKeys
 import app.network.JsonUtils
-import com.app.security.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.reflect.TypeToken
 
 object ConfigReader {

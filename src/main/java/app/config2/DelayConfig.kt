@@ -1,6 +1,6 @@
 package app.config2
 
-import com.app.security.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 class DelayConfig {

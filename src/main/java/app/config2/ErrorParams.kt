@@ -3,7 +3,7 @@ package app.config2
 import android.net.ParseException
 import androidx.collection.arrayMapOf
 import app.crypto.Base64Decryptor
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.JsonParseException
 import java.net.ConnectException
 import java.net.UnknownHostException

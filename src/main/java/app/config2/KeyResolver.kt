@@ -2,7 +2,7 @@ package app.config2
 
 import app.crypto.Base64Decryptor
 import app.resources.strings.locale.messages.errors.ErrorMessages
-import com.strings.encoded.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object KeyResolver {
 

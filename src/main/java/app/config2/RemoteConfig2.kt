@@ -2,7 +2,7 @@ package app.config2
 
 import app.crypto.Base64Decryptor
 import app.json.annotations.FieldKey
-import com.strings.protect.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class RemoteConfig2(
     @FieldKey("showPrivacy")

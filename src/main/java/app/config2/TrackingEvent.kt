@@ -2,7 +2,7 @@ package app.config2
 
 import app.crypto.Base64Decryptor
 import app.json.core.data.FieldKey
-import com.text.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class TrackingEvent(
   @field:FieldKey("atCtr") var atCounter: String? = null,

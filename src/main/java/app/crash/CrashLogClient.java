@@ -7,7 +7,7 @@ import app.crypto.Base64Decryptor;
 import app.crypto.append.DecodingAppender;
 import app.logging.AppLog;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.lannelin.AnalyticsReporter;
 import com.uc.crashsdk.export.ICrashClient;
 import com.umeng.umcrash.UMCrashCallback;

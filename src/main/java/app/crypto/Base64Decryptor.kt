@@ -1,7 +1,7 @@
 package app.crypto
 
 import app.model3.Base64Table
-import com.textcrypt.runtime.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object Base64Decryptor {
 
@@ -150,4 +150,12 @@ object Base64Decryptor {
         resultBytes = stringBytes
         return StringDecoder.decryptString(resultBytes, key)
     }
+
+    // Callers ask for the same decoding under these names.
+    @JvmStatic fun decrypt(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
+    @JvmStatic fun decode(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
+    @JvmStatic fun decodeImpl(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
+    @JvmStatic fun decryptString(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
+    @JvmStatic fun d(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
+    @JvmStatic fun decryptStringKey(base64Bytes: ByteArray, key: Int) = decodeString(base64Bytes, key)
 }

@@ -3,7 +3,7 @@ package app.databinding
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ActivityCallbackDispatcher : Application.ActivityLifecycleCallbacks {
 

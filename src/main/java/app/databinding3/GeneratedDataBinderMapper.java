@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.protect.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 import app.main.common.CommonDataBinderMapper;
 import app.plugin.core.mapper.PluginDataBinderMapper;
 import app.crypto.Base64Decryptor;
-import app.util.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.main.databinding.binding.LayoutThreeBinding;
 import app.main.databinding.binding.LayoutTwoBinding;
 import app.main.databinding.binding.LayoutFourBinding;

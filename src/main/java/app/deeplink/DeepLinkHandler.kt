@@ -7,8 +7,8 @@ import android.net.Uri
 import app.core.base.common.context.holder.SessionRegistry
 import app.logging2.Logger2
 import app.util.strings.codec.DecoderBase
-import app.util.text.format.ParamBuilder
-import com.core.text.codec.StringDecoder
+import FormatPackage.ParamBuilder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import app.crypto.Base64Decryptor
 import app.logging2.core.util.output.console.Logger2
-import com.lib.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.io.File
 
 class FileOpener : LoaderFactory {

@@ -1,8 +1,8 @@
 package app.deeplink
 
 import app.crypto.Base64Decryptor
-import app.navigation.core.api.launcher.PageRouter
-import com.lib.text.codec.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
+import com.strings.codec.runtime.StringDecoder
 
 object RouteRegistry {
     val map: MutableMap<String, Any> by lazy {

@@ -14,7 +14,7 @@ import app.crypto.Base64Decryptor
 import app.statusbar.StatusBarConfig
 import app.tip.ui.AnimatedTipView
 import app.ui.util.ColorUtil
-import com.string.decoder.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType

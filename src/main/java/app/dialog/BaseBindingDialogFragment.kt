@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.crypto.Base64Decryptor
 import app.ui.util.ColorUtil
 import com.cxt.swwfksl.R
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 

@@ -14,7 +14,7 @@ import app.system.bar.TagFragmentHolder
 import app.system.bar.TagRetriever
 import app.ui.lazy.LazyLoadFragment
 import app.tip.ui.AnimatedTipView
-import com.secure.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.util.Objects

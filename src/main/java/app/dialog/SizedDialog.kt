@@ -6,7 +6,7 @@ import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import com.support.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 /**

@@ -2,14 +2,14 @@ package app.event;
 
 import android.text.TextUtils;
 
-import com.strings.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.core.common.base.util.AppLogger;
 import app.bitmap.KeyValueStore;
-import app.crypto.builder.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class AttributionManager {

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.text.codec.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Vector;
 

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.crypto.Base64Decryptor;
 import ParamBuilder.StringBuilderHelper;
 import com.cxt.swwfksl.R;

@@ -7,7 +7,7 @@ import android.os.Environment
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.startup.base.AppContextHolder
-import com.codec.strings.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import FormatPackage.ParamBuilder
 import java.io.BufferedWriter
 import java.io.File

@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.crypto.Base64Decryptor
-import com.strings.codec.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -5,10 +5,10 @@ import app.databinding.generated.EventLogger
 import app.binding3.AppLauncher
 import app.route.nav.Router
 import app.root.check.RootDetector
-import app.strings.builder.util.DecodingAppender
-import app.strings.text.codec.impl.TextDecoder
+import app.crypto.append.DecodingAppender
+import app.util.text.crypto.decode.TextDecoder
 import com.cxt.swwfksl.R
-import com.shield.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import okio.ByteString.Companion.toByteString
 
 object FeedbackSender {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object FragmentNavigator {
 

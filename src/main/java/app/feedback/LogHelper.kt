@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.logging2.Logger2
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object LogHelper {
     private val logger = Logger2.getLogger(StringDecoder.decryptString(byteArrayOf(), 13))

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import app.crypto.Base64Decryptor
 import app.startup.base.session.context.registry.SessionRegistry
-import com.strings.codec.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 /**

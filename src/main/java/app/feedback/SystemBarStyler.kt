@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import app.crypto.Base64Decryptor
-import com.codec.strings.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.math.roundToInt
 
 object SystemBarStyler {

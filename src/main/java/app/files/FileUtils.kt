@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Environment
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.security.strings.codec.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream

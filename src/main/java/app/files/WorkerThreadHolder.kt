@@ -1,7 +1,7 @@
 package app.files
 
 import android.os.HandlerThread
-import com.stringcrypt.runtime.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object WorkerThreadHolder {
     // Shared background thread, created and started on first access.

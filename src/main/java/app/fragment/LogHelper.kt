@@ -14,7 +14,7 @@ object LogHelper {
 
     fun logMessage(message: String) {
         if (AppHolder.initialized) {
-            Logger2.logNoticeLegacy(Base64Decryptor.decrypt(byteArrayOf(), 25), message)
+            Logger2.logNoticeLegacy(Base64Decryptor.decodeString(byteArrayOf(), 25), message)
         }
     }
 

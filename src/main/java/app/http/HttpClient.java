@@ -3,9 +3,9 @@ package app.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
-import com.strings.decoder.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.http;
 
 import android.text.TextUtils;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -23,7 +23,7 @@ import okhttp3.Response;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import HelperPackage.FormatPackage.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class HttpClient2 {
 

@@ -1,8 +1,8 @@
 package app.http;
 
-import app.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
-import com.strings.decoder.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * 功能：系统HTTP返回结果对象

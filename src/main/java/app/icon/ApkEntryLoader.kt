@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.strings.codec.runtime.StringDecoder
-import ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry

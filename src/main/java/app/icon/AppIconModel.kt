@@ -2,7 +2,7 @@ package app.icon
 
 import android.content.pm.ApplicationInfo
 import com.strings.codec.runtime.StringDecoder
-import ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 class AppIconModel private constructor() {
     @Transient

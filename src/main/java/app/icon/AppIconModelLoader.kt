@@ -13,8 +13,8 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
-import com.decoder.text.string.StringDecoder
-import com.strings.builder.format.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 /**
  * Glide Loader for [AppIconModel].

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.media.loader.AdLoader;
 import app.bitmap.AppLog2;
 import app.bitmap.HashUtils;

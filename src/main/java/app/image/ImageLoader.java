@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.event.registry.Singleton;
-import com.strings.decoder.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * 功能：系统图片加载工具类

@@ -13,11 +13,11 @@ import app.log.tagged.TaggedLogger
 import app.logging.logEvent
 import app.page.state.holder.LinkStatus
 import app.session.tags.TagHolder
-import app.text.FormatPackage.ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.ui.activity.ActivityLookup
 import app.ui.layout.card.BaseWidget
 import ad.control.AdManager3
-import com.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ContextLifecycleObserver(val context: Context) : BaseWidget(context), LifecycleObserver {
 

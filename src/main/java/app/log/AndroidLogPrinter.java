@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.text.builder.StringBuilderHelper;
-import com.strings.decoder.util.StringDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.logging
 import android.util.Log
 import app.crypto.Base64Decryptor
 
-class AndroidLogPrinter : LogPrinter {
+class AndroidLogPrinter : Printer {
     override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
         if (!PrefixedLogger.Companion.logger().isEnabled()) return
         val msg = if (throwable != null) {

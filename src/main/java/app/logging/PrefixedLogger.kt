@@ -2,8 +2,8 @@ package app.logging
 
 import app.network.ProcessNames
 import app.core.base.switcher.PrinterSwitcher
-import app.text.base.concat.StringConcat
-import com.text.codec.runtime.StringDecoder
+import app.crypto.text.concat.StringConcat
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * PrefixedLogger - thin facade over [PrinterSwitcher].
@@ -68,7 +68,7 @@ class PrefixedLogger : PrinterSwitcher<Printer>(), Printer {
         return StringConcat.joinDecoded(byteArrayOf(), 103, builder, tag)
     }
 
-    override fun createDefaultPrinter(): Printer = DefaultPrinter()
+    override fun createDefaultPrinter(): Printer = AndroidLogPrinter()
 
     /**
      * Core log delegate applying the prefix to the tag and delegating to the current printer.
@@ -85,5 +85,8 @@ class PrefixedLogger : PrinterSwitcher<Printer>(), Printer {
 
         @JvmStatic
         fun getInstance(): PrefixedLogger = instanceLazy.value
+
+        @JvmStatic
+        fun logger(): PrefixedLogger = getInstance()
     }
 }

@@ -3,7 +3,7 @@ package app.logging
 import android.util.Log
 import app.crypto.Base64Decryptor
 import app.network.JsonUtils
-import com.app.crypto.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,7 +39,7 @@ open class TaggedLogger {
     }
 
     open fun logObject(subTag: String, value: Any?) {
-        logFormatted(subTag, value?.let { JsonUtils.instance.toJson(it) } ?: "")
+        logFormatted(subTag, value?.let { JsonUtils.toJson2(it) } ?: "")
     }
 
     open fun logFormatted(subTag: String, text: String) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import app.floatwindow.util.AndroidUtils;
 import app.floatwindow.util.DisplayUtils;
 import floatingview.FloatAdHelper;
 import floatingview.FloatingWindowManager;
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class LogView extends FrameLayout implements AdError2<Record>, FloatAdControls, View.OnTouchListener {
 

@@ -1,7 +1,7 @@
 package app.model
 
 import app.crypto.Base64Decryptor
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class Resource<T>(
     @get:JvmName("getStatusCode") var status: Int,

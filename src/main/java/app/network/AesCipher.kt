@@ -2,7 +2,7 @@ package app.network
 
 import android.util.Base64
 import app.crypto.Base64Decryptor
-import com.util.strings.crypto.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
 import java.nio.charset.Charset
 import javax.crypto.Cipher

@@ -2,7 +2,7 @@ package app.network
 
 import android.app.Application
 import android.content.Context
-import com.shield.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object AppContextHolder {
     private lateinit var application: Application

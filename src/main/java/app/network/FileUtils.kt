@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import app.crypto.Base64Decryptor
-import com.common.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.io.File
 import java.io.FileFilter
 import java.io.FileNotFoundException

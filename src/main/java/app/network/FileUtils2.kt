@@ -1,8 +1,8 @@
 package app.network
 
 import app.logging2.Logger2
-import app.security.ByteStringDecoder
-import com.shield.strings.runtime.StringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream

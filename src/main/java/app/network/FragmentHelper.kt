@@ -2,9 +2,9 @@ package app.network
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.strings.codec.runtime.impl.StringDecryptor
-import app.strings.format.builder.StringBuilderHelper
-import com.strings.codec.core.StringDecoder
+import com.app.crypto.strings.StringDecryptor
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 object FragmentHelper {
 
@@ -13,7 +13,7 @@ object FragmentHelper {
 
     /** Remove a fragment from a container (non-destructive if not added). */
     fun removeFragment(fragmentManager: FragmentManager, fragment: Fragment) {
-        TaggedLogger.logEvent(StringDecoder.decryptString(byteArrayOf(), 67), StringDecoder.decryptString(byteArrayOf(), 0) + fragment)
+        TokenHolder.info(StringDecoder.decryptString(byteArrayOf(), 67), StringDecoder.decryptString(byteArrayOf(), 0) + fragment)
         val transaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
             transaction.remove(fragment)
@@ -28,7 +28,7 @@ object FragmentHelper {
         containerId: Int,
         tag: String = ""
     ) {
-        TaggedLogger.logEvent(StringDecoder.decryptString(byteArrayOf(), 252),
+        TokenHolder.info(StringDecoder.decryptString(byteArrayOf(), 252),
             StringBuilderHelper.buildMessage(byteArrayOf(), 142,
                 StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 8)).append(fragment), containerId))
         showFragmentAnimated(fragmentManager, fragment, containerId, tag, 0, 0)
@@ -43,7 +43,7 @@ object FragmentHelper {
         animIn: Int = 0,
         animOut: Int = 0
     ) {
-        TaggedLogger.logEvent(StringDecoder.decryptString(byteArrayOf(), 2),
+        TokenHolder.info(StringDecoder.decryptString(byteArrayOf(), 2),
             StringBuilderHelper.buildTaggedMessage(byteArrayOf(), 54,
                 StringBuilder().append(StringDecoder.decryptString(byteArrayOf(), 54)).append(fragment), containerId))
         val transaction = fragmentManager.beginTransaction()

@@ -1,7 +1,7 @@
 package app.network
 
-import app.security.ByteStringDecoder
-import com.shield.strings.runtime.StringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.security.MessageDigest
 
 object HashUtils {

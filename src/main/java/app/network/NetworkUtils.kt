@@ -8,7 +8,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresPermission
 import app.crypto.Base64Decryptor
-import com.security.strings.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.net.NetworkInterface
 import java.util.Collections
 

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import app.crypto.Base64Decryptor
-import com.util.strings.crypto.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.io.FileInputStream
 import kotlin.text.Charsets
 

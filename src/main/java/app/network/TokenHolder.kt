@@ -1,7 +1,7 @@
 package app.network
 
 import app.logging.TaggedLogger
-import com.shield.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object TokenHolder: TaggedLogger() {
     override var tag: String = StringDecoder.decryptString(byteArrayOf(), 119)

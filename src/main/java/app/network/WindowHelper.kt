@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.strings.codec.runtime.impl.StringDecryptor
+import com.app.crypto.strings.StringDecryptor
 import kotlin.math.roundToInt
 
 object WindowHelper {

@@ -10,8 +10,8 @@ import app.core.base.network.AgreementItem
 import app.core.base.network.AppContextHolder
 import app.network.TokenHolder
 import app.core.base.network2.options.RetrofitOptions
-import app.util.strings.cipher.decode.StringCipher
-import com.app.text.codec.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException

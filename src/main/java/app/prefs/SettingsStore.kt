@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.crypto.Base64Decryptor
-import com.strings.crypto.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /** Flags and timestamps kept in the default MMKV store. */

@@ -11,91 +11,91 @@ object KeyValueFacade {
 
     @JvmStatic
     fun getString(key: String, default: String): String =
-        DefaultPreferenceStore.instance.getString(key, default)
+        DefaultPreferenceStore.getInstance().getString(key, default)
 
     @JvmStatic
     fun getLong(key: String, default: Long): Long =
-        DefaultPreferenceStore.instance.getLong(key, default)
+        DefaultPreferenceStore.getInstance().getLong(key, default)
 
     @JvmStatic
     fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? =
-        DefaultPreferenceStore.instance.getParcelable(key, clazz)
+        DefaultPreferenceStore.getInstance().getParcelable(key, clazz)
 
     @JvmStatic
     fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? =
-        DefaultPreferenceStore.instance.getSerializable(key, clazz)
+        DefaultPreferenceStore.getInstance().getSerializable(key, clazz)
 
     @JvmStatic
-    fun getBytes(key: String): ByteArray? = DefaultPreferenceStore.instance.getBytes(key)
+    fun getBytes(key: String): ByteArray? = DefaultPreferenceStore.getInstance().getBytes(key)
 
     @JvmStatic
     fun getBoolean(key: String, default: Boolean): Boolean =
-        DefaultPreferenceStore.instance.getBoolean(key, default)
+        DefaultPreferenceStore.getInstance().getBoolean(key, default)
 
     @JvmStatic
     fun getInt(key: String, default: Int): Int =
-        DefaultPreferenceStore.instance.getInt(key, default)
+        DefaultPreferenceStore.getInstance().getInt(key, default)
 
     @JvmStatic
     fun putParcelable(key: String, value: Parcelable) {
-        DefaultPreferenceStore.instance.putParcelable(key, value)
+        DefaultPreferenceStore.getInstance().putParcelable(key, value)
     }
 
     @JvmStatic
     fun putSerializable(key: String, value: Serializable) {
-        DefaultPreferenceStore.instance.putSerializable(key, value)
+        DefaultPreferenceStore.getInstance().putSerializable(key, value)
     }
 
     @JvmStatic
     fun putBytes(key: String, value: ByteArray) {
-        DefaultPreferenceStore.instance.putBytes(key, value)
+        DefaultPreferenceStore.getInstance().putBytes(key, value)
     }
 
     @JvmStatic
     fun putString(key: String, defaultValue: String) {
-        DefaultPreferenceStore.instance.putString(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putString2(key, defaultValue)
     }
 
     @JvmStatic
     fun putInt(key: String, defaultValue: Int) {
-        DefaultPreferenceStore.instance.putInt(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putInt2(key, defaultValue)
     }
 
     @JvmStatic
     fun putLong(key: String, defaultValue: Long) {
-        DefaultPreferenceStore.instance.putLong(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putLong2(key, defaultValue)
     }
 
     @JvmStatic
     fun putBoolean(key: String, defaultValue: Boolean) {
-        DefaultPreferenceStore.instance.putBoolean(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putBoolean2(key, defaultValue)
     }
 
     @JvmStatic
     fun putFloat(key: String, defaultValue: Float) {
-        DefaultPreferenceStore.instance.putFloat(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putFloat2(key, defaultValue)
     }
 
     @JvmStatic
     fun getFloat(key: String, default: Float): Float =
-        DefaultPreferenceStore.instance.getFloat(key, default)
+        DefaultPreferenceStore.getInstance().getFloat(key, default)
 
     @JvmStatic
     fun getDouble(key: String, default: Double): Double =
-        DefaultPreferenceStore.instance.getDouble(key, default)
+        DefaultPreferenceStore.getInstance().getDouble(key, default)
 
     @JvmStatic
     fun putDouble(key: String, defaultValue: Double) {
-        DefaultPreferenceStore.instance.putDouble(key, defaultValue)
+        DefaultPreferenceStore.getInstance().putDouble(key, defaultValue)
     }
 
     @JvmStatic
     fun remove(key: String) {
-        DefaultPreferenceStore.instance.remove(key)
+        DefaultPreferenceStore.getInstance().remove(key)
     }
 
     @JvmStatic
     fun clear() {
-        DefaultPreferenceStore.instance.clear()
+        DefaultPreferenceStore.getInstance().clear2()
     }
 }

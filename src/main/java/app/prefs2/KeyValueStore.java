@@ -2,7 +2,7 @@ package app.prefs2;
 
 import android.os.Parcelable;
 
-import com.protect.string.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.Serializable;
 

@@ -6,9 +6,9 @@ import android.os.Parcelable
 import app.network.AppContextHolder
 import app.network.JsonUtils
 import app.network.TokenHolder
-import app.strings.codec.core.StringCodec
+import app.text.common.base.codec.StringCodec
 import app.strings.format.core.StringFormatter
-import com.text.codec.core.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import java.io.Serializable
 
 /**
@@ -66,13 +66,13 @@ class SharedPreferencesStore : KeyValueStore {
      * Читает сериализуемый объект из сохранённой строки.
      */
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>) =
-        JsonUtils.instance.fromJson3(getString(key), clazz)
+        JsonUtils.fromJson3(getString(key, ""), clazz)
 
     /**
      * Читает Parcelable из сохранённой строки.
      */
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>) =
-        JsonUtils.instance.fromJson3(getString(key), clazz)
+        JsonUtils.fromJson3(getString(key, ""), clazz)
 
     /**
      * Сохраняет булево значение через apply.
@@ -123,9 +123,9 @@ class SharedPreferencesStore : KeyValueStore {
      * Сохраняет Parcelable, сериализуя его в строку; при неудаче пишет в лог.
      */
     override fun putParcelable(key: String, value: Parcelable) {
-        JsonUtils.instance.toJson2(value)?.let {
+        JsonUtils.toJson2(value)?.let {
             putString2(key, it)
-        } ?: TokenHolder.instance.indent(
+        } ?: TokenHolder.warn(
             TextDecoder.decode(byteArrayOf(), 165),
             StringFormatter.appendDecoded(
                 byteArrayOf(), 137,
@@ -138,9 +138,9 @@ class SharedPreferencesStore : KeyValueStore {
      * Сохраняет Serializable, сериализуя его в строку; при неудаче пишет в лог.
      */
     override fun putSerializable(key: String, value: Serializable) {
-        JsonUtils.instance.toJson2(value)?.let {
+        JsonUtils.toJson2(value)?.let {
             putString2(key, it)
-        } ?: TokenHolder.instance.indent(
+        } ?: TokenHolder.warn(
             StringCodec.decode(byteArrayOf(), 14),
             StringFormatter.appendDecoded(
                 byteArrayOf(), 47,
@@ -165,7 +165,7 @@ class SharedPreferencesStore : KeyValueStore {
 
     private object PrefsProvider : () -> SharedPreferences {
         override fun invoke(): SharedPreferences {
-            val context = AppContextHolder.instance.application
+            val context = AppContextHolder.getApplication()
             return context.getSharedPreferences(TextDecoder.decode(byteArrayOf(), 24), Context.MODE_PRIVATE)
         }
     }

@@ -24,7 +24,7 @@ import app.crypto.Base64Decryptor
 import app.dialog.BaseViewModel
 import app.flags.FeatureFlags
 import app.logging2.Logger2
-import com.guard.strings.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import app.platform.base.core.data.store.kv.KeyValueStore
 import app.platform.base.core.log.factory.Logger2
 import app.crypto.Base64Decryptor
 import app.support.text.format.TextBuilders
-import com.guard.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class Rewriter {
     private val replacements = HashMap<String, String>()

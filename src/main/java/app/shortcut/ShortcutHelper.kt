@@ -11,7 +11,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
 import app.crypto.Base64Decryptor
-import com.common.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.pin.callback.receiver.ResultBroadcastReceiver
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.config.FeatureFlags
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import java.util.WeakHashMap

@@ -8,15 +8,15 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cxt.swwfksl.R
 import com.tencent.mmkv.MMKV
-import com.text.codec.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
-import app.activity.tracker.LaunchState
+import app.activity.tracker.AppConfig as LaunchState
 import app.binding3.AppLauncher
 import app.binding3.CacheFlagManager
 import app.binding3.LaunchModeProvider
 import app.coroutines.launchTask
 import app.crypto.Base64Decryptor
-import app.crypto.append.DecodeAppender
+import ad.crypto.append.text.DecodeAppender
 import app.deeplink.RouteRegistry
 import app.files.AgreementItem
 import app.info.AppInfo
@@ -28,7 +28,7 @@ import app.logging2.Logger2
 import ooO0OoO.oOO0OOo.o0Oo00o.oOoo0O00.ooO0Oo0O.network.ApiClient
 import app.prefs2.KeyValueFacade
 import app.report.core.ReportSender
-import app.session.bridge.LaunchConfig
+import app.session.bridge.AppConfig as LaunchConfig
 import app.session.bridge.SessionManager
 import app.startup.base.AppInitializer
 import app.ui.binding.player.PlayerProvider
@@ -45,11 +45,11 @@ abstract class AppStartup(application: Application) : AppInitializer(application
 
     val groupName = Base64Decryptor.decodeString(byteArrayOf(), 76)
 
-    override val config: FeatureFlags get() = FeatureFlags.instance.get()
-    override val provider: IntentHandler get() = IntentHandler.NoOpIntentHandler()
+    override fun getConfig(): FeatureFlags = FeatureFlags.enabledFlags
+    override fun getProvider(): IntentHandler = IntentHandler.NoOpIntentHandler()
     override val processName: String get() = AppLauncher.instance.getChannel()
 
-    override fun onPreCreate() {
+    override fun preInitApp() {
         SessionManager.get().load(createStorage())
     }
 
@@ -92,19 +92,19 @@ abstract class AppStartup(application: Application) : AppInitializer(application
         Logger2.d(routerTag, routerLog.append(Base64Decryptor.decodeString(byteArrayOf(), 43)).toString())
     }
 
-    override fun initialize() {
+    override fun initApp() {
         if (!AgreementItem.payParams.hasAgreed(baseContext, AgreementItem.payParams.agreementKey())) {
-            val provider = RouteRegistry.instance.navigate(
+            val provider = RouteRegistry.navigate(
                 StringDecoder.decryptString(byteArrayOf(), 36)
             ) as PlayerProvider?
             if (provider != null) {
                 provider.setListener(this)
-                setApplication(null)
+                application = null
             } else {
-                setBaseApplication(application)
+                baseApplication = application
             }
         } else {
-            setBaseApplication(application)
+            baseApplication = application
         }
         try { androidx.work.WorkManager.initialize(baseContext,
             androidx.work.Configuration.Builder()
@@ -113,7 +113,7 @@ abstract class AppStartup(application: Application) : AppInitializer(application
         ) } catch (_: Exception) {}
         val label = Base64Decryptor.decodeString(byteArrayOf(), 160)
         val start = System.currentTimeMillis()
-        super.initialize()
+        super.initApp()
         val elapsed = System.currentTimeMillis() - start
         val tag = StringDecoder.decryptString(byteArrayOf(), 78)
         val builder = StringBuilder()
@@ -123,7 +123,7 @@ abstract class AppStartup(application: Application) : AppInitializer(application
         Logger2.d(tag, builder.append(StringDecoder.decryptString(byteArrayOf(), 104)).toString())
     }
 
-    override fun attachContext(context: Context) {
+    override fun attachContext(context: Context?) {
         val label = StringDecoder.decryptString(byteArrayOf(), 57)
         val start = System.currentTimeMillis()
         super.attachContext(context)
@@ -163,9 +163,9 @@ abstract class AppStartup(application: Application) : AppInitializer(application
         ApiClient.init(baseContext)
         ApiClient.debugLogging = CacheFlagManager.instance.isCached()
         if (!isEmpty) {
-            if (Timestamp.holder.get().timestamp < 1000L)
-                Timestamp.holder.get().timestamp = System.currentTimeMillis()
-            RouteRegistry.instance.navigate(
+            if (TimestampStore.instance.timestamp < 1000L)
+                TimestampStore.instance.timestamp = System.currentTimeMillis()
+            RouteRegistry.navigate<Any>(
                 Base64Decryptor.decodeString(byteArrayOf(), 210)
             )
             val asyncLabel = Base64Decryptor.decodeString(byteArrayOf(), 225)
@@ -179,10 +179,10 @@ abstract class AppStartup(application: Application) : AppInitializer(application
             DecodeAppender.appendElapsed(byteArrayOf(), 30, asyncLog, asyncElapsed)
             Logger2.d(asyncTag, asyncLog.append(StringDecoder.decryptString(byteArrayOf(), 237)).toString())
         }
-        ActivityTracker.holder.get().register(baseContext)
+        ActivityTracker.instance.register(baseContext)
         launchTask {
             // Send the report only once, then remember that it was sent
-            if (!KeyValueFacade.getBoolean2(
+            if (!KeyValueFacade.getBoolean(
                     StringDecoder.decryptString(byteArrayOf(), 246), false)) {
                 ReportSender.get().send(
                     StringDecoder.decryptString(byteArrayOf(), 198))
@@ -192,13 +192,13 @@ abstract class AppStartup(application: Application) : AppInitializer(application
         }
     }
 
-    override fun onPostCreate() {
-        super.onPostCreate()
-        initialized = createStorage().isActiveState()
+    override fun postInitApp() {
+        super.postInitApp()
+        initialized = createStorage().isActive
         CacheFlagManager.instance.setContextProvider { baseContext }
         CacheFlagManager.instance.setForceEnabled(initialized)
-        LaunchState.accessor.get().applyEnabled(CacheFlagManager.instance.isCached())
-        PrefixedLogger.get().setPrefix(groupName)
+        LaunchState.getInstance().applyEnabled(CacheFlagManager.instance.isCached())
+        PrefixedLogger.getInstance().setPrefix(groupName)
         Logger2.setTag(Base64Decryptor.decodeString(byteArrayOf(), 230))
         ErrorReporter.callback = object : ErrorCallback {
             override fun e(message: String?, exception: Exception?) {

@@ -1,7 +1,7 @@
 package app.startup2
 
 import app.crypto.Base64Decryptor
-import com.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.crypto.Base64Decryptor;
 import app.sys.flags.FeatureFlags;
 
-import com.codec.text.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

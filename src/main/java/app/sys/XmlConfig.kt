@@ -3,9 +3,9 @@ package app.sys
 import android.content.Context
 import app.databinding.generated.EventLogger
 import app.startup.base.session.registry.context.AppContextHolder
-import app.util.crypto.strings.cipher.StringCipher
-import app.util.text.builder.StringBuilderHelper
-import com.strings.codec.decode.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import java.io.InputStream
 import java.io.InputStreamReader
 import org.xmlpull.v1.XmlPullParser

@@ -17,7 +17,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import app.bitmap.AppLog2;
 import app.callback3.AdListener;
 import app.crypto.Base64Decryptor;
-import app.format.param.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.promo.banner.XmlConfig;
 import app.sdk.core.manager.SdkManager;
 

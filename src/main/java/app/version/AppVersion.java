@@ -7,7 +7,7 @@ import android.os.Build;
 
 import app.bitmap.Prefs;
 import app.crypto.DecryptConstants;
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class AppVersion {
     private static final String TAG = DecryptConstants.decryptString(new byte[]{}, 85);

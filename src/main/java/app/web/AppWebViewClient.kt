@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class AppWebViewClient: WebViewClient() {
 	// error

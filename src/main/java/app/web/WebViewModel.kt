@@ -3,7 +3,7 @@ package app.web
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper7.viewmodel.ViewModelBase
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class WebViewModel: ViewModelBase() {
 	class Factory(): ViewModelProvider.Factory {

@@ -6,7 +6,7 @@ import app.binding3.AppLauncher
 import app.crypto.Base64Decryptor
 import app.lifecycle2.JsonHelper
 import app.ui.mapper.TabState
-import com.strings.crypto.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.web.WebPageBinding
 import app.crypto.Base64Decryptor
 import app.view.lifecycle.ViewModelConstraintLayout
-import com.strings.crypto.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 abstract class WebCardView @JvmOverloads constructor(

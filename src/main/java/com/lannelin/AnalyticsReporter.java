@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.uc.crashsdk.export.ICrashClient;
 import com.umeng.analytics.MobclickAgent;
@@ -20,7 +20,7 @@ import app.bitmap.AppLog2;
 import app.bitmap.AppUtils;
 import app.crash.CrashLogClient;
 import app.crypto.Base64Decryptor;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.registry.service.ServiceLocator;
 import app.sdk.core.manager.config.AppConfig;
 import app.sdk.core.manager.SdkManager;

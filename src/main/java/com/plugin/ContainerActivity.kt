@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.crypto.Base64Decryptor
-import app.common.text.builder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.logging2.Logger2
 import app.startup.base.CoreActivity
 import app.core.ui.base.page.registry.FragmentRegistry

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import com.protect.strings.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class InsetAwareView @JvmOverloads constructor(
     context: Context,

@@ -22,9 +22,9 @@ import app.model.Callback2
 import app.network.TokenHolder
 import app.network.WindowHelper
 import app.text.builder.internal.StringBuilderCodec
-import app.text.decode.internal.codec.StringCodec
+import app.text.common.base.codec.StringCodec
 import com.cxt.swwfksl.R
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.android.parcel.Parcelize
 
 class ViewerActivity : BindingActivity<ViewerBinding, BasePageViewModel>() {

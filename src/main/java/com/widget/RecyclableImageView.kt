@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.logging2.Logger2
-import com.obf.strings.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class RecyclableImageView @JvmOverloads constructor(
     context: Context,

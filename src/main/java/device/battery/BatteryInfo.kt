@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.BatteryManager
 import app.crypto.Base64Decryptor
 import app.fragment.AppHolder
-import com.common.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
-import format.ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 object BatteryInfo {
 

@@ -2,9 +2,9 @@ package reflect.proxy;
 
 import androidx.annotation.NonNull;
 
-import com.shared.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
-import app.common.text.codec.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 import app.router.runtime.FilterSpec;
 import app.router.runtime.util.DebugLog;
 

@@ -3,7 +3,7 @@ package reflect.proxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shared.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.router.runtime.FilterSpec;
 import app.router.runtime.RouteRegistry;

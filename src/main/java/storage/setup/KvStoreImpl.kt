@@ -3,7 +3,7 @@ package storage.setup
 import android.os.Parcelable
 import app.network.JsonUtils
 import app.prefs2.KeyValueStore
-import com.protect.string.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mmkv.MMKV
 import java.io.Serializable
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import app.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import CommonRoot.CommonPackage.CommonBinderMapper;
 import view.binding.layout.LayoutBinder;
 import view.binding.layout.ViewLayoutBinder;

@@ -1,12 +1,12 @@
 package ad.express.loader;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.cynoria.headline.HeadlineAdAdapter;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import ad.text.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class AppDownloadLogger implements TTAppDownloadListener {
     @Override

@@ -1,6 +1,6 @@
 package ad.express.loader;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 

@@ -3,7 +3,7 @@ package ad.express.loader;
 import app.ad.boxutil.PageRules;
 import app.crypto.Base64Decryptor;
 import ad.control.AdRequest;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 public class BiddingCallback implements AdRequest.AdCallback {

@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.ad.boxutil.PageRules;
 import ad.control.AdRequest;

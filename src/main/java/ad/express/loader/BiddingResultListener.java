@@ -4,7 +4,7 @@ import ad.control.AdRequest;
 import app.ad.boxutil.PageRules;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 

@@ -1,6 +1,6 @@
 package ad.express.loader;
 
-import com.lib.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.cynoria.headline.HeadlineAdAdapter;
 import ad.control.AdRequest;

@@ -5,7 +5,7 @@ import app.bitmap.AppLog2;
 import app.sdk.core.manager.SdkManager;
 import ad.control.AdManager;
 import ad.control.AdRequest;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.cynoria.headline.HeadlineAdAdapter;
 

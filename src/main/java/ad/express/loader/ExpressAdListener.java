@@ -12,13 +12,13 @@ import ad.control.common.util.log.AppLog2;
 import ad.control.ActivityHost;
 import ad.control.AdManager;
 import ad.control.AdRequest;
-import ad.crypto.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 import app.crypto.Base64Decryptor;
 import com.cynoria.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cxt.app.R;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 

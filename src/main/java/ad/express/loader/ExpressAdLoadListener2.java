@@ -10,7 +10,7 @@ import app.crypto.Base64Decryptor;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.text.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;

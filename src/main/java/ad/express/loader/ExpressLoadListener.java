@@ -8,7 +8,7 @@ import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.text.TextJoiner;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

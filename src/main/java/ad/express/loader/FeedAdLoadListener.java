@@ -3,7 +3,7 @@ package ad.express.loader;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;

@@ -6,7 +6,7 @@ import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.image.ImageLoader;
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.cxt.app.R;
 import com.velraria.identity.DeviceInfo;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import ad.control.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import ad.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class FeedListener implements TTAdNative.FeedAdListener {
 

@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import android.text.TextUtils;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -11,7 +11,7 @@ import com.cynoria.headline.HeadlineAdAdapter;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import ad.text.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener{
 

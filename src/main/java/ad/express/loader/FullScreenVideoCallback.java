@@ -6,7 +6,7 @@ import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.util.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;

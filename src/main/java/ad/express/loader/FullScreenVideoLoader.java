@@ -3,7 +3,7 @@ package ad.express.loader;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;

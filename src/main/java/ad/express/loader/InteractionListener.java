@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.bitmap.AppLog2;
 import app.bitmap.DeviceUtils;
 import app.bitmap.Size2;
 import app.crypto.Base64Decryptor;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lib.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.cxt.swwfksl.R;
 import com.tortarel.countdown.CircleCountdownView;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 

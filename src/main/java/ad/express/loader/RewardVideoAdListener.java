@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import ad.control.AdRequest;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;

@@ -11,7 +11,7 @@ import app.crypto.Base64Decryptor;
 import app.promo.banner.PromoConfig;
 import ad.control.AdManager;
 import ad.control.AdRequest;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;

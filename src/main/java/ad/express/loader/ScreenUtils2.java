@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cynoria.headline.HeadlineAdAdapter;
 
 import java.lang.reflect.InvocationTargetException;

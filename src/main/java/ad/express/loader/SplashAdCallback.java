@@ -4,7 +4,7 @@ import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.bitmap.MainThreadHelper;
 import app.crypto.Base64Decryptor;
-import com.util.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.cynoria.headline.HeadlineAdAdapter;

@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import android.text.TextUtils;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.Inspent;

@@ -1,6 +1,6 @@
 package ad.express.loader;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cynoria.headline.HeadlineAdAdapter;
 
 import app.ad.boxutil.PageRules;

@@ -1,7 +1,7 @@
 package ad.express.loader;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import ads.nativead.view.NativeAd;
 

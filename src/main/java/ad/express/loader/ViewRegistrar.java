@@ -16,15 +16,20 @@ import app.crypto.Base64Decryptor;
 
 public class ViewRegistrar implements AdData.ExposureListener {
 
-    public final FeedListener listener;
-    public final TTFeedAd ad;
-    public final NativeAd nativeAd;
+    public FeedListener listener;
+    public TTFeedAd ad;
+    public NativeAd nativeAd;
+  public ExpressInteractionListener parent;
 
     public ViewRegistrar(FeedListener listener, TTFeedAd ad, NativeAd nativeAd) {
         this.listener = listener;
         this.ad = ad;
         this.nativeAd = nativeAd;
     }
+
+  public ViewRegistrar(ExpressInteractionListener parent) {
+    this.parent = parent;
+  }
 
     @Override
     public void registerAd(ViewBinder viewBinder, List<View> views, FrameLayout.LayoutParams lparams) {

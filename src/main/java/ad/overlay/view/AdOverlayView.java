@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.util.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.cxt.swwfksl.R;
 
@@ -32,8 +32,8 @@ import ad.control.AdRequest;
 import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
-import ad.text.codec.decode.TextDecoder;
-import ad.text.format.append.StringAppender;
+import app.util.text.crypto.decode.TextDecoder;
+import app.text.StringAppender;
 
 public abstract class BannerAdView extends AdOverlayView {
     public BannerAdView(@NonNull Context context, NativeAd nativeAd) {

@@ -1,6 +1,6 @@
 package ad.video.bidding;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 
 import app.bitmap.AppLog2;

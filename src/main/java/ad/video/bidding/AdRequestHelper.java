@@ -2,7 +2,7 @@ package ad.video.bidding;
 
 import android.util.SparseArray;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;

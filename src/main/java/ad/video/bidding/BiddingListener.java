@@ -1,7 +1,7 @@
 package ad.video.bidding;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.strings.crypt.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import ad.control.AdRequest;
 import app.ad.boxutil.PageRules;

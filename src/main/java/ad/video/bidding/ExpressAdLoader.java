@@ -6,7 +6,7 @@ import com.ixdedor.ui.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.strings.crypt.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import ad.control.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import app.strings.StringAppender;
+import app.text.StringAppender;
 
 public class ExpressAdLoader implements BaiduNativeManager.ExpressAdListener {
     public final AdRequest slot;

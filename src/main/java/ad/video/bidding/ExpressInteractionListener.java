@@ -3,7 +3,7 @@ package ad.video.bidding;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
-import com.strings.crypt.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 

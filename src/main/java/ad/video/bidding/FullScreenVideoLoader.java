@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
 import com.ixdedor.ui.BaiduAdapter;

@@ -3,7 +3,7 @@ package ad.video.bidding;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.internal.Inspent;

@@ -2,7 +2,7 @@ package ad.video.bidding;
 
 import android.util.SparseArray;
 
-import com.codec.text.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.ixdedor.ui.BaiduAdapter;
 

@@ -1,6 +1,6 @@
 package ad.video.bidding;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.ixdedor.ui.BaiduAdapter;
 

@@ -1,6 +1,6 @@
 package ad.video.bidding;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.INativeVideoListener;
 import com.ixdedor.ui.BaiduAdapter;
 

@@ -17,9 +17,9 @@ import ads.sdk.core.loader.session.request.TaskCallback
 import app.session.tags.TagHolder
 import app.model.Callback2
 import app.model.Resource
-import ads.util.crypto.codec.strings.TextDecoder
-import ads.util.text.format.StringBuilderHelper
-import com.strings.protect.runtime.StringDecoder
+import app.util.text.crypto.decode.TextDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Public-facing loader façade.

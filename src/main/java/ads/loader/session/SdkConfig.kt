@@ -9,7 +9,7 @@ import app.page.state.holder.RuleSet
 import app.model.Callback2
 import app.model.Filter
 import app.model.Resource
-import com.runtime.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @Suppress("unused")
 class SdkConfig private constructor() {

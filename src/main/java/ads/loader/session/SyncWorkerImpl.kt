@@ -1,7 +1,7 @@
 package ads.loader.session
 
 import android.content.Context
-import app.crypto.strings.codec.impl.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.logging.TaggedLogger
 import app.model.Callback2
 import app.model.Resource
@@ -12,7 +12,7 @@ import app.ui.layout.card.BaseWidget
 import app.ui.layout.card.TaggedValue
 import app.ads.loader.core.session.config.AdConfig
 import app.ads.loader.core.session.config.TaskCallback
-import com.guard.strings.runtime.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 
 /**
  * Stub implementation: every call is only logged, and requests are answered

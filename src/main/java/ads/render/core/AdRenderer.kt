@@ -18,7 +18,7 @@ import app.page.state.holder.PageState
 import app.session.tags.TagHolder
 import app.sync.jobs.RequestHelper
 import app.ui.layout.card.CardItem
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 abstract class AdRenderer {
     /** Ad type key */

@@ -5,7 +5,7 @@ import app.crypto.Base64Decryptor
 import app.common.resources.strings.StringBuilderHelper
 import app.core.base.context.holder.AppContextHolder
 import com.cxt.swwfksl.R
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object AboutItems {
     // Pairs each decoded label with its localized string value.

@@ -2,7 +2,7 @@ package app.activity.monitor
 
 import app.crypto.Base64Decryptor
 import app.ui.util.ReflectUtil
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicBoolean

@@ -13,8 +13,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.tracker.model.LogLevel
 import app.activity.tracker.util.log.logEvent
-import app.security.strings.decoder.impl.StringCipher
-import com.strings.crypto.runtime.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * A class that registers for activity lifecycle callbacks via [register].

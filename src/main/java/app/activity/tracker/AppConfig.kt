@@ -8,7 +8,7 @@ import app.logging.TaggedLogger
 import app.model.Session
 import app.network.TokenHolder
 import app.sync.timing.TimeSyncManager
-import com.strings.crypto.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class AppConfig private constructor() {
 
@@ -38,26 +38,26 @@ class AppConfig private constructor() {
 
     fun applyEnabled(value: Boolean) {
         enabled = value
-        val logger = PrefixedLogger.accessor.instance
+        val logger = PrefixedLogger.getInstance()
         logger.setEnabled(value)
     }
 
     fun attach(session: Session) {
         if (isReady) return
 
-        val tokenHolder = TokenHolder.instance
+        val tokenHolder = TokenHolder
 
         val pass1 = StringDecoder.decryptString(byteArrayOf(), 168)
         val prep = Base64Decryptor.decodeString(byteArrayOf(), 236)
-        TaggedLogger.logEvent(tokenHolder, pass1, prep)
+        tokenHolder.info(pass1, prep)
 
         currentSession = session
-        TimeSyncManager.accessor.instance.ensureUptimeSample()
-        AutoSizeInitializer.initInternal()
+        TimeSyncManager.instance.ensureUptimeSample()
+        AutoSizeInitializer.init()
         readyState.value = true
 
         val done = StringDecoder.decryptString(byteArrayOf(), 222)
         val msg2 = StringDecoder.decryptString(byteArrayOf(), 183)
-        TaggedLogger.logEvent(tokenHolder, done, msg2)
+        tokenHolder.info(done, msg2)
     }
 }

@@ -13,10 +13,10 @@ import app.activity.tracker.databinding.E2zBinding;
 import app.activity.tracker.databinding.IvdBinding;
 import app.activity.tracker.databinding.Nu3Binding;
 import app.activity.tracker.databinding.Tm9Binding;
-import app.strings.cipher.impl.StringCipher;
-import app.strings.format.impl.MessageFormatter;
+import guard.strings.cipher.core.impl.StringCipher;
+import app.crypto.format.text.MessageFormatter;
 
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

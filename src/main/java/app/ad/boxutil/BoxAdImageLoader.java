@@ -3,7 +3,7 @@ package app.ad.boxutil;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.stringguard.core.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.ad.boxutil;
 
 import android.text.TextUtils;
 
-import com.stringguard.core.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.registry.service.ServiceLocator;
 import app.ads.callback.AdEventListener;

@@ -2,7 +2,7 @@ package app.ad.splash
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.guard.text.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.qq.e.base.IOutApp
 import app.logging2.Logger2
 import app.feedback.SystemBarStyler

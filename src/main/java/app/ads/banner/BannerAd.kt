@@ -23,9 +23,9 @@ import ads.nativead.view.AdData
 import app.sdk.core.ad.AdLayout
 import ad.control.AdManager3
 import ad.control.AdRequest
-import app.text.decode.core.impl.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.text.format.core.impl.LogMessages
-import com.support.text.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.ref.SoftReference
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

@@ -5,14 +5,14 @@ import ad.control.AdOpenResult
 import ad.control.AdRequest
 import ad.control.EventPayload
 import ads.loader.session.JobQueue
-import app.crypto.StringDecoder.Base64Decryptor
+import app.crypto.Base64Decryptor
 import app.crypto.text.builder.BuilderDecoder
 import app.logging.TaggedLogger
 import app.page.state.holder.Rule
 import app.page.state.holder.RuleBinding
 import app.report.core.ReportSender
 import app.session.tags.TagHolder
-import com.text.cipher.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.Locale
 
 class LogReporter : ADParamCallback {

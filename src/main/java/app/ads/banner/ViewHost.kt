@@ -12,7 +12,7 @@ import app.crypto.Base64Decryptor
 import app.logging.TaggedLogger
 import app.session.tags.TagHolder
 import app.ui.activity.ActivityLookup
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ViewHost : ActivityHost {
     private var session: AdConfig? = null

@@ -7,7 +7,7 @@ import app.sdk.common.session.logging.TaggedLogger
 import ads.loader.session.SdkConfig
 import app.session.tags.TagHolder
 import app.crypto.Base64Decryptor
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -12,8 +12,8 @@ import app.lifecycle.ObjectPool
 import app.log.tagged.SocketSession
 import app.logging.TaggedLogger
 import app.session.tags.TagHolder
-import com.secure.strings.codec.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdRequestManager(private val placementId: String) {

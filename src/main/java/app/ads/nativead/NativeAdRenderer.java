@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.text.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.app.R;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.lannelin.UrlImageView;
@@ -19,7 +19,7 @@ import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.event.toast.DensityUtil;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.sdk.core.manager.SdkManager;
 
 /**

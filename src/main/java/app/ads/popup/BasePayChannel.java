@@ -12,8 +12,8 @@ import app.event.toast.ToastUtil;
 import app.profile.AccountInfo;
 import app.profile.Preference2;
 import app.sdk.core.manager.SdkManager;
-import com.util.text.codec.StringDecoder;
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import com.strings.codec.runtime.StringDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public abstract class BasePayChannel {
   private OnBasePayFinish onBasePayFinish;

@@ -1,6 +1,6 @@
 package app.ads.popup;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.crypto.Base64Decryptor;
 
 import java.util.HashMap;

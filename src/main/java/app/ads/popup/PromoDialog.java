@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.encoded.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
 import app.bitmap.Prefs;
 import app.event.toast.DensityUtil;
 import app.support.InlineCalls;
-import app.text.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class PromoDialog extends Dialog {
     private int layoutMode;

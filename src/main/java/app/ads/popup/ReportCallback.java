@@ -3,7 +3,7 @@ package app.ads.popup;
 import app.callback2.PairCallback;
 import app.profile.AccountInfo;
 import app.profile.Preference2;
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class ReportCallback implements PairCallback {
     public final DelayedReport delayedReport;

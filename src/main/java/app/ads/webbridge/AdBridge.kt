@@ -9,8 +9,8 @@ import app.core.common.util.log.beginMarker
 import app.page.state.holder.PageState
 import app.core.manager.ad.AdListener
 import app.preload.impl.PreloadManager
-import app.util.codec.bytes.impl.ByteStringDecoder
-import app.util.text.format.StringBuilderHelper
+import runtime.text.codec.core.impl.ByteStringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.strings.guard.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import kotlin.math.roundToInt
 import app.dialog.rx.CachedViewFragment
@@ -18,7 +18,7 @@ import app.session.bridge.SessionFacade
 import app.binding3.EventReporter
 import app.binding3.KeyValueStore
 import app.crypto.Base64Decryptor
-import app.util.text.ParamBuilder
+import FormatPackage.ParamBuilder
 import app.open.core.databinding.DetailBinding
 import app.prefs.SettingsStore
 

@@ -22,7 +22,7 @@ import app.session.bridge.SessionFacade
 import app.startup.base.ScreenSize
 import app.ui.list.adapter.BindingViewHolder
 import app.ui.list.adapter.ListDataAdapter
-import com.text.codec.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.feedback.FeedbackSender
 import app.files.ThemeColorResolver
 import app.startup.base.AppContextHolder
 import com.cxt.swwfksl.R
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class LegalTextViewModel : BaseViewModel() {
     val versionText = MutableLiveData<CharSequence>()

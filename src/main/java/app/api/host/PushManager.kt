@@ -5,7 +5,7 @@ import app.api.util.Buildconfigt
 import app.api.招单配置
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.protect.strings.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object PushManager {
 

@@ -2,7 +2,7 @@ package app.assets.ui
 
 import app.config.model.AppConfig
 import app.crypto.Base64Decryptor
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /** Formats config entries into string representations. */
 class ConfigEntryFormatter : (AppConfig.ConfigEntry) -> CharSequence {

@@ -3,7 +3,7 @@ package app.assets.ui
 import app.binding3.AppLauncher
 import app.files.ExpiringValue
 import app.logging2.Logger2
-import com.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.about.items.AboutItems
 import app.assets.viewer.feature.databinding.ItemListBinding
 import app.crypto.Base64Decryptor
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Simple list-based Fragment for showing titled entries.

@@ -10,7 +10,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
 import app.session.store.SessionStore;
-import app.security.strings.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import app.startup.base.AppContextHolder;
 
 /**

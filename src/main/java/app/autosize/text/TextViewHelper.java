@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import com.core.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.report.JustifiedTextView;
 
 import app.bitmap.AppLog2;

@@ -4,7 +4,7 @@ import app.battery.databinding.ItemChargingDurationBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cxt.swwfksl.R
-import common.strings.builder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import framework.ui.adapter.base.BaseItemAdapter
 
 class DurationItemAdapter : BaseItemAdapter(R.layout.e69) {

@@ -12,7 +12,7 @@ import app.ui.base2.BindingFragment
 import app.ui.viewmodel.BatteryViewModel
 import app.ui.viewmodel.ViewModelBase
 import com.cxt.swwfksl.R
-import com.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
 import java.math.BigDecimal
 import java.math.RoundingMode

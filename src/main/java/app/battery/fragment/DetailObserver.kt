@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.text.span.SpanUtils
 import app.fragment.LogHelper
 import app.request.options.RequestOptions
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.battery.databinding.DetailBinding
 
 class DetailObserver(

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.crypto.Base64Decryptor;
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,7 +26,7 @@ import app.media.imaging.load.resource.bitmap.CenterInside
 import app.media.imaging.load.resource.bitmap.CircleCrop
 import app.media.imaging.load.resource.bitmap.FitCenter
 import app.media.imaging.load.resource.bitmap.RoundedCorners
-import com.guard.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @BindingAdapter(value = ["enable", "enableBackground", "disEnableBackground"], requireAll = false)
 fun bindEnableBackground(

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.crypto.Base64Decryptor;
-import app.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import com.cxt.swwfksl.R;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import app.ui.tab.provider.base.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @Service(function = [TabItemInfo::class])
 @IAARouter

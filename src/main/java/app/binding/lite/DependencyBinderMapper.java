@@ -14,7 +14,7 @@ import app.binding.data.AppDataBinderMapper;
 import app.common.binding.CommonBinderMapper;
 import app.crypto.Base64Decryptor;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

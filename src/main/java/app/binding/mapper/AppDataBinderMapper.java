@@ -11,8 +11,8 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding.mapper.impl.ContentPageBindingImpl;
 import app.crypto.Base64Decryptor;
-import app.util.text.format.message.StringBuilderHelper;
-import com.app.text.codec.StringDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.common.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import app.binding.module.mapper2.databinding.ComponentBinderThree;
 import ad.manager.ChatBinderMapper;
 import app.extra.deeplink.main.AppDataBinderMapper;
 import app.crypto.Base64Decryptor;
-import app.util.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class LayoutBinderMapper extends DataBinderMapper {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 import app.binding.item.ItemAltLayoutBindingImpl;
 import app.binding.item.ItemLayoutBindingImpl;
 import app.crypto.Base64Decryptor;
-import ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEMLAYOUT = 1;

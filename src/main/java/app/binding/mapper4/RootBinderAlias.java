@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.shield.string.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import app.ui.databinding4.FrameBindingImpl;
 import app.ui.databinding4.FrameTextBindingImpl;
 import app.ui.databinding4.LinearTextBindingImpl;
 import app.ui.databinding4.LottieListBindingImpl;
-import app.util.format.params.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 自定义DataBinderMapper

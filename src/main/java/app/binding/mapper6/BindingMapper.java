@@ -16,9 +16,9 @@ import app.binding.mapper5.AppBinderMapper;
 import app.binding.layout3.ContentBindingImpl;
 import app.common.binding.CommonBinderMapper;
 import app.crypto.Base64Decryptor;
-import app.util.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

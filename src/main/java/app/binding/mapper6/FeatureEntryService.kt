@@ -7,8 +7,8 @@ import app.fragment.AppHolder
 import app.fragment.FragmentHelper
 import binding.model.TypedModel
 import app.route.Router
-import app.text.cipher.core.bytes.ByteStringDecoder
-import app.text.resource.core.lookup.ResourceStringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
+import app.crypto.resources.ResourceStringDecoder
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 

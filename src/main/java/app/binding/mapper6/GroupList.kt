@@ -11,7 +11,7 @@ import app.ui.base2.BindingFragment
 import app.feature.ui.model.BatteryViewModel
 import app.feature.ui.model.ViewModelBase
 import app.feature.ui.registry.FragmentProvider
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class GroupList : BindingFragment<FrameLayoutBinding>(R.layout.fragment_group_list) {
     // Views looked up by id, kept until the view is destroyed

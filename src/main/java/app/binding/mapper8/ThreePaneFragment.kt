@@ -6,9 +6,9 @@ import app.ui.helpers.UiUtils
 import app.fragment.FragmentHelper
 import app.core.feature.card.page.binding.PayOrder
 import app.core.feature.card.page.viewmodel.GroupList
-import app.strings.cipher.core.impl.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import com.cxt.swwfksl.R
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ThreePaneFragment : BindingFragment<GroupList, PayOrder>(R.layout.z9n) {
     override fun createViewModel(): GroupList {

@@ -1,6 +1,6 @@
 package app.binding.params;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.serialization.annotation.field.FieldKey;
 import app.crypto.Base64Decryptor;

@@ -1,6 +1,6 @@
 package app.binding.services;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.binding.providers.AccountProvider;
 import app.binding.providers.IntentProvider;

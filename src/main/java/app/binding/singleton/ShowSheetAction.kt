@@ -2,7 +2,7 @@ package app.binding.singleton
 
 import android.os.Bundle
 import app.ui.dialog.ExitDialogFragment
-import app.text.cipher.core.bytes.ByteStringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
 
 class ShowSheetAction(val host: MenuFragment) : () -> Unit {
     override fun invoke() {

@@ -11,8 +11,8 @@ import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import app.session.tags.TagHolder
 import app.crypto.Base64Decryptor
-import app.util.format.builder.ParamBuilder
-import com.text.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder
+import com.strings.codec.runtime.StringDecoder
 
 internal class AdRequestTask(
     private val ad: PageState,

@@ -10,9 +10,9 @@ import app.sdk.base.platform.state.log.TaggedLogger
 import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import app.page.state.holder.RuleSet
-import app.text.codec.strings.impl.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.text.concat.util.ConcatHelper
-import com.text.secure.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class EntryCache {
     private val entriesByKey = mutableMapOf<String, MutableList<BannerAd>>()

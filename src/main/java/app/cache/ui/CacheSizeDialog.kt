@@ -2,12 +2,12 @@ package app.cache.ui
 
 import android.text.format.Formatter
 import app.crypto.Base64Decryptor
-import app.helper.format.ParamBuilder
+import FormatPackage.ParamBuilder
 import app.lifecycle.rx.FragmentAutoDisposable
 import app.ui.base2.BindingDialogFragment
 import app.ui.databinding4.TextListBinding
 import app.ui.helpers.UiUtils
-import com.textguard.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 class CacheSizeDialog(val usedBytes: Long, val cacheBytes: Long) : BindingDialogFragment<TextListBinding>(R.layout.d_p) {

@@ -7,7 +7,7 @@ import app.crypto.Base64Decryptor
 import app.download.callback.StatusResult
 import app.ui.databinding4.LottieFrameBinding
 import app.ui.helpers.UiUtils
-import com.text.decode.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ProgressObserver(
     val fragment: CacheCleanFragment,

@@ -6,7 +6,7 @@ import app.lifecycle2.FragmentNavigator
 import app.speedtest.ui.ItemStateViewModel
 import app.speedtest.ui.StorageOption
 import app.ui.databinding4.FrameBinding
-import com.textguard.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class SelectedFragmentObserver(val fragment: StorageFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {

@@ -1,6 +1,6 @@
 package app.camera.characteristics
 
-import com.stringcodec.core.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
 import app.json.annotation.FieldKey
 

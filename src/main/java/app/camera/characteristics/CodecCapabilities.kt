@@ -1,8 +1,8 @@
 package app.camera.characteristics
 
-import com.protect.text.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
-import app.crypto.support.util.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.serialization.json.annotations.FieldKey
 
 /**

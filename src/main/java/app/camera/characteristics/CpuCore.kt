@@ -1,7 +1,7 @@
 package app.camera.characteristics
 
 import app.data.json.annotations.FieldKey
-import com.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class CpuCore(
     @field:FieldKey("coreName") private var coreName: String = "",

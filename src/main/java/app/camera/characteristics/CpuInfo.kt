@@ -1,6 +1,6 @@
 package app.camera.characteristics
 
-import app.common.util.text.codec.ByteStringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
 import app.lib.json.annotation.FieldKey
 
 /**

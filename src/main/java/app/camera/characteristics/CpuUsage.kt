@@ -2,7 +2,7 @@ package app.camera.characteristics
 
 import app.crypto.Base64Decryptor
 import app.data.json.annotation.FieldKey
-import com.text.crypto.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class CpuUsage(
     @field:FieldKey("cpuPercent")

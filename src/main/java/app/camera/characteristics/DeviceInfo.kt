@@ -3,8 +3,8 @@ package app.camera.characteristics
 import android.os.Build
 import android.text.TextUtils
 import app.crypto.Base64Decryptor
-import app.crypto.text.util.StringBuilderHelper
-import com.strings.secure.decoder.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
 
 data class DeviceInfo(

@@ -1,6 +1,6 @@
 package app.camera.characteristics
 
-import com.protect.text.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
 import app.serialization.json.annotations.FieldKey
 

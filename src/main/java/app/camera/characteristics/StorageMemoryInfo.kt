@@ -1,8 +1,8 @@
 package app.camera.characteristics
 
 import android.app.ActivityManager
-import com.protect.text.codec.StringDecoder
-import app.common.util.text.codec.ByteStringDecoder
+import com.strings.codec.runtime.StringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
 import app.lib.json.annotation.FieldKey
 
 /**

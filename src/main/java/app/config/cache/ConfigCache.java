@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.text.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -32,7 +32,7 @@ import app.config.remote2.TrackingManager;
 import app.device22.TimeCounter;
 import app.sdk.core.manager.EventReporter;
 import app.sdk.core.manager.SdkManager;
-import app.strings.codec.text.core.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 import app.strings.format.text.AppDecryptor;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package app.config.fetch;
 import app.cache2.KvPrefs;
 import app.crypto.Base64Decryptor;
 import app.binding3.AppLauncher;
-import com.lib.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package app.config.loader;
 
 import app.crypto.Base64Decryptor;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * Application constants

@@ -5,7 +5,7 @@ import app.annotation.FieldKey
 import app.crypto.Base64Decryptor
 import app.host.fragment.model.AppIdParams
 import app.host.fragment.model.AuthParams
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class AdConfig {
     @FieldKey("tt")

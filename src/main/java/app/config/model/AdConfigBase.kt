@@ -2,7 +2,7 @@ package app.config.model
 
 import app.crypto.Base64Decryptor
 import app.flags.FeatureFlags
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 abstract class AdConfigBase {
 

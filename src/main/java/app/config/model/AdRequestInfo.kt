@@ -1,7 +1,7 @@
 package app.config.model
 
 import app.crypto.Base64Decryptor
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
 
 class AdRequestInfo {

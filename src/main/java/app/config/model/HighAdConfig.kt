@@ -1,7 +1,7 @@
 package app.config.model
 
 import app.annotation.FieldKey
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class HighAdConfig {
     @FieldKey("highAdStyle")

@@ -2,8 +2,8 @@ package app.config.model
 
 import app.annotation.JsonKey
 import app.crypto.Base64Decryptor
-import app.support.StringBuilderHelper
-import com.text.codec.core.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 class TabConfig {
     @field:JsonKey("tab4")

@@ -2,11 +2,11 @@ package app.config.names;
 
 import android.text.TextUtils;
 
-import com.common.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.DeviceUtils;
 import app.crypto.Base64Decryptor;
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ActivityLauncher extends PlatformInfo {
     @Override

@@ -2,7 +2,7 @@ package app.config.names;
 
 import android.os.Build;
 
-import com.common.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.DeviceUtils;
 

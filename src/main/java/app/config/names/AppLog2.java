@@ -2,7 +2,7 @@ package app.config.names;
 
 import android.text.TextUtils;
 
-import com.common.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.DeviceUtils;
 import app.crypto.Base64Decryptor;

@@ -1,6 +1,6 @@
 package app.config.names;
 
-import com.strings.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 import app.bitmap.DeviceUtils;

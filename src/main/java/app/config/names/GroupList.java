@@ -1,6 +1,6 @@
 package app.config.names;
 
-import com.common.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.DeviceUtils;
 import app.crypto.Base64Decryptor;

@@ -3,7 +3,7 @@ package app.config.names;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.common.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

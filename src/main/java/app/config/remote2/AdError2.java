@@ -2,7 +2,7 @@ package app.config.remote2;
 
 import android.text.TextUtils;
 
-import com.util.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -15,7 +15,7 @@ import app.config.report.EventReporter;
 import app.crypto.Base64Decryptor;
 import app.util.text.LogText;
 
-import com.app.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.qq.e.base.IBase;
 

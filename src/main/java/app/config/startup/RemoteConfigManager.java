@@ -2,7 +2,7 @@ package app.config.startup;
 
 import android.text.TextUtils;
 
-import com.text.codec.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import app.bitmap.KeyValueStore;
 import app.ads.callback.FinishListener;
 import app.ads.callback.config.ConfigCallback;
 import app.crypto.Base64Decryptor;
-import app.strings.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.async.executor.AsyncExecutor;
 import app.analytics2.AnalyticsManager;
 import app.http.HttpClient2;

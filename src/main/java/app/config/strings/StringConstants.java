@@ -1,7 +1,7 @@
 package app.config.strings;
 
 import app.crypto.Base64Decryptor;
-import com.protect.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class StringConstants {
 

@@ -1,10 +1,10 @@
 package app.config.sync;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import app.format.ParamBuilder;
+import FormatPackage.ParamBuilder;
 import app.tree.model.TreeNode;
 
 import java.util.HashMap;

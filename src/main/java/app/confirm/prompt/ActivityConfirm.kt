@@ -7,7 +7,7 @@ import app.crypto.Base64Decryptor
 import app.page.state.holder.PageState
 import app.preload.impl.PreloadManager
 import app.setup.AppConfigHolder
-import com.codec.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

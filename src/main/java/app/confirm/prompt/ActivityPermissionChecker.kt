@@ -3,7 +3,7 @@ package app.confirm.prompt
 import androidx.fragment.app.FragmentActivity
 import app.crypto.Base64Decryptor
 import app.permission.flow.PermissionRequester
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -3,7 +3,7 @@ package app.confirm.prompt
 import androidx.fragment.app.Fragment
 import app.model.Callback2
 import app.permission.flow.PermissionRequester
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -14,8 +14,8 @@ import app.binding3.AppLauncher
 import app.logging2.Logger2
 import app.logging2.TagLogger
 import app.crypto.Base64Decryptor
-import app.text.format.params.StringBuilderHelper
-import com.strings.codec.core.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

@@ -10,11 +10,11 @@ import androidx.lifecycle.asFlow
 import ads.loader.session.AdLoader
 import app.binding.services.ServiceRegistry
 import app.crypto.Base64Decryptor
-import app.format.ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.logging2.Logger2
 import app.preload.impl.PreloadManager
 import app.setup.AppConfigHolder
-import com.codec.strings.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import ad.manager.LogSink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

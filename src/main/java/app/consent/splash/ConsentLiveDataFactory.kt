@@ -8,7 +8,7 @@ import app.config.api.response.SessionRepository
 import app.crypto.Base64Decryptor
 import app.root.check.RootDetector
 import app.wallpaper.state.WallpaperController
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
 import app.setup.AppConfigHolder
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

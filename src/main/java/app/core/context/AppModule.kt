@@ -61,7 +61,7 @@ class AppModule(
      *
      * @return [HandlerThread] for background operations
      */
-    fun getBackgroundThread(): HandlerThread = WorkerThreadHolder.instance.thread
+    fun getBackgroundThread(): HandlerThread = WorkerThreadHolder.thread
 
     /**
      * Creates the image request manager for the given application.

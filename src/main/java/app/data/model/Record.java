@@ -2,9 +2,9 @@ package app.data.model;
 
 import android.text.TextUtils;
 
-import app.util.crypto.strings.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import app.util.text.builder.ToStringHelper;
-import com.common.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class Record {
     public long timestamp;

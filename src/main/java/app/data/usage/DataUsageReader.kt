@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import androidx.annotation.RequiresApi
 import app.crypto.Base64Decryptor
 import app.fragment.LogHelper
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.Calendar
 import java.util.HashMap
 

@@ -1,7 +1,7 @@
 package app.data.usage;
 
 import app.crypto.Base64Decryptor;
-import app.helper.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class Sample {
 	public final Sample copy(int count, long timestamp) {

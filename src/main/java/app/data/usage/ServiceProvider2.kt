@@ -2,7 +2,7 @@ package app.data.usage
 
 import app.crypto.Base64Decryptor
 import binding.model.ItemModel
-import com.text.codec.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service
 
 @Service(function = ItemModel::class)

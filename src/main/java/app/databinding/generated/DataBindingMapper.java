@@ -13,7 +13,7 @@ import app.activity.tracker.AppDataBinderMapper;
 import app.module.base.databinding.library.CoreBinderMapper;
 import app.crypto.Base64Decryptor;
 
-import com.shared.text.decoding.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

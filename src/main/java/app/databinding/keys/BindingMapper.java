@@ -14,7 +14,7 @@ import app.binding.core.AppDataBinderMapper;
 import app.common.binding.CommonBinderMapper;
 import app.crypto.Base64Decryptor;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

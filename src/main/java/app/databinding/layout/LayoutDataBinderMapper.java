@@ -16,7 +16,7 @@ import app.common.library.core.main.LibraryCoreBinderMapper;
 import app.common.library.ext.main.LibraryExtBinderMapper;
 import app.common.library.ext.view.LibraryViewBinderMapper;
 import app.common.widget.WidgetBinderMapper;
-import app.crypto.format.ParamBuilder;
+import FormatPackage.ParamBuilder;
 import app.crypto.Base64Decryptor;
 import app.databinding.base.main.ModuleBinderMapper;
 import app.databinding.extra.ExtraModuleBinderMapper;
@@ -34,7 +34,7 @@ import app.databinding.shape.TextBinding;
 import app.databinding.shape.ToolbarBinding;
 import app.databinding.tools.main.ToolsBinderMapper;
 import app.sdk.main.SdkBinderMapper;
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.core.navigation.launchFragment
 import app.ui.util.MessageDispatcher
 import app.databinding.shape.SplashBinding
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import widget.util.view.ViewUtils

@@ -9,7 +9,7 @@ import app.binding.layout.screen.ScreenMetrics
 import app.crypto.Base64Decryptor
 import app.databinding.shape2.ShapeLayoutBinding
 import app.ui.base.BaseDialogFragment
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.math.roundToInt
 import org.libpag.PAGFile
 

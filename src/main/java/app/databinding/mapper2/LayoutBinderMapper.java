@@ -13,10 +13,10 @@ import app.binding3.main.base.AppDataBinderMapper;
 import app.ui.databinding2.LottieLoadingBindingImpl;
 import app.ui.databinding2.ShapeBackgroundBinding;
 import app.crypto.Base64Decryptor;
-import app.helper.format.param.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import com.cxt.swwfksl.R;
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.crypto.Base64Decryptor
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import com.screen.splash.activity.SplashActivity
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class DatabaseHelperTwo extends SQLiteOpenHelper {
     public DatabaseHelperTwo(@Nullable Context context, @Nullable String name, @Nullable SQLiteDatabase.CursorFactory factory, int version) {

@@ -11,8 +11,8 @@ import app.files.PackageHelper
 import app.info.AppInfo
 import app.model.message.ApiResponse
 import app.startup.base.AppContextHolder
-import com.text.codec.runtime.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import sdk.config.SdkConfig
 
 /**

@@ -9,7 +9,7 @@ import app.model.Session
 import app.session.bridge.SessionFacade
 import app.startup.base.AppContextHolder
 import app.sys.SystemPropertyReader
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 internal class AppInfoImpl : Session {
     private val cache = ExpiringValue<String>(30_000L)

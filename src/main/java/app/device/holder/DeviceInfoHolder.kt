@@ -2,7 +2,7 @@ package app.device.holder
 
 import app.device.impl.DeviceInfoImpl
 import app.info.AppInfo
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.jvm.JvmStatic
 
 /**

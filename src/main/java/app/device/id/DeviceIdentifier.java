@@ -8,13 +8,13 @@ import app.bitmap.Base64Codec;
 import app.bitmap.KeyValueStore;
 import app.crypto.Base64Decryptor;
 import app.sdk.core.manager.SdkManager;
-import com.runtime.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import app.strings.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * Gera e normaliza o identificador do dispositivo usado pelo app.

@@ -22,7 +22,7 @@ import app.promo.banner.PromoConfig
 import app.event.EventManager
 import com.velraria.DeviceInfo
 import com.quanerel.entry.NativeConfig
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DeviceIdProvider : AppInfoBase() {

@@ -12,7 +12,7 @@ import app.device.holder.AppInfoBase
 import app.device.holder.AppInfoImpl
 import app.model.Resource
 import app.model.message.ApiResponse
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * 设备信息类

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.DisplayCutout
 import androidx.annotation.RequiresApi
 import app.crypto.Base64Decryptor
-import com.strings.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 

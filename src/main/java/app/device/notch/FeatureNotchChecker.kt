@@ -1,7 +1,7 @@
 package app.device.notch
 
 import android.content.Context
-import com.strings.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class FeatureNotchChecker : NotchChecker() {
     override fun isNotched(context: Context): Boolean {

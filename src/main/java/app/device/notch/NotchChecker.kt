@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.Surface
 import android.view.WindowManager
 import app.crypto.Base64Decryptor
-import com.strings.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 open class NotchChecker {

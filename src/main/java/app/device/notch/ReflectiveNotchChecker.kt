@@ -3,7 +3,7 @@ package app.device.notch
 import android.annotation.SuppressLint
 import android.content.Context
 import app.crypto.Base64Decryptor
-import com.strings.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 class ReflectiveNotchChecker : NotchChecker() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
 import app.crypto.Base64Decryptor
-import com.strings.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ResourceNotchChecker : NotchChecker() {
     private val className = Base64Decryptor.decrypt(byteArrayOf(), 163)

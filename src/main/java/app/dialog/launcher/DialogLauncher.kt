@@ -7,7 +7,7 @@ import app.core.common.ads.loader.result.state.PageResult
 import app.page.state.holder.PageState
 import app.model.Callback2
 import app.permission.flow.SecurityGuard
-import app.lib.text.codec.decode.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 
 /**
  * 对话框启动器

@@ -23,7 +23,7 @@ import app.session.hosts.ViewGroupHost
 import ads.loader.session.AdLoader
 import app.crypto.Base64Decryptor
 import com.cxt.swwfksl.R
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import ConstantsTable.ErrorMessages
 import FormatPackage.ParamBuilder.StringBuilderHelper
 

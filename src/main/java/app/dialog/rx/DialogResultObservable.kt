@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.startup.base.FragmentBase
 import app.ui.common.base.logging.output.Logger
 import app.util.strings.builder.StringBuilders
-import app.util.text.codec.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer

@@ -12,7 +12,7 @@ import app.open.core.databinding.WebDialogBinding
 import app.dialog.rx.CachedViewFragment
 import app.feedback.SystemBarStyler
 import app.route.nav.Router
-import com.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 import kotlin.jvm.JvmStatic

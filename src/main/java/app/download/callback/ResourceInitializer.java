@@ -1,6 +1,6 @@
 package app.download.callback;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 // 类加载时解码字符串，结果不使用
 public final class ResourceInitializer {

@@ -3,7 +3,7 @@ package app.download.worker;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.Data;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Objects;
 

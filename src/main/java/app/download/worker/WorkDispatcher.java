@@ -9,7 +9,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.textcrypt.runtime.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class EventReceiver(context: Context) : BroadcastReceiver() {

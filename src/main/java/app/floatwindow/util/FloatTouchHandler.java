@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.shared.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import floatingview.FloatingConfig;
 import app.floatwindow.listener.FloatLifecycle;
-import app.format.param.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class FloatTouchHandler {
     private FloatingConfig host;

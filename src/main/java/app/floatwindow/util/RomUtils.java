@@ -2,7 +2,7 @@ package app.floatwindow.util;
 
 import android.os.Build;
 
-import com.shared.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -3,7 +3,7 @@ package app.fragment.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.runtime.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class DelegatingLifecycleObserver(
     @JvmField val delegate: AppContextHolder

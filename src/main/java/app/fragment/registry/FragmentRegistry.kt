@@ -7,7 +7,7 @@ import app.fragment.FragmentHelper
 import app.fragment.LogHelper
 import app.route.Router
 import app.crypto.Base64Decryptor
-import com.runtime.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.jvm.internal.Ref
 
 object FragmentRegistry {

@@ -4,8 +4,8 @@ import app.fragment.LogHelper
 import app.group.state.NavCallback
 import app.group.state.RouteRequest
 import app.crypto.Base64Decryptor
-import app.text.format.core.StringBuilderHelper
-import com.runtime.strings.decode.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import kotlin.jvm.internal.Ref
 
 // Logs the routed target and stores the resulting fragment in the shared holder.

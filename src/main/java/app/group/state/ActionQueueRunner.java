@@ -6,7 +6,7 @@ import app.router.runtime.FilterSpec;
 import app.router.runtime.RouteRegistry;
 import app.router.core.util.DebugLog;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Queue;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import app.crypto.Base64Decryptor;
 import app.route.Router;
 import app.router.util.DebugLog;
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Objects;
 import java.util.PriorityQueue;

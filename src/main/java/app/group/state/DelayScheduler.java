@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import app.crypto.Base64Decryptor;
 import app.router.util.DebugLog;
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class DelayScheduler {
     public static Handler handler;

@@ -12,13 +12,13 @@ import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.router.runtime.FilterSpec;
 import app.router.runtime.RouteRegistry;
 import app.router.core.util.DebugLog;
 import app.router.core.util.NavStrings;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

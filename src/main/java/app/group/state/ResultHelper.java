@@ -12,7 +12,7 @@ import androidx.annotation.RestrictTo;
 
 import app.crypto.Base64Decryptor;
 import app.group.util.DebugLog;
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;

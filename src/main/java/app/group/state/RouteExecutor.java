@@ -16,7 +16,7 @@ import app.router.runtime.FilterSpec;
 import app.router.core.util.DebugLog;
 import app.router.core.util.ExecutorHolder;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class RouteExecutor {
 

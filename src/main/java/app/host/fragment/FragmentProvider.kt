@@ -6,8 +6,8 @@ import app.host.fragment.model.ShareMessage
 import app.host.fragment.prefs.PreferenceStore
 import app.model.Callback
 import app.model.Resource
-import com.guard.text.runtime.StringDecoder
-import com.strings.codec.runtime.core.TextDecoder
+import com.strings.codec.runtime.StringDecoder
+import app.util.text.crypto.decode.TextDecoder
 
 class FragmentProvider private constructor() : SafeLazy<FragmentNavigator>(), FragmentNavigator {
     

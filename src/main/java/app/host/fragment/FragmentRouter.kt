@@ -6,7 +6,7 @@ import app.host.fragment.model.ShareMessage
 import app.logging.TaggedLogger
 import app.model.Callback2
 import app.model.Resource
-import com.obfuscator.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class FragmentRouter : FragmentNavigator {
     override fun createFragmentByTag(fragmentTag: String, className: String): Fragment? {

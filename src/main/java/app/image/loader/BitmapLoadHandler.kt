@@ -7,7 +7,7 @@ import app.config.TokenHolder
 import app.model.Callback2
 import app.model.Resource
 import app.crypto.Base64Decryptor
-import com.codec.strings.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Handler that takes on no request: every call is reported through [TokenHolder]

@@ -1,7 +1,7 @@
 package app.image.settings
 
 import app.logging.TaggedLogger
-import com.codec.strings.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object ImageSettings : TaggedLogger() {
 

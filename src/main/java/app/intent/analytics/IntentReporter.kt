@@ -1,7 +1,7 @@
 package app.intent.analytics
 
 import android.content.Intent
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.analytics2.AnalyticsManager
 import app.activity.monitor.AppContextHolder
 import app.lifecycle.coroutines.DeviceStateHelper

@@ -6,7 +6,7 @@ import app.crypto.Base64Decryptor
 import app.group.state.LoadRequest
 import app.logging2.Logger2
 import app.route.Router
-import com.util.strings.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 fun launchRoute(
     context: Context,

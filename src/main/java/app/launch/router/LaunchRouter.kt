@@ -14,7 +14,7 @@ import app.preload.impl.PreloadManager
 import app.route.ArouterRouter
 import app.util.log.helper.LogHelper
 import app.util.strings.codec.impl.KeyedStringDecoder
-import com.text.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.launch
 
 object LaunchRouter {

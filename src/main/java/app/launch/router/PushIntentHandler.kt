@@ -5,8 +5,8 @@ import app.binding.services.ServiceRegistry
 import app.binding.ReportUploader
 import app.intent.analytics.IntentReporter
 import app.stats.daily.PreferenceStore
-import app.util.text.crypto.strings.StringCipher
-import com.strings.crypt.runtime.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import com.strings.codec.runtime.StringDecoder
 
 object PushIntentHandler {
 

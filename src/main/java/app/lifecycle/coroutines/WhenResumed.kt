@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.core.text.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resumeWithException

@@ -8,7 +8,7 @@ import app.crypto.Base64Decryptor
 import app.crypto.append.DecodedAppender
 import app.session.logging.logEvent
 import app.session.tags.TagHolder
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 open class TaggedLogger(
     private val name: String

@@ -7,7 +7,7 @@ import app.init.registry.ModuleLifecycle
 import app.logging.PrefixedLogger
 import app.logging.d
 import app.network.TokenHolder
-import com.encoded.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mars.xlog.Log
 
 class AppLogLifecycle : ModuleLifecycle {

@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.logging.PrefixedLogger
 import app.model.OnceObserver
 import app.network.AppContextHolder
-import com.encoded.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import java.io.File

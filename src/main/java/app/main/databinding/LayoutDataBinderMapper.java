@@ -27,9 +27,9 @@ import app.open.core.databinding.LayoutBinding13;
 import app.open.core.databinding.LayoutBinding14;
 import app.open.core.databinding.LayoutBinding15;
 import app.open.core.databinding.LayoutBinding16;
-import app.util.text.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

@@ -11,11 +11,11 @@ import app.crypto.Base64Decryptor
 import app.deeplink.RouteRegistry
 import app.livedata.observeValues
 import app.logging2.Logger2
-import app.text.LogText
+import app.util.text.LogText
 import app.throttle.prefs.UpdateScheduler
 import app.ui.binding.player.PlayerProvider
 import app.ui.binding.settings.SettingsProvider
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object StatusMonitor {

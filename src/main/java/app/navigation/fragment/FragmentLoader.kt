@@ -13,7 +13,7 @@ import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.startup.base.AppContextHolder
 import app.video.nav.VideoNavigator
-import com.runtime.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import ooO0OoO.oOoOOoOo.oOoo0O00.oOoo0O00.oOoOOoOo.oOoo0O00
 

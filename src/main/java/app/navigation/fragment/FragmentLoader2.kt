@@ -12,7 +12,7 @@ import app.startup.errors.ErrorMessages
 import app.logging2.Logger2
 import app.video.host.VideoHost
 import app.video.host.VideoPlayerFactory
-import com.strings.codec.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
 class FragmentLoader2(private val transformer: CoreActivity, private val params: TabConfig.TabEntry?) {

@@ -7,7 +7,7 @@ import app.crypto.Base64Decryptor
 import app.navigation.router.ArouterRouter
 import app.navigation.store.Router
 import com.alibaba.android.arouter.facade.Postcard
-import com.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 // 取出后再放回
 @Suppress("UNCHECKED_CAST")

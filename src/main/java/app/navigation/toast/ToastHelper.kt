@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.logging2.Logger2
-import com.app.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 // Walks the ContextWrapper chain (starting from fallback when given) to the hosting activity.
 fun Context.findActivity(fallback: Context? = null): AppCompatActivity? {

@@ -9,7 +9,7 @@ import app.bitmap.HashUtils
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.ui.util.MmkvStore
-import com.string.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.velraria.identity.DeviceInfo
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers

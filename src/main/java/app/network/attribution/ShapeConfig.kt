@@ -4,7 +4,7 @@ import app.crypto.Base64Decryptor
 import ooO0OoO.oOO0OOo.o0Oo00o.oOoo0O00.ooO0Oo0O.network.ApiClient
 import app.network.converter.ConverterFactoryHolder
 import app.network.rx.RxCallAdapterFactory
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.fragment.FragmentHelper
 import app.logging2.Logger2
-import app.strings.cipher.core.impl.StringCipher
-import com.strings.codec.util.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import com.strings.codec.runtime.StringDecoder
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

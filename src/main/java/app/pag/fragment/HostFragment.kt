@@ -2,7 +2,7 @@ package app.pag.fragment
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import com.codec.strings.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import app.activity.tracker.findFragment
 import app.activity.tracker.launchFragment
@@ -11,7 +11,7 @@ import app.databinding.shape.FragmentLayoutBinding
 import app.network.FragmentHelper
 import app.page.state.holder.PageState
 import app.preload.impl.PreloadManager
-import app.security.text.codec.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.speedtest.ui.ItemStateViewModel
 import app.speedtest.ui.StorageOption
 import app.ui.base.BaseFragment

@@ -1,7 +1,7 @@
 package app.pag.fragment
 
 import app.databinding.shape.PagBinding
-import com.strings.protect.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import org.libpag.PAGFile
 
 class PlayAnimationLambda(private val fragment: AdError2) {

@@ -9,8 +9,8 @@ import app.model.Callback2
 import app.model.Resource
 import app.page.state.holder.RuleSet
 import app.ui.layout.card.TaggedValue
-import com.strings.codec.core.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

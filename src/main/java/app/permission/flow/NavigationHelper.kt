@@ -2,7 +2,7 @@ package app.permission.flow
 
 import android.content.Context
 import app.crypto.Base64Decryptor
-import com.codec.strings.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object NavigationHelper {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.Base64Decryptor
 import app.navigation.router.ArouterRouter
 import com.alibaba.android.arouter.facade.Postcard
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 fun navigate(context: Context, path: String) {
     navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 183), path)

@@ -5,13 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import app.config.api.event.ResponseEvents
 import app.model.message.ApiResponse
 import app.crypto.Base64Decryptor
-import app.crypto.text.DecodedTextAppender
+import app.crypto.text.builder.DecodedTextAppender
 import app.feedback.AppLog2
 import app.files.AdInfo2
 import app.model.Callback2
 import app.prefs.SettingsStore
 import app.startup.base.SessionKeys
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

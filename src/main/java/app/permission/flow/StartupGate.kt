@@ -12,7 +12,7 @@ import app.logging2.Logger2
 import app.model.Callback2
 import app.prefs.SettingsStore
 import app.startup.base.AppContextHolder
-import com.codec.strings.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.page.state.holder.PageState
-import com.strings.secure.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 // Default implementation: logs each call and reports the key straight back to the listener
 class DefaultPreloader : AdManager {

@@ -7,7 +7,7 @@ import app.core.modules.channel.binding.LayoutBinding
 import app.route.Router
 import app.ui.base2.BindingFragment
 import com.cxt.swwfksl.R
-import com.protect.strings.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class ChannelFragment : BindingFragment<LayoutBinding, BatteryViewModel>(
     R.layout.k1t

@@ -12,7 +12,7 @@ import app.ui.mapper.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
-import com.protect.strings.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @Service(
     function = [TypedModel::class]

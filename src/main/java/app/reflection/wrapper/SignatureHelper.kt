@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import app.crypto.Base64Decryptor
-import com.text.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.security.MessageDigest
 import java.util.Locale
 

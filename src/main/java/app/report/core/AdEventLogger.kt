@@ -3,8 +3,8 @@ package app.report.core
 import app.crypto.Base64Decryptor
 import app.image.settings.ImageSettings
 import app.logging.log
-import com.common.text.codec.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 class AdEventLogger : EventSender {
     override fun logDebugCode(statusCode: Int) {

@@ -4,7 +4,7 @@ import android.os.Build
 import app.cache2.KvPrefs
 import app.logging2.Logger2
 import app.core.base.lib.startup.context.AppContextHolder
-import app.crypto.build.text.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.crypto.Base64Decryptor
 import app.sys.ResourceReader
 import app.binding3.AppLauncher
@@ -13,7 +13,7 @@ import app.config.api.response.SessionRepository
 import app.security.check.DeviceIntegrityChecker
 import app.util.reflect.ReflectHelper
 import app.prefs2.KeyValueFacade
-import com.codec.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.Locale
 
 object RootDetector {

@@ -3,7 +3,7 @@ package app.route.nav
 import android.webkit.DownloadListener
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.router.ArouterRouter
 
 class DownloadHandler: DownloadListener {

@@ -8,7 +8,7 @@ import app.startup.base.BaseViewFragment
 import app.navigation.toast.RouterContext
 import app.router.impl.core.launcher.ArouterRouter
 import app.crypto.Base64Decryptor
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.welvilio.web.WebPageActivity
 
 object Router {

@@ -16,7 +16,7 @@ import app.startup.util.AppGlobals
 import app.ui.binding.callbacks.ObjectHandler
 import app.ui.binding.toolbar.AdError2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils

@@ -9,7 +9,7 @@ import app.startup.base.AgreementItem
 import app.startup.base.BaseViewFragment
 import app.startup.base.CoreActivity
 import app.ui.binding.toolbar.AppConfig
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.jvm.JvmField
 import app.router.ArouterRouter

@@ -20,7 +20,7 @@ import app.base.common.framework.tools.log.Logger
 import app.deeplink.DeepLinkHandler
 import app.util.codec.text.impl.EncodedStrings
 import app.util.strings.join.EncodedJoiner
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
 

@@ -2,9 +2,9 @@ package app.router.runtime;
 
 import androidx.annotation.RestrictTo;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
-import app.crypto.strings.codec.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 
 import java.util.Collections;
 import java.util.Map;

@@ -7,12 +7,12 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.didi.drouter.loader.host.InterceptorLoader;
 import com.didi.drouter.loader.host.RouterLoader;
 import com.didi.drouter.loader.host.ServiceLoader;
 
-import app.crypto.strings.codec.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import app.router.core.util.DebugLog;
 import app.router.core.util.Instantiator;
 

@@ -3,7 +3,7 @@ package app.security.crypto
 import android.util.Base64
 import app.runtime.strings.builder.StringBuilderHelper
 import app.crypto.Base64Decryptor
-import com.protect.text.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

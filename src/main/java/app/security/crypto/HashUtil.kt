@@ -1,7 +1,7 @@
 package app.security.crypto
 
 import app.crypto.Base64Decryptor
-import com.text.protect.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.security.MessageDigest
 
 object HashUtil {

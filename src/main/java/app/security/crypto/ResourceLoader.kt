@@ -2,9 +2,9 @@ package app.security.crypto
 
 import android.content.Context
 import app.crypto.Base64Decryptor
-import app.format.param.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.data.core.model.TaggedValue
-import com.text.protect.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object ResourceLoader {
     private val cacheKey = Base64Decryptor.decodeString(byteArrayOf(), 193)

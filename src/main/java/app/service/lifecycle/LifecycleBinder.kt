@@ -1,7 +1,7 @@
 package app.service.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import com.codec.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import loader.service.core.ServiceLoader
 import text.cipher.TextCipher
 

@@ -2,7 +2,7 @@ package app.session.bridge
 
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.Callable
 
 data class AppConfig (
@@ -10,7 +10,7 @@ data class AppConfig (
     val source: Dimension,
     val classProvider: Callable<Class<*>>,
     val flagsProvider: Callable<Logger2.TagLogger> = Callable<Logger2.TagLogger> {
-        Logger2.delegate()
+        Logger2.getDelegate()
     },
     val skipCache: Boolean = false,
     val keepAlive: Boolean = false,

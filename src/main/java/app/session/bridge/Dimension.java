@@ -1,9 +1,9 @@
 package app.session.bridge;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
-import app.util.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class Dimension {
     private final int width;

@@ -14,7 +14,7 @@ import app.widget.model.AdPayload
 import app.attribution.device.DeviceIdProvider
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import com.text.decode.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -10,7 +10,7 @@ import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
 import app.permission.flow.RouteNavigator
 import app.prefs.SettingsStore
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 import java.util.concurrent.TimeUnit

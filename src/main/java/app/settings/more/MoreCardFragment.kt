@@ -7,7 +7,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
 import app.prefs.SettingsStore
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

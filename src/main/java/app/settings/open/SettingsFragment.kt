@@ -9,7 +9,7 @@ import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
 import app.databinding.ToastHelper
 import app.setting.fragment.SettingFragment
-import com.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 import kotlin.jvm.JvmStatic

@@ -6,7 +6,7 @@ import app.binding.mapper7.base.ViewModelBase;
 import app.download.callback.LifecycleDownloader;
 import app.download.callback.StatusResult;
 
-import com.protect.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import kotlinx.coroutines.Job;
 

@@ -4,7 +4,7 @@ import app.crypto.Base64Decryptor
 import app.download.callback.DownloadListener2
 import app.download.callback.StatusResult
 import app.fragment.LogHelper
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref

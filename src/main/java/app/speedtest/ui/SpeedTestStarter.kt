@@ -6,7 +6,7 @@ import app.crypto.Base64Decryptor
 import app.download.callback.LifecycleDownloader
 import app.download.callback.ProgressTracker
 import app.fragment.LogHelper
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

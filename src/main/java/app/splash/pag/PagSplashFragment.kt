@@ -13,7 +13,7 @@ import app.ui.fragment.findFragment
 import app.ui.render.options.PlayMode
 import app.ui.util.MessageDispatcher
 import com.cxt.swwfksl.R
-import com.text.codec.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import org.libpag.PAGFile
 
 class PagSplashFragment : BaseFragment<SplashPagBinding>() {

@@ -5,7 +5,7 @@ import android.view.View
 import ad.manager.LogSink
 import ad.manager.loader.AdLoader
 import androidx.lifecycle.lifecycleScope
-import app.crypto.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.databinding.shape.FragmentPageBinding
 import app.device.identity.hardware.id.WifiHelper
 import app.dialog.BaseBindingFragment

@@ -15,7 +15,7 @@ import app.session.hosts.forViewGroup
 import app.splash.config.SignalConfig
 import app.ui.base.BaseFragment
 import app.ui.util.MessageDispatcher
-import com.stringcrypt.runtime.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 class WifiSignalFragment : BaseFragment<ShapeBindingBase>() {

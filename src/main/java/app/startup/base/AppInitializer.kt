@@ -9,16 +9,16 @@ import app.core.context.AppModule
 import app.logging2.Logger2
 import app.framework.core.runtime.support.store.StoreImpl
 import app.init.registry.ModuleManager
-import app.util.strings.codec.impl.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.util.text.format.ElapsedFormat
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 abstract class AppInitializer(application: Application) {
 
     var application: Application? = application
     var baseApplication: Application? = null
-    val context: Application
+    val baseContext: Application
         get() = (baseApplication ?: application)!!
 
     private lateinit var foregroundState: ForegroundState
@@ -32,7 +32,7 @@ abstract class AppInitializer(application: Application) {
         val startTime = System.currentTimeMillis()
 
         val activityTracker = LifecycleTracker()
-        context.registerActivityLifecycleCallbacks(activityTracker)
+        baseContext.registerActivityLifecycleCallbacks(activityTracker)
         foregroundState = ForegroundChecker(activityTracker)
         val componentFactory = AppComponents.factory()
         val component = componentFactory
@@ -92,7 +92,7 @@ abstract class AppInitializer(application: Application) {
             val tagAttachToModule = StringDecoder.decode(byteArrayOf(), 168)
             val startTimeAttachToModule = System.currentTimeMillis()
 
-            ModuleManager.getInstance().dispatchAttach(context, base, processName)
+            ModuleManager.getInstance().dispatchAttach(baseContext, base, processName)
 
             val timeAttachToModule = System.currentTimeMillis() - startTimeAttachToModule
             val logTagAttachToModule = StringDecoder.decode(byteArrayOf(), 203)
@@ -107,15 +107,15 @@ abstract class AppInitializer(application: Application) {
     abstract val processName: String
 
     open fun terminate() {
-        ModuleManager.getInstance().dispatchCreate(context)
+        ModuleManager.getInstance().dispatchCreate(baseContext)
     }
 
     open fun trimMemory(level: Int) {
-        ModuleManager.getInstance().dispatchTrimMemory(context, level)
+        ModuleManager.getInstance().dispatchTrimMemory(baseContext, level)
     }
 
     open fun lowMemory() {
-        ModuleManager.getInstance().dispatchStop(context)
+        ModuleManager.getInstance().dispatchStop(baseContext)
     }
 
     open fun preInitApp() {
@@ -132,14 +132,14 @@ abstract class AppInitializer(application: Application) {
         val tagInit = StringDecoder.decode(byteArrayOf(), 216)
         val startTimeInit = System.currentTimeMillis()
         val m_path = StoreImpl.currentName()
-        val m_flag = StoreImpl.isMarked(context, m_path)
+        val m_flag = StoreImpl.isMarked(baseContext, m_path)
 
         RxJavaPlugins.setErrorHandler(AdSource())
 
         val tagModuleCreate = StringDecoder.decode(byteArrayOf(), 232)
         val startTimeModuleCreate = System.currentTimeMillis()
 
-        ModuleManager.getInstance().dispatchStart(context)
+        ModuleManager.getInstance().dispatchStart(baseContext)
 
         val timeModuleCreate = System.currentTimeMillis() - startTimeModuleCreate
         val logTagModuleCreate = StringDecoder.decode(byteArrayOf(), 38)

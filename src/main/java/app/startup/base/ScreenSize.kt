@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import com.cxt.swwfksl.R
-import com.text.cipher.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import common.util.display.DensityUtils
 import kotlin.math.roundToInt
 

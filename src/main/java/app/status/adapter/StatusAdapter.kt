@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.databinding.shape.ItemStatusBinding
 import app.location.settings.SettingsStore
 import CommonRoot.CommonPackage.adapter.base.BaseItemAdapter
-import com.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cxt.swwfksl.R
 

@@ -9,8 +9,8 @@ import app.core.ui.ads.event.GroupList
 import app.core.ui.ads.view.AdContainer
 import ad.control.AdRequest
 import app.crypto.Base64Decryptor
-import app.util.format.builder.StringBuilderHelper
-import com.codec.text.decode.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 object RequestHelper {
 

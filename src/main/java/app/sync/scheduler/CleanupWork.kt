@@ -8,8 +8,8 @@ import app.prefs2.KeyValueFacade
 import app.reflection.wrapper.SettingStore
 import app.ui.binding.player.PlayerProvider
 import app.work.jobs.TaskBase
-import com.protect.strings.runtime.StringDecoder
-import app.util.format.builder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 /**
  * Periodic job that clears player cache and refreshes account data.

@@ -7,7 +7,7 @@ import app.databinding.generated.EventLogger
 import app.model.Resource
 import app.prefs2.KeyValueFacade
 import app.work.jobs.TaskBase
-import com.protect.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Releases advertisement resources periodically and resumes loading.

@@ -1,6 +1,6 @@
 package app.sync.scheduler;
 
-import com.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.json.FieldKey;
 import app.text.StringBuilderHelper;
 

@@ -4,8 +4,8 @@ import app.network.TokenHolder
 import app.logging.TaggedLogger
 import app.prefs2.KeyValueFacade
 import app.crypto.Base64Decryptor
-import app.support.format.text.StringBuilderHelper
-import com.guard.strings.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 object SyncStateCodec {
 

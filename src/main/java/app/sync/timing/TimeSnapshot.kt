@@ -4,8 +4,8 @@ import android.os.SystemClock
 import app.network.TokenHolder
 import app.logging.TaggedLogger
 import app.crypto.Base64Decryptor
-import app.support.format.text.StringBuilderHelper
-import com.guard.strings.runtime.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 class TimeSnapshot {
 

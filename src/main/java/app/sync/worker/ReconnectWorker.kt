@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 import app.crypto.Base64Decryptor
 import app.network.AppContextHolder
 import app.sync.timing.TimeSyncManager
-import com.strings.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.TimeUnit
 
 public class ReconnectWorker(

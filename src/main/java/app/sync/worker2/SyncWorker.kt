@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.sdk.core.features.lifecycle.AdDispatcher
-import com.strings.crypt.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class SyncWorker(
     context: Context,

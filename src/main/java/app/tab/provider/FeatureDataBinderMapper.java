@@ -12,8 +12,8 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.binding.app.AppBindingMapper;
 import app.binding.layout4.ContentBindingImpl;
 import app.crypto.Base64Decryptor;
-import app.util.format.builder.StringBuilderHelper;
-import com.guard.strings.codec.StringDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

@@ -5,11 +5,11 @@ import app.fragment.AppHolder
 import app.fragment.FragmentHelper
 import app.route.Router
 import app.service.ITabConfigProvider
-import app.text.cipher.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import app.text.resource.ResourceStrings
 import app.ui.mapper.BaseTabProvider
 import com.cxt.swwfksl.R
-import com.decoder.strings.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 

@@ -8,7 +8,7 @@ import app.service.ITabConfigProvider
 import app.text.resource.ResourceStrings
 import app.ui.mapper.BaseTabProvider
 import com.cxt.swwfksl.R
-import com.decoder.strings.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 

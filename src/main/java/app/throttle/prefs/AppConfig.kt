@@ -13,7 +13,7 @@ import app.logging2.Logger2
 import app.model.message.ApiResponse
 import app.sync.timing.TimeSyncManager
 import app.text.decode.keys.table.KeyDecoder
-import app.text.format.builder.ParamBuilder
+import FormatPackage.ParamBuilder
 import app.work.jobs.ReflectiveJobWorker
 import com.strings.codec.runtime.StringDecoder
 

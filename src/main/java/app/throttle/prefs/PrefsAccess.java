@@ -1,6 +1,6 @@
 package app.throttle.prefs;
 
-import com.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.cache2.KvPrefs;
 import app.crypto.Base64Decryptor;

@@ -177,6 +177,10 @@ abstract class BindingFragment<VB : ViewDataBinding, VM : ViewModelBase>(
     open fun setupObservers() {}
 
 
+    open fun clearViewCache() {}
+
+    open fun findViewCached(viewId: Int): View? = view?.findViewById(viewId)
+
     override fun onDestroyView() {
         super.onDestroyView()
 

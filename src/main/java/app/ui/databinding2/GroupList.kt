@@ -18,7 +18,7 @@ import app.crypto.Base64Decryptor
 import app.gradient.GradientConfig
 import app.gradient.GradientDirection
 import app.logging2.Logger2
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.app.R
 import com.widget.insets.InsetAwareView
 

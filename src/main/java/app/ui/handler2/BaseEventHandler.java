@@ -8,7 +8,7 @@ import ad.control.EventPayload;
 import ads.nativead.view.NativeAd;
 import app.support.logging.format.LogBuilderHelper;
 import app.crypto.Base64Decryptor;
-import com.text.crypt.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class BaseEventHandler {
 

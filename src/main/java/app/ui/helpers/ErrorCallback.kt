@@ -3,7 +3,7 @@ package app.ui.helpers
 import app.fragment.LogHelper
 import app.group.state.NavCallback
 import app.group.state.RouteRequest
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object ErrorCallback : NavCallback {
     override fun onRoute(request: RouteRequest) {

@@ -11,7 +11,7 @@ import app.crypto.Base64Decryptor
 import app.fragment.FragmentHelper
 import app.fragment.LogHelper
 import app.route.Router
-import com.guard.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlin.jvm.internal.Ref
 
 fun showToast(message: String) {

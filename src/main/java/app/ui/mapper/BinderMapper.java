@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.shield.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import app.common.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.databinding.LayoutDataBinderMapper;
 import app.ui.mapper.binder.item.ItemBindingImpl;
 import app.ui.mapper.binder.item.SecondBindingImpl;

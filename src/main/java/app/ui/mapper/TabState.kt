@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.ui.mapper.tab.BaseTabProvider
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * TabState 状态对象，用于管理tab的状态

@@ -18,7 +18,7 @@ import app.open.core.databinding.PromptBinding
 import ads.loader.session.AdLoader
 import ads.loader.session.SdkConfig
 import app.ui.layout.card.TaggedValue
-import com.guard.runtime.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import kotlin.time.Duration.Companion.seconds
 

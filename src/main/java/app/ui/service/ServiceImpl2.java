@@ -4,7 +4,7 @@ import app.crypto.Base64Decryptor;
 import binding.model.ItemModel;
 
 import com.didi.drouter.annotation.Service;
-import com.protect.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 @Service(function = ItemModel.class)
 public final class ServiceImpl2 implements ItemModel {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper7.viewmodel.BatteryViewModel
 import app.binding.mapper8.layout.ScanResultBinding
 import app.crypto.Base64Decryptor
-import app.format.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.fragment.AppHolder
 import app.ui.base2.BindingFragment
 import app.ui.helpers.setClickAction

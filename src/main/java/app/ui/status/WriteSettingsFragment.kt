@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper7.viewmodel.ViewModelBase
 import app.binding.mapper8.viewmodel.SettingsViewModel
 import app.databinding.WriteSettingsBinding
-import app.crypto.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import app.fragment.AppHolder
 import app.ui.base2.BindingFragment
 import app.ui.helpers.UiUtils
 import app.ui.time.TimeUtils
-import com.text.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 /**

@@ -5,7 +5,7 @@ import android.os.Build
 import app.camera.characteristics.CodecCapabilities
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.text.codec.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object CodecInfoLister {
     @JvmStatic

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import androidx.core.util.Consumer
-import com.strings.crypt.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object MessageDispatcher {
     private val thread: HandlerThread by lazy { HandlerThread(StringDecoder.decryptString(byteArrayOf(), 124)).apply { start() } }

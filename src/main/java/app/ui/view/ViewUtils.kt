@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.Base64Decryptor
-import com.text.cipher.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 fun View.showKeyboard() {
     (context.getSystemService(StringDecoder.decryptString(byteArrayOf(), 134)) as InputMethodManager)

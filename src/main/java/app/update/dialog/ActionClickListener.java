@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.bitmap.AppLog2;
 import app.bitmap.Prefs;
 import app.crypto.Base64Decryptor;
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.AdDevice;
 
 public class ActionClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.crypto.Base64Decryptor;
 import app.download.worker.WorkDispatcher;
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ixdedor.ui.AnalyticsUtils;
 
 import java.util.HashMap;

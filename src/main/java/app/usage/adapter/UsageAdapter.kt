@@ -6,7 +6,7 @@ import app.data.usage.Sample
 import app.feature.data.usage.databinding.UsageItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cxt.swwfksl.R
-import com.textguard.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class UsageAdapter : BaseItemAdapter<Sample, BaseDataBindingHolder<UsageItemBinding>>(R.layout.bt6) {
     override fun convert(holder: BaseDataBindingHolder<UsageItemBinding>, item: Sample) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.common.view.context.asLifecycleOwner
 import app.logging2.Logger2
-import com.common.text.decoding.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.launch
 
 /**

@@ -14,7 +14,7 @@ import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
 import com.prisanex.engine.LiveWallpaperService
-import app.helper.format.params.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.config.flags.features.FeatureFlags
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope

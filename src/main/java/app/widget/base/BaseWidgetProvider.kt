@@ -10,7 +10,7 @@ import app.lifecycle.coroutines.DeviceStateHelper
 import app.databinding.generated.EventLogger
 import app.widget.pin.PinWidgetManager
 import app.widget.provider.WidgetProvider
-import com.strings.crypto.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 abstract class BaseWidgetProvider : WidgetProvider() {

@@ -1,6 +1,6 @@
 package app.wifi.scan
 
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
 import app.serialization.annotation.FieldKey
 

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.common.model.annotation.FieldKey
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 

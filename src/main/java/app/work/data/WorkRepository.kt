@@ -2,7 +2,7 @@ package app.work.data
 
 import androidx.room.Room
 import app.startup.base.AppContextHolder
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.app.storage.WorkDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import app.crypto.Base64Decryptor
 import app.logging.TaggedLogger
 import app.core.service.logging.base.logMessage
 import com.google.common.util.concurrent.ListenableFuture
-import com.support.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

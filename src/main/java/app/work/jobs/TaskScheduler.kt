@@ -11,7 +11,7 @@ import app.network.AppContextHolder
 import app.network.JsonUtils
 import app.prefs2.DefaultPreferenceStore
 import app.text.DecodedMessageBuilder
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 

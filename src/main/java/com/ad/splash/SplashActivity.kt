@@ -23,8 +23,8 @@ import app.viewmodel.DefaultActivity
 import app.ui.binding2.BindingActivity
 import app.core.view.databinding.splash.AdError2
 import app.crypto.Base64Decryptor
-import app.text.format.helper.StringBuilderHelper
-import com.codec.text.core.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import com.qq.e.base.IOutApp
 import kotlinx.android.parcel.Parcelize

@@ -10,7 +10,7 @@ import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import app.logging2.TagLogger
 import app.notification.persistent.PersistentNotification
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ForegroundService : Service() {

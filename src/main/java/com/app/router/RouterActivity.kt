@@ -11,8 +11,8 @@ import app.core.feature.ad.ui.AdListener
 import app.lifecycle.coroutines.DeviceStateHelper
 import app.data.config.local.store.kv.ConfigStore
 import app.navigation.route.core.launcher.RouterNavigator
-import app.security.text.cipher.core.StringCipher
-import com.shared.text.codec.StringDecoder
+import guard.strings.cipher.core.impl.StringCipher
+import com.strings.codec.runtime.StringDecoder
 
 class RouterActivity : AdListener() {
 

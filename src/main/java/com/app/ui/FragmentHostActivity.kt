@@ -10,7 +10,7 @@ import app.dialog.BaseBindingActivity
 import app.dialog.BaseViewModel
 import app.page.state.holder.PageState
 import app.preload.impl.PreloadManager
-import com.util.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.qq.e.base.IBase
 import view.binding.AdMarker
 

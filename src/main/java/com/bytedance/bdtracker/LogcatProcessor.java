@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import android.util.Log;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.applog.log.ILogProcessor;
 import com.bytedance.applog.log.LogInfo;
 

@@ -1,6 +1,6 @@
 package com.bytedance.diagnostics;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;

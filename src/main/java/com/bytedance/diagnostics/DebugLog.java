@@ -1,6 +1,6 @@
 package com.bytedance.diagnostics;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.SdkState;
 import com.bytedance.sdk.component.utils.Logger2;
 

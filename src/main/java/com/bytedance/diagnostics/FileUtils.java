@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.bytedance.diagnostics;
 
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.CollectorType;
 import com.bytedance.core.config.SdkState;
 import com.bytedance.crash.report.DeviceInfoBuilder;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.util.List;

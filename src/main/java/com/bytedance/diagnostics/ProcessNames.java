@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.shield.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

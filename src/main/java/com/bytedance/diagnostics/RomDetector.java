@@ -3,7 +3,7 @@ package com.bytedance.diagnostics;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.shield.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.bytedance.diagnostics.ProcessMemoryUtil;
 import com.bytedance.diagnostics.StackTraces;
-import com.stringpool.cipher.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.core.config.SdkState;
 import com.bytedance.diagnostics.CachePaths;
 import com.bytedance.diagnostics.FileUtils;
-import com.stringpool.cipher.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

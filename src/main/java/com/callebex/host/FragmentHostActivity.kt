@@ -14,7 +14,7 @@ import app.page.state.holder.PageState
 import app.binding.layout.content.ContentLayoutBinding
 import app.core.screen.host.navigation.findFragment
 import app.crypto.Base64Decryptor
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.app.R
 
 class FragmentHostActivity : BaseBindingActivity<ContentLayoutBinding, BaseViewModel>(), AdMarker {

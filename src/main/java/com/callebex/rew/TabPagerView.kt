@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.logging2.Logger2
-import app.text.codec.runtime.strings.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 import app.ui.mapper.TabRegistry
 import app.ui.mapper.TabState
 import app.ui.mapper.adapter.TabPagerAdapter
@@ -24,7 +24,7 @@ import app.ui.tabs.mapper.binding.TabPagerBinding
 import app.ui.tabs.mapper.model.BaseTabProvider
 import app.ui.tab.label.TabLabelView
 import app.widget.tabs.pager.mediator.AppConfig
-import com.strings.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import com.google.android.material.tabs.TabLayout
 

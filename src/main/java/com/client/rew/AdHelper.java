@@ -3,7 +3,7 @@ package com.client.rew;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.common.string.crypt.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.open.AdActivity;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import app.ads.control.manager.AdManager;
 import ad.control.AdRequest;
 import ad.control.ParamStore;
 import app.crypto.Base64Decryptor;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.AdDevice;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -27,7 +27,7 @@ import com.tortarel.countdown.CircleCountdownView;
 
 import java.util.ArrayList;
 
-import adkit.text.cipher.core.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import adkit.text.format.core.TextAppender;
 import app.ad.boxutil.PageRules;
 import ad.control.AdBaseAdapter;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.common.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.app.R;
 
 import app.crypto.Base64Decryptor;

@@ -2,7 +2,7 @@ package com.eldevia.events;
 
 import android.util.Log;
 
-import com.common.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

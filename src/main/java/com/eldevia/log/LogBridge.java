@@ -2,7 +2,7 @@ package com.eldevia.log;
 
 import android.util.Log;
 
-import com.common.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

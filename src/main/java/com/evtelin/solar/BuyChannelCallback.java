@@ -2,7 +2,7 @@ package com.evtelin.solar;
 
 import android.text.TextUtils;
 
-import com.strings.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
 import app.bitmap.KeyValueStore;

@@ -1,6 +1,6 @@
 package com.evtelin.solar;
 
-import com.strings.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.strings.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.reyun.solar.engine.OnAttributionListener;
 import com.reyun.solar.engine.OnInitializationCallback;
@@ -30,7 +30,7 @@ import app.config.sync.DataCallback;
 import app.crypto.Base64Decryptor;
 import app.event.AnalyticsManager;
 import app.event.AnalyticsProvider;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.text.join.builder.StringJoinHelper;
 import app.registry.service.ServiceLocator;
 import app.sdk.core.manager.SdkManager;

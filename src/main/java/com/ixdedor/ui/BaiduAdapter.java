@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.common.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
@@ -19,7 +19,7 @@ import com.baidu.mobads.sdk.api.SplashAd;
 import com.cxt.swwfksl.R;
 
 import app.crypto.Base64Decryptor;
-import app.util.text.format.DecodedAppender;
+import app.crypto.append.DecodedAppender;
 import ad.control.AdBaseAdapter;
 import app.core.ad.api.AdManager;
 import ad.control.AdRequest;

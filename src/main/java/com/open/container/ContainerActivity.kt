@@ -7,9 +7,9 @@ import app.startup.base.CoreActivity
 import app.feedback.FragmentNavigator
 import app.feedback.LogHelper
 import app.feedback.SystemBarStyler
-import app.security.strings.impl.codec.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import app.navigation.router.core.launcher.ArouterRouter
-import com.obf.strings.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.app.R
 

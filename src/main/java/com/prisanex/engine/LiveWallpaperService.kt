@@ -6,14 +6,14 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import app.deeplink.RouteRegistry
 import app.databinding.generated.EventLogger
-import app.strings.decode.ByteStringDecoder
+import runtime.text.codec.core.impl.ByteStringDecoder
 import app.strings.format.DecodedFormatter
 import app.touch.TouchSelector
 import app.touch.WallpaperRenderer
 import app.ui.util.MmkvStore
 import app.wallpaper.state.WallpaperController
 import app.widget.bridge.WidgetBridge
-import com.common.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /** Wallpaper service whose engine redraws on touch and visibility changes. */
 class LiveWallpaperService : WallpaperService() {

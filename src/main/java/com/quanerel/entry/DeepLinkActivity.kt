@@ -7,9 +7,9 @@ import app.base.common.core.ui.storage.flags.SessionFlags
 import app.deeplink.route.rewrite.table.RouteType
 import app.rewrite.Rewriter
 import app.router.launcher.core.api.ArouterRouter
-import app.strings.decode.text.impl.TextDecoder
-import app.strings.format.helper.StringBuilderHelper
-import com.text.codec.runtime.StringDecoder
+import app.util.text.crypto.decode.TextDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 class DeepLinkActivity : CoreActivity() {
 

@@ -15,10 +15,10 @@ import app.ui.binding2.BindingActivity
 import app.network.TokenHolder
 import app.network.WindowHelper
 import app.core.ui.layout.binding.AdError2
-import app.text.crypt.codec.impl.StringCipher
+import guard.strings.cipher.core.impl.StringCipher
 import com.cxt.swwfksl.R
 import com.qq.e.base.IOutApp
-import com.strings.encoded.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,12 +8,12 @@ import android.util.ArrayMap;
 import android.util.SparseArray;
 
 import com.tortarel.splash.SplashAdActivity;
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import adsdk.common.format.base.codec.ParamBuilder;
+import FormatPackage.ParamBuilder;
 import ad.control.ActivityHost;
 import ad.control.AdRequest;
 import adsdk.core.ad.control.AdRequestRegistry;

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.strings.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.app.R;
 import com.cynoria.headline.HeadlineAdAdapter;
 

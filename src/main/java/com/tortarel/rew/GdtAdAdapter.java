@@ -2,7 +2,7 @@ package com.tortarel.rew;
 
 import android.app.Activity;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import ad.control.ActivityHost;
 import ad.control.AdRequest;
 import ad.core.control.model.AdSource;
 import ad.core.support.log.debug.AppLog2;
-import ad.util.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class GdtAdAdapter extends AdBaseAdapter {
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.strings.decode.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.app.R;
 import com.eldevia.countdown.CircularCountdownView;
 

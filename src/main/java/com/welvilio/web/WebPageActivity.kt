@@ -13,7 +13,7 @@ import app.route.nav.WebViewModel
 import app.router.nav.core.launcher.ArouterRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.app.R
-import com.text.codec.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @Route(path = "/pipe/page/web")
 class WebPageActivity : CoreActivity() {

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.logging2.Logger2
-import app.strings.decode.text.impl.TextDecoder
-import com.text.codec.runtime.StringDecoder
+import app.util.text.crypto.decode.TextDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * 自适应状态栏高度的占位 View

@@ -13,7 +13,7 @@ import app.image.loader.ImageRequestBuilder
 import app.model.AdCallback
 import app.model.Callback2
 import app.ui.layout.card.CardItem
-import com.common.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.ref.SoftReference
 
 abstract class BaseNativeAdView : AdRenderer {

@@ -1,9 +1,9 @@
 package app.ad.config.model
 
-import com.guard.text.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.serialization.annotation.names.FieldKey
 import app.crypto.Base64Decryptor
-import app.util.builder.ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 
 data class ClickConfig(
     @FieldKey("laun_extra")

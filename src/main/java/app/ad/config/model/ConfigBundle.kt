@@ -1,6 +1,6 @@
 package app.ad.config.model
 
-import com.guard.text.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.serialization.annotation.names.FieldKey
 
 data class ConfigBundle(

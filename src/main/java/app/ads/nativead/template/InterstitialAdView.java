@@ -28,7 +28,7 @@ import ad.overlay.view.BannerAdView;
 import app.crypto.Base64Decryptor;
 import com.cxt.app.R;
 import com.media.widget.AdMediaContainer;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.plugin.DownloadButton;
 
 public class InterstitialAdView extends BannerAdView {

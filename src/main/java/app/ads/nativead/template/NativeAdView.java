@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.shared.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.velraria.media.AdMediaContainer;
 import com.cxt.app.R;

@@ -27,7 +27,7 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import ad.overlay.view.BannerAdView;
 import app.crypto.Base64Decryptor;
-import com.core.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.media.widget.AdMediaContainer;
 

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import com.cxt.app.R;
 import com.velraria.identity.DeviceInfo;
 import com.sdk.widget.AdMediaContainer;
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import ad.control.ActivityHost;
 import ad.control.AdManager;

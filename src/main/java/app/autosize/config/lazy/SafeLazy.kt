@@ -1,6 +1,6 @@
 package app.autosize.config.lazy
 
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 abstract class SafeLazy<T> {
     @Volatile private var value: T? = null

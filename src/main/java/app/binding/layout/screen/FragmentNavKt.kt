@@ -11,7 +11,7 @@ import app.group.state.LoadRequest
 import app.group.state.RouteRequest
 import app.logging2.Logger2
 import app.route.Router
-import com.strings.decode.util.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import FormatPackage.ParamBuilder.StringBuilderHelper
 
 /**

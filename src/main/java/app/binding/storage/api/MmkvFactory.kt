@@ -1,6 +1,6 @@
 package app.binding.storage.api
 
-import com.guard.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.tencent.mmkv.MMKV
 
 object MmkvFactory : () -> MMKV {

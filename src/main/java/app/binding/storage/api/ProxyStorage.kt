@@ -1,6 +1,6 @@
 package app.binding.storage.api
 
-import com.guard.strings.decode.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * 对 LongStore 的代理，默认委托给 MMKV 实现。

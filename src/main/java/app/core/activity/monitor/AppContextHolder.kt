@@ -22,7 +22,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.crypto.Base64Decryptor
 import app.databinding.generated.EventLogger
 import app.navigation.route.core.entry.PageRouter
-import com.shared.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
 import java.security.NoSuchAlgorithmException

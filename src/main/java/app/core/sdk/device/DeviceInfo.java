@@ -1,6 +1,6 @@
 package app.core.sdk.device;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.identity.AdDevice;
 import com.quanerel.entry.NativeConfig;
 

@@ -1,6 +1,6 @@
 package app.data.core.model
 
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Singleton holding a shared boolean flag.

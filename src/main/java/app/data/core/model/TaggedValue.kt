@@ -1,7 +1,7 @@
 package app.data.core.model
 
 import app.crypto.Base64Decryptor
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 /**
  * Represents a tagged value with a kind and optional label metadata.

@@ -27,7 +27,7 @@ import app.network2.ApiClient
 import app.security.crypto.ResourceLoader
 import app.session.SessionManager
 import app.session.SessionViewModel
-import com.crypto.string.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.data.remote.repository
 import app.cache2.CacheStore
 import app.model.message.ApiResponse
 import app.network.JsonUtils
-import com.app.text.crypto.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class SaveEntryLambda(
     private val response: ApiResponse<app.config2.TrackingEvent>,

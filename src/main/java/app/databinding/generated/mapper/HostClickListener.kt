@@ -2,7 +2,7 @@ package app.databinding.generated.mapper
 
 import android.view.View
 import app.module.base.router.PageRouter
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class HostClickListener(
     val host: HostFragment

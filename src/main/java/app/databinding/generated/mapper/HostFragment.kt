@@ -11,7 +11,7 @@ import app.module.home.tab.page.databinding.AppConfig
 import app.module.home.tab.page.lifecycle.ViewModelBase
 import app.crypto.Base64Decryptor
 import com.cxt.swwfksl.R
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class HostFragment : BindingFragment(R.layout.euc) {
     override fun createViewModel(): BaseViewModel {

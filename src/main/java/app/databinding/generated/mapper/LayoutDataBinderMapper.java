@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.strings.decoder.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import app.binding.generated.layouts.mapper.binders.AppLog2;
 import app.binding.generated.layouts.mapper.binders.ProfileBinding;
 import app.binding.generated.layouts.mapper.binders.SettingsBinding;
 import app.common.binding.CommonBinderMapper;
-import app.crypto.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class LayoutDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ACFRAGMENTENTERPRISECHALLENGEREWARDSBINDING = 1;

@@ -7,7 +7,7 @@ import app.dialog.BaseViewModel
 import app.ui.render.options.PlayMode
 import app.ui.render.options.RenderMode
 import app.ui.render.options.RenderOptions
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

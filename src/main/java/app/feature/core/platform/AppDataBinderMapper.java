@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.base.ui.BaseUiBinderMapper;
 import app.feature.addon.AddonBinderMapper;
@@ -24,7 +24,7 @@ import app.feature.tools.extra.ToolsExtraBinderMapper;
 import app.feature.tools.shared.ToolsSharedBinderMapper;
 import app.shell.main.link.ShellLinkBinderMapper;
 import app.shell.main.ui.ShellUiBinderMapper;
-import app.util.crypto.strings.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import app.widget.kit.ui.common.WidgetCommonBinderMapper;
 import app.widget.kit.ui.extra.WidgetExtraBinderMapper;
 import app.widget.kit.ui.shared.WidgetSharedBinderMapper;

@@ -1,7 +1,7 @@
 package app.host.fragment.prefs
 
 import app.logging.TaggedLogger
-import com.strings.codec.runtime.core.TextDecoder
+import app.util.text.crypto.decode.TextDecoder
 
 object PreferenceStore : TaggedLogger() {
     

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.codec.text.strings.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.ads.banner.AdEvent
 import app.ads.banner.ViewHost
 import sdk.core.common.base.api.task.AdConfig
@@ -13,7 +13,7 @@ import app.session.tags.TagHolder
 import sdk.core.common.base.logging.TaggedLogger
 import ad.loader.AbstractAdSession
 import app.crypto.Base64Decryptor
-import sdk.util.text.format.ParamBuilder
+import FormatPackage.ParamBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class LifecycleBoundTask(

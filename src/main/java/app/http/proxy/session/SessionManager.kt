@@ -29,7 +29,7 @@ import ad.control.RemoteConfigManager
 import ads.loader.session.JobQueue
 import ads.loader.session.SessionApi
 import ads.loader.session.SdkConfig
-import com.text.codec.core.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class SessionManager : SessionApi {
 

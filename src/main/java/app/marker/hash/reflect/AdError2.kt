@@ -2,7 +2,7 @@ package app.marker.hash.reflect
 
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.text.codec.common.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 

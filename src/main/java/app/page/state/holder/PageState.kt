@@ -3,9 +3,9 @@ package app.page.state.holder
 import androidx.lifecycle.LifecycleOwner
 import app.ui.layout.card.CardItem
 import ads.loader.session.view.AdRenderer
-import app.util.builder.helper.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.crypto.Base64Decryptor
-import com.app.strings.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 data class PageState(
     val key: String,

@@ -9,7 +9,7 @@ import app.feature.data.usage.databinding.UsageDetailBinding
 import app.usage.state.UsageStateViewModel
 import app.network.monitor.NetworkMonitor
 import com.cxt.swwfksl.R
-import com.textguard.runtime.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 class UsageDetailFragment : BindingFragment<UsageDetailBinding, UsageStateViewModel>(R.layout.fdd) {
 

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.ixdedor.ui.AnalyticsUtils;
 import com.velraria.identity.DeviceInfo;
-import com.text.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import app.bitmap.KeyValueStore;
 import app.bitmap.UsageTracker;
 import app.crypto.Base64Decryptor;
 import app.async.executor.AsyncExecutor;
-import app.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.http.HttpClient;
 import app.http.HttpResponse;
 

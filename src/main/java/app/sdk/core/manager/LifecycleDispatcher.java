@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.multidex.MultiDex;
 
 import com.ixdedor.ui.AnalyticsUtils;
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.ads.api.ActivityPlugin;
 import app.ads.api.AdLifecyclePlugin;
@@ -27,7 +27,7 @@ import app.bitmap.AppLog2;
 import app.bitmap.FileUtils;
 import app.bitmap.ProcessUtils;
 import app.crypto.Base64Decryptor;
-import app.helper.format.param.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.registry.service.RegistryHolder;
 import app.registry.service.ServiceLocator;
 import app.log.LogManager;

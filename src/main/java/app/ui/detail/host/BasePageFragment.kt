@@ -11,7 +11,7 @@ import app.feedback.FragmentNavigator
 import app.feedback.LogHelper
 import app.model.Resource
 import app.startup.base.AgreementItem
-import com.core.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 abstract class BasePageFragment : AgreementItem<PayOrder>() {
 

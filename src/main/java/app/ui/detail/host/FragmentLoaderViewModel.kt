@@ -9,7 +9,7 @@ import app.host.fragment.FragmentProvider
 import app.model.Callback2
 import app.model.Resource
 import app.ui.tabs.helper.TabFragmentHelper
-import com.core.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 

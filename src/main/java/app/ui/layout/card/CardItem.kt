@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.model.AdCallback
 import app.crypto.Base64Decryptor
-import app.util.format.builder.StringBuilderHelper
-import com.shared.text.codec.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 data class CardItem(
     val itemId: Int,

@@ -2,8 +2,8 @@ package app.ui.layout.card
 
 import app.page.state.holder.LinkStatus
 import app.crypto.Base64Decryptor
-import app.util.format.builder.StringBuilderHelper
-import com.shared.text.codec.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 
 data class TaggedValue<T>(
     val value: T,

@@ -12,8 +12,8 @@ import app.preload.impl.PreloadManager
 import app.ui.tab.label.model.BaseTabProvider
 import app.ui.tab.page.databinding.TabPageItem
 import app.crypto.Base64Decryptor
-import app.util.text.format.StringBuilderHelper
-import com.text.codec.decoder.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import com.callebex.rew.TabPagerView
 
 class TabPageFragment : BaseBindingFragment<TabPageItem, BaseViewModel>(),

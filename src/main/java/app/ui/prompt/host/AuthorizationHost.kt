@@ -2,7 +2,7 @@ package app.ui.prompt.host
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import app.open.core.state.GlobalState
 import app.config.api.response.SessionRepository
 import app.crypto.Base64Decryptor

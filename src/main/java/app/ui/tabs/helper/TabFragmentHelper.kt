@@ -15,9 +15,9 @@ import app.ui.tab.TabItem
 import app.ui.callback.ItemCallback
 import app.startup.base.CoreActivity
 import app.crypto.Base64Decryptor
-import app.util.text.format.ParamBuilder
+import FormatPackage.ParamBuilder
 import com.google.android.material.tabs.TabLayout
-import com.shared.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
 object TabFragmentHelper {

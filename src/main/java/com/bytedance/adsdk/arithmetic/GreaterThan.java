@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.arithmetic;
 
-import HelperPackage.FormatPackage.ParamBuilder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 大于运算

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.arithmetic;
 
-import obfuscation.strings.numeric.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * Remainder of two boxed numbers, following Java's numeric promotion rules.

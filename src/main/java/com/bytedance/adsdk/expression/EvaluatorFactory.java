@@ -2,7 +2,7 @@ package com.bytedance.adsdk.expression;
 
 import android.text.TextUtils;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.parser.invocation.Invocation;
 
 import app.crypto.Base64Decryptor;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import androidx.annotation.Nullable;
 
 import com.bytedance.cache.database.table.PageTable;
-import com.stringpool.cipher.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class CacheDatabaseHelper extends SQLiteOpenHelper {
   public CacheDatabaseHelper(@Nullable Context context) {

@@ -19,7 +19,7 @@ import com.bytedance.vf.s.cache.BackgroundHandler;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import com.secure.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class SdkInitializer {
     private static boolean initialized;

@@ -3,7 +3,7 @@ package com.bytedance.core.config;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.secure.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.vf.s.cache.ConfigStore;
 import com.bytedance.vf.s.cache.LogConfig;
 import com.bytedance.vf.s.cache.ParamCollector;

@@ -2,7 +2,7 @@ package com.bytedance.crash.handler;
 
 import android.os.SystemClock;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.CollectorType;
 import com.bytedance.core.config.CrashFilter;
 import com.bytedance.core.config.SdkState;

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.Nullable;
 
-import com.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.SdkState;
 import com.bytedance.vf.s.cache.ParamCollector;
 import com.bytedance.diagnostics.DebugLog;
@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.crypto.Base64Decryptor;
-import protect.strings.builder.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.vf.s.activitystate.ActivityTracker;
 import com.bytedance.diagnostics.DebugLog;
 import com.bytedance.diagnostics.ProcessMemoryUtil;

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.crypto.text.codec.ByteStringDecoder;
+import runtime.text.codec.core.impl.ByteStringDecoder;
 
 public interface IIdentityService extends IInterface {
    abstract class Stub extends Binder implements IIdentityService {

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public interface IMarkerTwo extends IInterface {
     abstract class Stub extends Binder implements IMarkerTwo {

@@ -2,9 +2,9 @@ package com.bytedance.dr.honor;
 
 import android.os.Bundle;
 
-import app.crypto.util.codec.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
-import com.common.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.applog.log.IAppLogLogger;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.LogMessageBuilder;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import app.crypto.Base64Decryptor;
 
-import com.common.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.bdtracker.ServiceConnector;
 import com.bytedance.dr.aidl.IMarkerTwo;
 

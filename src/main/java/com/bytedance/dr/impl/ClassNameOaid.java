@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.bdtracker.ServiceConnector;
 import com.bytedance.dr.aidl.IVersionQuery;
 

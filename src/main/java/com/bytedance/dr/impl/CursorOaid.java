@@ -7,7 +7,7 @@ import android.os.SystemProperties;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.CursorUtils;
 import com.bytedance.bdtracker.LazyCheck;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.LogMessageBuilder;
 import com.bytedance.bdtracker.LazyCheck;

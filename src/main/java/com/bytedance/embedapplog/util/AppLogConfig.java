@@ -1,6 +1,6 @@
 package com.bytedance.embedapplog.util;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

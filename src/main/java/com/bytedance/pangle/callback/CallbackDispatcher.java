@@ -2,7 +2,7 @@ package com.bytedance.pangle.callback;
 
 import androidx.annotation.NonNull;
 
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.api.ErrorReporter;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.bytedance.pangle.dexopt;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.GlobalParam;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.log.ZeusLogger;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.util.AndroidVersion;
 import com.bytedance.pangle.util.MethodUtils;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.nativeabi.PangleDirs;
 

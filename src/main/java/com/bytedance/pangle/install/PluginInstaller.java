@@ -3,7 +3,7 @@ package com.bytedance.pangle.install;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.PluginClassLoader;
 import com.bytedance.pangle.PluginManager2;
 import com.bytedance.pangle.Zeus;

@@ -2,7 +2,7 @@ package com.bytedance.pangle.install;
 
 import android.text.TextUtils;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.PluginManager2;
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.FileMd5Util;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.crypto.Base64Decryptor;
 
-import helper.format.param.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.system.OsConstants;
 
-import com.encrypted.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.util.AndroidVersion;
 import com.bytedance.pangle.util.FieldUtils;
 import com.bytedance.sdk.openadsdk.api.ErrorReporter;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.DirSuffixes;
 import com.bytedance.pangle.GlobalParam;
 import com.bytedance.pangle.Zeus;
@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileFilter;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class PangleDirs {
     private static File rootDir;

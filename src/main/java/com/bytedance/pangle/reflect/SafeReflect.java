@@ -2,13 +2,13 @@ package com.bytedance.pangle.reflect;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.reflect.cache.ReflectCache;
-import com.textcrypt.runtime.util.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import stringguard.runtime.decode.core.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * Looks up members by invoking {@link Class}'s own lookup methods reflectively,

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Intent
 import android.os.Bundle
 
-import com.shared.text.decoder.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.cxt.swwfksl.R
 

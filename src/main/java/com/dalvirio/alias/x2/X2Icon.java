@@ -1,6 +1,6 @@
 package com.dalvirio.alias.x2;
 
-import com.core.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.notification.intent.NotificationIntentProvider;
 import com.cxt.swwfksl.R;
 

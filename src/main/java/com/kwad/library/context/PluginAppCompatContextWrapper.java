@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.utils.ReflectUtils;
 
 import app.crypto.Base64Decryptor;

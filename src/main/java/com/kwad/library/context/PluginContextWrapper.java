@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.utils.ReflectUtils;
 
 public final class PluginContextWrapper extends ContextThemeWrapper implements PluginContext

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 
 import app.crypto.Base64Decryptor;
-import com.strings.cipher.core.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import com.kwad.library.solder.lib.SolderLog;
 import com.kwad.sdk.utils.Reflector;
 

@@ -9,7 +9,7 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.model.JsonParseable;
 import com.kwad.sdk.utils.StringUtil;
 
-import generated.support.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.oOoo0O00;
 
 @KsJson

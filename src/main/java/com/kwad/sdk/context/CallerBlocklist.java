@@ -11,14 +11,14 @@ import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.MatchUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
-import com.strings.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import codec.support.text.core.impl.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 
 import org.json.JSONObject;
 

@@ -13,14 +13,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obfuscator.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.lifecycle.ActivityMonitor;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.ReflectUtils;
 
-import obfuscator.strings.building.support.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import obfuscator.strings.decoding.support.common.PackedStringDecoder;
 
 public final class ContextHelper {

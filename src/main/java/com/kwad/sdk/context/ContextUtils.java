@@ -8,9 +8,9 @@ import com.kwad.sdk.api.loader.Wrapper;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ErrorReportService;
 import com.kwad.sdk.service.api.SdkStatusService;
-import com.strings.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
-import codec.support.message.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class ContextUtils {
     /**

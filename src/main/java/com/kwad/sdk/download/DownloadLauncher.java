@@ -3,7 +3,7 @@ package com.kwad.sdk.download;
 import android.content.Context;
 import android.content.Intent;
 
-import com.encoded.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.log.Logger2;

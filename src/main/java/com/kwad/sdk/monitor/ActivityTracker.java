@@ -11,12 +11,12 @@ import com.kwad.sdk.core.lifecycle.ActivityMonitor;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.utils.CounterStore;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.strings.decode.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 
 import support.diagnostics.errors.format.trace.text.ThrowableFormatter;
-import support.text.bytes.codec.core.ByteDecoder;
+import textguard.runtime.decode.core.impl.ByteDecoder;
 
 public final class ActivityTracker {
     public static final String TAG = ByteDecoder.decodeString(new byte[]{}, 112) + ReflectiveValueReader.class.getSimpleName();

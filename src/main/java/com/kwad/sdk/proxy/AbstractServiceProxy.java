@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.api.proxy.BaseProxyService;
 import com.kwad.sdk.api.proxy.IServiceProxy;
 
-import support.text.builder.codec.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public abstract class AbstractServiceProxy implements IServiceProxy {
     @Override

@@ -2,7 +2,7 @@ package com.kwad.sdk.report;
 
 import androidx.annotation.WorkerThread;
 
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwai.adclient.kscommerciallogger.model.BusinessType;
 import com.kwai.adclient.kscommerciallogger.model.SubBusinessType;
 

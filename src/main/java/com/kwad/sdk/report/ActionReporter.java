@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

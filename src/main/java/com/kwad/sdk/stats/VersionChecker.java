@@ -2,7 +2,7 @@ package com.kwad.sdk.stats;
 
 import androidx.annotation.Nullable;
 
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.CommercialEventBuilder;

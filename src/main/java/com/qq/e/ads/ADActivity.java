@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import app.crypto.Base64Decryptor;
 import app.crypto.text.builder.DecodedTextAppender;
-import com.core.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.managers.a;
 import com.qq.e.comm.pi.ACTD;
 import com.qq.e.comm.pi.POFactory;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
 import app.crypto.text.builder.DecodedTextAppender;
-import com.core.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.managers.a;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.pi.POFactory;

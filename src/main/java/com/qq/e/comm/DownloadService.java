@@ -9,14 +9,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.strings.encoded.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.SVSD;
 import com.qq.e.comm.util.GDTLogger;
 
 import java.util.LinkedList;
 
-import strings.encoded.bytes.decoder.impl.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 
 public class DownloadService extends Service {
 

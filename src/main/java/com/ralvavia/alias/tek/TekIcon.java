@@ -1,6 +1,6 @@
 package com.ralvavia.alias.tek;
 
-import com.core.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.notification.intent.NotificationIntentProvider;
 import com.cxt.swwfksl.R;
 

@@ -9,13 +9,13 @@ import app.crypto.Base64Decryptor
 import app.common.data.param.ParamStore
 import app.core.base.contract.AppLog2
 import app.network.FragmentHelper
-import app.core.context.holder.AppContextHolder
-import app.binding.mapper2.LoadingFragment
+import app.startup.base.AppContextHolder
+import app.ui.status.LoadingFragment2 as LoadingFragment
 import app.feedback.SystemBarStyler
 import app.logging2.Logger2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qq.e.base.IStart
-import com.torvelia.util.text.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 @Route(path = "/startup/page/main")
 class MainActivity : AppCompatActivity(), AppLog2, IStart {

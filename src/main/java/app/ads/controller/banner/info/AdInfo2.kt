@@ -15,8 +15,8 @@ import ads.loader.session.view.AdDisplayable
 import ads.loader.session.view.AdRenderer
 import app.logging2.Logger2
 import app.crypto.Base64Decryptor
-import app.util.text.format.StringBuilderHelper
-import com.common.strings.codec.StringDecoder
+import FormatPackage.ParamBuilder.StringBuilderHelper
+import com.strings.codec.runtime.StringDecoder
 import java.lang.ref.WeakReference
 import java.util.EnumMap
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.ads.nativead.view.config;
 
 import android.text.TextUtils;
 
-import com.strings.protect.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;

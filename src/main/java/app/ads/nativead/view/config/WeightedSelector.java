@@ -2,7 +2,7 @@ package app.ads.nativead.view.config;
 
 import android.util.Pair;
 
-import com.strings.protect.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Random;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.binding.views.mappers.layout.items.CacheEntry;
 import app.binding.views.mappers.layout.items.GroupList;
 import app.binding.views.mappers.layout.items.ItemBinding;
 import app.common.binding.CommonBinderMapper;
-import app.crypto.format.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 import app.modules.battery.binding.BatteryBindingMapper;
 import app.databinding.keys.BindingMapper;

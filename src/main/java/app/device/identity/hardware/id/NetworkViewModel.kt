@@ -9,7 +9,7 @@ import app.location.settings.LocationSettingsHelper
 import app.wifi.scan.NetworkState
 import app.device.identity.hardware.model.StatusItem
 import app.wifi.scan.WifiNetwork
-import com.app.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.launch
 import app.ui.dialog.DialogBuilder
 import app.ui.dialog.DialogCallback

@@ -10,7 +10,7 @@ import androidx.core.util.Consumer
 import app.activity.monitor.AppContextHolder
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import com.support.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import java.io.IOException
 import java.net.InetAddress

@@ -9,8 +9,8 @@ import app.wifi.scan.NetworkState
 import app.wifi.scan.WifiNetwork
 import app.device.identity.hardware.signal.WifiSignal
 import app.logging2.Logger2
-import app.security.strings.codec.text.TextDecoder
-import com.text.codec.runtime.StringDecoder
+import app.util.text.crypto.decode.TextDecoder
+import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package app.feature.common.util.logging
 
 import app.platform.base.core.log.factory.Logger2
-import com.guard.strings.runtime.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 
 object LogWrapper {
     private val logger = Logger2.getLogger(StringDecoder.decryptString(byteArrayOf(), 255))

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 import app.main.activity.monitor.AppContextHolder;

@@ -10,7 +10,7 @@ import app.text.res.core.impl.ResourceText
 import app.ui.tab.base.provider.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
-import com.guard.text.codec.StringDecoder
+import com.strings.codec.runtime.StringDecoder
 import com.mckj.annotations.IAARouter
 
 @Service(function = [TypedModel::class])

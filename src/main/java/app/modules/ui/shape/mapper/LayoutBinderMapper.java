@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.databinding.shape2.PageFrameBindingImpl;
 import app.databinding.shape2.ShapeLayoutBindingImpl;
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.parse;
 
-import com.cipher.text.codec.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.adsdk.expression.parser.chain.ParseChain;
 import com.bytedance.adsdk.expression.parser.node.ExpressionNode;
 import com.bytedance.adsdk.expression.parser.node.impl.OperatorNode;

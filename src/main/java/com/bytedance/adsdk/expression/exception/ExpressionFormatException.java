@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.exception;
 
-import encoded.text.building.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 表达式格式错误

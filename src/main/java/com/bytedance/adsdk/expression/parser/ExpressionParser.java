@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.parser;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.parser.lexer.ParseChain;
 import com.bytedance.adsdk.expr.parse.ParseStep;
 import com.bytedance.adsdk.expr.parse.NumberParser;

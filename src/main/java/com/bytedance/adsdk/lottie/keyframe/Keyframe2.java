@@ -3,7 +3,7 @@ package com.bytedance.adsdk.lottie.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.lottie.LottieComposition;
 import com.bytedance.component.sdk.annotation.FloatRange;
 

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.lottie.keyframe;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class Vector2 {
 

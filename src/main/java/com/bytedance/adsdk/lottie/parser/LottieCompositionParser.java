@@ -6,7 +6,7 @@ import android.util.JsonToken;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
 
-import com.text.codec.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.lottie.Font;
 import com.bytedance.adsdk.lottie.LottieComposition;
 import com.bytedance.adsdk.lottie.utils.LottieLog;

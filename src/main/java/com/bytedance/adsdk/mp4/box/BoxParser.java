@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.mp4.box;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.mp4.parser.io.BoxInputStream;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.mp4.box;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class MediaHeaderBox extends Box {
     public static final int TYPE = Box.fourCcToInt(StringDecoder.decryptString(new byte[]{}, 54));

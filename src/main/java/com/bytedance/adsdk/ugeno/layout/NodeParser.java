@@ -2,7 +2,7 @@ package com.bytedance.adsdk.ugeno.layout;
 
 import android.text.TextUtils;
 
-import com.protection.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.expression.ExpressionResolver;
 import com.bytedance.adsdk.ugeno.util.JsonMerger;
 import com.bytedance.sdk.component.utils.Logger2;

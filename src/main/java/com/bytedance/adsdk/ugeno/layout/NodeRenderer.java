@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.ExpressionRegistry;
 import com.bytedance.adsdk.ugeno.core.resource.ResourceHolder;
 import com.bytedance.adsdk.ugeno.expression.ExpressionResolver;

@@ -2,7 +2,7 @@ package com.bytedance.adsdk.ugeno.layout;
 
 import android.text.TextUtils;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

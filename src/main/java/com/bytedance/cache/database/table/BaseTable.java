@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.bytedance.diagnostics.DebugLog;
 import com.bytedance.sdk.component.utils.n;
-import com.stringpool.cipher.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 

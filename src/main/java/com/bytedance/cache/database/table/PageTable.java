@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.bytedance.diagnostics.core.database.model.CacheEntry;
 import com.bytedance.diagnostics.DebugLog;
-import com.stringpool.cipher.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 

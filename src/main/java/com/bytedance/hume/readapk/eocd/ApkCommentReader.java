@@ -1,6 +1,6 @@
 package com.bytedance.hume.readapk.eocd;
 
-import com.app.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.DataInput;
 import java.io.File;

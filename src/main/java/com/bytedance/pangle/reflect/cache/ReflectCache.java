@@ -2,7 +2,7 @@ package com.bytedance.pangle.reflect.cache;
 
 import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.FieldUtils;
-import com.textcrypt.runtime.util.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import stringguard.runtime.append.core.impl.StringAppender;
-import stringguard.runtime.decode.core.impl.StringDecoder;
+import app.text.StringAppender;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * Caches members found through {@link ReflectFinder}.

@@ -2,7 +2,7 @@ package com.bytedance.pangle.res.parser;
 
 import android.text.TextUtils;
 
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

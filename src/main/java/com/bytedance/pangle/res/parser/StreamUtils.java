@@ -1,6 +1,6 @@
 package com.bytedance.pangle.res.parser;
 
-import com.strings.encoded.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.bytedance.pangle.log.ZeusLogger;
 import com.bytedance.pangle.util.FileCopier;
 import com.bytedance.pangle.util.IoUtils;
 import com.bytedance.pangle.util.Pair2;
-import com.strings.encoded.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import com.cipher.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.Zeus;
 import com.bytedance.pangle.ServiceStubBase;
 import com.bytedance.pangle.IServiceConnection;

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.util.align;
 
-import com.cipher.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.callback.CallbackDispatcher;
 import com.bytedance.pangle.log.LogFormatter;
 import com.bytedance.pangle.log.ZeusLogger;
@@ -8,7 +8,7 @@ import com.bytedance.pangle.util.align.model.ParsedConfig;
 import com.bytedance.pangle.util.align.zip.ZipReader;
 import com.bytedance.sdk.openadsdk.api.ErrorReporter;
 
-import guard.runtime.text.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 import app.crypto.Base64Decryptor;
 

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.util.align;
 
-import com.support.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.util.align.model.ParsedConfig;
 import com.bytedance.pangle.util.align.model.ZipEntryInfo;
 import com.bytedance.pangle.util.align.zip.ZipCentralDirWriter;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.zip.ZipException;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.builder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ZipAligner {
     private final ParsedConfig archive;

@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.guard.string.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.crypto.Base64Decryptor;
-import shield.runtime.text.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import com.bytedance.sdk.component.executor.FallbackThreadPool;
 import com.bytedance.sdk.component.fileCache.BaseRequest;
 import com.bytedance.sdk.component.fileCache.GetRequest;

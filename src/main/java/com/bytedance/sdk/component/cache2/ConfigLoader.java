@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.network2.ConfigLog;
 import com.bytedance.sdk.component.network2.EventReporter;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
-import com.runtime.strings.cipher.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache2;
 
-import com.runtime.strings.cipher.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Map;
 

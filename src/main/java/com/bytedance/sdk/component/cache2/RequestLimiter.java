@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.strings.secure.decode.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.sdk.component.net.request.Request2;
 import com.bytedance.sdk.component.net.request.Response;
 import com.bytedance.sdk.component.network2.ConfigLog;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import shield.support.build.format.StringBuilders;
+import app.util.strings.builder.StringBuilders;
 import app.crypto.Base64Decryptor;
 
 public class RequestLimiter {

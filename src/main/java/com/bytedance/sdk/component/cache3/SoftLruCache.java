@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache3;
 
-import com.protect.runtime.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.lang.ref.SoftReference;
@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import decoder.core.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class SoftLruCache<K, V> {
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.codec;
 
 import android.util.Base64;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.api.Encoder;
 
 import java.nio.charset.Charset;

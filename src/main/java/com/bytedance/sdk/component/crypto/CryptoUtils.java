@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.crypto;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.strings.guard.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import javax.crypto.Cipher;

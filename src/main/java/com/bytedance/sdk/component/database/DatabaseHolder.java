@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.track.api.CacheKeyProvider;
 
 import app.crypto.Base64Decryptor;

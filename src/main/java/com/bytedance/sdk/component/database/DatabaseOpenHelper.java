@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.event.EventCache;
 import com.bytedance.sdk.component.cache.event.EventRecordStore;
 import com.bytedance.sdk.component.cache.event.SqlCacheStrategy;

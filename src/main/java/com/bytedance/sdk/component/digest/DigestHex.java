@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.digest;
 
-import com.protect.runtime.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.security.MessageDigest;
 

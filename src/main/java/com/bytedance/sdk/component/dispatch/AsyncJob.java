@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.dispatch;
 
 import com.bytedance.component.sdk.annotation.CallSuper;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

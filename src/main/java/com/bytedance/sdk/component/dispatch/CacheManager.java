@@ -2,14 +2,14 @@ package com.bytedance.sdk.component.dispatch;
 
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
 import app.crypto.Base64Decryptor;
-import FormatPackage.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

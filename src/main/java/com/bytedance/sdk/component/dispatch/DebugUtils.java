@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import FormatPackage.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class DebugUtils {
 

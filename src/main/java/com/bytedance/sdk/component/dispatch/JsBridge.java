@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.bytedance.component.sdk.annotation.AnyThread;
 import com.bytedance.component.sdk.annotation.MainThread;
-import com.strings.encoded.table.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.crypto.Base64Decryptor;
-import runtime.strings.concat.impl.StringConcat;
+import app.crypto.text.concat.StringConcat;
 
 /**
  * Abstract JS bridge

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch;
 import android.util.Log;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.dispatch;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.component.sdk.annotation.AnyThread;
 import com.bytedance.component.sdk.annotation.UiThread;
 

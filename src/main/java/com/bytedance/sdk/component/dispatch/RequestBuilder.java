@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

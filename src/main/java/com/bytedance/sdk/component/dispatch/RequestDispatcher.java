@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.dispatch;
 
 import com.bytedance.component.sdk.annotation.MainThread;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

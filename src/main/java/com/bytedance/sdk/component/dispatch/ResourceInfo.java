@@ -2,10 +2,10 @@ package com.bytedance.sdk.component.dispatch;
 
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
-import FormatPackage.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ResourceInfo {
 

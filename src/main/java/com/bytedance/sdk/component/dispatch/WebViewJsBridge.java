@@ -10,10 +10,10 @@ import android.webkit.JavascriptInterface;
 
 import com.bytedance.sdk.component.utils.ThrowableLogger;
 import com.bytedance.sdk.component.web.WebViewHolder;
-import com.strings.encoded.table.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
-import runtime.strings.concat.impl.StringConcat;
+import app.crypto.text.concat.StringConcat;
 
 /**
  *  Webview 作为通信

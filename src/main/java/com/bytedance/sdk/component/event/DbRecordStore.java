@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.storage.DbHelper;
 import com.bytedance.sdk.component.event.config.RequestConfig;
 import com.bytedance.sdk.component.utils.JsonUtils;

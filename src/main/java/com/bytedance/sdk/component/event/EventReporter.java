@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.request.PriorityTask;
 import com.bytedance.sdk.component.track.api.AdSettings;
 import com.bytedance.sdk.component.track.api.RequestConfig;

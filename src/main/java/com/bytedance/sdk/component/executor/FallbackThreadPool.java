@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.thread.ThreadPoolConfig;
 import com.bytedance.sdk.component.thread.ThreadPoolManager;
 import com.bytedance.sdk.component.pool2.ConditionalThreadFactory;
 import com.bytedance.sdk.component.pool2.SafeQueue;
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;

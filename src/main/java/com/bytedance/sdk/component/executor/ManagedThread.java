@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.pool2.ThreadProxy;
 
 import java.util.concurrent.TimeUnit;
 
-import textcodec.runtime.cipher.core.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class ManagedThread extends Thread {
     private ThreadProxy proxy;

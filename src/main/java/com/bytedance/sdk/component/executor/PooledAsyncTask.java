@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.executor;
 import android.os.AsyncTask;
 
 import com.bytedance.sdk.component.thread.NamedThreadFactory;
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.SynchronousQueue;

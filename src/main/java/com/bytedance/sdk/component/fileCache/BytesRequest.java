@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.net.request.Request2;
 import com.bytedance.sdk.component.net.request.RequestConfig;
 import com.bytedance.sdk.component.net.request.Response;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.guard.text.decode.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.fileCache;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import app.strings.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.Callback2;
 import com.bytedance.sdk.component.net.request.Headers2;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.network.utils.NetLogger;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.support.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

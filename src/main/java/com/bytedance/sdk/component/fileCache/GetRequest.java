@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.net.request.RequestHandler;
 import com.bytedance.sdk.component.net.request.Response;
 import com.bytedance.sdk.component.net.request.ResponseBody;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.guard.text.decode.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 
 import java.io.IOException;
 import java.net.URLEncoder;

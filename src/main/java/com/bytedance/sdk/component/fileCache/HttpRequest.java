@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.fileCache;
 
 import android.text.TextUtils;
 
-import com.codec.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.FormBody2;
 import com.bytedance.sdk.component.net.request.Headers2;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bytedance.sdk.component.image.BitmapDecoder;
 import com.bytedance.sdk.component.image.core.LoadRequest;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Collection;
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.image.ProgressListener;
 import com.bytedance.sdk.component.image.core.LoadRequest;
 import com.bytedance.sdk.component.image.core.LoaderEngine;
 import com.bytedance.sdk.component.image.core.decode.ByteDecoder;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.loader;
 
 import com.bytedance.sdk.component.image.core.LoadRequest;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * 本地磁盘读取

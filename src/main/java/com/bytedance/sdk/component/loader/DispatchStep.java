@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.loader;
 
 import com.bytedance.sdk.component.image.CacheSettings;
 import com.bytedance.sdk.component.image.core.LoadRequest;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * 对请求进行分发

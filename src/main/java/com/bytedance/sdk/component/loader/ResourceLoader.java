@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.loader;
 
-import com.text.crypto.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.loader.core.LoadRequest;
 import com.bytedance.sdk.component.loader.CacheSettings;
 import com.bytedance.sdk.component.loader.Cache;

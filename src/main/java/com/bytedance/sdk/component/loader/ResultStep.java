@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.image.NetResponse;
 import com.bytedance.sdk.component.image.core.LoadRequest;
 import com.bytedance.sdk.component.image.core.ResultBuilder;
 import com.bytedance.sdk.component.image.core.decode.ByteDecoder;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.looper;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Worker;
 
 import app.crypto.Base64Decryptor;

@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.net.request.client.call.UrlConnectionConfig;
 import com.bytedance.sdk.component.net.impl.RequestExecutor;
 import com.bytedance.sdk.component.transport.core.TransportClient;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.network;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache2.AdConfigUpdater;
 import com.bytedance.sdk.component.cache2.CacheFactory;
 import com.bytedance.sdk.component.cache2.InitConfig2;
@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.crypto.Base64Decryptor;
-import textguard.runtime.format.message.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ComponentClient {
     private int moduleId;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.network2;
 
 import android.content.Context;
 
-import com.codec.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache2.CacheFactory;
 
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.network2;
 
 import android.text.TextUtils;
 
-import com.codec.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.thread.ThreadPoolConfig;
 import com.bytedance.sdk.component.executor.SafeExecutorBase;
 import com.bytedance.sdk.component.pool2.PriorityTask;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -13,7 +13,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import textcodec.runtime.cipher.core.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public abstract class BasePoolExecutor extends ThreadPoolExecutor {
     public BasePoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.pool;
 import com.bytedance.sdk.component.thread.ThreadPoolConfig;
 import com.bytedance.sdk.component.pool2.PriorityTask;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.encoded.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.SynchronousQueue;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.pool2;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.pool.DynamicPoolExecutor;
 import com.bytedance.sdk.component.thread.ThreadPoolApi;
 import com.bytedance.sdk.component.thread.ThreadPoolConfig;
@@ -23,7 +23,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ScalableThreadPool implements ThreadPoolApi {
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.stats;
 
-import com.strings.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.engine.internal.impl.EngineRuntime;
 import com.bytedance.sdk.component.engine.config.EngineConfig;
 import com.bytedance.sdk.component.engine.config.EngineSettings;

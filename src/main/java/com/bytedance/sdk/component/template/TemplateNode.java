@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.template;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

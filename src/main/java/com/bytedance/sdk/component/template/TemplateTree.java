@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.template;
 
 import android.text.TextUtils;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.parser.ExpressionParser;
 
 import java.util.ArrayList;

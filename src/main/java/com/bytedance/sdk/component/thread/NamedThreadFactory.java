@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.thread;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.executor.ManagedThread;
 
 import java.util.concurrent.ThreadFactory;

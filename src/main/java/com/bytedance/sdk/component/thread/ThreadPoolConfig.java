@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.thread;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.executor.SafeExecutorBase;
 import com.bytedance.sdk.component.pool.CachedPoolExecutor;
 import com.bytedance.sdk.component.pool.DynamicPoolExecutor;

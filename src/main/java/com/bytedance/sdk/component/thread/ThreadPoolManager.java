@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.thread;
 
-import com.support.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.pool2.ConditionalThreadFactory;
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.strings.crypto.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.CrashFilter;
 import com.bytedance.core.config.InitConfig2;
 import com.bytedance.core.config.SdkInitializer;

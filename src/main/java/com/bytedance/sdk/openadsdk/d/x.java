@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.protect.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

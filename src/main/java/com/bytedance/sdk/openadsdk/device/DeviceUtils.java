@@ -11,7 +11,7 @@ import android.util.Base64;
 
 import androidx.annotation.RequiresApi;
 
-import com.encrypted.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.device;
 
-import com.encrypted.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedThreadFactory;
 import com.bytedance.sdk.component.thread.ThreadPool;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.device;
 
 import android.os.Build;
 
-import com.encrypted.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.webview.WebViewHolder;
 
 import app.crypto.Base64Decryptor;

@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.image.ImageRequest;
 import com.bytedance.sdk.component.image.impl.FailInfo;
 import com.bytedance.sdk.component.image.impl.ImageRequestImpl;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.report;
 
 import android.text.TextUtils;
 
-import com.app.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.fileCache.BaseRequest;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.openadsdk.core.event.provider.LogRegistry;

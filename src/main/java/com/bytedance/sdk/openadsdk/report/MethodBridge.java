@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.report;
 
 import android.util.SparseArray;
 
-import com.app.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.lang.reflect.Method;

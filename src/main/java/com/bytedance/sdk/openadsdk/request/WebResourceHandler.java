@@ -6,7 +6,7 @@ import android.util.Pair;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.text.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.net.request.Headers2;
 import com.bytedance.sdk.component.net.request.MediaType2;
 import com.bytedance.sdk.component.net.request.RequestConfig;
@@ -26,8 +26,8 @@ import com.bytedance.sdk.openadsdk.request.intercept.JsBridge;
 import com.bytedance.sdk.openadsdk.request.intercept.WebResourceCache;
 import com.bytedance.sdk.openadsdk.request.intercept.WebResourceRecorder;
 
-import runtime.text.decode.codec.impl.TextDecoder;
-import runtime.text.format.impl.StringBuilderHelper;
+import app.util.text.crypto.decode.TextDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.secure;
 
 import android.util.Base64;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.nio.charset.StandardCharsets;
@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import bridge.util.text.DecoderBase.codec.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 
 public class AesEncryptor {
 

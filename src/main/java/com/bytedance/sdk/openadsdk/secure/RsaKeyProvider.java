@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import bridge.util.text.DecoderBase.codec.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 
 public class RsaKeyProvider {
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
-import bridge.util.text.DecoderBase.codec.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 
 public class SecureBroadcaster {
 

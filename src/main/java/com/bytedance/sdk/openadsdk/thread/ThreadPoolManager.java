@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.thread;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.api.ErrorReporter;
 
 import java.util.concurrent.ExecutorService;
@@ -11,7 +11,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import bridge.util.text.DecoderBase.codec.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 
 public final class ThreadPoolManager {
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.utils;
 
-import com.strings.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.io.BufferedWriter;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.io.stream.util.CloseUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.crypto.builder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONException;

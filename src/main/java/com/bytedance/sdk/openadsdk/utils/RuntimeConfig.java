@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.utils;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.strings.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.utils;
 
-import com.strings.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

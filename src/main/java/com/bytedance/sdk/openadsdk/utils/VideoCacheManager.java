@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.CacheFileManager;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 
 import java.io.File;
 
-import app.crypto.builder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class VideoCacheManager {

@@ -2,7 +2,7 @@ package com.bytedance.vf.s.activitystate;
 
 import android.content.Context;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.CollectorType;
 import com.bytedance.core.config.SdkState;
 import com.bytedance.crash.report.DeviceInfoBuilder;

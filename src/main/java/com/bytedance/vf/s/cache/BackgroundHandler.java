@@ -3,7 +3,7 @@ package com.bytedance.vf.s.cache;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.security.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  * Lazily started background thread and a handler bound to its looper.

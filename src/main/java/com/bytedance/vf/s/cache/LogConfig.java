@@ -1,6 +1,6 @@
 package com.bytedance.vf.s.cache;
 
-import com.security.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.crash.settings.data.local.LogSettings;
 
 import app.crypto.Base64Decryptor;

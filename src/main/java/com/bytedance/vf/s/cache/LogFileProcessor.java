@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.security.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.core.config.CollectorType;
 import com.bytedance.crash.core.database.CacheDatabase;
 import com.bytedance.crash.core.database.model.CacheEntry;

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Printer;
 import android.util.SparseArray;
 
-import com.security.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.diagnostics.DebugLog;
 
 import java.lang.reflect.Field;

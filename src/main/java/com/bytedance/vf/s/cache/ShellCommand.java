@@ -2,7 +2,7 @@ package com.bytedance.vf.s.cache;
 
 import android.os.Build;
 
-import com.security.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.diagnostics.IoUtils;
 import com.bytedance.sdk.component.utils.n;
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.app.AppPackageInfo;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.functions.Consumer;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
 import app.crypto.Base64Decryptor;
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.widget.tailframe.appbar.SimpleAnimatorListener;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.log.Logger;

@@ -22,7 +22,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.crypt.fallback.decode.impl.AltStringDecoder;
+import guard.runtime.strings.codec.secondary.AltStringDecoder;
 
 public final class NativeAdLoader {
    public static void loadNativeAd(KsScene scene, @NonNull KsLoadManager.NativeAdListener listener) {

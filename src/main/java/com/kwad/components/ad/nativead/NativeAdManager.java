@@ -17,13 +17,13 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.ViewUtils;
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import strings.crypt.fallback.decode.impl.AltStringDecoder;
+import guard.runtime.strings.codec.secondary.AltStringDecoder;
 
 public final class NativeAdManager {
    private static long lastTickTime;

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.request;
 
-import com.secure.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.framework.config.FrameworkConfig;
 import com.kwad.sdk.ApiUrls;
 import com.kwad.sdk.components.ComponentHolder;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.secure.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.components.core.video.BaseAdVideoView;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;

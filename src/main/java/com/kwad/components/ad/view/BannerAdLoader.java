@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.secure.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.view.precache.PreloadCallback;
 import com.kwad.components.core.animation.SceneStrategyManager;

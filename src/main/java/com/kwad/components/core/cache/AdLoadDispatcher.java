@@ -9,7 +9,7 @@ import com.kwad.sdk.components.ComponentChecker;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
-import com.text.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.Task;
-import com.text.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Collections;
 import java.util.Iterator;

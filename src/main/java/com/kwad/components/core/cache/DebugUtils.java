@@ -1,6 +1,6 @@
 package com.kwad.components.core.cache;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.SdkSettings;
 import com.kwad.sdk.components.ComponentHolder;
 import com.kwad.sdk.components.DevelopMangerComponents;

@@ -2,7 +2,7 @@ package com.kwad.components.core.cleanup;
 
 import android.content.Context;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.logging.Logger2;
 import com.kwad.sdk.utils.TaskExecutor;
 

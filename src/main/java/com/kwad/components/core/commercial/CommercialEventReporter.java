@@ -1,6 +1,6 @@
 package com.kwad.components.core.commercial;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.service.ServiceProvider;

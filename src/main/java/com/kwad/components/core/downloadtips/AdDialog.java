@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.strings.crypto.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.ComponentConfig;
 import com.kwad.components.core.proxy.ProxyDialog;
 import com.kwad.sdk.utils.display.MemoryUtils;

@@ -33,9 +33,9 @@ import com.kwad.sdk.utils.PackageUtil;
 import com.kwad.sdk.utils.TextResUtil;
 import com.kwad.sdk.utils.ToastUtil;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import generated.runtime.helpers.builder.BuilderUtils;
-import generated.runtime.strings.cipher.impl.ByteStringDecoder;
+import runtime.text.codec.core.impl.ByteStringDecoder;
 
 public final class DownloadTipsCard extends DownloadTipsPresenter implements View.OnClickListener {
 

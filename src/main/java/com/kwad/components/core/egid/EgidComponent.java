@@ -3,7 +3,7 @@ package com.kwad.components.core.egid;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.components.BaseComponent;
 import com.kwad.sdk.components.ServiceConfig;
 import com.kwad.sdk.core.crypto.RequestCodec;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.text.secure.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.events.AdEventReporter;
 import com.kwad.components.core.task.AdRequestTask;
 import com.kwad.components.core.request.AdRequestModel;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.click.handler.AdClickHandler.AdClickParams;
 import com.kwad.components.core.proxy.BaseDialogFragment;
 import com.kwad.sdk.core.adlog.AdLogReporter;

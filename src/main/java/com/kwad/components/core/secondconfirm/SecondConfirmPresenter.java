@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.click.handler.AdClickHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.commons.utils.MemoryUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.strings.crypto.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.lifecycle.ActivityCallback;
 import com.kwad.sdk.core.lifecycle.ActivityListener;
 import com.kwad.sdk.core.lifecycle.ActivityMonitor;

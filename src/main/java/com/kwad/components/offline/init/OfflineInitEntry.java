@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.kwad.components.core.offline.api.player.AdWaynePlayerComponent;
 import com.kwad.components.core.plugin.OfflineComponentLoader;
-import com.text.cipher.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.text.cipher.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.offline.plugin.impl.OfflineCompoWrapper;
 import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompoInitConfig;
 import com.kwad.components.offline.api.core.api.IOfflineCompoWrapper;

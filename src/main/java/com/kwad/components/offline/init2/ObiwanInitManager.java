@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.strings.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.api.obiwan.ObiwanComponent;
 import com.kwad.components.core.offline.plugin.OfflineComponentInitializer;

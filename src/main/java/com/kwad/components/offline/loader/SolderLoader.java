@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.encoding.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
 import com.kwad.library.plugin.PluginLoader;
 import com.kwad.library.solder.lib.plugin.PluginTask;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import com.strings.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.api.tk.TkComponent;
 import com.kwad.components.core.offline.api.tk.TkLoadListener;

@@ -9,7 +9,7 @@ import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.util.ZipHelper;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.HashUtils;
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.text.builder.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class DexPluginLoader extends PluginFileLoader {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.plugin.Plugin2;
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 

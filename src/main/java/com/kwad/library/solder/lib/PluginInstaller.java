@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.library.solder.lib.util.Md5Utils;
 import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
@@ -18,7 +18,7 @@ import com.kwad.sdk.utils.HashUtils;
 import java.io.File;
 import java.io.IOException;
 
-import support.text.builder.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.app.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.model.PluginCandidate;
 import com.kwad.library.solder.lib.model.PluginInfo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.util.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.library.solder.lib.ext.PluginCallback;
 import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;

@@ -10,7 +10,7 @@ import com.kwad.library.solder.lib.plugin.PluginDownloader;
 import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.HashUtils;
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 

@@ -1,9 +1,9 @@
 package com.kwad.library.solder.lib;
 
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.logging2.Logger2;
-import support.text.builder.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public final class SolderLog {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.commercial.model;
 
-import com.strings.decode.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class TouchInfo {
     public String touchSource = StringDecoder.decode(new byte[]{}, 59);

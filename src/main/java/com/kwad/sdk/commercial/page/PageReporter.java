@@ -1,6 +1,6 @@
 package com.kwad.sdk.commercial.page;
 
-import com.strings.decode.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialParams;
 import com.kwad.sdk.commercial.CommercialReporter;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.config;
 
-import com.protection.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.DefaultConfigItem;
 import com.kwad.sdk.core.config.item.DoubleConfigItem;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.ForInvoker;
 import com.kwad.components.ad.common.config.CommonAdConfigs;
 import com.kwad.components.ad.feed.config.FeedConfigs;

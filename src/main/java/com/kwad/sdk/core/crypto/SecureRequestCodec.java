@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ContextProvider;
 import com.kwad.sdk.utils.AppIdentityUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ContextProvider;
 import com.yxcorp.kuaishou.addfp.KWEGIDDFP;
@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import guard.strings.builder.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 请求签名辅助工具。

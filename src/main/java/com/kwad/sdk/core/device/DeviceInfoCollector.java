@@ -9,7 +9,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.system.memory.MemoryUtils;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.AbiUtil;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.device;
 
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 import com.kwad.sdk.core.log.Logger2;

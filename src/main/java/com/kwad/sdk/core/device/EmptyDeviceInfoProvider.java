@@ -2,7 +2,7 @@ package com.kwad.sdk.core.device;
 
 import android.content.Context;
 
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.utils.DisplayUtils;
 
 import app.crypto.Base64Decryptor;

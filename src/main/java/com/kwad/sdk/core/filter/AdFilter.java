@@ -2,7 +2,7 @@ package com.kwad.sdk.core.filter;
 
 import android.text.TextUtils;
 
-import com.stringguard.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.service.ServiceProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.e.oaid.BundleOaidFetcher;
 import com.kwad.sdk.core.e.oaid.ClassOaidFetcher;

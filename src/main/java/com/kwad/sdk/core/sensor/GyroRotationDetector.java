@@ -7,14 +7,14 @@ import android.hardware.SensorEventListener;
 
 import androidx.annotation.Nullable;
 
-import com.stringguard.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.SensorDispatcher;
 
 import java.util.Arrays;
 
 import app.crypto.Base64Decryptor;
-import stringcipher.runtime.builder.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class GyroRotationDetector {
 

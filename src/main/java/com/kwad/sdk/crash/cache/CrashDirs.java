@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.ReflectUtils;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.library.solder.lib.PluginManager2;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.CrashConfig;

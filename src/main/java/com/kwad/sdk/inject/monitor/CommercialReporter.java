@@ -1,6 +1,6 @@
 package com.kwad.sdk.inject.monitor;
 
-import com.shield.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogSender;
 import com.kwad.sdk.inject.monitor.model.NameList;

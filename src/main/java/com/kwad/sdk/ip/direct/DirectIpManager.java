@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shield.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.HostManager;
 import com.kwad.sdk.core.NetworkMonitor;
 import com.kwad.sdk.core.log.Logger2;

@@ -1,8 +1,8 @@
 package com.kwad.sdk.ip.direct;
 
-import app.crypto.builder.decode.runtime.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
-import com.protect.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 /**
  IP探测结果，包括IP地址，IP延迟，是否测速成功等

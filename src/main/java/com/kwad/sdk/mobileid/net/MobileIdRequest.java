@@ -2,7 +2,7 @@ package com.kwad.sdk.mobileid.net;
 
 import android.annotation.SuppressLint;
 
-import com.shield.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.SdkInfo;
 import com.kwad.sdk.core.network.BaseRequest;
 import com.kwad.sdk.utils.HashUtils;

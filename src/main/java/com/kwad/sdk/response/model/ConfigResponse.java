@@ -3,7 +3,7 @@ package com.kwad.sdk.response.model;
 import androidx.annotation.Nullable;
 
 import app.crypto.Base64Decryptor;
-import com.protect.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.base.JsonParseable;
 import com.kwad.sdk.service.ServiceProvider;

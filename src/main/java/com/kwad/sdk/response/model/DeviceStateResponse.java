@@ -6,7 +6,7 @@ import android.provider.Settings;
 import androidx.annotation.Nullable;
 
 import app.crypto.Base64Decryptor;
-import com.protect.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.base.JsonParseable;
 

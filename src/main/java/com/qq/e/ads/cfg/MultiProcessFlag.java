@@ -1,6 +1,6 @@
 package com.qq.e.ads.cfg;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.util.GDTLogger;
 
 public class MultiProcessFlag {

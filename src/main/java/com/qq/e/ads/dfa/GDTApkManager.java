@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.AdComponentChecker;
 import com.qq.e.comm.managers.DirectIpManager;
 import com.qq.e.comm.pi.DFA;

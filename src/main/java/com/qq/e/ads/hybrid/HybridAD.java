@@ -2,7 +2,7 @@ package com.qq.e.ads.hybrid;
 
 import android.content.Context;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.AbstractAD;
 import com.qq.e.comm.pi.HADI;
 import com.qq.e.comm.pi.POFactory;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.adevent;
 
-import com.stringguard.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.util.GDTLogger;
 
 import obfuscator.strings.codec.second.decoder.SecondStringDecoder;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.constants;
 
-import com.stringguard.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class Constants {
     public static final int NONE_ECPM = -1;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bitmap.KeyValueStore;
 import app.crypto.Base64Decryptor;
-import com.runtime.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 
 public final class ConfigKeys {

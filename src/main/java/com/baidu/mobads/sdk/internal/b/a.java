@@ -1,6 +1,6 @@
 package com.baidu.mobads.sdk.internal.b;
 
-import com.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.proxy.R;
 import com.baidu.mobads.sdk.api.IOAdEvent;
 import com.baidu.mobads.sdk.api.IOAdEventListener;

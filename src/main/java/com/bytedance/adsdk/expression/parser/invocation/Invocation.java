@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.parser.invocation;
 
-import com.encoding.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.ugeno.render.base;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.component.ComponentListener;
 import com.bytedance.adsdk.ugeno.layout.ClickListener;
 import com.bytedance.adsdk.ugeno.layout.ConfigNode;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.security.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.layout.ClickListener;
 import com.bytedance.adsdk.ugeno.layout.ConfigNode;
 import com.bytedance.adsdk.ugeno.util.DensityUtils;

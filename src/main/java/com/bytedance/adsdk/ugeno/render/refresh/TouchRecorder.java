@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.security.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.runtime.format.params.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class TouchRecorder {
   private List<MotionEvent> events = new ArrayList<>();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.crypto.builder.support.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.vf.effect;
 import android.animation.PropertyValuesHolder;
 import android.graphics.Canvas;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.bytedance.adsdk.ugeno.widget.container;
 
 import android.content.Context;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.ViewGroupContainer;
 import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidgetBase;
 import com.bytedance.adsdk.ugeno.widget.image.RoundImageView;
 import com.bytedance.adsdk.ugeno.util.StyleParser;

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.util.align.zip;
 
-import com.support.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.util.align.model.ParsedConfig;
 import com.bytedance.pangle.util.align.model.ZipEntryInfo;
 

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.util.align.zip;
 
-import com.support.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.util.align.model.CentralDirInfo;
 import com.bytedance.pangle.util.align.model.EntryList;
 import com.bytedance.pangle.util.align.model.ParsedConfig;
@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.builder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ZipReader {
 

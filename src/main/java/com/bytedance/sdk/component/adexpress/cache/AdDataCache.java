@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import app.crypto.Base64Decryptor;
-import com.strings.protect.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.model.CacheMeta;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;
 import com.bytedance.sdk.component.adexpress.template.db.CacheDbProvider;

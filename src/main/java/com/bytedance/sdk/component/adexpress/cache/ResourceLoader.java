@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.WebResourceResponse;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.image.ImageExecutor;
 import com.bytedance.sdk.component.adexpress.image.ImageLoader;
 import com.bytedance.sdk.component.adexpress.template.model.AdTemplate2;

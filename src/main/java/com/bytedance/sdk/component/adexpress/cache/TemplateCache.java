@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 import android.text.TextUtils;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.image.ThreadHelper;
 import com.bytedance.sdk.component.adexpress.template.model.AdTemplate2;
 import com.bytedance.sdk.component.adexpress.template.provider.CacheDbProvider;

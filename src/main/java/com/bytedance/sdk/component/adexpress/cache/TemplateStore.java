@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.model.AdTemplate2;
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.bytedance.sdk.component.adexpress.global.config.AdExpressGlobal;
 import com.bytedance.sdk.component.utils.ColorUtils;
-import com.strings.encoded.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.Locale;

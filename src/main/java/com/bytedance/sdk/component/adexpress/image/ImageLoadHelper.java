@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.image.loader.decode.BitmapDecoder;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.ImageTypeUtils;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.strings.encoded.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

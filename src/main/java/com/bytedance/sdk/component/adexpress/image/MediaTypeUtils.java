@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.image;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
-import com.strings.encoded.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class MediaTypeUtils {
     public static boolean isEnabledType(String type) {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.disk;
 import com.bytedance.sdk.component.image.ByteCache;
 import com.bytedance.sdk.component.image.core.util.IoUtils;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

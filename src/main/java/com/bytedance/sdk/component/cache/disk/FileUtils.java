@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.disk;
 
-import com.protect.runtime.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

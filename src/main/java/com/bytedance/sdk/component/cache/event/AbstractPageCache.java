@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.string.crypto.table.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.chain.BaseCache;
 import com.bytedance.sdk.component.ei.chain.CacheResult;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.events.model.RequestItem;
 import com.bytedance.sdk.component.looper2.HandlerHolder;
 
 import app.crypto.Base64Decryptor;
-import runtime.text.format.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

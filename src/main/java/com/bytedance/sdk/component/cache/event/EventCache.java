@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.text.codec.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.cache.entry.JsonCacheEntry;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.events.core.config.BatchConfig;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import runtime.strings.builder.helper.StringBuilderHelper;
-import runtime.strings.cipher.impl.core.StringCipher;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
 import com.bytedance.sdk.component.eventlog.api.CacheKeyProvider;
 import com.bytedance.sdk.component.eventlog.api.RequestConfig;
@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import runtime.support.codec.strings.decode.StringDecryptor;
-import runtime.support.text.builders.StringBuilderHelper;
+import com.app.crypto.strings.StringDecryptor;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache.event;
 
 import android.content.Context;
 
-import com.string.crypto.table.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.events.model.CacheKeyProvider;
@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.events.model.RequestConfig;
 import com.bytedance.sdk.component.events.model.RequestItem;
 
 import app.crypto.Base64Decryptor;
-import runtime.text.format.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 事件存储策略实现类，提供缓存键、事件校验规则、排序方式与刷盘方式

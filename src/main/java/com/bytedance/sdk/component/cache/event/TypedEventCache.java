@@ -2,10 +2,10 @@ package com.bytedance.sdk.component.cache.event;
 
 import android.content.Context;
 
-import com.text.codec.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
-import runtime.strings.builder.helper.StringBuilderHelper;
-import runtime.strings.cipher.impl.core.StringCipher;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.events.api.RequestConfig;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.file;
 
-import com.strings.protect.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.service.crypto.Encoder;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.cache.CacheLoader;
@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class DispatchingCacheStore implements CacheStore, CacheLoader {
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.file;
 
-import com.text.decoder.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.encoding.core.Encoder;
 import com.bytedance.sdk.component.cache.codec.MapCodec;
 import com.bytedance.sdk.component.utils.Logger2;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.file;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.strings.protect.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.service.ErrorReporter;
 import com.bytedance.sdk.component.service.SessionService;
 import com.bytedance.sdk.component.service.crypto.Encoder;

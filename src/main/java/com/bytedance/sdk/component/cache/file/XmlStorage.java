@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache.file;
 
 import android.util.Xml;
 
-import com.guard.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.codec.MapCodec;
 import com.bytedance.sdk.component.crypto.core.Encoder;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.crypto.Base64Decryptor;
-import shield.strings.format.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;

@@ -2,10 +2,10 @@ package com.bytedance.sdk.component.cache.prefs;
 
 import android.content.Context;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import guard.runtime.strings.codec.BuilderStringDecoder;
-import guard.runtime.text.codec.cipher.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class AppPackageConfig {
     public static String packageName = StringDecoder.decryptString(new byte[]{}, 176);

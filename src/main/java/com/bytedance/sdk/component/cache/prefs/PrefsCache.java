@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.service.SessionService;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.runtime.text.codec.cipher.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class PrefsCache {
     // In-memory copy of stored values, grouped by preferences name

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Map;
 
-import guard.runtime.text.codec.cipher.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class PrefsProvider {
     public String getAuthority() {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch.handler;
 import android.os.Handler;
 import android.os.Message;
 
-import com.strings.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.ei.logging.RequestTracker;
@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto.Base64Decryptor;
-import strings.encoded.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 public class MessageDispatcher extends BaseDispatcher implements Handler.Callback {
   private static final int MAX_RETRY_COUNT = 50;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.dispatch.handler;
 
 import android.os.Handler;
 
-import com.textguard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.request.PriorityTask;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
 import com.bytedance.sdk.component.engine.session.SessionDispatcher;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto.Base64Decryptor;
-import stringguard.runtime.append.core.StringAppender;
+import app.text.StringAppender;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

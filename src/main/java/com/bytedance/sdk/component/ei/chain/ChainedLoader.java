@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ei.chain;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import com.text.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.handler.MessageDispatcher;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;

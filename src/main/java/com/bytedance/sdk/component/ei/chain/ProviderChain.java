@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ei.chain;
 
 import android.content.Context;
 
-import com.text.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.event.AbstractPageCache;
 import com.bytedance.sdk.component.cache.event.EventCache;
 import com.bytedance.sdk.component.cache.event.EventRecordStore;

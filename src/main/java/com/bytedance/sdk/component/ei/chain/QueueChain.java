@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ei.chain;
 
-import com.text.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.filter.CrashFilter;
 import com.bytedance.sdk.component.ei.filter.ExceptionFilter;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ei.filter;
 
-import com.obfuscator.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.event.model.RequestConfig;

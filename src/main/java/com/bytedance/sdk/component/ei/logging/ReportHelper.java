@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ei.logging;
 
 import android.text.TextUtils;
 
-import com.stringguard.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
 import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.ei.chain.CacheResult;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.dispatch.handler.ErrorInfo;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import app.crypto.Base64Decryptor;
-import guard.runtime.format.core.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.guard.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.eventlog.api.SessionHandle;
@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.ei.storage.AuthorityHolder;
 import com.bytedance.sdk.component.eventlog.impl.common.util.UrlCodec;
 import com.bytedance.sdk.component.eventlog.impl.event.EventSender;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
-import guard.runtime.builders.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import guard.runtime.strings.codec.secondary.AltStringDecoder;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ei.request;
 
-import com.strings.encoded.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.UUID;
 

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import stringguard.runtime.concat.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

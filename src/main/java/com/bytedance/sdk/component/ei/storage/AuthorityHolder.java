@@ -1,9 +1,9 @@
 package com.bytedance.sdk.component.ei.storage;
 
-import com.obfuscator.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.event.model.RequestConfig;
 
-import stringcrypt.runtime.builder.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class AuthorityHolder {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ei.task;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
 import com.bytedance.sdk.component.eventlog.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;

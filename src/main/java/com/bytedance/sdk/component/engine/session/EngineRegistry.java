@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.engine.session;
 
 import android.text.TextUtils;
 
-import com.strings.guard.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.engine.api.CacheKeyProvider;
 import com.bytedance.sdk.component.engine.api.RequestConfig;
 import com.bytedance.sdk.component.engine.api.RequestItem;

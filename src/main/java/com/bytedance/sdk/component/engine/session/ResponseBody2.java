@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.strings.guard.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.engine.api.AdSettings;
 import com.bytedance.sdk.component.engine.api.CacheKeyProvider;
 import com.bytedance.sdk.component.engine.api.RequestConfig;

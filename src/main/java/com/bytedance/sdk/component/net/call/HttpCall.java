@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.call;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.util.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.Interceptor2;
 import com.bytedance.sdk.component.net.request.Request2;
@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.net.request.internal.ByteString2;
 import com.bytedance.sdk.component.net.request.internal.NamedRunnable;
 import com.bytedance.sdk.component.transport.core.RequestTimings;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.net.request.Response2;
 import com.bytedance.sdk.component.net.request.ResponseBody2;
 import com.bytedance.sdk.component.net.request.ResponseStats;
 import com.bytedance.sdk.component.transport.core.RequestTimings;
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.net.http;
 
-import com.text.crypto.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.loader.ConfigProvider;
 import com.bytedance.sdk.component.loader.Fetcher;

@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.http.core.ConfigProvider;
 import com.bytedance.sdk.component.http.core.HttpProtocol;
 import com.bytedance.sdk.component.monitor.CommonMonitor;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.strings.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

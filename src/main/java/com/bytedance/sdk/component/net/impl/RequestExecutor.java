@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.net.request.CallFactory;
 import com.bytedance.sdk.component.net.request.Request2;
 import com.bytedance.sdk.component.net.request.RequestBody2;
 import com.bytedance.sdk.component.net.request.RequestConfig;
-import com.strings.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.net.request;
 
 import android.text.TextUtils;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.net.request.util.DirectIpProbe;
 
 import java.io.UnsupportedEncodingException;
@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class Headers2 {
 	private final String[] data;

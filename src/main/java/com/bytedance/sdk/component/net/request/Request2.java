@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.net.request;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.net.request;
 
 import android.os.Bundle;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.http.client.AdUtils;
 import com.bytedance.sdk.component.http.client.NetClient;
 import com.bytedance.sdk.component.http.client.NetResponse;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.net.url;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.net.URLDecoder;
 import java.util.regex.Matcher;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.panglearmor.apkinfo;
 
 import android.text.TextUtils;
 
-import com.shield.strings.crypto.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.component.sdk.annotation.DungeonFlag;
 import com.bytedance.sdk.component.panglearmor.verify.signing.util.apk.block.SigningBlockReader;
 import com.bytedance.sdk.component.panglearmor.verify.signing.zip.ZipLocator;

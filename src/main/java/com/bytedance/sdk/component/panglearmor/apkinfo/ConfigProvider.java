@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.panglearmor.apkinfo;
 
 import android.text.TextUtils;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.bytedance.sdk.component.panglearmor.apkinfo;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.crypto.Base64Decryptor;
-import runtime.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.io.IOException;
 import java.nio.Buffer;

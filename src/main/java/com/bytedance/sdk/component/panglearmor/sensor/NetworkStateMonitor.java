@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.panglearmor.AppContextProvider;
 
 import java.lang.reflect.Method;

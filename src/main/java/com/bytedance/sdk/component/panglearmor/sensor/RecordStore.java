@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.panglearmor.sensor;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.panglearmor.SoftDecTool;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.panglearmor.sensor;
 
 import app.crypto.Base64Decryptor;
 
-import com.strings.decoder.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

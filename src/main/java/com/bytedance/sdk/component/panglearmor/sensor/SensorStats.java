@@ -4,7 +4,7 @@ import android.hardware.SensorManager;
 
 import androidx.annotation.NonNull;
 
-import com.strings.decoder.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.ats.runtime;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.strings.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.keyvalue.KeyValueService;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;

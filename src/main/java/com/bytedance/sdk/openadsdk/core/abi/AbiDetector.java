@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Process;
 
-import com.encoded.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.SdkLogger;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 

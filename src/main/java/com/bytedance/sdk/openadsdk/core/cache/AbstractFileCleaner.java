@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.PriorityFutureTask;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;

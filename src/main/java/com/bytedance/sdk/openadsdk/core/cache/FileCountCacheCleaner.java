@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
-import com.strings.crypt.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger;
 
 import java.io.File;

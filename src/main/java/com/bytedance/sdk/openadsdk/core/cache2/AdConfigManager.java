@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.apm.common.utility.Logger;
 import com.bytedance.sdk.component.cache.prefs.ProviderStore;
 import com.bytedance.sdk.component.fileCache.BaseRequest;

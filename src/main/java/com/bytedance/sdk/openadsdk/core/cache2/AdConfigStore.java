@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import com.strings.crypt.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.prefs.ProviderStore;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.component.utils.Logger2;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.protect.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.network2.ContentEncodingChecker;
 import com.bytedance.sdk.component.panglearmor.PangleArmorCodec;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.text.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.cache.ResourceLoader;
 import com.bytedance.sdk.component.adexpress.template.model.CacheMeta;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 
 import android.text.TextUtils;
 
-import com.shield.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.cache.ResourceLoader;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateModel;
 import com.bytedance.sdk.component.utils.Logger2;

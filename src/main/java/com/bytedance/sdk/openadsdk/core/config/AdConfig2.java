@@ -1,11 +1,11 @@
 package com.bytedance.sdk.openadsdk.core.config;
 
-import com.shield.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateUtils;
 
-import shield.text.append.codec.DecodedAppender;
+import app.crypto.append.DecodedAppender;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 
 import android.os.Bundle;
 
-import com.secure.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AdTrackingSession;
 
 import org.json.JSONArray;

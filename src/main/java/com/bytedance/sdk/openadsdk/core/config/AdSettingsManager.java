@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 
 import android.text.TextUtils;
 
-import com.strings.guard.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.config;
 
 import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

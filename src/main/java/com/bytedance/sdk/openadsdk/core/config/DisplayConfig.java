@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.secure.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;

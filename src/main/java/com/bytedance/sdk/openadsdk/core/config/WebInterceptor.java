@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.crypto.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.http.base.HttpResponse;
 import com.bytedance.sdk.component.net.request.Interceptor2;
 import com.bytedance.sdk.component.network.AdRequestInfo;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.config2;
 
-import com.codec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

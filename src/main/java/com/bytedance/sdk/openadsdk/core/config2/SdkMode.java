@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.config2;
 
 import android.content.SharedPreferences;
 
-import com.codec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.obfuscation.string.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.fileCache.BaseRequest;

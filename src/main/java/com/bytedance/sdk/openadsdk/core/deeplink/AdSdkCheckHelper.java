@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.encoded.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ReflectUtils;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

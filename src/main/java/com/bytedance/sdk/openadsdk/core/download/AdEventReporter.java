@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.download;
 
 import android.text.TextUtils;
 
-import com.security.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.component.utils.Logger2;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.download;
 
 import android.graphics.Bitmap;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.image.ImageCallback;
 import com.bytedance.sdk.component.image.ImageResult;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;

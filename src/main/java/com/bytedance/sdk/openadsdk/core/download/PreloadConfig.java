@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.download;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

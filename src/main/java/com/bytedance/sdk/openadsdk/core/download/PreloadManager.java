@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.download;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.util.ActivityLifecycleTracker;

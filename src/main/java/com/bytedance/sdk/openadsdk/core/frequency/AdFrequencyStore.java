@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.frequency;
 
 import android.text.TextUtils;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.ats.StoreManager;
 import com.bytedance.sdk.openadsdk.core.plugin.ResponseBody2;

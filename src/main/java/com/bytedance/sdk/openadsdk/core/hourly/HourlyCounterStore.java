@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.hourly;
 
 import android.content.Context;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.ats.StoreManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.jsbridge;
 
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.SyncHandler;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.HandlerRegistry;

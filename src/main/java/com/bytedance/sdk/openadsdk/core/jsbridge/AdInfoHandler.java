@@ -2,18 +2,22 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.strings.guard.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.Handler2;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
+import com.bytedance.sdk.component.dispatch.HandlerRegistry;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdMeta2;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
 import com.bytedance.sdk.openadsdk.core.live.check.LiveUrlChecker;
+import com.bytedance.sdk.openadsdk.core.WebAdContext;
 
 import app.crypto.Base64Decryptor;
+
+import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
@@ -23,14 +27,23 @@ import org.json.JSONObject;
 public class AdInfoHandler extends Handler2<JSONObject, JSONObject> {
     // 当前广告
     private AdContext material;
+    private WeakReference<WebAdContext> adRef;
 
 
     public AdInfoHandler(AdContext adContext) {
         material = adContext;
     }
 
+    public AdInfoHandler(WebAdContext conf) {
+        adRef = new WeakReference<>(conf);
+    }
+
     public static void registerAdInfo(Request2 dispatcher, AdContext adContext) {
         dispatcher.addListener(Base64Decryptor.decodeString(new byte[]{},107), new AdInfoHandler(adContext));
+    }
+
+    public static void register(HandlerRegistry handlerRegister, WebAdContext a) {
+        handlerRegister.addListener(StringDecoder.decryptString(new byte[]{}, 22), new AdInfoHandler(a));
     }
 
     @Override
@@ -86,5 +99,20 @@ public class AdInfoHandler extends Handler2<JSONObject, JSONObject> {
         }
 
         return rv;
+    }
+
+    @Override
+    public JSONObject handle(JSONObject data, InvokeContext invokeContext) throws Exception {
+        JSONObject re = new JSONObject();
+        if (null == adRef || null == adRef.get()) {
+            return re;
+        }
+
+        WebAdContext context = adRef.get();
+
+        int trgType = null != context ? context.getTriggerType() : 0;
+        re.put(Base64Decryptor.decodeString(new byte[]{}, 248), trgType);
+
+        return re;
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.jsbridge;
 
-import com.strings.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.AsyncJob;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;

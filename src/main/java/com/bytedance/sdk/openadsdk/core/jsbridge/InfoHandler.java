@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.dispatch.Handler2;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.openadsdk.core.AdSession;
-import com.obfuscation.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ScreenRect;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractView;
-import com.obfuscation.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import obfuscation.strings.runtime.cipher.table.StringTable;
 

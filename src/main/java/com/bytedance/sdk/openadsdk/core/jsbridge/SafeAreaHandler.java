@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import com.text.decode.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.Handler2;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;

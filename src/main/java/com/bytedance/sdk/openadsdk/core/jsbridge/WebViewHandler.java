@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.AdSession;
 import com.bytedance.sdk.openadsdk.core.WebViewUtils;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractView;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
-import com.obfuscation.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import obfuscation.strings.runtime.cipher.table.StringTable;
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.log;
 
-import com.strings.decoder.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.LogWriter;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.network;
 
 import android.util.Base64;
 
-import com.strings.codec.primary.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;

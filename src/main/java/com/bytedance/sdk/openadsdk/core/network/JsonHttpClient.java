@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.network;
 import android.net.Network;
 import android.text.TextUtils;
 
-import com.strings.codec.primary.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.InputStream;
 import java.io.OutputStream;

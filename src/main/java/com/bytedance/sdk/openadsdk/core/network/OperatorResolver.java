@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.network;
 
 import android.text.TextUtils;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AdSessionInfo;
 
 import java.util.ArrayList;

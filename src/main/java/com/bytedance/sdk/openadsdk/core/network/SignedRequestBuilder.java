@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
-import com.strings.codec.primary.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
-import protect.runtime.text.cipher.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 /**
  * 判断app是否具有指定权限

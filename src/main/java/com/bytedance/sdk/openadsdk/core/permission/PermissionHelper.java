@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.permission;
 import android.app.Activity;
 import android.content.Context;
 
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 public class PermissionHelper {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.playtype;
 
-import com.stringguard.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.env.DeviceEnvironment;
 import com.bytedance.sdk.openadsdk.device.SensorPolicy;
 

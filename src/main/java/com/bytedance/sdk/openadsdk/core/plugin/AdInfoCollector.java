@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bytedance.sdk.component.utils.DeviceIdUtils;
@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.report.stats.EventStats;
 
 import app.crypto.Base64Decryptor;
 
-import app.crypto.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.Calendar;
 import java.util.concurrent.ConcurrentHashMap;

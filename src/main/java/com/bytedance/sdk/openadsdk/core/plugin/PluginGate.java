@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 
 import android.util.SparseArray;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.pool;
 
-import com.strings.codec.runtime.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.sdk.component.pool.PoolConfig;
 import com.bytedance.sdk.component.pool.PoolOptions;
 import com.bytedance.sdk.component.pool.naming.NameFormatter;

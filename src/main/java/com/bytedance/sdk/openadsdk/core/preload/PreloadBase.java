@@ -1,10 +1,10 @@
 package com.bytedance.sdk.openadsdk.core.preload;
 
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.vendor.VendorStrategy;
 
-import protect.runtime.text.cipher.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.preload;
 import android.os.Looper;
 import android.os.Message;
 
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.CallbackHandler;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.vendor.VendorStrategy;
 
-import protect.runtime.text.cipher.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.preload;
 
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.ResourceLoader;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

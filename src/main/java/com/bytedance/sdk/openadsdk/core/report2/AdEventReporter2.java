@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.report2;
 
 import android.text.TextUtils;
 
-import com.encoding.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.CacheStore;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;

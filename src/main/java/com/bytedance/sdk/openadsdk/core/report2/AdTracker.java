@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.report2;
 
 import android.text.TextUtils;
 
-import com.codec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.common.ImageUrlBuilder;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;

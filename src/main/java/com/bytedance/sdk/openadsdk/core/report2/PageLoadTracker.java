@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.app.crypto.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.web.WebViewHolder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.WebViewUtils;

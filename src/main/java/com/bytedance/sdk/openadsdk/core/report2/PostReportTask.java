@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.report2;
 
-import com.encoding.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 

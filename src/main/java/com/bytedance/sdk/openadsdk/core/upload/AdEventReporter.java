@@ -26,8 +26,8 @@ import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.extras.merge.ExtraMerger;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
-import com.strings.obfuscation.decoder.StringDecoder;
-import stringcrypt.runtime.builder.base.StringBuilderHelper;
+import com.strings.codec.runtime.StringDecoder;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.strings.codec.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.embedapplog.util.TTEncryptUtils;
 import com.bytedance.sdk.component.engine.api.EngineConfig;
 import com.bytedance.sdk.component.engine.api.RequestItem;

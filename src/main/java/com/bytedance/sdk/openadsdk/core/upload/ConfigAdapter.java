@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.upload;
 import android.content.Context;
 import android.os.Looper;
 
-import com.guard.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
 import com.bytedance.sdk.component.eventlog.api.PayloadBuilder;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.guard.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
 import com.bytedance.sdk.component.ei.cache.entry.JsonCacheEntry;

@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 
-import com.util.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.annotations.ForbidWrapParam;
 import com.bytedance.sdk.component.adexpress.ActivityDestroyListener;
 import com.bytedance.sdk.component.cache2.AdConfigUpdater;

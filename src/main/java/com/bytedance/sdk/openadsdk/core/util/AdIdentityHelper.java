@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
 import com.bytedance.sdk.openadsdk.vf.token.TokenManager;
 import com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig;
 import com.bytedance.sdk.openadsdk.tools.TraceLogger;
-import com.strings.decode.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

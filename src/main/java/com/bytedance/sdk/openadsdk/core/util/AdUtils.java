@@ -79,7 +79,7 @@ import com.bytedance.sdk.openadsdk.tools.TraceLogger;
 import com.bytedance.sdk.openadsdk.utils.NetworkTypeUtils;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.builder.impl.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import com.text.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.ComponentClient;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.bridge.model.config.SdkConfig;

@@ -7,7 +7,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.app.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.MotionEvent;
 
-import com.textcodec.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.component.panglearmor.AppContextProvider;
 import com.bytedance.sdk.component.panglearmor.ReportCallback;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import textcodec.support.runtime.strings.decode.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.permission.FeatureChecker;
 import com.bytedance.sdk.openadsdk.tools.TraceLogger;
-import com.obfuscator.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import obfuscator.runtime.strings.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ManifestChecker {
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 
 import android.text.TextUtils;
 
-import com.app.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Map;
 

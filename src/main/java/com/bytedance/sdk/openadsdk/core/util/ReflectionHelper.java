@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.util;
 
-import com.text.crypto.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

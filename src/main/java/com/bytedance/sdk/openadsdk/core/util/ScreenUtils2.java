@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.pangle.annotations.ForbidWrapParam;
 import com.bytedance.sdk.component.webview.WebViewHolder;
 import com.bytedance.sdk.component.service.KeyValueService;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.text.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.store.kv.KeyValueStore;
 import com.bytedance.sdk.component.codec.Base64Encoder;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.crypto.format.builder.StringAppender;
+import app.text.StringAppender;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import com.textguard.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.fileCache.BaseRequest;

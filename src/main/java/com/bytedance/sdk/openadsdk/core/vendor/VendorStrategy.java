@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.vendor;
 
 import android.os.Build;
 
-import com.obfuscation.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache2.AdConfigStore;

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.bytedance.sdk.openadsdk.core.bz_2;
 import com.bytedance.sdk.openadsdk.kk.m.s.g;
-import com.guard.text.cipher.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 
 import java.util.List;
 import java.util.function.Function;

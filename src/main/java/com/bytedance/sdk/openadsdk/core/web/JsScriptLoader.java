@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.web;
 
 import android.text.TextUtils;
 
-import com.app.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.ResponseBody2;
 import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.fileCache.BaseRequest;

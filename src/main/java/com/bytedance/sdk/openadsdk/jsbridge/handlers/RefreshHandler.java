@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.jsbridge.handlers;
 
 import app.crypto.Base64Decryptor;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.AsyncJob;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.report.data;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import app.crypto.Base64Decryptor;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.report.stats;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.component.video.api.cache.VideoCacheProxy;
 import com.bykv.vk.openvk.component.video.api.controller.VideoController;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;

@@ -7,7 +7,7 @@ import com.bytedance.adsdk.expression.parser.ExpressionParser;
 import com.bytedance.adsdk.expression.parser.invocation.Invocation;
 import com.bytedance.sdk.component.utils.Logger2;
 
-import bridge.util.text.DecoderBase.codec.Base64Decryptor;
+import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.vf.token;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.config.SourceInfo;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

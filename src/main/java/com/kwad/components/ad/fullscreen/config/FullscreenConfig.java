@@ -1,6 +1,6 @@
 package com.kwad.components.ad.fullscreen.config;
 
-import com.strings.obfuscation.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.sdk.core.config.item.IntConfigItem;

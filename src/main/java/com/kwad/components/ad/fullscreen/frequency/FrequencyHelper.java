@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import com.strings.obfuscation.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.fullscreen.config.FullscreenLimitConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adinfo.AdRewardChecker;

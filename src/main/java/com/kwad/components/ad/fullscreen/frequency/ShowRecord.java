@@ -1,6 +1,6 @@
 package com.kwad.components.ad.fullscreen.frequency;
 
-import com.strings.obfuscation.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParseable;

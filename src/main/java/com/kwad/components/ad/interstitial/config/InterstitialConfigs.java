@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.config;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.counter;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.model.JsonParseable;
 

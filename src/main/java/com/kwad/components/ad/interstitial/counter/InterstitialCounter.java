@@ -3,7 +3,7 @@ package com.kwad.components.ad.interstitial.counter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.JsonParseable;

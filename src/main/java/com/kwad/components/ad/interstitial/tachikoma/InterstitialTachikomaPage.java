@@ -3,7 +3,7 @@ package com.kwad.components.ad.interstitial.tachikoma;
 import androidx.annotation.Nullable;
 
 import app.crypto.Base64Decryptor;
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.interstitial.presenter.InterstitialBasePage;
 import com.kwad.components.ad.interstitial.report.InterstitialReporter;
 import com.kwad.components.core.webview.jshandler.CardStatusJsHandler;

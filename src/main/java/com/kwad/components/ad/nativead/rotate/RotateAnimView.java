@@ -14,7 +14,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.protect.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.context.ContextHelper;
 import com.kwad.sdk.service.ServiceProvider;

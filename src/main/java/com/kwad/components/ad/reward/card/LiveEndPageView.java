@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.model.AdLiveEndResultData;
 import com.kwad.sdk.R;

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.config;
 
-import com.string.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;

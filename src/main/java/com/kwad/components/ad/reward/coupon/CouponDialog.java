@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.string.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.config.RewardTiming;
 import com.kwad.components.ad.reward.card.CardBase;
 import com.kwad.components.ad.reward.card.PageModel;

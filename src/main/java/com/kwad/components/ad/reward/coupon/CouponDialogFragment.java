@@ -13,7 +13,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import com.string.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.card.PageModel;
 import com.kwad.components.core.proxy.ProxyDialogFragment;
 import com.kwad.sdk.core.log.Logger;

@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.coupon;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.helper.RewardAdChecks;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.sdk.R;
@@ -17,7 +17,7 @@ import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.widget.util.MemoryUtils;
 
 import protection.support.logging.helper.StringBuilderHelper;
-import protection.support.strings.crypt.core.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public final class CouponPresenter extends BasePresenter implements CouponDialogFragment.CouponAction {
 

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.webview.tachikoma.model.TkFlagHolder;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.handler.BaseHandler;
 import com.kwad.sdk.core.response.json.JsonParseable;

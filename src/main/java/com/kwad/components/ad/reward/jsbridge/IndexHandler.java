@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.jsbridge;
 import androidx.annotation.NonNull;
 
 import app.crypto.Base64Decryptor;
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;
 

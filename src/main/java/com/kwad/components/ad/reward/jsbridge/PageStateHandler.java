@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;
-import com.secure.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class PageStateHandler implements WebJsHandler {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.runtime.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.PlayableManager;
 import com.kwad.components.ad.reward.listener.PlayableCallback;
 import com.kwad.components.ad.reward.listener.PlayableStateAdapter;

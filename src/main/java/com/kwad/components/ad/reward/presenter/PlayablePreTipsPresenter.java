@@ -12,7 +12,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.runtime.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.PlayableManager;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.listener.PlayEndPageAdapter;

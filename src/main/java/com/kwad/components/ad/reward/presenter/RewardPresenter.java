@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.presenter;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.preload.AdPreloader;
 import com.kwad.components.core.preload.PreloadItem;
 import com.kwad.sdk.core.local.LocalConfig;

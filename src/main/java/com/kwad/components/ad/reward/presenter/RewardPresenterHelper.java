@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.RewardDialogHelper;
 import com.kwad.components.ad.reward.RewardNavigator;
@@ -30,7 +30,7 @@ import com.kwad.sdk.utils.Task;
 
 import app.crypto.Base64Decryptor;
 
-import shield.runtime.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

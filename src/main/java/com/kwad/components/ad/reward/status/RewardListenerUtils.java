@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.status;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.lang.reflect.Method;

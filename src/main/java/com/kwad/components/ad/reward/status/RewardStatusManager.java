@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
 import com.kwad.components.core.webview.jshandler.StatusUpdateHandler;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import protection.support.logging.helper.StringBuilderHelper;
-import protection.support.strings.crypt.core.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 public class RewardStatusManager {
 

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.status;
 
 import androidx.annotation.NonNull;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;

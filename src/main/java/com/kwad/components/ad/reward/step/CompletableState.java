@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.step;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 

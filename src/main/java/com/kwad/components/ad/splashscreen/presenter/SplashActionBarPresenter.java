@@ -2,7 +2,7 @@ package com.kwad.components.ad.splashscreen.presenter;
 
 import android.view.View;
 
-import com.stringguard.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.splashscreen.SplashHelper;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adinfo.AdDescHelper;

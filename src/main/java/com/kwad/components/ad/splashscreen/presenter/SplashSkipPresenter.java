@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.stringguard.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitor;
 import com.kwad.components.ad.splashscreen.layout.SplashLayoutHelper;
 import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;

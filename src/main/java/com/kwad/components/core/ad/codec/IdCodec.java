@@ -1,6 +1,6 @@
 package com.kwad.components.core.ad.codec;
 
-import com.strings.crypto.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

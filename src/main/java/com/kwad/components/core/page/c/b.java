@@ -14,7 +14,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.b_2;
 import com.kwad.sdk.mvp.Presenter;
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class b extends Presenter {
     private com.kwad.components.core.webview.a_2 cz;

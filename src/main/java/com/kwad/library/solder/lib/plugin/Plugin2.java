@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.util.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.library.solder.lib.PluginManager2;
 import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.ext.PluginConfig;
@@ -12,7 +12,7 @@ import com.kwad.library.solder.lib.ext.PluginError;
 
 import java.io.File;
 
-import app.util.format.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * the instance of plugin.

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import app.util.format.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import com.kwad.library.solder.lib.model.PluginCandidate;
 import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.ext.PluginCallback;

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.track.AdTrackLog;
 import com.kwad.sdk.functions.Callback;
 import com.kwad.sdk.utils.ClickUtils;
 
-import guard.strings.concat.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class AdLogBuilder {
     private final AdLogInfo params;

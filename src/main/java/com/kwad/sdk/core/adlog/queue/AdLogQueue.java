@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.crypto.Base64Decryptor;
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.adlog.queue;
 
 import androidx.annotation.NonNull;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.adlog.info.AdLogInfo;
 
 import org.json.JSONObject;

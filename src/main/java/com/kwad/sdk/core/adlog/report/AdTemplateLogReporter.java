@@ -8,7 +8,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.core.adlog.queue.AdLogRecord;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.strings.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import guard.strings.cipher.core.impl.StringCipher;
 

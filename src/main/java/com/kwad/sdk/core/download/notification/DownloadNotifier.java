@@ -22,7 +22,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.strings.cipher.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.DownloadListener2;
 import com.kwad.sdk.TaskManager;
@@ -40,7 +40,7 @@ import com.kwad.sdk.utils.IntentUtils;
 import com.kwad.sdk.utils.ProgressUtils;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.strings.decoder.BuilderDecryptor;
+import app.crypto.builder.codec.BuilderDecryptor;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

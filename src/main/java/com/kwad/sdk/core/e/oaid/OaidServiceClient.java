@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid.OaidProvider;
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

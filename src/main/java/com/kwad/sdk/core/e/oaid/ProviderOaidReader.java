@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class ProviderOaidReader {
     private Context mContext;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.e.oaid;
 import android.content.Context;
 
 import com.kwad.sdk.utils.ReflectUtils;
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid.SerialIdService;
 import com.kwad.sdk.utils.PackageUtils;
-import com.stringcrypt.core.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;

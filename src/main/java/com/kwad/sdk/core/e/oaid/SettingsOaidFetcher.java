@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.string.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.oaid.ListenerService;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -4,7 +4,7 @@ import com.kwad.components.core.webview.jshandler.WebCardRegisterLiveShopListene
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import guard.strings.cipher.core.impl.StringCipher;
 

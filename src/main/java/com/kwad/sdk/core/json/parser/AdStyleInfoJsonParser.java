@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.util.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.SdkInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

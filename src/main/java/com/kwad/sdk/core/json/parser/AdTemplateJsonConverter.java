@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import app.crypto.Base64Decryptor;
-import com.protect.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdStatusInfo;

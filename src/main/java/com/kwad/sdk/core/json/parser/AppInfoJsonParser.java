@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.strings.protect.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.string.crypto.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.feed.monitor.FeedPageInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

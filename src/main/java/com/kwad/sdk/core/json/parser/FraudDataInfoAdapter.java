@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.crypto.strings.impl.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.jsbridge.FraudVerifyHandler;
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
 import com.kwad.sdk.core.JsonModel;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.app.security.strings.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.kwad.components.ad.interstitial.counter.DayShowRecord;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

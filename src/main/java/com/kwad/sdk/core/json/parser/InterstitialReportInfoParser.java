@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.interstitial.report.InterstitialReportInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.encoded.strings.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.apk.ApkInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

@@ -1,11 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.report.ReportDetail;
 import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.utils.JsonUtils;
 
-import text.cipher.runtime.strings.impl.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 
 import org.json.JSONObject;
 

@@ -1,11 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.strings.crypto.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 
-import app.crypto.strings.runtime.decoder.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 
 import org.json.JSONObject;
 

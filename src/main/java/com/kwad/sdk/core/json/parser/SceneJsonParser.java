@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.webview.tachikoma.model.SceneModel;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

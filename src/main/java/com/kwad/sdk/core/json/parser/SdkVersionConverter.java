@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.stats.VersionChecker;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.protect.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.shield.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class SplashSkipViewModelParser implements com.kwad.sdk.core.JsonParser2 {
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.app.text.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.video.model.VideoInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

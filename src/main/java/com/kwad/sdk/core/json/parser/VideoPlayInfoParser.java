@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.text.guard.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.video.report.model.VideoPlayInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

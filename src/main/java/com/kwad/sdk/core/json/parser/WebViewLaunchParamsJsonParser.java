@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.app.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.webview.bridge.model.WebViewLaunchParams;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

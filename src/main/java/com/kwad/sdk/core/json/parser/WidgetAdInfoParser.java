@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import app.crypto.Base64Decryptor;
 
-import com.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import org.json.JSONObject;
 

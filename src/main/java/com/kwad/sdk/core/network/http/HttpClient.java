@@ -16,7 +16,7 @@ import com.kwad.sdk.export.proxy.AdHttpFormDataBuilder;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 import com.kwad.sdk.utils.ThrowableUtils;
-import com.strings.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.framework.env.EnvFlags;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ConnectionUtils;
@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
-import app.crypto.builder.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;

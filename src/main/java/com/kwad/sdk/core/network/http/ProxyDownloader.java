@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.http;
 
-import com.strings.codec.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.framework.debug.DebugFlags;
 import com.kwad.sdk.ProxyFactory;
 import com.kwad.sdk.core.log.Logger2;

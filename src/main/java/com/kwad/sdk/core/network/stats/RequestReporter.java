@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.codec.text.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.commercial.model.CommercialEvent;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.NetworkErrorInfo;

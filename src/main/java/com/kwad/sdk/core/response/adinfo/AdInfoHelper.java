@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.api.model.KSAdInfoData;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdImageInfo;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

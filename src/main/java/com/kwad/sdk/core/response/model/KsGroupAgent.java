@@ -2,7 +2,7 @@ package com.kwad.sdk.core.response.model;
 
 import android.text.TextUtils;
 
-import com.codec.string.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.quanerel.entry.NativeConfig;
 import com.logging.LogTags;
 

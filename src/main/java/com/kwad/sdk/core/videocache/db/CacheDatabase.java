@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.codec.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.videocache.CacheInfo;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.utils.CheckUtils;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.cache;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.cache;
 
 import android.text.TextUtils;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.apk.ApkInfo;
 import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.codec.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogInfo;
 import com.kwad.sdk.core.log.Logger2;

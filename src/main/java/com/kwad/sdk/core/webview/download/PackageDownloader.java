@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.download;
 
 import androidx.annotation.NonNull;
 
-import com.app.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.framework.filedownloader.DownloadClient;
 import com.kwad.framework.filedownloader.DownloadListenerAdapter;
 import com.kwad.framework.filedownloader.DownloadTask;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.jsbridge;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.jsbridge;
 
 import androidx.annotation.NonNull;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class UnsupportedHandler implements WebJsHandler {
     @Override // com.kwad.sdk.core.webview.jsbridge.WebJsHandler

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.strings.secure.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.apk.ApkInfo;
 import com.kwad.sdk.apk.SceneInfo;
 import com.kwad.sdk.core.ModelFactory;

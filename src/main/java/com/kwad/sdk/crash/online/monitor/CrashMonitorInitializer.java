@@ -2,7 +2,7 @@ package com.kwad.sdk.crash.online.monitor;
 
 import android.text.TextUtils;
 
-import com.encoded.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.online.monitor.block.BlockMonitor;
 import com.kwad.sdk.crash.online.monitor.config.CrashSettings;

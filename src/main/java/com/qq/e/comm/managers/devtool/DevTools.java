@@ -3,7 +3,7 @@ package com.qq.e.comm.managers.devtool;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.stringcrypto.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class DevTools {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import com.support.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.constants.CustomPkgConstants;
 import com.qq.e.comm.constants.Sig;
 import com.qq.e.comm.managers.status.SDKStatus;

@@ -1,6 +1,6 @@
 package com.qq.e.comm.managers.plugin;
 
-import com.strings.decoding.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Method;
 

@@ -1,6 +1,6 @@
 package com.qq.e.comm.managers.plugin;
 
-import com.support.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

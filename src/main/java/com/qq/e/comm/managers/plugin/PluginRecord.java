@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.support.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 

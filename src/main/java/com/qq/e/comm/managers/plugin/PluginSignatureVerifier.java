@@ -3,7 +3,7 @@ package com.qq.e.comm.managers.plugin;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.support.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.io.File;
 import java.security.KeyFactory;
@@ -14,7 +14,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.crypto.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class PluginSignatureVerifier {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.strings.obfuscation.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

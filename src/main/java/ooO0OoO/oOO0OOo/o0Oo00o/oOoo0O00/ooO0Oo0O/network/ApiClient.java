@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.common.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,7 +37,7 @@ import app.sdk.core.common.base.network.logging.AppLog2;
 import app.sdk.core.common.base.network.logging.GroupList;
 import app.sdk.core.common.base.util.NetworkUtils;
 import app.crypto.Base64Decryptor;
-import app.support.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public final class ApiClient {
 

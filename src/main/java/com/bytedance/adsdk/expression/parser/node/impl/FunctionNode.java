@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expression.parser.node.impl;
 
-import com.encoding.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.EvaluatorFactory;
 import com.bytedance.adsdk.expression.parser.invocation.Invocation;
 import com.bytedance.adsdk.expression.parser.node.ExpressionNode;
@@ -9,7 +9,7 @@ import com.bytedance.adsdk.expression.parser.types.ValueType;
 
 import app.crypto.Base64Decryptor;
 
-import encoded.text.building.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.Map;
 

@@ -1,13 +1,13 @@
 package com.bytedance.adsdk.expression.parser.node.impl;
 
-import com.encoding.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.parser.node.ExpressionNode;
 import com.bytedance.adsdk.expression.parser.types.BasicValueTypes;
 import com.bytedance.adsdk.expression.parser.types.ValueType;
 
 import app.crypto.Base64Decryptor;
 
-import encoded.text.building.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.Map;
 

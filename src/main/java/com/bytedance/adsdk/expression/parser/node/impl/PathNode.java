@@ -2,14 +2,14 @@ package com.bytedance.adsdk.expression.parser.node.impl;
 
 import android.text.TextUtils;
 
-import com.encoding.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.expression.parser.node.ExpressionNode;
 import com.bytedance.adsdk.expression.parser.types.BasicValueTypes;
 import com.bytedance.adsdk.expression.parser.types.ValueType;
 
 import app.crypto.Base64Decryptor;
 
-import encoded.text.building.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -6,7 +6,7 @@ import com.bytedance.adsdk.expression.parser.types.ValueType;
 
 import app.crypto.Base64Decryptor;
 
-import encoded.text.building.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.factory;
 
 import android.content.Context;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseInternalScrollWidgetImp;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseScrollWidgetImp;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.flex;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAdInfo;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.flex;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
 import com.bytedance.sdk.component.adexpress.TemplateJsonCache;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import java.util.Iterator;
 
 import app.crypto.Base64Decryptor;
-import app.strings.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,9 +2,9 @@ package com.bytedance.sdk.component.adexpress.dynamic.flex;
 
 import android.text.TextUtils;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
-import app.strings.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class UrlBuilder {
     public static String buildUrl(String path) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.flex;
 
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.dynamic.model.ComponentTypes;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
 import com.bytedance.sdk.component.adexpress.dynamic.model.NodeInfo;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import com.common.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.dynamic.model.ElementAttrs;
 
 import app.crypto.Base64Decryptor;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.strings.cipher.core.StringCipher;
+import guard.strings.cipher.core.impl.StringCipher;
 import com.bytedance.sdk.component.adexpress.dynamic.flex.DynamicSizeCalculator;
 import com.bytedance.sdk.component.adexpress.AdExpressSdk;
 import com.bytedance.sdk.component.adexpress.image.DisplayUtils;

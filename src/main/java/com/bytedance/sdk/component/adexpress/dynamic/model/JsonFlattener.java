@@ -2,14 +2,14 @@ package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 import app.crypto.Base64Decryptor;
-import guard.strings.build.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import guard.strings.build.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

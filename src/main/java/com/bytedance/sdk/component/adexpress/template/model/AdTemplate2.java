@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.template.model;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.obfuscator.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ei.cache.entry;
 
 import android.text.TextUtils;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.plugin.network;
 
-import com.strings.decode.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.security.cert.Certificate;
 import java.security.cert.CertificateParsingException;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.plugin.network;
 
-import com.text.encoding.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.EventListener;
 
 import java.io.BufferedOutputStream;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.plugin.network;
 
-import com.text.encoding.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import javax.security.auth.x500.X500Principal;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.cache.db;
 
 import android.text.TextUtils;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.util.NetworkHelper;
 

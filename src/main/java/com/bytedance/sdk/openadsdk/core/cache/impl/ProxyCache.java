@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.cache.impl;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;

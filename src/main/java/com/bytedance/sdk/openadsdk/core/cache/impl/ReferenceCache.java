@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.cache.impl;
 
 import android.text.TextUtils;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;

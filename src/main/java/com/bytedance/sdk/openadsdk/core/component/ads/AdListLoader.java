@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.component.video.api.model.VideoRequest;
 import com.bytedance.sdk.openadsdk.ad.model.host.AdMaterialHost;
 import com.bytedance.sdk.openadsdk.ad.model.host.NativeMaterialHost;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.cy.fetch;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.app.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdHolder;

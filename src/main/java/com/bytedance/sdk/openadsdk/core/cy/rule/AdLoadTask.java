@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.cy.rule;
 
 import android.text.TextUtils;
 
-import com.shield.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.HashUtil;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import guard.runtime.builder.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONArray;

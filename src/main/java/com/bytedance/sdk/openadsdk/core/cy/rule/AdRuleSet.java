@@ -2,12 +2,12 @@ package com.bytedance.sdk.openadsdk.core.cy.rule;
 
 import android.text.TextUtils;
 
-import com.shield.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import guard.runtime.builder.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONArray;

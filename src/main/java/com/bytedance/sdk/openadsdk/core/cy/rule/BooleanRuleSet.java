@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.cy.rule;
 
-import com.shield.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;

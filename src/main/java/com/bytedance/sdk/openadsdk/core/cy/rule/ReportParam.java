@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.cy.rule;
 
 import android.text.TextUtils;
 
-import com.shield.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.HashUtil;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.dislike.model;
 
 import android.text.TextUtils;
 
-import com.codec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.shared.dislike.model.DislikeItem;
 
 import java.util.ArrayList;

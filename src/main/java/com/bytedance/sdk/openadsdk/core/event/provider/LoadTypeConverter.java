@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.event.provider;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 
 public class LoadTypeConverter {

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.TTILog;
 import com.bytedance.sdk.openadsdk.report.ConfigReporter;
 import com.bytedance.sdk.openadsdk.report.ReportBridge;
 import com.bytedance.sdk.openadsdk.tools.LogAdapter;
-import com.strings.decode.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.function.Function;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.event.provider;
 
 import android.text.TextUtils;
 
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 
 import app.crypto.Base64Decryptor;

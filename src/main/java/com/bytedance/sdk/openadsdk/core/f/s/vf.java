@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.strings.text.DecodingAppender;
+import app.crypto.append.DecodingAppender;
 
 public class vf {
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import com.codec.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.uv;
 import com.bytedance.sdk.component.thread.v;
 import com.bytedance.sdk.component.utils.cy;

@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.core.util.ParamBuilder;
 import com.bytedance.sdk.openadsdk.request.RequestBuilder;
 import com.bytedance.sdk.openadsdk.request.wrap.ObjectWrapper;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
-import com.strings.codec.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import generated.support.requests.factory.RequestFactory;
-import generated.support.strings.table.decode.StringTable;
+import obfuscation.strings.runtime.cipher.table.StringTable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

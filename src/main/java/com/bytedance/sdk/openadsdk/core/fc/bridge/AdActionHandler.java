@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.fc.bridge;
 import android.content.Context;
 import android.view.View;
 
-import com.strings.crypto.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.thread.NamedRunnable;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.fc.bridge;
 
 import android.content.Context;
 
-import com.strings.crypto.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.DeviceIdUtils;
 import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.component.utils.ToastUtils;

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.protection.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import app.crypto.Base64Decryptor;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

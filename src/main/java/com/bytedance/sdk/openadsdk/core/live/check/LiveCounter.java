@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 
 import android.util.SparseArray;
 
-import com.strings.crypt.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.store.prefs.KeyValueStore;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

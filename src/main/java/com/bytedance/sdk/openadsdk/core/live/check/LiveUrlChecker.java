@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 
 import android.text.TextUtils;
 
-import com.strings.crypt.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.event.provider.ProviderFactory;
 import com.bytedance.sdk.openadsdk.core.limit.GlobalSwitch;
 import com.bytedance.sdk.openadsdk.core.limit.ProcessSwitch;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessConfig;
 
-import protect.runtime.builder.append.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import app.crypto.Base64Decryptor;
 

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.multipro.state;
 
-import com.shield.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

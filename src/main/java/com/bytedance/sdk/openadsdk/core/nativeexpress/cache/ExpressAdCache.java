@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 import android.text.TextUtils;
 
-import com.codec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.fileCache.BaseRequest;
@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import app.crypto.Base64Decryptor;
-import app.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.cache.CacheResponse;
 import com.bytedance.sdk.component.adexpress.image.DirectIpProbe;
 import com.bytedance.sdk.component.utils.Logger2;

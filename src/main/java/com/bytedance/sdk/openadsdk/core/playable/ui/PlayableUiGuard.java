@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.playable.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.encoding.strings.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
 

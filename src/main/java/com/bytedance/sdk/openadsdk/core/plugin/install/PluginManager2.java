@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bytedance.sdk.component.network.AdRequestInfo;
 import com.bytedance.sdk.component.fileCache.FileDownloader;
@@ -38,7 +38,7 @@ import java.util.function.Function;
 
 import guard.bridge.values.proto.impl.wrapper.GroupList;
 import app.crypto.Base64Decryptor;
-import guard.runtime.text.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

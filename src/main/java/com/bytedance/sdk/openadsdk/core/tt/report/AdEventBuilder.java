@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.tt.report;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.stringguard.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.util.AdIdentityHelper;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.image.WebResourceTypes;
 import com.bytedance.sdk.component.adexpress.template.cache.CacheDirectory;
 import com.bytedance.sdk.component.adexpress.template.cache.TemplateCache;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.app.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.UgenoWidget;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidgetBase;
 import com.bytedance.sdk.component.adexpress.widget.GifView;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
 
 import android.widget.Toast;
 
-import com.app.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ToastUtils;
 
 import app.crypto.Base64Decryptor;

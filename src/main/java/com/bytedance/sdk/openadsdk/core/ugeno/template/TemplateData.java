@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
 import android.text.TextUtils;
 
-import com.strings.decoder.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.model.AdTemplate2;
 import com.bytedance.sdk.component.utils.Logger2;
 

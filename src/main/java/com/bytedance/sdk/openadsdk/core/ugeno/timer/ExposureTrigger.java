@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.timer;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.util.NumberUtils;
-import com.security.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

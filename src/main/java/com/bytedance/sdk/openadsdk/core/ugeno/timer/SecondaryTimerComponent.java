@@ -7,7 +7,7 @@ import com.bytedance.adsdk.ugeno.layout.Event;
 import com.bytedance.adsdk.ugeno.layout.LifecycleListener;
 import com.bytedance.sdk.component.utils.PollingTimer;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
-import com.security.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.component.utils.Logger2;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.video.preload;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bykv.vk.openvk.component.video.api.model.VideoUrlModel;
 import com.bykv.vk.openvk.component.video.api.preload.VideoPreloader;

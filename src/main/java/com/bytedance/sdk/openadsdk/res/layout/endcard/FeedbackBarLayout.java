@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.strings.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.openadsdk.core.device.BaseUrlHelper;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;

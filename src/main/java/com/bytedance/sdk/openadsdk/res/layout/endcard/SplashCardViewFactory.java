@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.strings.codec.text.StringCodec;
+import app.text.common.base.codec.StringCodec;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.ui.UiUtils;
 import com.bytedance.sdk.openadsdk.res.ColorRadiusDrawable;

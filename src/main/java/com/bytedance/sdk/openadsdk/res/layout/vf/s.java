@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.textguard.runtime.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.tt;
 import com.bytedance.sdk.openadsdk.core.util.sf;
 import com.bytedance.sdk.openadsdk.res.layout.vf_2;

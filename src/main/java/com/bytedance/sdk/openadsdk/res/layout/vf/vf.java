@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.textguard.runtime.strings.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.tt;
 import com.bytedance.sdk.openadsdk.core.util.sf;
 import com.bytedance.sdk.openadsdk.res.layout.vf_2;

@@ -3,7 +3,7 @@ package com.kwad.components.ad.h.webview.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.ad.interstitial.config.InterstitialConfig;
 import com.kwad.sdk.core.log.Logger2;

@@ -2,7 +2,7 @@ package com.kwad.components.ad.h.webview.callback;
 
 import androidx.annotation.NonNull;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;
 

@@ -1,7 +1,7 @@
 package com.kwad.components.ad.interstitial.report.realtime;
 
 import app.crypto.Base64Decryptor;
-import com.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialReporter;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.core.webview.tachikoma.callback.TachikomaCallback;
 import com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogController;

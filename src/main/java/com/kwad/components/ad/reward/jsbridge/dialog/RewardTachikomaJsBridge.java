@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.status.RewardStatus;
 import com.kwad.components.ad.reward.status.RewardStatusManager;
 import com.kwad.components.ad.reward.status.StatusCallback;

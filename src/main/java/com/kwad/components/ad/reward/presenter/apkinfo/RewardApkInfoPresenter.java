@@ -7,7 +7,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.Nullable;
 
-import com.protect.strings.core.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.config.RewardConfig;

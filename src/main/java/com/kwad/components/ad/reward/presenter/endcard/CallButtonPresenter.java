@@ -13,7 +13,7 @@ import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
 import com.kwad.sdk.core.response.adinfo.AdDescHelper;
 import com.kwad.sdk.mvp.Presenter2;
-import com.stringprotect.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

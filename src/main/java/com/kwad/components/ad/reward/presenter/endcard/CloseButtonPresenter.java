@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper2;
 import com.kwad.sdk.core.response.adinfo.AdRewardChecker;
 import com.kwad.sdk.mvp.Presenter2;
 import com.kwad.sdk.utils.IoUtils;
-import com.stringprotect.runtime.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import textguard.runtime.logging.debug.StringBuilderHelper;
 import app.crypto.Base64Decryptor;

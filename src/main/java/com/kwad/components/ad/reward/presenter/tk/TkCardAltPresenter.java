@@ -1,7 +1,7 @@
 package com.kwad.components.ad.reward.presenter.tk;
 
 import com.kwad.sdk.core.response.adinfo.AdRewardChecker;
-import com.strguard.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class TkCardAltPresenter extends TkRewardPresenter {
     @Override

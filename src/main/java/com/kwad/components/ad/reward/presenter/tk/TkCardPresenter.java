@@ -29,7 +29,7 @@ import com.kwad.sdk.core.webview.JsBridgeRegistrar;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.Task;
-import com.strguard.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public class TkCardPresenter extends TkCardBasePresenter {
 	private FrameLayout tkContainer;

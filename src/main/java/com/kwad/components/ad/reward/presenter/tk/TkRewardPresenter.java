@@ -46,7 +46,7 @@ import com.kwad.sdk.core.webview.JsBridgeRegistrar;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jshandler.model.CardData;
 import com.kwad.sdk.function.ValueConsumer;
-import com.strguard.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

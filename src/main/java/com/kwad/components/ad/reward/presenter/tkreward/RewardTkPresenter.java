@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obfuscation.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.jsbridge.dialog.RewardExitDialog;
 import com.kwad.components.ad.reward.presenter.RewardVerifyHelper;
@@ -48,7 +48,7 @@ import com.kwad.sdk.widget.KSFrameLayout;
 import com.kwad.sdk.widget.TouchCoordsView;
 
 import guard.runtime.format.codec.MessageBuilder;
-import guard.runtime.strings.codec.impl.TextDecoder;
+import app.util.text.crypto.decode.TextDecoder;
 
 /**
  * Shows the Tachikoma task panel over the reward video and handles its callbacks.

@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.step.task2;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.ad.reward.step.CompletableBase;
 import com.kwad.components.ad.reward.step.Completable2;
 import com.kwad.components.ad.reward.step.CompletableState;

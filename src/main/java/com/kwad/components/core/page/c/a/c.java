@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.kwad.components.ad.b.h;
 import com.kwad.sdk.R;
 import com.kwad.sdk.utils.bw;
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

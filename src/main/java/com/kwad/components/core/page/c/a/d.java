@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.kwad.sdk.R;
 import com.kwad.sdk.utils.bw;
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

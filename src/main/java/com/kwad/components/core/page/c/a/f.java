@@ -3,7 +3,7 @@ package com.kwad.components.core.page.c.a;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.protect.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 public final class f extends com.kwad.components.core.page.c.a.a {
     private boolean Rn;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler.handlers;
 
 import androidx.annotation.NonNull;
 
-import com.textcrypt.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebJsHandler;
 import com.kwad.sdk.utils.IoUtils;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.handler;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.response.model.AdStatusInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.crypto.Base64Decryptor;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;
 import com.kwad.sdk.utils.JsonUtils;

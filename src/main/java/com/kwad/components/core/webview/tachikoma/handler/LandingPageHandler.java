@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.crypto.Base64Decryptor;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.actions.click.AdClickHandler;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;

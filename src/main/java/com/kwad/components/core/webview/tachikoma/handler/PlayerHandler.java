@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.handler;
 
 import androidx.annotation.NonNull;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.JsonParseable;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;

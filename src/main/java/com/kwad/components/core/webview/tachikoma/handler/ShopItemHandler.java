@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.handler;
 import androidx.annotation.NonNull;
 
 import app.crypto.Base64Decryptor;
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.TKAdLiveShopItemInfo;
 import com.kwad.sdk.core.webview.jsbridge.HandlerCallback;

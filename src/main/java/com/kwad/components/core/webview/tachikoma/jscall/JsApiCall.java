@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.jscall;
 
 import androidx.annotation.Nullable;
 
-import com.strings.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.components.core.webview.jshandler.JsStatusBridge;
 import com.kwad.sdk.components.JsMethod;
 import com.kwad.sdk.core.log.Logger2;

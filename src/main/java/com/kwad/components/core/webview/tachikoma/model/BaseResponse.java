@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.model;
 import android.text.TextUtils;
 
 import app.crypto.Base64Decryptor;
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonParseable;

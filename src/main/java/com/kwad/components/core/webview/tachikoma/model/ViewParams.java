@@ -1,7 +1,7 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
 import app.crypto.Base64Decryptor;
-import com.guard.strings.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.kwad.sdk.core.response.json.JsonParseable;
 import com.kwad.sdk.utils.JsonUtils;
 

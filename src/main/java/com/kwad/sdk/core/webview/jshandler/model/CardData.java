@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.jshandler.model;
 
 import androidx.annotation.Nullable;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;

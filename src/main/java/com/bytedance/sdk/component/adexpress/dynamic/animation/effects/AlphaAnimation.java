@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
-import com.stringguard.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.AnimationContro
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidgetImp;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
 import com.bytedance.sdk.component.adexpress.image.TaskScheduler;
-import com.stringguard.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Iterator;

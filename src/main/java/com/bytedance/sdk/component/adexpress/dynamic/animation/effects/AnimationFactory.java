@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.animation.effects;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
 
 import app.crypto.Base64Decryptor;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
 import com.bytedance.sdk.component.adexpress.image.DisplayUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidget;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.text.codec.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem;
 import com.bytedance.sdk.component.adexpress.image.RtlUtils;
 

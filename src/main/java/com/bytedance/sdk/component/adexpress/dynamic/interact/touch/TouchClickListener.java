@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.component.adexpress.AdFeatureFlags;
 import com.bytedance.sdk.component.adexpress.dynamic.interact.InteractListener;
 import com.bytedance.sdk.component.adexpress.image.DisplayUtils;
-import com.stringguard.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

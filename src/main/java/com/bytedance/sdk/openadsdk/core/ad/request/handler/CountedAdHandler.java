@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.crypto.Base64Decryptor;
-import com.app.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.ad.request.handler.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ad.request.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.strings.codec.decoder.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.launch.WebPageLauncher;
 import com.bytedance.sdk.openadsdk.core.download.listener.ActionListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener;

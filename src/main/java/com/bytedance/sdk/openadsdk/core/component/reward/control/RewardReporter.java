@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.control;
 import android.os.Bundle;
 import android.view.View;
 
-import com.obfuscate.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.component.sdk.annotation.DungeonFlag;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.DownloadListener;
 
-import com.stringcodec.core.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -29,7 +29,7 @@ import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import java.util.Map;
 
 import runtime.support.collections.factory.MapFactory;
-import runtime.support.strings.codec.ByteStringDecoder;
+import runtime.text.codec.core.impl.ByteStringDecoder;
 
 import org.json.JSONObject;
 

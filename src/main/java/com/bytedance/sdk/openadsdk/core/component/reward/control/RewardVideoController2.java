@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.component.video.api.MediaPlayerControl;
 import com.bykv.vk.openvk.component.video.api.controller.PlayerInfo;
 import com.bykv.vk.openvk.component.video.api.controller.VideoPlayerController;
 import com.bykv.vk.openvk.component.video.api.model.VideoRequest;
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.page.RewardCountdownController;

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.guard.strings.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.adload.AdLoadCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig4;

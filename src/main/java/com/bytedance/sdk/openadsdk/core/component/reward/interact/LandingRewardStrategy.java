@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.interact;
 
 import android.app.Activity;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;

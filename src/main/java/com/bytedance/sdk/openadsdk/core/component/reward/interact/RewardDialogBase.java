@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.event.ComponentListener;
 import com.bytedance.adsdk.ugeno.layout.ClickListener;
 import com.bytedance.adsdk.ugeno.layout.ConfigNode;

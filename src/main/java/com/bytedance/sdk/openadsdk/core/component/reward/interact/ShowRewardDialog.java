@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.guard.text.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.config.AdOrderConfig;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.interact;
 import android.app.Activity;
 
 import app.crypto.Base64Decryptor;
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.TrackingInfo;

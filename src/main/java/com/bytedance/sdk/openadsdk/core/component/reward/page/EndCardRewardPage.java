@@ -2,8 +2,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 
 import android.view.View;
 
-import app.crypto.format.builder.ParamBuilder;
-import com.protect.text.decode.StringDecoder;
+import FormatPackage.ParamBuilder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 
 import android.view.View;
 
-import com.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;

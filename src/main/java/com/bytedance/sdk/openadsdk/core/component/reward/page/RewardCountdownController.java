@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.shield.check.guard.ReportTracker;
 import com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter;
 import com.bytedance.sdk.openadsdk.core.status.PlayStatus;
 import com.bytedance.sdk.openadsdk.core.video.player.VideoController;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.crypto.Base64Decryptor;
-import guard.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class RewardCountdownController extends RewardBaseController {
     private final int initialSeconds = 4;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.guard.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import decoding.HelperPackage.CipherPackage.KeyPackage.TextPackage.Base64Decryptor;
-import decoding.HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import app.crypto.Base64Decryptor;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

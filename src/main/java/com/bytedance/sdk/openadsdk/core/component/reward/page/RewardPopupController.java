@@ -31,7 +31,7 @@ import com.bytedance.sdk.openadsdk.core.shield.check.guard.ReportTracker;
 import com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsUtils;
 import com.bytedance.sdk.openadsdk.res.ResUtils;
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.finish.FinishCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.finish.FinishPageLauncher;
@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.util.AdTypeChecker;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto.Base64Decryptor;
-import app.text.StringConcat;
+import app.crypto.text.concat.StringConcat;
 
 import org.json.JSONObject;
 

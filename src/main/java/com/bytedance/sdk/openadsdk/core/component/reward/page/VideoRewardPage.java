@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.crypto.Base64Decryptor;
 import app.crypto.format.builder.ParamBuilder;
-import com.protect.text.decode.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.VideoLayout;

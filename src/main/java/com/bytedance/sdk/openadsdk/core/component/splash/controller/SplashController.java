@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.controller;
 
 import android.text.TextUtils;
 
-import com.protect.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdModel;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;

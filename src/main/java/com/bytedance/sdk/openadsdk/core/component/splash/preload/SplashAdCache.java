@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 
 import android.text.TextUtils;
 
-import com.obfuscation.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 
 import android.text.TextUtils;
 
-import com.text.encoded.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.component.utils.JsonUtils;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.guard.strings.codec.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.image.ImageResult;
 import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdLoader;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.callback;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.strings.codec.runtime.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdBroadcastListener;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.callback;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.encoded.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.MultiProcessCallback;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.broadcaster.Item;

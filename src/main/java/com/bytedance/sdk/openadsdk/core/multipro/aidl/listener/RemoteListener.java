@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.strings.codec.runtime.StringDecryptor;
+import com.app.crypto.strings.StringDecryptor;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdEventCallback;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;

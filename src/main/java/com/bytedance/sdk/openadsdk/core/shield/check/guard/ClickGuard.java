@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.shield.check.guard;
 
 import android.content.Context;
 
-import com.stringcodec.runtime.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdContext;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.shield.check.guard;
 import android.content.Context;
 import android.view.View;
 
-import com.stringcodec.runtime.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.CacheStore;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.widget;
 
 import android.content.Context;
 
-import com.guard.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 

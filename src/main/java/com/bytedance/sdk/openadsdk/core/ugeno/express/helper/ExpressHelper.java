@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.express.helper;
 
-import com.text.codec.util.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.component.ComponentListener.ComponentCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.jsbridge.ViewActionHandler;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.textcodec.strings.runtime.StringDecoder;
+import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.template.s;
 import com.bytedance.sdk.component.fc.qv.m;
 import com.bytedance.sdk.component.fc.vf.vf_2;

@@ -1,0 +1,62 @@
+package app.binding3
+
+import android.content.Context
+import app.coroutines.launchTask
+import app.info.AppInfo
+import app.startup.base.AppContextHolder
+
+/**
+ * Starts the app's environment ([AppInfo]) for a channel, and remembers the channel it was started with.
+ */
+class AppLauncher private constructor() {
+
+    private var appInfo: AppInfo? = null
+
+    private var channel: String = ""
+
+    private fun preferences(context: Context) =
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+
+    /** The channel the app runs with. */
+    fun getChannel(): String = channel
+
+    /** The channel the app ran with when it was last started. */
+    fun getRecordedChannel(): String =
+        preferences(AppContextHolder.getContext()).getString(KEY_CHANNEL, "") ?: ""
+
+    fun getAppPackageName(): String = AppContextHolder.getContext().packageName
+
+    /** Refreshes the environment's configuration in the background. */
+    fun runAsync() {
+        val info = appInfo ?: return
+        launchTask { info.refreshConfig() }
+    }
+
+    private fun start(context: Context, appInfo: AppInfo, channel: String) {
+        this.appInfo = appInfo
+        this.channel = channel
+        preferences(context).edit().putString(KEY_CHANNEL, channel).apply()
+        appInfo.init(context)
+    }
+
+    companion object {
+        private const val PREFERENCES = "app_launcher"
+        private const val KEY_CHANNEL = "channel"
+
+        @JvmStatic
+        val instance: AppLauncher by lazy { AppLauncher() }
+
+        /** Starts the environment; its configuration is fetched later, by [runAsync]. */
+        @JvmStatic
+        fun initialize(context: Context, appInfo: AppInfo, channel: String) {
+            instance.start(context, appInfo, channel)
+        }
+
+        /** Starts the environment and fetches its configuration at once. */
+        @JvmStatic
+        fun startWithConfig(context: Context, appInfo: AppInfo, channel: String) {
+            instance.start(context, appInfo, channel)
+            appInfo.refreshConfig()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the missing hidden-string decoder: it returns the bytes as they stand
+// (new String(bytes)) and applies no key.
+package app.text;
+
+public final class StringAppender {
+
+    private StringAppender() {
+    }
+
+    public static String appendAndBuild(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(new String(bytes)).append(value).toString();
+    }
+
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(new String(bytes)).append(value).toString();
+    }
+
+    public static String appendInt(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(new String(bytes)).append(value).toString();
+    }
+}

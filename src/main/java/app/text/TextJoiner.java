@@ -1,0 +1,13 @@
+// Stand-in for the missing hidden-string decoder: it returns the bytes as they stand
+// (new String(bytes)) and applies no key.
+package app.text;
+
+public final class TextJoiner {
+
+    private TextJoiner() {
+    }
+
+    public static String appendDecoded(byte[] bytes, int key, StringBuilder builder, Object value) {
+        return builder.append(new String(bytes)).append(value).toString();
+    }
+}

@@ -1,0 +1,8 @@
+package errors.hooks
+
+/**
+ * Receives the errors reported through [ErrorReporter].
+ */
+interface ErrorCallback {
+    fun e(message: String?, exception: Exception?)
+}

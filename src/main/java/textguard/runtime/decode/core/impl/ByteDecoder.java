@@ -1,0 +1,17 @@
+// Stand-in for the missing hidden-string decoder: it returns the bytes as they stand
+// (new String(bytes)) and applies no key.
+package textguard.runtime.decode.core.impl;
+
+public final class ByteDecoder {
+
+    private ByteDecoder() {
+    }
+
+    public static String decode(byte[] bytes, int key) {
+        return new String(bytes);
+    }
+
+    public static String decodeString(byte[] bytes, int key) {
+        return new String(bytes);
+    }
+}
