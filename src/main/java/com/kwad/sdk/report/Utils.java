@@ -91,7 +91,7 @@ public final class Utils {
     }
 
     private static String buildTag(String tag) {
-        return new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 222)).append(tag).toString();
+        return new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 222)).append(tag).toString();
     }
 
 }

@@ -16,10 +16,10 @@ public final class AdMatrixInfoJsonParser implements com.kwad.sdk.core.JsonParse
         com.kwad.sdk.inject.ListInfo listInfo = jsonModel;
         org.json.JSONObject jSONObject2 = jSONObject;
         if (jSONObject2 != null) {
-            listInfo.type = jSONObject2.optInt(com.stringcodec.runtime.util
+            listInfo.type = jSONObject2.optInt(com.strings.codec.runtime
                     .StringDecoder.decryptString(new byte[]{}, 200));
             listInfo.primaryList = new java.util.ArrayList<>();
-            org.json.JSONArray optJSONArray = jSONObject2.optJSONArray(app.crypto.text.codec.impl
+            org.json.JSONArray optJSONArray = jSONObject2.optJSONArray(app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 147));
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {
@@ -27,10 +27,10 @@ public final class AdMatrixInfoJsonParser implements com.kwad.sdk.core.JsonParse
                 }
             }
             listInfo.injection = new com.kwad.sdk.inject.ObjectInjection();
-            listInfo.injection.parseJson(jSONObject2.optJSONObject(com.stringcodec.runtime.util
+            listInfo.injection.parseJson(jSONObject2.optJSONObject(com.strings.codec.runtime
                     .StringDecoder.decryptString(new byte[]{}, 66)));
             listInfo.secondaryList = new java.util.ArrayList<>();
-            org.json.JSONArray optJSONArray2 = jSONObject2.optJSONArray(com.stringcodec.runtime.util
+            org.json.JSONArray optJSONArray2 = jSONObject2.optJSONArray(com.strings.codec.runtime
                     .StringDecoder.decryptString(new byte[]{}, 212));
             if (optJSONArray2 != null) {
                 for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
@@ -38,7 +38,7 @@ public final class AdMatrixInfoJsonParser implements com.kwad.sdk.core.JsonParse
                 }
             }
             listInfo.extraList = new java.util.ArrayList<>();
-            org.json.JSONArray optJSONArray3 = jSONObject2.optJSONArray(app.crypto.text.codec.impl
+            org.json.JSONArray optJSONArray3 = jSONObject2.optJSONArray(app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 186));
             if (optJSONArray3 != null) {
                 for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
@@ -55,16 +55,16 @@ public final class AdMatrixInfoJsonParser implements com.kwad.sdk.core.JsonParse
             jSONObject2 = new org.json.JSONObject();
         }
         if (listInfo.type != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.text.codec.impl
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 145), listInfo.type);
         }
-        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.text.codec.impl
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto
                 .Base64Decryptor.decodeString(new byte[]{}, 228), listInfo.primaryList);
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(jSONObject2, com.stringcodec.runtime.util
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(jSONObject2, com.strings.codec.runtime
                 .StringDecoder.decryptString(new byte[]{}, 157), listInfo.injection);
-        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.text.codec.impl
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto
                 .Base64Decryptor.decodeString(new byte[]{}, 19), listInfo.secondaryList);
-        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.text.codec.impl
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto
                 .Base64Decryptor.decodeString(new byte[]{}, 130), listInfo.extraList);
         return jSONObject2;
     }

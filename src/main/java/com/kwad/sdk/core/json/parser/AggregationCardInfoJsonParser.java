@@ -7,12 +7,12 @@ public final class AggregationCardInfoJsonParser implements com.kwad.sdk.core.Js
                 (com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo) jsonModel;
         org.json.JSONObject jSONObject2 = jSONObject;
         if (jSONObject2 != null) {
-            aggregationCardInfo.changeTime = jSONObject2.optInt(app.crypto.text.codec.impl
+            aggregationCardInfo.changeTime = jSONObject2.optInt(app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 155));
-            aggregationCardInfo.maxTimesPerDay = jSONObject2.optInt(com.stringcodec.runtime.util
+            aggregationCardInfo.maxTimesPerDay = jSONObject2.optInt(com.strings.codec.runtime
                     .StringDecoder.decryptString(new byte[]{}, 28));
-            aggregationCardInfo.intervalTime = jSONObject2.optLong(com.stringcodec.runtime.util
-                    .StringDecoder.decryptString(new byte[]{}, 255), new java.lang.Long(app.crypto.text.codec.impl
+            aggregationCardInfo.intervalTime = jSONObject2.optLong(com.strings.codec.runtime
+                    .StringDecoder.decryptString(new byte[]{}, 255), new java.lang.Long(app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 5)).longValue());
         }
     }
@@ -26,14 +26,14 @@ public final class AggregationCardInfoJsonParser implements com.kwad.sdk.core.Js
             jSONObject2 = new org.json.JSONObject();
         }
         if (aggregationCardInfo.changeTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.stringcodec.runtime.util
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.strings.codec.runtime
                     .StringDecoder.decryptString(new byte[]{}, 27), aggregationCardInfo.changeTime);
         }
         if (aggregationCardInfo.maxTimesPerDay != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.text.codec.impl
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto
                     .Base64Decryptor.decodeString(new byte[]{}, 36), aggregationCardInfo.maxTimesPerDay);
         }
-        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.stringcodec.runtime.util
+        com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.strings.codec.runtime
                 .StringDecoder.decryptString(new byte[]{}, 190), aggregationCardInfo.intervalTime);
         return jSONObject2;
     }

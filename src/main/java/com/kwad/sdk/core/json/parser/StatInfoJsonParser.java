@@ -7,15 +7,15 @@ public final class StatInfoJsonParser implements com.kwad.sdk.core.JsonParser2 {
                 (com.kwad.sdk.inject.monitor.model.ReportRecord) jsonModel;
         org.json.JSONObject jSONObject2 = jSONObject;
         if (jSONObject2 != null) {
-            reportRecord.type = jSONObject2.optInt(com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 64));
-            reportRecord.name = jSONObject2.optString(com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 153));
+            reportRecord.type = jSONObject2.optInt(com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 64));
+            reportRecord.name = jSONObject2.optString(com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 153));
             // optString yields the text "null" for JSON null values
             if (org.json.JSONObject.NULL.toString().equals(reportRecord.name)) {
                 reportRecord.name = "";
             }
-            reportRecord.status = jSONObject2.optInt(com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 190));
+            reportRecord.status = jSONObject2.optInt(com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 190));
             reportRecord.count = jSONObject2.optInt(app.crypto.Base64Decryptor.decodeString(new byte[]{}, 177));
-            reportRecord.timestamp = jSONObject2.optLong(com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 141));
+            reportRecord.timestamp = jSONObject2.optLong(com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 141));
             reportRecord.duration = jSONObject2.optLong(app.crypto.Base64Decryptor.decodeString(new byte[]{}, 132));
         }
     }
@@ -29,10 +29,10 @@ public final class StatInfoJsonParser implements com.kwad.sdk.core.JsonParser2 {
             jSONObject2 = new org.json.JSONObject();
         }
         if (reportRecord.type != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 255), reportRecord.type);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 255), reportRecord.type);
         }
         if (reportRecord.name != null && !reportRecord.name.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 108), reportRecord.name);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 108), reportRecord.name);
         }
         if (reportRecord.status != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.Base64Decryptor.decodeString(new byte[]{}, 221), reportRecord.status);
@@ -44,7 +44,7 @@ public final class StatInfoJsonParser implements com.kwad.sdk.core.JsonParser2 {
             com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, app.crypto.Base64Decryptor.decodeString(new byte[]{}, 103), reportRecord.timestamp);
         }
         if (reportRecord.duration != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.stringcodec.runtime.util.StringDecoder.decryptString(new byte[]{}, 45), reportRecord.duration);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject2, com.strings.codec.runtime.StringDecoder.decryptString(new byte[]{}, 45), reportRecord.duration);
         }
         return jSONObject2;
     }

@@ -66,34 +66,34 @@ public final class WebResourceCache {
     if (resource == null) {
       logMessage(needLog, message.msg);
       if (TextUtils.isEmpty(message.msg)) {
-        message.msg = ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 253);
+        message.msg = app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 253);
       }
       return null;
     }
 
     if (TextUtils.isEmpty(resource.localPath)) {
-      StringBuilder builder = new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 9))
+      StringBuilder builder = new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 9))
           .append(url);
-      logMessage(needLog, ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 0, builder));
+      logMessage(needLog, app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 0, builder));
       message.msg = OoO.oOoo0O00(new byte[]{}, 238);
       return null;
     }
 
     if (!ResourceWhitelist.isWhitelisted(resource.mimeType)) {
       StringBuilder builder = new StringBuilder(OoO.oOoo0O00(new byte[]{}, 183)).append(resource.mimeType);
-      logMessage(needLog, ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 12, builder));
-      StringBuilder msgBuilder = new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 221))
+      logMessage(needLog, app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 12, builder));
+      StringBuilder msgBuilder = new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 221))
           .append(resource.mimeType);
-      message.msg = ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o00ooooo(new byte[]{}, 202, msgBuilder);
+      message.msg = app.crypto.oOoo0O00.o00ooooo(new byte[]{}, 202, msgBuilder);
       return null;
     }
 
     BufferedInputStream stream = FileUtils.getBufferedInputStream(resource.localPath);
     if (stream == null) {
-      StringBuilder builder = new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 102))
+      StringBuilder builder = new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 102))
           .append(url);
-      logMessage(needLog, ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 248, builder));
-      message.msg = new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 249))
+      logMessage(needLog, app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 248, builder));
+      message.msg = new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 249))
           .append(resource.localPath).toString();
       return null;
     }
@@ -116,7 +116,7 @@ public final class WebResourceCache {
     if (needLog) {
       return;
     }
-    Logger2.d(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 116), message);
+    Logger2.d(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 116), message);
   }
 
   /**
@@ -148,14 +148,14 @@ public final class WebResourceCache {
     String mimeType = resource.mimeType;
 
     HashMap<String, String> headers = new HashMap<>();
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 38), resource.headers.primaryHeader);
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 130),
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 38), resource.headers.primaryHeader);
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 130),
         OoO.oOoo0O00(new byte[]{}, 2));
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 110),
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 110),
         resource.headers.secondaryHeader);
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 232), mimeType);
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 30), resource.headers.tertiaryHeader);
-    headers.put(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 9), OoO.oOoo0O00(new byte[]{}, 70));
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 232), mimeType);
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 30), resource.headers.tertiaryHeader);
+    headers.put(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 9), OoO.oOoo0O00(new byte[]{}, 70));
 
     return new WebResourceResponse(resource.mimeType, "", resource.status, OoO.oOoo0O00(new byte[]{}, 23), headers, stream);
   }
@@ -178,7 +178,7 @@ public final class WebResourceCache {
 
       String path = WebViewFiles.getNestedPath(context, apkInfo.md5);
       if (path == null) {
-        message.msg = ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 20);
+        message.msg = app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 20);
         return null;
       }
 
@@ -206,7 +206,7 @@ public final class WebResourceCache {
         resource = new CachedResource();
         // 保存静态资源host
         resource.parseJson(jsonObj);
-        host = resource.host = Uri.parse(new StringBuilder(ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(new byte[]{}, 252))
+        host = resource.host = Uri.parse(new StringBuilder(app.crypto.oOoo0O00.oOoo0O00(new byte[]{}, 252))
             .append(filePath).toString()).getHost();
         resource.localPath =
             WebViewFiles.getResourcePath(context, apkInfo.md5) + OoO.oOoo0O00(new byte[]{}, 142) + filePath;

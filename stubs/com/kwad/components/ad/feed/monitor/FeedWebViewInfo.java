@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.feed.monitor.FeedWebViewInfo: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.feed.monitor;
+
+public class FeedWebViewInfo {
+    public long durationMs;
+    public java.lang.String event;
+    public java.lang.String sceneId;
+    public int timeType;
+    public java.lang.String url;
+    public FeedWebViewInfo() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.fullscreen.presenter.tk.TkCardPresenter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.fullscreen.presenter.tk;
+
+public class TkCardPresenter {
+    public TkCardPresenter() {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.card.PageModel: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.card;
+
+public class PageModel {
+    public java.lang.Object adInteractionListener;
+    public java.lang.Object mAdResultData;
+    public java.lang.Object mAdTemplate;
+    public boolean tkCardLoaded;
+    public com.kwad.sdk.widget.TouchCoordsView touchCoordsView;
+    public com.kwad.components.ad.reward.card.PageModel.VideoPlayConfig videoPlayConfig;
+    public PageModel() {}
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
+    public static java.lang.Object create(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public void updatePageType(int p0, int p1) {}
+    public static class VideoPlayConfig {
+        public VideoPlayConfig() {}
+        public boolean isVideoSoundEnable() { return false; }
+    }
+}

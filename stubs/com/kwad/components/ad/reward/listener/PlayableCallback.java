@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.listener.PlayableCallback: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.listener;
+
+public class PlayableCallback {
+    public PlayableCallback() {}
+    public void onFallback() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.listener.PriorityItem: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.listener;
+
+public interface PriorityItem {
+    int getPriority();
+}

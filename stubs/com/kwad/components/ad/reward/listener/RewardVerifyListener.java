@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.listener.RewardVerifyListener: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.listener;
+
+public class RewardVerifyListener {
+    public java.lang.Object mRewardPresenter;
+    public RewardVerifyListener() {}
+    public void onRewardVerify() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.presenter.BaseReportPresenter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.presenter;
+
+public class BaseReportPresenter {
+    public BaseReportPresenter() {}
+    public BaseReportPresenter(com.kwad.components.ad.reward.AdRewardPresenter p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.presenter.portrait.PortraitPresenter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.presenter.portrait;
+
+public class PortraitPresenter {
+    public PortraitPresenter() {}
+    public boolean handleBackPress() { return false; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.status.RewardStatus: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.status;
+
+public class RewardStatus {
+    public static boolean STATUS_COMPLETED;
+    public static int STATUS_NONE;
+    public int rewardCount;
+    public int rewardTime;
+    public boolean status;
+    public RewardStatus() {}
+    public RewardStatus(int p0) {}
+    public java.lang.Object getReason() { return null; }
+    public java.lang.Object getStatusCode() { return null; }
+    public java.lang.Object getType() { return null; }
+    public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
+    public void setStatus(int p0) {}
+    public void parseJson(org.json.JSONObject p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.splashscreen.monitor.SplashMonitor: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.splashscreen.monitor;
+
+public class SplashMonitor {
+    public SplashMonitor() {}
+    public static com.kwad.components.ad.splashscreen.monitor.SplashMonitor getInstance() { return null; }
+}

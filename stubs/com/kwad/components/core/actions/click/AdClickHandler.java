@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.actions.click.AdClickHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.actions.click;
+
+public class AdClickHandler {
+    public AdClickHandler() {}
+    public static void unregister(java.lang.Object p0) {}
+    public static void register(java.lang.Object p0) {}
+    public static class AdClickParams {
+        public AdClickParams() {}
+        public AdClickParams(java.lang.Object p0) {}
+        public java.lang.Object setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    }
+}

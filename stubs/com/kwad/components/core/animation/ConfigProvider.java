@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.animation.ConfigProvider: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.animation;
+
+public class ConfigProvider {
+    public ConfigProvider() {}
+    public static com.kwad.components.core.animation.ConfigProvider getInstance() { return null; }
+    public boolean isEnabled(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
+    public boolean isEnabled(java.lang.Object p0, java.lang.String p1) { return false; }
+    public boolean getMode() { return false; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.click.handler.AdClickHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.click.handler;
+
+public class AdClickHandler {
+    public AdClickHandler() {}
+    public static class AdClickListener {
+        public AdClickListener() {}
+    }
+    public static class AdClickParams {
+        public AdClickParams() {}
+        public AdClickParams(android.content.Context p0) {}
+        public void onAdClicked() {}
+        public java.lang.Object getAdTemplate() { return null; }
+        public java.lang.Object setAdTemplate(java.lang.Object p0) { return null; }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.commercial.CommercialDetailEvent: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.commercial;
+
+public class CommercialDetailEvent {
+    public long costTime;
+    public long endTimestamp;
+    public java.lang.String eventName;
+    public java.lang.String extraInfo;
+    public long startTimestamp;
+    public CommercialDetailEvent() {}
+    public java.lang.Object setEventType(java.lang.String p0) { return null; }
+}

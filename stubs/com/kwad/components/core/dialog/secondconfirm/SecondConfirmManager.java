@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.dialog.secondconfirm.SecondConfirmManager: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.dialog.secondconfirm;
+
+public class SecondConfirmManager {
+    public SecondConfirmManager() {}
+    public static com.kwad.components.core.dialog.secondconfirm.SecondConfirmManager getInstance() { return null; }
+    public void register(java.lang.Object p0) {}
+    public void unregister(java.lang.Object p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.lifecycle.listener.PageLifecycleAdapter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.lifecycle.listener;
+
+public class PageLifecycleAdapter {
+    public PageLifecycleAdapter() {}
+    public void onPageResume(com.kwad.components.core.proxy.ContextProvider p0) {}
+    public java.lang.Object getContext() { return null; }
+    public void onPagePause(com.kwad.components.core.proxy.ContextProvider p0) {}
+}

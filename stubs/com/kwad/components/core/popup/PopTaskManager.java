@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.popup.PopTaskManager: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.popup;
+
+public class PopTaskManager {
+    public PopTaskManager() {}
+    public static com.kwad.components.core.popup.PopTaskManager getInstance() { return null; }
+    public boolean isInteractionPending() { return false; }
+    public void setInteractionPending(boolean p0) {}
+    public boolean isCloseRequired() { return false; }
+    public boolean isTaskActive() { return false; }
+    public boolean getPopStatus() { return false; }
+    public void setPopStatus(int p0) {}
+    public void clear() {}
+    public void setCardIndex(int p0) {}
+    public int getInteractStatus() { return 0; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.request.model.builder.AdRequestBuilder: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.request.model.builder;
+
+public class AdRequestBuilder {
+    public AdRequestBuilder() {}
+    public void onAdResult(com.kwad.sdk.core.response.model.AdResultData p0, boolean p1) {}
+    public java.lang.Object reportRenderInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public java.lang.Object allowAdWithoutPreload() { return null; }
+    public void onError(int p0, java.lang.String p1) {}
+    public java.lang.Object reportRequestError(com.kwad.sdk.core.network.ErrorCode p0) { return null; }
+    public java.lang.Object setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.video.VideoProgressListener: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.video;
+
+public class VideoProgressListener {
+    public com.kwad.sdk.mvp.CallerContext mCallerContext;
+    public VideoProgressListener() {}
+    public void onMediaPlayProgress(long p0, long p1) {}
+    public java.lang.Object getContext() { return null; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.ClickJsHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public interface ClickJsHandler {
+    public static class JsResultModel {
+        public java.lang.String errorMsg;
+        public boolean status;
+        public JsResultModel() {}
+        public boolean isSuccess() { return false; }
+    }
+    public static interface ClickListener {
+    }
+    public static class ClickResultListener {
+        public ClickResultListener() {}
+        public void onClickResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
+    }
+    public static class Callback {
+        public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
+        public Callback() {}
+        public void onResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
+    }
+}

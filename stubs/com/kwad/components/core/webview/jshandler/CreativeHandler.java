@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.CreativeHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public class CreativeHandler {
+    public CreativeHandler() {}
+    public static class CreativeInfo {
+        public long creativeId;
+        public CreativeInfo() {}
+    }
+}

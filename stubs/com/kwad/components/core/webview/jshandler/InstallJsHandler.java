@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.InstallJsHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public class InstallJsHandler {
+    public InstallJsHandler() {}
+}

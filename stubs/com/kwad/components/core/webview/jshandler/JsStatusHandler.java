@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.JsStatusHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsStatusHandler {
+    public JsStatusHandler() {}
+    public static class StatusData {
+        public int status;
+        public StatusData() {}
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public class PlayableButtonJsHandler {
+    public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
+    public PlayableButtonJsHandler() {}
+    public PlayableButtonJsHandler(com.kwad.components.core.webview.jshandler.JsCallback p0) {}
+    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) {}
+    public void respond(boolean p0) {}
+}

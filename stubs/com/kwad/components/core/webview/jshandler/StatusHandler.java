@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.StatusHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.jshandler;
+
+public class StatusHandler {
+    public StatusHandler() {}
+    public static class StatusModel {
+        public int status;
+        public StatusModel() {}
+    }
+}

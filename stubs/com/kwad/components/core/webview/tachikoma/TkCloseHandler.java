@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.tachikoma.TkCloseHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.tachikoma;
+
+public class TkCloseHandler {
+    public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
+    public TkCloseHandler() {}
+    public TkCloseHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback p0) {}
+    public void onTkClose() {}
+    public static class Callback {
+        public Callback() {}
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.tachikoma.TkDataHandler: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.tachikoma;
+
+public class TkDataHandler {
+    public TkDataHandler() {}
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.tachikoma.model.PageInfo: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class PageInfo {
+    public PageInfo() {}
+    public void parseJson(org.json.JSONObject p0) {}
+}

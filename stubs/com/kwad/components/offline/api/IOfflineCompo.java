@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.IOfflineCompo: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.offline.api;
+
+public class IOfflineCompo<T> {
+    public java.lang.Object adWaynePlayerEnabled;
+    public java.lang.Object adWaynePlayerMinSdkVersion;
+    public java.lang.Object obiwanEnabled;
+    public IOfflineCompo() {}
+    public void onSuccess(boolean p0) {}
+    public void onError(int p0) {}
+    public java.lang.Object getLog() { return null; }
+    public void postInit() {}
+    public java.lang.Object getThreadPoolCoreSize() { return null; }
+    public java.lang.Object setSoLoadTime(long p0) { return null; }
+}

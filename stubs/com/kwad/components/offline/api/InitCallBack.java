@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.InitCallBack: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.offline.api;
+
+public class InitCallBack {
+    public InitCallBack() {}
+}

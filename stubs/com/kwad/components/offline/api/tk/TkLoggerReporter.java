@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.tk.TkLoggerReporter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.offline.api.tk;
+
+public class TkLoggerReporter {
+    public TkLoggerReporter() {}
+    public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.tk.model.report.TKDownloadMsg: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.offline.api.tk.model.report;
+
+public class TKDownloadMsg {
+    public TKDownloadMsg() {}
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(int p0) { return null; }
+    public java.lang.Object setOfflineLoadTime(long p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.framework.filedownloader.DownloadTask: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.framework.filedownloader;
+
+public class DownloadTask {
+    public DownloadTask() {}
+    public boolean getStatus() { return false; }
+    public java.lang.Object getTag() { return null; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.ext.PluginConfig: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.library.solder.lib.ext;
+
+public class PluginConfig {
+    public PluginConfig() {}
+    public java.lang.Object getOptimizedDirName() { return null; }
+    public java.lang.Object getExtractDirName() { return null; }
+    public java.lang.Object getDirName() { return null; }
+    public java.lang.Object getPluginFileName() { return null; }
+    public boolean isForceInstall() { return false; }
+    public java.lang.Object getFileSuffix() { return null; }
+    public java.lang.Object getExecutor() { return null; }
+    public java.lang.Object getRetryCount() { return null; }
+    public java.lang.Object getTempFileSuffix() { return null; }
+    public java.lang.Object getTimeout() { return null; }
+    public static class PluginOptionsBuilder {
+        public PluginOptionsBuilder() {}
+        public com.kwad.library.solder.lib.ext.PluginConfig.PluginOptionsBuilder setRootDirName(java.lang.String p0) { return null; }
+        public com.kwad.library.solder.lib.ext.PluginConfig.PluginOptionsBuilder setRetryCount(int p0) { return null; }
+        public java.lang.Object setDebuggable(boolean p0) { return null; }
+    }
+}

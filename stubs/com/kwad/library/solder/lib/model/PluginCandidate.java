@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.model.PluginCandidate: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.library.solder.lib.model;
+
+public class PluginCandidate {
+    public boolean installed;
+    public java.lang.Object pluginId;
+    public java.lang.String pluginName;
+    public java.lang.Object version;
+    public PluginCandidate() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.SdkState: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk;
+
+public class SdkState {
+    public SdkState() {}
+    public static com.kwad.sdk.SdkState getInstance() { return null; }
+    public boolean isReady() { return false; }
+}

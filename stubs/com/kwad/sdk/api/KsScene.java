@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsScene: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.api;
+
+public class KsScene {
+    public KsScene() {}
+}

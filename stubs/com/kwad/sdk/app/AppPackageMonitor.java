@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.app.AppPackageMonitor: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.app;
+
+public class AppPackageMonitor {
+    public AppPackageMonitor() {}
+    public static com.kwad.sdk.app.AppPackageMonitor getInstance() { return null; }
+    public void register(java.lang.Object p0) {}
+    public void unregister(java.lang.Object p0) {}
+}

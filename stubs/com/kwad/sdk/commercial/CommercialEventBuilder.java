@@ -1,0 +1,26 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.commercial.CommercialEventBuilder: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.commercial;
+
+public class CommercialEventBuilder {
+    public CommercialEventBuilder() {}
+    public static com.kwad.sdk.commercial.CommercialEventBuilder create() { return null; }
+    public static java.lang.Object newBuilder() { return null; }
+    public java.lang.Object setEventId(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setTag(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setCategory(java.lang.Object p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setCategory(java.lang.String p0) { return null; }
+    public java.lang.Object setEventName(java.lang.String p0) { return null; }
+    public java.lang.Object setEventName(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setSampleRate(double p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setEvent(java.lang.String p0, java.lang.String p1) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setBusinessType(int p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setMessage(com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setMessage(com.kwad.sdk.commercial.model.CommercialEvent p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setTags(java.lang.String p0, java.lang.String p1) { return null; }
+    public java.lang.Object setParams(java.lang.Object p0) { return null; }
+    public java.lang.Object setRatio(double p0) { return null; }
+    public java.lang.Object setSubBusinessType(int p0) { return null; }
+    public java.lang.Object setPayload(com.kwad.components.core.commercial.CommercialDetailEvent p0) { return null; }
+    public java.lang.Object setPayload(com.kwad.components.core.commercial.CommercialEvent p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setPayload(java.lang.Object p0) { return null; }
+}

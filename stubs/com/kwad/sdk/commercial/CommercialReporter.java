@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.commercial.CommercialReporter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.commercial;
+
+public class CommercialReporter {
+    public CommercialReporter() {}
+    public static void report(java.lang.String p0, com.kwad.sdk.commercial.model.HybridLoadMsg p1) {}
+    public static void reportLoadTime(java.lang.String p0, com.kwad.sdk.commercial.model.HybridLoadMsg p1) {}
+    public static void report(java.lang.String p0, com.kwad.sdk.commercial.model.WebViewLoadMsg p1) {}
+    public static void report(java.lang.Object p0) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.commercial.filter.CommercialStatus: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.commercial.filter;
+
+public class CommercialStatus {
+    public java.lang.Object content;
+    public int requestType;
+    public int status;
+    public java.lang.String statusDesc;
+    public java.lang.String statusExtra;
+    public int statusType;
+    public CommercialStatus() {}
+    public static com.kwad.sdk.commercial.filter.CommercialStatus create() { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setStatus(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setPage(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setRefer(java.lang.String p0) { return null; }
+    public java.lang.Object bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public java.lang.Object setTabSwitch(int p0) { return null; }
+    public java.lang.Object setUrl(java.lang.String p0) { return null; }
+}

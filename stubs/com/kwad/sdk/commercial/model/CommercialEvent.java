@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.commercial.model.CommercialEvent: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.commercial.model;
+
+public class CommercialEvent {
+    public int adOperationType;
+    public int campaignType;
+    public long creativeId;
+    public int errorCode;
+    public java.lang.String errorMsg;
+    public int industryFirstLevelId;
+    public long llsid;
+    public int ocpcActionType;
+    public long posId;
+    public java.lang.String templateId;
+    public java.lang.String templateVersion;
+    public int tkPublishType;
+    public int webUriSourceType;
+    public CommercialEvent() {}
+    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public void setErrorMsg(java.lang.String p0) {}
+    public org.json.JSONObject toJson() { return null; }
+    public void setErrorCode(java.lang.Object p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.components.AppListComponent: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.components;
+
+public class AppListComponent {
+    public AppListComponent() {}
+}

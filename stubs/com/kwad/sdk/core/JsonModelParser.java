@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.JsonModelParser: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core;
+
+public interface JsonModelParser {
+}

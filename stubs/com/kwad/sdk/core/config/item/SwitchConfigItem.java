@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.SwitchConfigItem: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.config.item;
+
+public class SwitchConfigItem {
+    public SwitchConfigItem() {}
+    public java.lang.Object getDefault() { return null; }
+}

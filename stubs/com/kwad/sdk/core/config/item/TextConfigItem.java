@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.TextConfigItem: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.config.item;
+
+public class TextConfigItem {
+    public TextConfigItem() {}
+    public TextConfigItem(java.lang.String p0) {}
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.download.listener.DownloadListenerAdapter: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.download.listener;
+
+public class DownloadListenerAdapter {
+    public java.lang.Object ksad_reward_apk_info_desc;
+    public java.lang.Object ksad_reward_apk_info_desc_2;
+    public java.lang.Object ksad_reward_apk_info_icon;
+    public int ksad_reward_apk_info_install_action;
+    public int ksad_reward_apk_info_install_container;
+    public int ksad_reward_apk_info_install_start;
+    public java.lang.Object ksad_reward_apk_info_name;
+    public java.lang.Object ksad_reward_apk_info_score;
+    public java.lang.Object ksad_reward_apk_info_tags;
+    public DownloadListenerAdapter() {}
+    public void onDownloadStarted() {}
+    public void onProgressUpdate(int p0) {}
+    public java.lang.Object getProgressText(int p0) { return null; }
+    public void onPaused(int p0) {}
+    public java.lang.Object getPausedText(int p0) { return null; }
+    public void onSecondaryAction(android.view.View p0) {}
+    public void onPrimaryAction(android.view.View p0) {}
+    public void onDownloadFailed() {}
+    public void onDownloadFinished() {}
+    public java.lang.String getInstallActionText(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public void onIdle() {}
+    public void onInstalled() {}
+    public java.lang.Object getAlternateName(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public java.lang.Object getAppDescription(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public java.lang.Object getAlternateIconUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public java.lang.Object getAppIconUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public java.lang.Object getRewardSeconds() { return null; }
+    public java.lang.Object getDefaultRewardSeconds() { return null; }
+    public java.lang.String getActionText(java.lang.Object p0) { return null; }
+    public java.lang.String getInstalledActionText(java.lang.Object p0) { return null; }
+    public java.lang.Object getInstallRewardMode(java.lang.Object p0) { return null; }
+}

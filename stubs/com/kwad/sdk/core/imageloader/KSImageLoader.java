@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.imageloader.KSImageLoader: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.imageloader;
+
+public class KSImageLoader {
+    public KSImageLoader() {}
+    public static void loadAppIcon(android.widget.ImageView p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2, int p3) {}
+}

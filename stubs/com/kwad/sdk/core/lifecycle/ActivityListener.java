@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.lifecycle.ActivityListener: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.lifecycle;
+
+public class ActivityListener<T> {
+    public ActivityListener() {}
+    public void onBackToBackground() {}
+    public void onBackToForeground() {}
+}

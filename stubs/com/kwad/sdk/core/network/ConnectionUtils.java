@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.ConnectionUtils: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.network;
+
+public class ConnectionUtils {
+    public ConnectionUtils() {}
+    public static java.lang.Object getUserAgent() { return null; }
+    public static java.lang.Object getSdkInfo() { return null; }
+    public static java.lang.Object getAppInfo() { return null; }
+    public static void applyConnectionSettings(java.net.HttpURLConnection p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.idc.IdcManager: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.network.idc;
+
+public class IdcManager {
+    public IdcManager() {}
+    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
+    public java.lang.Object resolveUrl(java.lang.String p0) { return null; }
+    public java.lang.Object resolveHost(java.lang.String p0) { return null; }
+    public java.lang.Object convertUrl(java.lang.String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.proxy.DefaultHttpProxy: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.network.proxy;
+
+public class DefaultHttpProxy {
+    public DefaultHttpProxy() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.response.adinfo.AdInfoUtils: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.response.adinfo;
+
+public class AdInfoUtils {
+    public AdInfoUtils() {}
+    public static java.lang.Object getMaterialUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+}

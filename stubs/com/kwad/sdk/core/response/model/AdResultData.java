@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.response.model.AdResultData: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.response.model;
+
+public class AdResultData {
+    public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
+    public java.lang.Object errorMsg;
+    public boolean result;
+    public java.lang.Object testErrorMsg;
+    public AdResultData() {}
+    public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}
+    public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.ArrayList p2) {}
+    public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return null; }
+    public void setAdTemplateList(java.util.ArrayList p0) {}
+    public void parseJson(org.json.JSONObject p0) {}
+    public boolean isAdResultDataEmpty() { return false; }
+    public void setAdTemplateList(java.util.List p0) {}
+    public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return null; }
+    public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
+    public java.lang.Object getPosId() { return null; }
+    public java.lang.Object getResponseJson() { return null; }
+    public void setAdSource(java.lang.String p0) {}
+    public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) { return null; }
+}

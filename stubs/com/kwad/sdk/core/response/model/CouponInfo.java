@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.response.model.CouponInfo: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.response.model;
+
+public class CouponInfo {
+    public java.lang.CharSequence displayActionWords;
+    public java.lang.Object displayBase;
+    public java.lang.String displayDiscount;
+    public java.lang.String displayName;
+    public java.lang.CharSequence displayTitle;
+    public java.lang.String displayType;
+    public java.lang.CharSequence displayValue;
+    public java.lang.String endFetchTime;
+    public java.lang.String startFetchTime;
+    public CouponInfo() {}
+}

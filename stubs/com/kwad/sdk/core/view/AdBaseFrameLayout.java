@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.view.AdBaseFrameLayout: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.core.view;
+
+public class AdBaseFrameLayout {
+    public AdBaseFrameLayout() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.utils.CollectionUtils: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.utils;
+
+public class CollectionUtils {
+    public CollectionUtils() {}
+    public static boolean isEmpty(java.lang.Object p0) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.utils.StringUtil: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.sdk.utils;
+
+public class StringUtil {
+    public StringUtil() {}
+    public static boolean isNullString(java.lang.String p0) { return false; }
+    public static boolean isEquals(java.lang.String p0, java.lang.String p1) { return false; }
+}
