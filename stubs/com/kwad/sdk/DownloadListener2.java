@@ -13,5 +13,5 @@ public interface DownloadListener2 {
     default void registerReceiver(java.lang.Object p0, android.content.IntentFilter p1) {}
     default android.app.NotificationManager getSystemService(java.lang.String p0) { return null; }
     default com.kwad.sdk.DownloadListener2 setOngoing(boolean p0) { return null; }
-    default java.lang.Object setCustomBigContentView(android.widget.RemoteViews p0) { return null; }
+    default com.kwad.sdk.DownloadListener2 setCustomBigContentView(android.widget.RemoteViews p0) { return null; }
 }

@@ -12,15 +12,15 @@ public class R {
         public java.lang.Object ksad_activity_apk_info_area_native;
         public java.lang.Object ksad_author_name_txt;
         public java.lang.Object ksad_author_name_txt_landscape;
-        public java.lang.Object ksad_coupon_dialog_bg;
-        public java.lang.Object ksad_coupon_dialog_btn_action;
-        public java.lang.Object ksad_coupon_dialog_card;
-        public java.lang.Object ksad_coupon_dialog_content;
-        public java.lang.Object ksad_coupon_dialog_desc;
-        public java.lang.Object ksad_coupon_dialog_title;
+        public int ksad_coupon_dialog_bg;
+        public int ksad_coupon_dialog_btn_action;
+        public int ksad_coupon_dialog_card;
+        public int ksad_coupon_dialog_content;
+        public int ksad_coupon_dialog_desc;
+        public int ksad_coupon_dialog_title;
         public java.lang.Object ksad_detail_reward_deep_task_view_playend;
         public java.lang.Object ksad_download_tips_web_card_webView;
-        public java.lang.Object ksad_end_close_btn;
+        public android.view.View ksad_end_close_btn;
         public java.lang.Object ksad_end_left_call_btn;
         public java.lang.Object ksad_end_reward_icon;
         public java.lang.Object ksad_end_reward_icon_layout;
@@ -44,29 +44,29 @@ public class R {
         public java.lang.Object ksad_live_end_page_author_icon_landscape;
         public java.lang.Object ksad_live_end_page_layout_root;
         public java.lang.Object ksad_live_end_page_layout_root_landscape;
-        public java.lang.Object ksad_playabel_pre_tips_icon;
-        public java.lang.Object ksad_playabel_pre_tips_text;
+        public int ksad_playabel_pre_tips_icon;
+        public int ksad_playabel_pre_tips_text;
         public java.lang.Object ksad_playable_pre_tips_root;
         public java.lang.Object ksad_playable_pre_tips_stub;
         public java.lang.Object ksad_playable_webview;
         public java.lang.Object ksad_reward_apk_info_card_h5;
         public java.lang.Object ksad_reward_apk_info_card_native_container;
         public java.lang.Object ksad_reward_apk_info_card_root;
-        public java.lang.Object ksad_reward_apk_info_desc;
-        public java.lang.Object ksad_reward_apk_info_desc_2;
-        public java.lang.Object ksad_reward_apk_info_icon;
+        public int ksad_reward_apk_info_desc;
+        public int ksad_reward_apk_info_desc_2;
+        public int ksad_reward_apk_info_icon;
         public int ksad_reward_apk_info_install_action;
         public int ksad_reward_apk_info_install_container;
         public int ksad_reward_apk_info_install_start;
-        public java.lang.Object ksad_reward_apk_info_name;
-        public java.lang.Object ksad_reward_apk_info_score;
+        public int ksad_reward_apk_info_name;
+        public int ksad_reward_apk_info_score;
         public java.lang.Object ksad_reward_apk_info_stub;
-        public java.lang.Object ksad_reward_apk_info_tags;
+        public int ksad_reward_apk_info_tags;
         public java.lang.Object ksad_reward_deep_task_count_down_playend;
         public java.lang.Object ksad_reward_land_page_open_colon;
         public java.lang.Object ksad_reward_land_page_open_desc;
         public java.lang.Object ksad_reward_land_page_open_minute;
-        public java.lang.Object ksad_reward_land_page_open_second;
+        public com.kwad.sdk.R.Id.Ksad_reward_land_page_open_second ksad_reward_land_page_open_second;
         public java.lang.Object ksad_reward_land_page_open_tip;
         public java.lang.Object ksad_reward_order_coupon_list;
         public java.lang.Object ksad_reward_origin_live_end_page_stub;
@@ -89,29 +89,41 @@ public class R {
         public java.lang.Object ksad_splash_skip_left_view;
         public java.lang.Object ksad_splash_skip_right_view;
         public java.lang.Object ksad_video_webView;
-        public java.lang.Object ksad_web_reward_task_layout;
-        public java.lang.Object ksad_web_reward_task_text;
+        public com.kwad.sdk.R.Id.Ksad_web_reward_task_layout ksad_web_reward_task_layout;
+        public com.kwad.sdk.R.Id.Ksad_web_reward_task_text ksad_web_reward_task_text;
         public Id() {}
+        public static class Ksad_reward_land_page_open_second {
+            public Ksad_reward_land_page_open_second() {}
+        }
+        public static class Ksad_web_reward_task_text {
+            public Ksad_web_reward_task_text() {}
+        }
+        public static class Ksad_web_reward_task_layout {
+            public Ksad_web_reward_task_layout() {}
+        }
     }
     public static class Dimen {
-        public java.lang.Object ksad_coupon_dialog_value_prefix_text_size;
-        public java.lang.Object ksad_reward_apk_info_card_actionbar_text_size;
-        public java.lang.Object ksad_reward_apk_info_card_height;
-        public java.lang.Object ksad_reward_apk_info_card_step_icon_radius;
-        public java.lang.Object ksad_reward_js_actionbar_height;
-        public java.lang.Object ksad_reward_playable_pre_tips_margin_bottom;
-        public java.lang.Object ksad_reward_playable_pre_tips_margin_bottom_without_actionbar;
-        public java.lang.Object ksad_reward_playable_pre_tips_transx;
+        public int ksad_coupon_dialog_value_prefix_text_size;
+        public int ksad_reward_apk_info_card_actionbar_text_size;
+        public int ksad_reward_apk_info_card_height;
+        public int ksad_reward_apk_info_card_step_icon_radius;
+        public int ksad_reward_js_actionbar_height;
+        public int ksad_reward_playable_pre_tips_margin_bottom;
+        public int ksad_reward_playable_pre_tips_margin_bottom_without_actionbar;
+        public int ksad_reward_playable_pre_tips_transx;
         public Dimen() {}
     }
     public static class Color {
         public java.lang.Object ksad_playable_pre_tips_icon_bg;
-        public java.lang.Object ksad_reward_main_color;
+        public com.kwad.sdk.R.Color.Ksad_reward_main_color ksad_reward_main_color;
         public Color() {}
+        public static class Ksad_reward_main_color {
+            public Ksad_reward_main_color() {}
+        }
     }
     public static class Layout {
-        public java.lang.Object ksad_native_rotate_layout;
-        public java.lang.Object ksad_reward_coupon_dialog;
+        public int ksad_native_rotate_layout;
+        public int ksad_reward_coupon_dialog;
         public Layout() {}
     }
     public static class Drawable {

@@ -4,5 +4,8 @@ package com.kwad.framework.filedownloader;
 public class DownloadTask {
     public DownloadTask() {}
     public boolean getStatus() { return false; }
-    public java.lang.Object getTag() { return null; }
+    public com.kwad.framework.filedownloader.DownloadTask.Tag getTag() { return null; }
+    public static class Tag extends com.kwad.sdk.apk.ApkInfo {
+        public Tag() {}
+    }
 }

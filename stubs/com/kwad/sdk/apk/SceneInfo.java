@@ -2,7 +2,7 @@
 package com.kwad.sdk.apk;
 
 public class SceneInfo {
-    public java.lang.Object adScene;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
     public java.util.List<com.kwad.sdk.apk.ApkInfo> apkInfos;
     public java.lang.String sceneId;
     public SceneInfo() {}

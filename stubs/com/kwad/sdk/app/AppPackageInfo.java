@@ -6,7 +6,7 @@ public class AppPackageInfo {
     public java.lang.Object firstInstallTime;
     public boolean isSystemApp;
     public java.lang.Object lastUpdateTime;
-    public java.lang.Object packageName;
+    public java.lang.String packageName;
     public int reportMethod;
     public java.lang.Object versionName;
     public AppPackageInfo() {}

@@ -3,4 +3,5 @@ package com.kwad.sdk.commercial;
 
 public class CommercialLogSender {
     public CommercialLogSender() {}
+    public static void report(java.lang.Object p0) {}
 }

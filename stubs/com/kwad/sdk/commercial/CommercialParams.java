@@ -3,11 +3,20 @@ package com.kwad.sdk.commercial;
 
 public class CommercialParams {
     public CommercialParams() {}
-    public static java.lang.Object ofTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.sdk.commercial.CommercialParams.OfTemplate ofTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static java.lang.Object of(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public static java.lang.Object fromAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public static java.lang.Object ofAdStyle(int p0) { return null; }
+    public static com.kwad.sdk.commercial.CommercialParams.FromAdTemplate fromAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.sdk.commercial.CommercialParams.OfAdStyle ofAdStyle(int p0) { return null; }
     public static java.lang.Object ofErrorCode(int p0) { return null; }
     public static java.lang.Object fromTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public static java.lang.Object ofAdStyle(java.lang.Object p0) { return null; }
+    public static com.kwad.sdk.commercial.CommercialParams.OfAdStyle ofAdStyle(java.lang.Object p0) { return null; }
+    public static class OfTemplate {
+        public OfTemplate() {}
+    }
+    public static class OfAdStyle {
+        public OfAdStyle() {}
+    }
+    public static class FromAdTemplate {
+        public FromAdTemplate() {}
+    }
 }

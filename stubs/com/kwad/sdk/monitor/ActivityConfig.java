@@ -12,7 +12,7 @@ public class ActivityConfig {
     public ActivityConfig() {}
     public static class ActivityTarget {
         public java.lang.String className;
-        public java.lang.Object fieldName;
+        public java.lang.String fieldName;
         public ActivityTarget() {}
         public void parseJson(org.json.JSONObject p0) {}
     }

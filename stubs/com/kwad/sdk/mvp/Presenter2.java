@@ -7,8 +7,8 @@ public class Presenter2 {
     public boolean isDeepTask;
     public boolean isPlayable;
     public boolean isRewardFinished;
-    public static java.lang.Object mAdTemplate;
-    public java.lang.Object mApkDownloadHelper;
+    public static com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
     public java.lang.Object mReportExtData;
     public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer mRootContainer;
     public boolean mScreenOrientation;

@@ -5,9 +5,9 @@ public class ServiceProvider {
     public ServiceProvider() {}
     public static android.content.Context getContext() { return null; }
     public static <X> X get(java.lang.Class<X> p0) { return null; }
-    public static void reportSdkCaughtException(java.lang.Throwable p0) {}
+    public static java.lang.Object reportSdkCaughtException(java.lang.Throwable p0) { return null; }
     public static void reportSdkCaughtException(org.json.JSONException p0) {}
-    public static java.lang.Object getAppContext() { return null; }
+    public static android.content.Context getAppContext() { return null; }
     public static void reportSdkCaughtException(java.lang.RuntimeException p0) {}
     public static void reportSdkCaughtException(java.lang.Exception p0) {}
     public java.lang.String getApiVersion() { return null; }
@@ -22,7 +22,7 @@ public class ServiceProvider {
     public int getProgressStyle() { return 0; }
     public java.io.File getCachedFile(java.lang.String p0) { return null; }
     public void download(boolean p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) {}
-    public java.lang.Object isFilterEnabled() { return null; }
+    public boolean isFilterEnabled() { return false; }
     public java.lang.String getFilterConfigJson() { return null; }
     public java.lang.String getAppName() { return null; }
     public java.lang.String getAppId() { return null; }

@@ -3,7 +3,7 @@ package com.kwad.sdk.widget;
 
 public class KSFrameLayout {
     public java.lang.Object al2;
-    public java.lang.Object ksad_native_rotate_layout;
+    public int ksad_native_rotate_layout;
     public java.lang.Object rvq;
     public java.lang.Object w5r;
     public KSFrameLayout() {}
@@ -16,4 +16,5 @@ public class KSFrameLayout {
     public void getHeight() {}
     public void post(com.kwad.sdk.utils.Task p0) {}
     public boolean getVisibility() { return false; }
+    public void setRadius(float p0) {}
 }

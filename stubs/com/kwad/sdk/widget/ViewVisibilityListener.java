@@ -9,5 +9,5 @@ public interface ViewVisibilityListener {
     default void appendParam(java.lang.StringBuilder p0, boolean p1, java.lang.String p2) {}
     default void onCreate() {}
     default void onUnbind() {}
-    android.view.View findViewById(java.lang.Object p0);
+    default android.view.View findViewById(java.lang.Object p0) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.AdRewardPresenter: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.ad.reward;
 
-public class AdRewardPresenter {
+public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.components.ad.reward.presenter.BasePresenter.EndCardCallback endCardCallback;
     public com.kwad.components.ad.reward.AdRewardPresenter.EndPageManager endPageManager;
     public java.lang.Object fraudVerifyCode;
@@ -82,8 +82,6 @@ public class AdRewardPresenter {
     public static boolean isAdInvalid(java.lang.Object p0) { return false; }
     public static boolean isPlayableAllowed(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
     public static java.lang.Object forEachListener(java.lang.Object p0, com.kwad.sdk.function.ValueConsumer p1) { return null; }
-    public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
-    public boolean isShowingDeepTask() { return false; }
     public static class PlayCardResumeInterceptor {
         public com.kwad.sdk.widget.KSFrameLayout mTkContainer;
         public PlayCardResumeInterceptor() {}
@@ -100,7 +98,7 @@ public class AdRewardPresenter {
     }
     public static class PlayControl {
         public PlayControl() {}
-        public java.lang.Object getPlayDuration() { return null; }
+        public long getPlayDuration() { return 0L; }
     }
     public static class EndPageManager {
         public EndPageManager() {}

@@ -3,8 +3,8 @@ package com.kwad.components.core.video;
 
 public class BaseAdVideoView {
     public boolean forcePlay;
-    public java.lang.Object mAdInfo;
-    public java.lang.Object mContext;
+    public com.kwad.sdk.core.response.model.AdInfo mAdInfo;
+    public com.kwad.sdk.core.response.model.AdInfo mContext;
     public com.kwad.components.core.video.BaseAdVideoView.PlayButton playButton;
     public com.kwad.components.core.video.callback.VideoPlayCallback playCallback;
     public com.kwad.components.core.video.BaseAdVideoView.TipsView tipsView;

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.IOfflineCompo: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.offline.api;
 
-public class IOfflineCompo<T> {
+public class IOfflineCompo<T> extends com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo {
     public java.lang.Object adWaynePlayerEnabled;
     public java.lang.Object adWaynePlayerMinSdkVersion;
     public java.lang.Object obiwanEnabled;
@@ -11,5 +11,5 @@ public class IOfflineCompo<T> {
     public java.lang.Object getLog() { return null; }
     public void postInit() {}
     public java.lang.Object getThreadPoolCoreSize() { return null; }
-    public java.lang.Object setSoLoadTime(long p0) { return null; }
+    public com.kwad.components.offline.api.IOfflineCompo setSoLoadTime(long p0) { return null; }
 }

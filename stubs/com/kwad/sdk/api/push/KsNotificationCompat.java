@@ -6,10 +6,18 @@ public class KsNotificationCompat {
     public static class Builder {
         public Builder() {}
         public Builder(android.content.Context p0, java.lang.String p1) {}
-        public java.lang.Object setWhen(long p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setWhen(long p0) { return null; }
         public void setDeleteIntent(android.app.PendingIntent p0) {}
         public java.lang.Object build() { return null; }
-        public java.lang.Object setDecoratedCustomStyle() { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setDecoratedCustomStyle() { return null; }
         public void setContent(android.widget.RemoteViews p0) {}
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOngoing(boolean p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setAutoCancel(boolean p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setCustomBigContentView(android.widget.RemoteViews p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOnlyAlertOnce(boolean p0) { return null; }
+        public java.lang.Object setCustomContentView(android.widget.RemoteViews p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setPriority(int p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContentIntent(android.app.PendingIntent p0) { return null; }
+        public java.lang.Object setSmallIcon(java.lang.Object p0) { return null; }
     }
 }

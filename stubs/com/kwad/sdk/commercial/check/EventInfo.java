@@ -5,5 +5,8 @@ public class EventInfo {
     public java.lang.String key;
     public java.lang.String value;
     public EventInfo() {}
-    public static java.lang.Object create() { return null; }
+    public static com.kwad.sdk.commercial.check.EventInfo create() { return null; }
+    public com.kwad.sdk.commercial.check.EventInfo setType(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventInfo setMessage(java.lang.String p0) { return null; }
+    public java.lang.Object withTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
 }

@@ -5,5 +5,10 @@ public class EventSubInfo {
     public java.lang.String subKey;
     public java.lang.String subValue;
     public EventSubInfo() {}
-    public static java.lang.Object create() { return null; }
+    public static com.kwad.sdk.commercial.check.EventSubInfo create() { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setName(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setPosId(int p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setDetail(java.lang.String p0) { return null; }
+    public java.lang.Object setLlsid(long p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setErrorCode(int p0) { return null; }
 }

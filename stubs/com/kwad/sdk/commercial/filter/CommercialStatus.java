@@ -2,7 +2,7 @@
 package com.kwad.sdk.commercial.filter;
 
 public class CommercialStatus {
-    public java.lang.Object content;
+    public java.lang.String content;
     public int requestType;
     public int status;
     public java.lang.String statusDesc;
@@ -14,6 +14,8 @@ public class CommercialStatus {
     public com.kwad.sdk.commercial.filter.CommercialStatus setPage(int p0) { return null; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setRefer(java.lang.String p0) { return null; }
     public java.lang.Object bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public java.lang.Object setTabSwitch(int p0) { return null; }
-    public java.lang.Object setUrl(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setTabSwitch(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setUrl(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setDuration(int p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setDetail(java.lang.String p0) { return null; }
 }

@@ -10,5 +10,5 @@ public class CommercialEventModel {
     public int status;
     public java.lang.String url;
     public CommercialEventModel() {}
-    public static java.lang.Object newBuilder() { return null; }
+    public static com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder newBuilder() { return null; }
 }

@@ -9,7 +9,14 @@ public class MethodCallInfo {
     public java.lang.String extra;
     public java.lang.String methodName;
     public MethodCallInfo() {}
-    public static java.lang.Object newBuilder() { return null; }
+    public static com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder newBuilder() { return null; }
     public static com.kwad.sdk.commercial.page.MethodCallInfo create() { return null; }
-    public java.lang.Object setStatus(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setStatus(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setAdNum(com.kwad.sdk.internal.api.SceneImpl.AdNum p0) { return null; }
+    public com.kwad.sdk.commercial.model.CommercialEvent setAdNum(int p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setMessage(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.CommercialEvent setPosId(java.lang.Object p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setDetail(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setErrorCode(java.lang.Object p0) { return null; }
+    public java.lang.Object setErrorMsg(java.lang.String p0) { return null; }
 }

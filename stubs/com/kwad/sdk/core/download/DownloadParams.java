@@ -5,17 +5,17 @@ public class DownloadParams {
     public boolean downloadEnablePause;
     public int downloadPlace;
     public java.lang.Object filePath;
-    public java.lang.String mAppIcon;
-    public java.lang.String mAppName;
+    public android.widget.RemoteViews mAppIcon;
+    public android.widget.RemoteViews mAppName;
     public int mAppSize;
     public java.lang.Object mDownloadid;
-    public java.lang.String mFileMd5;
-    public java.lang.String mFileUrl;
-    public java.lang.Object mPkgname;
-    public java.lang.String mShortDesc;
+    public android.widget.RemoteViews mFileMd5;
+    public android.widget.RemoteViews mFileUrl;
+    public android.widget.RemoteViews mPkgname;
+    public android.widget.RemoteViews mShortDesc;
     public int mTaskId;
-    public java.lang.String mVersion;
-    public java.lang.String mVersionCode;
+    public android.widget.RemoteViews mVersion;
+    public android.widget.RemoteViews mVersionCode;
     public boolean requestInstallPermission;
     public DownloadParams() {}
 }

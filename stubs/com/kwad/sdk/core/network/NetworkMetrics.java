@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.NetworkMetrics: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.network;
 
-public class NetworkMetrics {
+public class NetworkMetrics extends com.kwad.sdk.commercial.model.CommercialEvent {
     public long connectCost;
     public long connectStartTime;
     public int connectionReused;

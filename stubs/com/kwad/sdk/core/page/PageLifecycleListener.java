@@ -16,5 +16,5 @@ public interface PageLifecycleListener {
     default void onPageResume() {}
     default void onPageStop() {}
     default void onUnbind() {}
-    android.view.View findViewById(java.lang.Object p0);
+    default com.kwad.components.ad.splashscreen.widget.SkipViewWidget findViewById(java.lang.Object p0) { return null; }
 }

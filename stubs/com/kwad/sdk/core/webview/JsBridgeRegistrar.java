@@ -2,8 +2,8 @@
 package com.kwad.sdk.core.webview;
 
 public class JsBridgeRegistrar {
-    public java.lang.Object adBaseFrameLayout;
-    public java.lang.Object rootContainer;
+    public com.kwad.sdk.core.view.AdBaseFrameLayout adBaseFrameLayout;
+    public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer rootContainer;
     public com.kwad.sdk.core.webview.KsAdWebView webView;
     public JsBridgeRegistrar() {}
     public void setAdTemplateList(java.util.List p0) {}

@@ -24,10 +24,16 @@ public class SceneImpl {
     public SceneImpl() {}
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
     public void setAdStyle(int p0) {}
-    public java.lang.Object getPosId() { return null; }
+    public com.kwad.sdk.commercial.model.CommercialEvent getPosId() { return null; }
     public void setAdNum(int p0) {}
     public void parseJson(org.json.JSONObject p0) {}
-    public java.lang.Object getAdStyle() { return null; }
-    public java.lang.Object getAdNum() { return null; }
+    public com.kwad.sdk.internal.api.SceneImpl.AdStyle getAdStyle() { return null; }
+    public com.kwad.sdk.internal.api.SceneImpl.AdNum getAdNum() { return null; }
     public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
+    public static class AdStyle {
+        public AdStyle() {}
+    }
+    public static class AdNum {
+        public AdNum() {}
+    }
 }

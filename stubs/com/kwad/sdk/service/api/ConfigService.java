@@ -17,6 +17,6 @@ public class ConfigService {
     public boolean isReportDetailEnabled() { return false; }
     public boolean isProgressEnabled() { return false; }
     public int getProgressStyle() { return 0; }
-    public java.lang.Object isFilterEnabled() { return null; }
+    public boolean isFilterEnabled() { return false; }
     public java.lang.String getFilterConfigJson() { return null; }
 }

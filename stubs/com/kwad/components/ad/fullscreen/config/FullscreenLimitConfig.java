@@ -3,5 +3,5 @@ package com.kwad.components.ad.fullscreen.config;
 
 public class FullscreenLimitConfig {
     public FullscreenLimitConfig() {}
-    public static java.lang.Object getShowLimit() { return null; }
+    public static int getShowLimit() { return 0; }
 }

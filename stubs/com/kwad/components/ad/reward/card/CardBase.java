@@ -2,14 +2,14 @@
 package com.kwad.components.ad.reward.card;
 
 public class CardBase {
-    public java.lang.Object ksad_coupon_dialog_bg;
-    public java.lang.Object ksad_coupon_dialog_btn_action;
-    public java.lang.Object ksad_coupon_dialog_card;
-    public java.lang.Object ksad_coupon_dialog_content;
-    public java.lang.Object ksad_coupon_dialog_desc;
-    public java.lang.Object ksad_coupon_dialog_title;
-    public java.lang.Object ksad_coupon_dialog_value_prefix_text_size;
-    public java.lang.Object ksad_reward_coupon_dialog;
+    public int ksad_coupon_dialog_bg;
+    public int ksad_coupon_dialog_btn_action;
+    public int ksad_coupon_dialog_card;
+    public int ksad_coupon_dialog_content;
+    public int ksad_coupon_dialog_desc;
+    public int ksad_coupon_dialog_title;
+    public int ksad_coupon_dialog_value_prefix_text_size;
+    public int ksad_reward_coupon_dialog;
     public CardBase() {}
     public android.view.ViewGroup getRootView() { return null; }
     public void bindTemplate(com.kwad.components.ad.reward.card.PageModel p0) {}

@@ -5,8 +5,11 @@ public class AdLiveEndResultData {
     public AdLiveEndResultData() {}
     public static class AdLivePushEndInfo {
         public java.lang.Object mDisplayLikeUserCount;
-        public java.lang.Object mDisplayWatchingUserCount;
-        public java.lang.Object mLiveDuration;
+        public com.kwad.components.ad.reward.model.AdLiveEndResultData.AdLivePushEndInfo.DisplayWatchingUserCount mDisplayWatchingUserCount;
+        public long mLiveDuration;
         public AdLivePushEndInfo() {}
+        public static class DisplayWatchingUserCount {
+            public DisplayWatchingUserCount() {}
+        }
     }
 }

@@ -9,36 +9,36 @@ public class BasePresenter {
     public boolean isRewardFinished;
     public java.lang.Object ksad_activity_apk_info_area_native;
     public java.lang.Object ksad_detail_reward_deep_task_view_playend;
-    public java.lang.Object ksad_end_close_btn;
+    public android.view.View ksad_end_close_btn;
     public java.lang.Object ksad_end_left_call_btn;
     public java.lang.Object ksad_end_reward_icon;
     public java.lang.Object ksad_end_reward_icon_layout;
     public java.lang.Object ksad_end_right_call_btn;
-    public java.lang.Object ksad_playabel_pre_tips_icon;
-    public java.lang.Object ksad_playabel_pre_tips_text;
+    public int ksad_playabel_pre_tips_icon;
+    public int ksad_playabel_pre_tips_text;
     public java.lang.Object ksad_playable_pre_tips_icon_bg;
     public java.lang.Object ksad_playable_pre_tips_root;
     public java.lang.Object ksad_playable_pre_tips_stub;
     public java.lang.Object ksad_playable_webview;
     public java.lang.Object ksad_reward_apk_info_card_h5;
-    public java.lang.Object ksad_reward_apk_info_card_height;
+    public int ksad_reward_apk_info_card_height;
     public java.lang.Object ksad_reward_apk_info_card_native_container;
     public java.lang.Object ksad_reward_apk_info_card_root;
-    public java.lang.Object ksad_reward_apk_info_card_step_icon_radius;
+    public int ksad_reward_apk_info_card_step_icon_radius;
     public java.lang.Object ksad_reward_apk_info_stub;
     public java.lang.Object ksad_reward_deep_task_count_down_playend;
-    public java.lang.Object ksad_reward_js_actionbar_height;
+    public int ksad_reward_js_actionbar_height;
     public java.lang.Object ksad_reward_main_color;
     public java.lang.Object ksad_reward_order_coupon_list;
     public int ksad_reward_play_layout;
-    public java.lang.Object ksad_reward_playable_pre_tips_margin_bottom;
-    public java.lang.Object ksad_reward_playable_pre_tips_margin_bottom_without_actionbar;
-    public java.lang.Object ksad_reward_playable_pre_tips_transx;
+    public int ksad_reward_playable_pre_tips_margin_bottom;
+    public int ksad_reward_playable_pre_tips_margin_bottom_without_actionbar;
+    public int ksad_reward_playable_pre_tips_transx;
     public java.lang.Object ksad_right_area_webview;
     public java.lang.Object ksad_right_area_webview_container;
     public java.lang.Object ksad_root_container;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public java.lang.Object mApkDownloadHelper;
+    public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
     public com.kwad.sdk.mvp.BaseCallerContext mCallerContext;
     public com.kwad.components.ad.reward.presenter.BasePresenter.ListenerHolder mListenerHolder;
     public java.lang.Object mReportExtData;
@@ -47,7 +47,7 @@ public class BasePresenter {
     public boolean mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
-    public com.kwad.sdk.mvp.Presenter2 rewardPresenter;
+    public com.kwad.components.ad.reward.AdRewardPresenter rewardPresenter;
     public BasePresenter() {}
     public android.content.Context getContext() { return null; }
     public void addPresenter(com.kwad.components.ad.reward.presenter.RewardRootPresenter p0, boolean p1) {}
@@ -100,17 +100,17 @@ public class BasePresenter {
     public void addPresenter(com.kwad.components.ad.reward.presenter.BaseReportPresenter p0, boolean p1) {}
     public void getInstallContainer(java.lang.Object p0) {}
     public boolean isFinishing() { return false; }
-    public java.lang.Object getTouchCoords() { return null; }
-    public java.lang.Object setApkDownloadHelper(java.lang.Object p0) { return null; }
-    public java.lang.Object setKt(java.lang.Object p0) { return null; }
-    public java.lang.Object findViewById(java.lang.Object p0) { return null; }
+    public com.kwad.components.ad.reward.presenter.BasePresenter.TouchCoords getTouchCoords() { return null; }
+    public com.kwad.components.ad.reward.presenter.BasePresenter setApkDownloadHelper(java.lang.Object p0) { return null; }
+    public com.kwad.components.ad.reward.presenter.BasePresenter setKt(java.lang.Object p0) { return null; }
+    public android.view.ViewGroup findViewById(java.lang.Object p0) { return null; }
     public static class ListenerHolder {
         public ListenerHolder() {}
         public java.lang.Object getListeners() { return null; }
     }
     public static class RootContainer {
         public RootContainer() {}
-        public java.lang.Object getTouchCoords() { return null; }
+        public com.kwad.components.ad.reward.presenter.BasePresenter.TouchCoords getTouchCoords() { return null; }
         public java.lang.Object findViewById(java.lang.Object p0) { return null; }
     }
     public static class VerifyListener {
@@ -120,5 +120,8 @@ public class BasePresenter {
     public static class EndCardCallback {
         public EndCardCallback() {}
         public void notifyClick() {}
+    }
+    public static class TouchCoords {
+        public TouchCoords() {}
     }
 }

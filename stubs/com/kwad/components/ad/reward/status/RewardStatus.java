@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.status.RewardStatus: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.ad.reward.status;
 
-public class RewardStatus {
+public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonParseable {
     public static boolean STATUS_COMPLETED;
     public static int STATUS_NONE;
     public int rewardCount;
@@ -12,7 +12,6 @@ public class RewardStatus {
     public java.lang.Object getReason() { return null; }
     public java.lang.Object getStatusCode() { return null; }
     public java.lang.Object getType() { return null; }
-    public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
     public void setStatus(int p0) {}
     public void parseJson(org.json.JSONObject p0) {}
 }

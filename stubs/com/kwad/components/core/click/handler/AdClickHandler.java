@@ -11,6 +11,8 @@ public class AdClickHandler {
         public AdClickParams(android.content.Context p0) {}
         public void onAdClicked() {}
         public java.lang.Object getAdTemplate() { return null; }
-        public java.lang.Object setAdTemplate(java.lang.Object p0) { return null; }
+        public com.kwad.components.core.click.handler.AdClickHandler.AdClickParams setAdTemplate(java.lang.Object p0) { return null; }
+        public com.kwad.components.core.click.handler.AdClickHandler.AdClickParams setApkDownloadHelper(com.kwad.components.core.download.helper.ApkDownloadHelper p0) { return null; }
+        public java.lang.Object setApkDownloadHelper(java.lang.Object p0) { return null; }
     }
 }

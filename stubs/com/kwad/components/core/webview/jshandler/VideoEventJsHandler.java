@@ -2,10 +2,10 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class VideoEventJsHandler {
-    public java.lang.Object mAdTemplate;
-    public java.lang.Object mPageEnterTime;
-    public java.lang.Object monitorInfo;
-    public java.lang.Object playCount;
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public com.kwad.components.core.webview.jshandler.VideoEventJsHandler.PageEnterTime mPageEnterTime;
+    public com.kwad.components.core.webview.jshandler.VideoEventJsHandler.MonitorInfo monitorInfo;
+    public com.kwad.components.core.webview.jshandler.VideoEventJsHandler.PlayCount playCount;
     public com.kwad.components.core.webview.jshandler.VideoEventJsHandler.PlayerListener playerListener;
     public VideoEventJsHandler() {}
     public void onPlayError(com.kwad.components.core.webview.tachikoma.model.BaseResponse p0) {}
@@ -16,5 +16,14 @@ public class VideoEventJsHandler {
         public PlayerListener() {}
         public void onRewardCardClicked() {}
         public void onVideoSkipToEnd(long p0) {}
+    }
+    public static class MonitorInfo {
+        public MonitorInfo() {}
+    }
+    public static class PlayCount {
+        public PlayCount() {}
+    }
+    public static class PageEnterTime {
+        public PageEnterTime() {}
     }
 }

@@ -5,6 +5,6 @@ public class PluginCandidate {
     public boolean installed;
     public java.lang.Object pluginId;
     public java.lang.String pluginName;
-    public java.lang.Object version;
+    public java.lang.String version;
     public PluginCandidate() {}
 }

@@ -10,7 +10,7 @@ public interface PluginStorage {
     default java.io.File createFile(java.lang.String p0, boolean p1) { return null; }
     default void checkFreeSpace() {}
     default boolean verifyPlugin(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return false; }
-    boolean isInstalled(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default boolean isInstalled(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return false; }
     default java.lang.String getInstallPath(java.lang.String p0, java.lang.String p1) { return null; }
     default void remove(java.lang.String p0, java.lang.Object p1) {}
     default java.lang.String getInstallPath(java.lang.Object p0, java.lang.Object p1) { return null; }

@@ -5,7 +5,7 @@ public class PluginRequest {
     public PluginRequest() {}
     public boolean isUpgrade() { return false; }
     public com.kwad.library.solder.lib.request.PluginRequest.Manager getManager() { return null; }
-    public boolean getState() { return false; }
+    public int getState() { return 0; }
     public static class Manager {
         public Manager() {}
         public com.kwad.sdk.core.config.item.SetConfigItem.Config getConfig() { return null; }

@@ -8,5 +8,5 @@ public class ConfigItem<T> {
     public void writeTo(android.content.SharedPreferences.Editor p0) {}
     public void readFrom(android.content.SharedPreferences p0) {}
     public Object getValue() { return null; }
-    public java.lang.Object getDefault() { return null; }
+    public T getDefault() { return null; }
 }

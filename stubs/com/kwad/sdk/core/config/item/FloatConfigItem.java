@@ -4,7 +4,7 @@ package com.kwad.sdk.core.config.item;
 public class FloatConfigItem {
     public FloatConfigItem() {}
     public FloatConfigItem(java.lang.String p0, float p1) {}
-    public float getFloatValue() { return 0f; }
+    public com.kwad.sdk.core.config.item.FloatConfigItem.FloatValue getFloatValue() { return null; }
     public static class FloatValue {
         public FloatValue() {}
         public double floatValue() { return 0d; }

@@ -1,10 +1,9 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.LongConfigItem: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.config.item;
 
-public class LongConfigItem {
+public class LongConfigItem extends com.kwad.sdk.core.config.item.ConfigItem {
     public LongConfigItem() {}
     public LongConfigItem(java.lang.String p0, long p1) {}
     public LongConfigItem(java.lang.String p0) {}
-    public java.lang.Object getDefault() { return null; }
     public java.lang.Object getLongValue() { return null; }
 }

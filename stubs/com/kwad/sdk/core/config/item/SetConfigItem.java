@@ -8,6 +8,6 @@ public class SetConfigItem {
         public int firstValue;
         public int secondValue;
         public Config() {}
-        public java.lang.Object getVersionCode() { return null; }
+        public int getVersionCode() { return 0; }
     }
 }

@@ -2,15 +2,15 @@
 package com.kwad.sdk.core.download.listener;
 
 public class DownloadListenerAdapter {
-    public java.lang.Object ksad_reward_apk_info_desc;
-    public java.lang.Object ksad_reward_apk_info_desc_2;
-    public java.lang.Object ksad_reward_apk_info_icon;
+    public int ksad_reward_apk_info_desc;
+    public int ksad_reward_apk_info_desc_2;
+    public int ksad_reward_apk_info_icon;
     public int ksad_reward_apk_info_install_action;
     public int ksad_reward_apk_info_install_container;
     public int ksad_reward_apk_info_install_start;
-    public java.lang.Object ksad_reward_apk_info_name;
-    public java.lang.Object ksad_reward_apk_info_score;
-    public java.lang.Object ksad_reward_apk_info_tags;
+    public int ksad_reward_apk_info_name;
+    public int ksad_reward_apk_info_score;
+    public int ksad_reward_apk_info_tags;
     public DownloadListenerAdapter() {}
     public void onDownloadStarted() {}
     public void onProgressUpdate(int p0) {}

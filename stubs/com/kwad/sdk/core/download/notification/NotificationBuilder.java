@@ -4,7 +4,7 @@ package com.kwad.sdk.core.download.notification;
 public class NotificationBuilder {
     public NotificationBuilder() {}
     public static com.kwad.sdk.core.download.notification.NotificationBuilder create(android.content.Context p0) { return null; }
-    public java.lang.Object build() { return null; }
+    public android.widget.RemoteViews build() { return null; }
     public void setName(java.lang.String p0) {}
     public void setStatus(java.lang.String p0) {}
     public void setSize(java.lang.String p0) {}

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.download.notification;
 public class RemoteNotificationBuilder {
     public RemoteNotificationBuilder() {}
     public static com.kwad.sdk.core.download.notification.RemoteNotificationBuilder create(android.content.Context p0, java.lang.Object p1, java.lang.Object p2) { return null; }
-    public java.lang.Object build() { return null; }
+    public android.widget.RemoteViews build() { return null; }
     public void setName(java.lang.String p0) {}
     public void setStatus(java.lang.String p0) {}
     public void setSize(java.lang.String p0) {}

@@ -296,21 +296,21 @@ public class AdInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class AdSplashInfo {
-        public int countdownShow;
+        public boolean countdownShow;
         public com.kwad.sdk.core.response.model.AdInfo.CutRuleInfo cutRuleInfo;
-        public int fullScreenClickSwitch;
-        public int imageDisplaySecond;
+        public boolean fullScreenClickSwitch;
+        public boolean imageDisplaySecond;
         public double impressionLimitSize;
         public boolean impressionStatisticalChangeSwitch;
         public int logoPosition;
         public int mute;
         public boolean skipButtonPosition;
-        public int skipSecond;
+        public boolean skipSecond;
         public java.lang.String skipTips;
         public int skipType;
         public java.lang.String speakerIconUrl;
         public java.lang.String speakerMuteIconUrl;
-        public int splashShowClickButtonSwitch;
+        public boolean splashShowClickButtonSwitch;
         public java.lang.Object videoDisplaySecond;
         public AdSplashInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
@@ -345,7 +345,7 @@ public class AdInfo {
         public boolean enableClientProofreadTime;
         public boolean extraClickReward;
         public int industryFirstLevelId;
-        public java.lang.Object installAppLabel;
+        public java.lang.String installAppLabel;
         public java.lang.String liveStreamId;
         public com.kwad.sdk.core.response.model.ABParams mABParams;
         public java.lang.String openAppLabel;

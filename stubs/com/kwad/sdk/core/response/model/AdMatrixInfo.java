@@ -18,18 +18,18 @@ public class AdMatrixInfo {
         public RotateInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
         public static class X {
-            public java.lang.Object direction;
-            public java.lang.Object rotateDegree;
+            public double direction;
+            public double rotateDegree;
             public X() {}
         }
         public static class Y {
-            public java.lang.Object direction;
-            public java.lang.Object rotateDegree;
+            public double direction;
+            public double rotateDegree;
             public Y() {}
         }
         public static class Z {
-            public java.lang.Object direction;
-            public java.lang.Object rotateDegree;
+            public double direction;
+            public double rotateDegree;
             public Z() {}
         }
     }
@@ -193,13 +193,13 @@ public class AdMatrixInfo {
             public void parseJson(org.json.JSONObject p0) {}
         }
     }
-    public static class MatrixTag {
+    public static class MatrixTag extends com.kwad.sdk.core.response.base.BaseJsonModel {
         public boolean isHide;
         public int styleId;
         public java.lang.String type;
         public MatrixTag() {}
     }
-    public static class MatrixTemplate {
+    public static class MatrixTemplate extends com.kwad.sdk.core.response.json.JsonParseable {
         public java.lang.String templateMd5;
         public java.lang.String templateUrl;
         public java.lang.String templateVersion;
@@ -250,7 +250,7 @@ public class AdMatrixInfo {
         public RewardWebTaskCloseInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
     }
-    public static class RotateDegreeInfo {
+    public static class RotateDegreeInfo extends com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.X {
         public int direction;
         public int rotateDegree;
         public RotateDegreeInfo() {}
@@ -352,7 +352,7 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class PushTKInfo {
-        public java.lang.Object templateId;
+        public java.lang.String templateId;
         public PushTKInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
     }

@@ -5,7 +5,7 @@ public class AdResultData {
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
     public java.lang.Object errorMsg;
     public boolean result;
-    public java.lang.Object testErrorMsg;
+    public java.lang.String testErrorMsg;
     public AdResultData() {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.ArrayList p2) {}
@@ -17,7 +17,7 @@ public class AdResultData {
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return null; }
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
     public java.lang.Object getPosId() { return null; }
-    public java.lang.Object getResponseJson() { return null; }
+    public java.lang.String getResponseJson() { return null; }
     public void setAdSource(java.lang.String p0) {}
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) { return null; }
 }

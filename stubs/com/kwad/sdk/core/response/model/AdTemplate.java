@@ -21,7 +21,7 @@ public class AdTemplate {
     public boolean isWebViewDownload;
     public boolean llsid;
     public long loadDataTime;
-    public java.lang.Object mAdScene;
+    public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
     public long mBidEcpm;
     public boolean mClickOpenAppStore;
@@ -59,7 +59,7 @@ public class AdTemplate {
     public void setDownloadStatus(int p0) {}
     public void parseJson(org.json.JSONObject p0) {}
     public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
-    public java.lang.Object getUniqueId() { return null; }
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener getUniqueId() { return null; }
     public static class AdInfoList {
         public AdInfoList() {}
         public boolean size() { return false; }

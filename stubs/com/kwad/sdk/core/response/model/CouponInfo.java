@@ -1,9 +1,9 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.response.model.CouponInfo: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.response.model;
 
-public class CouponInfo {
+public class CouponInfo extends com.kwad.sdk.core.response.base.BaseJsonModel {
     public java.lang.CharSequence displayActionWords;
-    public java.lang.Object displayBase;
+    public java.lang.String displayBase;
     public java.lang.String displayDiscount;
     public java.lang.String displayName;
     public java.lang.CharSequence displayTitle;

@@ -6,7 +6,7 @@ public class HttpDnsInfo {
     public java.util.List<com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo> otherList;
     public java.util.List<com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo> recommendList;
     public HttpDnsInfo() {}
-    public static class IpInfo {
+    public static class IpInfo extends com.kwad.sdk.core.response.base.JsonParseable {
         public java.lang.String ip;
         public int weight;
         public IpInfo() {}

@@ -8,5 +8,5 @@ public interface WebJsHandler {
     default void parseJson(org.json.JSONObject p0) {}
     default void handle(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
     default java.lang.String getKey() { return null; }
-    default java.lang.Object setSceneType(int p0) { return null; }
+    default com.kwad.sdk.core.webview.jsbridge.WebJsHandler setSceneType(int p0) { return null; }
 }

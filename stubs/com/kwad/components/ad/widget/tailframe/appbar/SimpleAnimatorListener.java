@@ -1,7 +1,13 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.widget.tailframe.appbar.SimpleAnimatorListener: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.widget.tailframe.appbar.SimpleAnimatorListener:
+// an Animator listener whose callbacks do nothing unless overridden.
 package com.kwad.components.ad.widget.tailframe.appbar;
 
-public class SimpleAnimatorListener {
+import android.animation.Animator;
+
+public class SimpleAnimatorListener implements Animator.AnimatorListener {
     public SimpleAnimatorListener() {}
-    public void onAnimationEnd(android.animation.Animator p0) {}
+    @Override public void onAnimationStart(Animator animation) {}
+    @Override public void onAnimationEnd(Animator animation) {}
+    @Override public void onAnimationCancel(Animator animation) {}
+    @Override public void onAnimationRepeat(Animator animation) {}
 }

@@ -6,16 +6,16 @@ public class CachedResource {
     public com.kwad.sdk.core.webview.offline.model.JsHandlerParams handlerParams;
     public com.kwad.sdk.core.webview.offline.model.CachedResource.Headers headers;
     public java.lang.String host;
-    public java.lang.Object localPath;
+    public java.lang.String localPath;
     public java.lang.String mimeType;
     public int status;
     public java.lang.String url;
     public CachedResource() {}
     public java.lang.Object parseJson(org.json.JSONObject p0) { return null; }
     public static class Headers {
-        public java.lang.Object primaryHeader;
-        public java.lang.Object secondaryHeader;
-        public java.lang.Object tertiaryHeader;
+        public java.lang.String primaryHeader;
+        public java.lang.String secondaryHeader;
+        public java.lang.String tertiaryHeader;
         public Headers() {}
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.ad.interstitial.report.realtime.model;
 
-public class InterstitialRealTimeInfo {
+public class InterstitialRealTimeInfo extends com.kwad.sdk.commercial.model.CommercialEvent {
     public java.lang.String materialUrl;
     public long monitorIndex;
     public long renderType;
     public InterstitialRealTimeInfo() {}
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void setErrorMsg(java.lang.String p0) {}
     public void setMaterialUrl(java.lang.Object p0) {}
 }
