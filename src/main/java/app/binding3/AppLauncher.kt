@@ -1,6 +1,7 @@
 package app.binding3
 
 import android.content.Context
+import android.os.Build
 import app.coroutines.launchTask
 import app.info.AppInfo
 import app.startup.base.AppContextHolder
@@ -25,6 +26,20 @@ class AppLauncher private constructor() {
         preferences(AppContextHolder.getContext()).getString(KEY_CHANNEL, "") ?: ""
 
     fun getAppPackageName(): String = AppContextHolder.getContext().packageName
+
+    /** The environment's values; empty until the environment is started. */
+    fun getAppId(): String = appInfo?.getAppId().orEmpty()
+
+    fun getOaid(): String = appInfo?.getOaid().orEmpty()
+
+    /** The user is identified by the device. */
+    fun getUserId(): String = appInfo?.getDeviceId().orEmpty()
+
+    fun getUserToken(): String = appInfo?.getToken().orEmpty()
+
+    fun getDeviceModel(): String = appInfo?.getModel().orEmpty()
+
+    fun getOsVersion(): String = Build.VERSION.RELEASE.orEmpty()
 
     /** Refreshes the environment's configuration in the background. */
     fun runAsync() {

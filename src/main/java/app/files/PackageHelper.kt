@@ -70,14 +70,14 @@ object PackageHelper {
     fun getCurrentVersionName(context: Context): String = getVersionName(context, context.packageName)
 
     fun getAppLabel(context: Context, info: PackageInfo): CharSequence = try {
-        context.packageManager.let { info.applicationInfo.loadLabel(it) }
+        context.packageManager.let { info.applicationInfo!!.loadLabel(it) }
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         ""
     }
 
     fun getAppIcon(context: Context, info: PackageInfo): Drawable? = try {
-        context.packageManager.let { info.applicationInfo.loadIcon(it) }
+        context.packageManager.let { info.applicationInfo!!.loadIcon(it) }
     } catch (e: PackageManager.NameNotFoundException) {
         null
     }
@@ -89,7 +89,7 @@ object PackageHelper {
         info.versionCode.toLong()
     }
 
-    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName
+    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName!!
 
     fun getAppIcon(context: Context, packageName: String): Drawable? = try {
         getAppIcon(context, context.packageManager.getPackageInfo(packageName, 0))

@@ -8,11 +8,11 @@ interface Session {
     fun getChannel(): String
     fun getOaid(): String
     fun getVersion(): String
-    fun getUid(): String
-    fun getToken(): String
-    fun getImei(): String
-    fun getAndroidId(): String
-    fun getMac(): String
-    fun getModel(): String
-    fun getBrand(): String
+    fun getUserId(): String
+    fun getUserToken(): String
+    fun getDeviceModel(): String
+    fun getOsVersion(): String
+    fun getFeatureValue(): String
+    fun getBestIdentifier(): String
+    fun getIdentifier(): String
 }

@@ -57,14 +57,14 @@ class SdkConfig private constructor() {
 
     fun getItem(key: String): Rule? {
         val providers = currentProvider ?: return null
-        return providers.search(key, 0)
+        return providers.findRule(key, 0)
     }
 
     val currentProvider: RuleSet?
-        get() = providerData.value?.payload()
+        get() = providerData.value?.payload
 
     val currentItem: MessageInfo?
-        get() = itemData.value?.payload()
+        get() = itemData.value?.payload
 
     fun getEnabled(): Boolean = enabled
 

@@ -2,6 +2,7 @@ package app.device.holder
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config2.RemoteConfig2
@@ -29,11 +30,11 @@ internal abstract class AppInfoBase : AppInfo {
 
     override fun getAppName(): String {
         val context = AppContextHolder.getContext()
-        return PackageHelper.instance.getCurrentAppLabel(context).toString()
+        return PackageHelper.getCurrentAppLabel(context).toString()
     }
 
     override fun getAppVersion(): String {
-        return PackageHelper.instance.getCurrentVersionName(AppContextHolder.getContext())
+        return PackageHelper.getCurrentVersionName(AppContextHolder.getContext())
     }
 
     /** 从清单元数据读取，取不到时用内置默认值。 */
@@ -42,6 +43,8 @@ internal abstract class AppInfoBase : AppInfo {
         val meta = ManifestMetaData.instance.getMetaData(context, Base64Decryptor.decodeString(byteArrayOf(), 185), Base64Decryptor.decodeString(byteArrayOf(), 160))
         return meta ?: Base64Decryptor.decodeString(byteArrayOf(), 221)
     }
+
+    override fun getBrand(): String = Build.BRAND
 
     override fun getPackageName(): String {
         val context = AppContextHolder.getContext()
@@ -118,8 +121,7 @@ internal abstract class AppInfoBase : AppInfo {
 
     abstract override fun getToken(): String
 
-    abstract override fun refresh()
+    abstract override fun refreshConfig()
 
-    abstract override fun getStyle(): Int
 
 }

@@ -35,7 +35,7 @@ internal class AppInfoImpl : Session {
 
     override fun getOaid(): String = AppLauncher.instance.getOaid()
 
-    override fun getVersion(): String = PackageHelper.instance.getCurrentVersionCode(AppContextHolder.getContext()).toString()
+    override fun getVersion(): String = PackageHelper.getCurrentVersionCode(AppContextHolder.getContext()).toString()
 
     override fun getUserId(): String = AppLauncher.instance.getUserId()
     override fun getUserToken(): String = AppLauncher.instance.getUserToken()

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.loader.session.SdkConfig
-import app.activity.tracker.LaunchState
+import app.activity.tracker.AppConfig as LaunchState
 import app.config2.RemoteConfig2
 import app.crypto.Base64Decryptor
 import app.device.holder.AppInfoBase
@@ -17,7 +17,7 @@ import com.strings.codec.runtime.StringDecoder
 /**
  * 设备信息类
  */
-class DeviceInfoImpl : AppInfoBase() {
+internal class DeviceInfoImpl : AppInfoBase() {
     /**
      * 远程配置状态
      */
@@ -26,20 +26,20 @@ class DeviceInfoImpl : AppInfoBase() {
     override fun init(context: Context) {
         SdkConfig.getInstance().run {
             providerData.setValue(
-                Resource.createWithError(
+                Resource.createWithStatus(
                     message = StringDecoder.decryptInitialized(byteArrayOf(), 183)
                 )
             )
         }
 
         // 注册监听
-        LaunchState.getInstance().attachListener(AppInfoImpl())
+        LaunchState.getInstance().attach(AppInfoImpl())
     }
 
     /**
      * 获取远程配置
      */
-    override fun observeDeviceInfo(): LiveData<ApiResponse<RemoteConfig2>> {
+    override fun fetchRemoteConfig(): LiveData<ApiResponse<RemoteConfig2>> {
         val consentData = MutableLiveData<ApiResponse<RemoteConfig2>>()
         consentData.value = ApiResponse.success(RemoteConfig2())
         return consentData
@@ -87,8 +87,8 @@ class DeviceInfoImpl : AppInfoBase() {
 
     override fun registerActivity(context: Activity) {}
 
-    override fun attachActivity(activity: Activity) {}
+    override fun trackActivityResume(activity: Activity) {}
 
-    override fun releaseActivity(activity: Activity) {}
+    override fun trackActivityPause(activity: Activity) {}
 
 }

@@ -15,25 +15,25 @@ public final class EmptyAppInfo implements Session {
   @Override public String getVersion() {
     return "";
   }
-  @Override public String getUid() {
+  @Override public String getUserId() {
     return "";
   }
-  @Override public String getToken() {
+  @Override public String getUserToken() {
     return "";
   }
-  @Override public String getImei() {
+  @Override public String getDeviceModel() {
     return "";
   }
-  @Override public String getAndroidId() {
+  @Override public String getOsVersion() {
     return "";
   }
-  @Override public String getMac() {
+  @Override public String getFeatureValue() {
     return "";
   }
-  @Override public String getModel() {
+  @Override public String getBestIdentifier() {
     return "";
   }
-  @Override public String getBrand() {
+  @Override public String getIdentifier() {
     return "";
   }
 }
