@@ -3,6 +3,6 @@ package com.kwad.sdk;
 
 public class ApiUrls {
     public ApiUrls() {}
-    public static java.lang.String getAdRequestUrl() { return null; }
-    public static java.lang.String getBatchAdRequestUrl() { return null; }
+    public static java.lang.String getAdRequestUrl() { return ""; }
+    public static java.lang.String getBatchAdRequestUrl() { return ""; }
 }

@@ -9,9 +9,4 @@ public interface DownloadListener2 {
     default void onInstallStart(java.lang.String p0) {}
     default void cancelNotification(int p0) {}
     default void prefetchAppIcon(com.kwad.sdk.DownloadTask p0) {}
-    default void registerReceiver(java.lang.Object p0, android.content.IntentFilter p1, int p2) {}
-    default void registerReceiver(java.lang.Object p0, android.content.IntentFilter p1) {}
-    default android.app.NotificationManager getSystemService(java.lang.String p0) { return null; }
-    default com.kwad.sdk.DownloadListener2 setOngoing(boolean p0) { return null; }
-    default com.kwad.sdk.DownloadListener2 setCustomBigContentView(android.widget.RemoteViews p0) { return null; }
 }

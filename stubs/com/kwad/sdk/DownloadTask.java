@@ -7,9 +7,9 @@ public class DownloadTask {
     public boolean isNotificationRemoved() { return false; }
     public int getId() { return 0; }
     public boolean isCompleted() { return false; }
-    public boolean getSmallFileSoFarBytes() { return false; }
-    public double getSmallFileTotalBytes() { return 0d; }
-    public java.lang.Object getTargetFilePath() { return null; }
+    public double getSmallFileSoFarBytes() { return 0d; }
+    public long getSmallFileTotalBytes() { return 0L; }
+    public int getTargetFilePath() { return 0; }
     public java.lang.Object getTag() { return null; }
     public boolean isPaused() { return false; }
     public void setNotificationRemoved(boolean p0) {}

@@ -3,5 +3,5 @@ package com.kwad.sdk;
 
 public class SdkInfo {
     public SdkInfo() {}
-    public static java.lang.String getMobileIdUrl() { return null; }
+    public static java.lang.String getMobileIdUrl() { return ""; }
 }

@@ -2,7 +2,8 @@
 package com.kwad.sdk;
 
 public class SdkInitInfo {
+    private static final SdkInitInfo sInstance = new SdkInitInfo();
     public SdkInitInfo() {}
-    public static com.kwad.sdk.SdkInitInfo getInstance() { return null; }
+    public static com.kwad.sdk.SdkInitInfo getInstance() { return sInstance; }
     public int getInitStartTime() { return 0; }
 }

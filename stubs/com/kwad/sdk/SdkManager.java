@@ -2,7 +2,8 @@
 package com.kwad.sdk;
 
 public class SdkManager {
+    private static final SdkManager sInstance = new SdkManager();
     public SdkManager() {}
-    public static com.kwad.sdk.SdkManager getInstance() { return null; }
+    public static com.kwad.sdk.SdkManager getInstance() { return sInstance; }
     public boolean isInited() { return false; }
 }

@@ -2,7 +2,8 @@
 package com.kwad.sdk;
 
 public class SdkSettings {
+    private static final SdkSettings sInstance = new SdkSettings();
     public SdkSettings() {}
-    public static com.kwad.sdk.SdkSettings getInstance() { return null; }
+    public static com.kwad.sdk.SdkSettings getInstance() { return sInstance; }
     public boolean isDebugEnabled() { return false; }
 }

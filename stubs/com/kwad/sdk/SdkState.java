@@ -2,7 +2,8 @@
 package com.kwad.sdk;
 
 public class SdkState {
+    private static final SdkState sInstance = new SdkState();
     public SdkState() {}
-    public static com.kwad.sdk.SdkState getInstance() { return null; }
+    public static com.kwad.sdk.SdkState getInstance() { return sInstance; }
     public boolean isReady() { return false; }
 }

@@ -2,9 +2,10 @@
 package com.kwad.sdk;
 
 public class TaskManager {
+    private static final TaskManager sInstance = new TaskManager();
     public TaskManager() {}
-    public static com.kwad.sdk.TaskManager getInstance() { return null; }
-    public android.app.NotificationManager getContext() { return null; }
+    public static com.kwad.sdk.TaskManager getInstance() { return sInstance; }
+    public android.content.Context getContext() { return null; }
     public com.kwad.sdk.DownloadTask getTask(int p0) { return null; }
     public void cancelTask(java.lang.Object p0) {}
 }

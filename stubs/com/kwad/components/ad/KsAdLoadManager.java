@@ -2,8 +2,9 @@
 package com.kwad.components.ad;
 
 public class KsAdLoadManager {
+    private static final KsAdLoadManager sInstance = new KsAdLoadManager();
     public KsAdLoadManager() {}
-    public static com.kwad.components.ad.KsAdLoadManager getInstance() { return null; }
+    public static com.kwad.components.ad.KsAdLoadManager getInstance() { return sInstance; }
     public void cacheLoadedAds(java.util.List p0) {}
     public void cacheNativeAds(java.util.ArrayList p0) {}
 }

@@ -5,7 +5,7 @@ public class DownloadTask {
     public DownloadTask() {}
     public boolean getStatus() { return false; }
     public com.kwad.framework.filedownloader.DownloadTask.Tag getTag() { return null; }
-    public static class Tag extends com.kwad.sdk.apk.ApkInfo {
+    public static class Tag {
         public Tag() {}
     }
 }

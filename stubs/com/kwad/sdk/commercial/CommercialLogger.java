@@ -3,6 +3,5 @@ package com.kwad.sdk.commercial;
 
 public class CommercialLogger {
     public CommercialLogger() {}
-    public static void report(com.kwad.sdk.commercial.CommercialEventBuilder p0) {}
-    public static java.lang.Object report(java.lang.Object p0) { return null; }
+    public static void report(java.lang.Object p0) {}
 }

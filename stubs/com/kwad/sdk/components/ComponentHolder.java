@@ -7,4 +7,5 @@ public class ComponentHolder {
     public static <X> X getComponent(java.lang.Class<X> p0) { return null; }
     public static java.lang.Object register(java.lang.Class p0, com.kwad.components.offline.init2.ObiwanCompoWrapper p1) { return null; }
     public static void register(java.lang.Class p0, com.kwad.components.offline.tkload.TkCompoAdapter p1) {}
+    public static void register(java.lang.Class p0, com.kwad.components.offline.init.AdWaynePlayerComponentImpl p1) {}
 }

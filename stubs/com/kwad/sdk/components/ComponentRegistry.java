@@ -7,13 +7,10 @@ public class ComponentRegistry {
     public void register(com.kwad.components.ad.reward.status.StatusJsonHandler p0) {}
     public void registerJsHandler(com.kwad.components.core.webview.tachikoma.TkScreenHandler p0) {}
     public void registerJsHandler(com.kwad.components.core.webview.tachikoma.TkDataHandler p0) {}
-    public com.kwad.sdk.components.ComponentRegistry.RegisterJsHandler registerJsHandler(com.kwad.components.core.webview.jshandler.VideoEventJsHandler p0) { return null; }
+    public java.lang.Object registerJsHandler(com.kwad.components.core.webview.jshandler.VideoEventJsHandler p0) { return null; }
     public void registerHandler(com.kwad.components.core.webview.tachikoma.TkBridgeHandler p0) {}
     public java.lang.Object register(com.kwad.components.core.webview.jshandler.WebDataUpdateHandler p0) { return null; }
     public java.lang.Object registerJsHandler(com.kwad.components.ad.reward.status.StatusJsHandler p0) { return null; }
     public java.lang.Object registerJsHandler(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0) { return null; }
     public void registerJsHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler p0) {}
-    public static class RegisterJsHandler {
-        public RegisterJsHandler() {}
-    }
 }

@@ -2,5 +2,5 @@
 package com.kwad.sdk.components;
 
 public interface ServiceConfig {
-    default java.lang.String getPluginVersion() { return null; }
+    default java.lang.String getPluginVersion() { return ""; }
 }

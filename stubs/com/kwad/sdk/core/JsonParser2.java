@@ -2,20 +2,9 @@
 package com.kwad.sdk.core;
 
 public interface JsonParser2 {
-    public final int count = 0;
-    public final long duration = 0L;
-    public final java.lang.String extraInfo = null;
-    public final int height = 0;
     public final boolean isFraud = false;
-    public final java.lang.String message = null;
-    public final java.lang.String name = null;
     public final boolean resumable = false;
     public final java.lang.String sdkFlavor = null;
-    public final int status = 0;
-    public final int statusCode = 0;
-    public final long timestamp = 0L;
-    public final int type = 0;
-    public final java.lang.String url = null;
     default void parseJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) {}
     default org.json.JSONObject toJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
     default void readFromJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) {}

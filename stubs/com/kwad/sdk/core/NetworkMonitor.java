@@ -2,8 +2,9 @@
 package com.kwad.sdk.core;
 
 public class NetworkMonitor {
+    private static final NetworkMonitor sInstance = new NetworkMonitor();
     public NetworkMonitor() {}
-    public static com.kwad.sdk.core.NetworkMonitor getInstance() { return null; }
+    public static com.kwad.sdk.core.NetworkMonitor getInstance() { return sInstance; }
     public void registerListener(android.content.Context p0, com.kwad.sdk.core.NetworkMonitor.NetworkListener p1) {}
     public java.lang.Object registerListener(java.lang.Object p0, com.kwad.sdk.core.NetworkMonitor.NetworkStateListener p1) { return null; }
     public static class NetworkListener {

@@ -2,8 +2,9 @@
 package com.kwad.sdk.crash;
 
 public class CrashConfig {
+    private static final CrashConfig sInstance = new CrashConfig();
     public CrashConfig() {}
-    public static com.kwad.sdk.crash.CrashConfig getInstance() { return null; }
+    public static com.kwad.sdk.crash.CrashConfig getInstance() { return sInstance; }
     public java.lang.String[] getIncludeKeywords() { return null; }
-    public java.util.List<java.lang.String> getExcludeKeywords() { return null; }
+    public java.util.List<java.lang.String> getExcludeKeywords() { return new java.util.ArrayList<>(); }
 }

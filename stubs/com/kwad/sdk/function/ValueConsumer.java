@@ -3,5 +3,4 @@ package com.kwad.sdk.function;
 
 public class ValueConsumer {
     public ValueConsumer() {}
-    public void accept(java.lang.Object p0) {}
 }

@@ -2,13 +2,8 @@
 package com.kwad.sdk.mvp;
 
 public class Presenter {
-    public java.lang.Object Qg;
-    public java.lang.Object ksad_video_webView;
-    public int mScreenOrientation;
     public Presenter() {}
     public void a(com.kwad.components.core.webview.jshandler.as.a p0) {}
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void destroy() {}
     public void J() {}
     public java.lang.Object MI() { return null; }
     public com.kwad.sdk.mvp.Presenter.RootView getRootView() { return null; }

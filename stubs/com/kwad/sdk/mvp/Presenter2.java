@@ -3,11 +3,10 @@ package com.kwad.sdk.mvp;
 
 public class Presenter2 {
     public com.kwad.components.ad.reward.presenter.BasePresenter.EndCardCallback endCardCallback;
-    public boolean hasTkCard;
     public boolean isDeepTask;
     public boolean isPlayable;
     public boolean isRewardFinished;
-    public static com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public static java.lang.Object mAdTemplate;
     public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
     public java.lang.Object mReportExtData;
     public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer mRootContainer;

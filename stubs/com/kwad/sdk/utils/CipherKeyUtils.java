@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class CipherKeyUtils {
     public CipherKeyUtils() {}
-    public static java.lang.String getKey(int p0) { return null; }
+    public static java.lang.String getKey(int p0) { return ""; }
 }

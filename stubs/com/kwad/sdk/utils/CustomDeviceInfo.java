@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class CustomDeviceInfo {
     public CustomDeviceInfo() {}
     public static boolean isCustomOaidEnabled() { return false; }
-    public static java.lang.String getCustomOaid() { return null; }
+    public static java.lang.String getCustomOaid() { return ""; }
 }

@@ -3,9 +3,9 @@ package com.kwad.sdk.utils;
 
 public class DeviceIdUtils {
     public DeviceIdUtils() {}
-    public static java.lang.String getDeviceId() { return null; }
-    public static java.lang.String getWifiMac(android.content.Context p0) { return null; }
-    public static java.lang.String getOaid() { return null; }
-    public static java.lang.String getMeid(android.content.Context p0) { return null; }
-    public static java.lang.String getSerialNumber(android.content.Context p0) { return null; }
+    public static java.lang.String getDeviceId() { return ""; }
+    public static java.lang.String getWifiMac(android.content.Context p0) { return ""; }
+    public static java.lang.String getOaid() { return ""; }
+    public static java.lang.String getMeid(android.content.Context p0) { return ""; }
+    public static java.lang.String getSerialNumber(android.content.Context p0) { return ""; }
 }

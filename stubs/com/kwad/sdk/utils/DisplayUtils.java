@@ -6,5 +6,5 @@ public class DisplayUtils {
     public static java.lang.Object getScreenHeight(android.content.Context p0) { return null; }
     public static java.lang.Object getScreenWidth(android.content.Context p0) { return null; }
     public static java.lang.Object getDensityDpi(android.content.Context p0) { return null; }
-    public static java.lang.String getAppVersion(android.content.Context p0) { return null; }
+    public static java.lang.String getAppVersion(android.content.Context p0) { return ""; }
 }

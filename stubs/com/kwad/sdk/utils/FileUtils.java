@@ -15,6 +15,6 @@ public class FileUtils {
     public static void copyToPlugin(android.content.Context p0, java.lang.String p1, java.io.File p2) {}
     public static boolean exists(java.io.File p0) { return false; }
     public static boolean pathExists(java.lang.String p0) { return false; }
-    public static java.lang.String getDirPath(android.content.Context p0, java.lang.String p1) { return null; }
+    public static java.lang.String getDirPath(android.content.Context p0, java.lang.String p1) { return ""; }
     public static java.io.BufferedInputStream getBufferedInputStream(java.lang.Object p0) { return null; }
 }

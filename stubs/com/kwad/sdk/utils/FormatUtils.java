@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class FormatUtils {
     public FormatUtils() {}
-    public static java.lang.String format(java.lang.String p0, java.lang.String p1) { return null; }
+    public static java.lang.String format(java.lang.String p0, java.lang.String p1) { return ""; }
 }

@@ -10,7 +10,7 @@ public class IoUtils {
     public static void runOnUiThread(com.kwad.sdk.utils.Task p0) {}
     public static void runDelayed(com.kwad.sdk.utils.Task p0, java.lang.Object p1, long p2) {}
     public static void runDelayed(java.lang.Runnable p0, java.lang.Object p1, long p2) {}
-    public static com.kwad.sdk.utils.IoUtils.PostOnUiThread postOnUiThread(com.kwad.sdk.utils.Task p0) { return null; }
+    public static java.lang.Object postOnUiThread(com.kwad.sdk.utils.Task p0) { return null; }
     public static void runOnUiThreadDelay(com.kwad.sdk.utils.Task p0, int p1) {}
     public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) {}
     public static void removeRunnable(java.lang.Runnable p0) {}
@@ -19,7 +19,4 @@ public class IoUtils {
     public static java.lang.Object runOnUiThread(java.lang.Runnable p0) { return null; }
     public static boolean isInvalidUrl(java.lang.String p0) { return false; }
     public static void closeQuietly(java.nio.channels.SocketChannel p0) {}
-    public static class PostOnUiThread {
-        public PostOnUiThread() {}
-    }
 }

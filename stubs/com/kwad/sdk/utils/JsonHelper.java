@@ -9,4 +9,5 @@ public class JsonHelper {
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, boolean p2) {}
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, org.json.JSONObject p2) {}
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, double p2) {}
+    public void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.Object p2) {}
 }

@@ -68,6 +68,7 @@ public class JsonUtils {
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.EndTopToolBarInfo p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.scene.URLPackage p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.report.ReportDetail.ReportDetailInfo p2) {}
+    public static void putValue(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.SceneImpl.PosId p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.AdLabelImpl p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.SplashExtraDataImpl p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.NativeAdExtraDataImpl p2) {}
@@ -101,7 +102,7 @@ public class JsonUtils {
     public static class FilterConfig {
         public FilterConfig() {}
     }
-    public static class AdLogConfig extends com.kwad.sdk.core.adlog.queue.AdLogConfig {
+    public static class AdLogConfig {
         public AdLogConfig() {}
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class PackageListOverride {
     public PackageListOverride() {}
     public static boolean isEnabled() { return false; }
-    public static java.util.List<java.lang.String> getPackageNames() { return null; }
+    public static java.util.List<java.lang.String> getPackageNames() { return new java.util.ArrayList<>(); }
 }

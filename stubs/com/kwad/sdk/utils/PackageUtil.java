@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 public class PackageUtil {
     public PackageUtil() {}
     public static boolean isAppInstalled(boolean p0, java.lang.String p1) { return false; }
+    public static boolean isAppInstalled(java.lang.Object p0, java.lang.String p1) { return false; }
 }

@@ -2,10 +2,9 @@
 package com.kwad.sdk.utils;
 
 public class SensorDispatcher {
+    private static final SensorDispatcher sInstance = new SensorDispatcher();
     public SensorDispatcher() {}
-    public static com.kwad.sdk.utils.SensorDispatcher getInstance() { return null; }
-    public void registerListener(int p0, int p1, com.kwad.sdk.core.sensor.ShakeDetector.ShakeListener p2, com.kwad.sdk.utils.SensorDispatcher.FailureCallback p3) {}
-    public void unregisterListener(com.kwad.sdk.core.sensor.ShakeDetector.ShakeListener p0) {}
+    public static com.kwad.sdk.utils.SensorDispatcher getInstance() { return sInstance; }
     public void registerListener(int p0, int p1, java.lang.Object p2, com.kwad.sdk.utils.SensorDispatcher.FailureCallback p3) {}
     public void unregisterListener(java.lang.Object p0) {}
     public static class FailureCallback {

@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 public class TextResUtil {
     public TextResUtil() {}
     public static java.lang.Object getToastText(boolean p0) { return null; }
+    public static java.lang.Object getToastText(java.lang.Object p0) { return null; }
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class ThrowableUtils {
     public ThrowableUtils() {}
-    public static java.lang.Object getStackTrace(java.lang.Exception p0) { return null; }
+    public static int getStackTrace(java.lang.Exception p0) { return 0; }
 }

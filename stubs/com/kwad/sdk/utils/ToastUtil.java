@@ -6,5 +6,5 @@ public class ToastUtil {
     public static void showToast(android.content.Context p0, java.lang.String p1) {}
     public static void show(android.content.Context p0, java.lang.String p1, int p2) {}
     public static void show(java.lang.Object p0, java.lang.String p1) {}
-    public static void showToast(boolean p0, java.lang.Object p1) {}
+    public static void showToast(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class UrlUtils {
     public UrlUtils() {}
-    public static java.lang.String processUrl(android.content.Context p0, java.lang.String p1, boolean p2) { return null; }
+    public static java.lang.String processUrl(android.content.Context p0, java.lang.String p1, boolean p2) { return ""; }
 }

@@ -3,4 +3,6 @@ package com.kwad.sdk.utils;
 
 public class bw {
     public bw() {}
+    public static void runOnUiThreadDelay(java.lang.Runnable p0, long p1) {}
+    public static void b(java.lang.Runnable p0) {}
 }

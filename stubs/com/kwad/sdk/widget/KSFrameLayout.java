@@ -2,19 +2,17 @@
 package com.kwad.sdk.widget;
 
 public class KSFrameLayout {
-    public java.lang.Object al2;
-    public int ksad_native_rotate_layout;
-    public java.lang.Object rvq;
-    public java.lang.Object w5r;
     public KSFrameLayout() {}
     public KSFrameLayout(android.content.Context p0, java.lang.Object p1, int p2) {}
     public void onLayout(boolean p0, int p1, int p2, int p3, int p4) {}
     public int getChildCount() { return 0; }
     public android.view.View getChildAt(int p0) { return null; }
+    public void doTask() {}
     public void onDetach() {}
     public void setWidthBasedRatio(boolean p0) {}
     public void getHeight() {}
     public void post(com.kwad.sdk.utils.Task p0) {}
-    public boolean getVisibility() { return false; }
     public void setRadius(float p0) {}
+    public boolean getVisibility() { return false; }
+    public void setVisibility(int p0) {}
 }

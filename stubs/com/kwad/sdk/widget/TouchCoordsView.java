@@ -3,4 +3,6 @@ package com.kwad.sdk.widget;
 
 public class TouchCoordsView {
     public TouchCoordsView() {}
+    public java.lang.Object findViewById(java.lang.Object p0) { return null; }
+    public void setOnClickListener(java.lang.Object p0) {}
 }

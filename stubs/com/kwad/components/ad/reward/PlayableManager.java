@@ -2,8 +2,9 @@
 package com.kwad.components.ad.reward;
 
 public class PlayableManager {
+    private static final PlayableManager sInstance = new PlayableManager();
     public PlayableManager() {}
-    public static com.kwad.components.ad.reward.PlayableManager getInstance() { return null; }
+    public static com.kwad.components.ad.reward.PlayableManager getInstance() { return sInstance; }
     public void addListener(com.kwad.components.ad.reward.listener.PlayableListener p0) {}
     public void removeListener(com.kwad.components.ad.reward.listener.PlayableListener p0) {}
     public void registerListener(com.kwad.components.ad.reward.listener.PlayableStateListener p0) {}

@@ -2,8 +2,9 @@
 package com.kwad.components.ad.reward;
 
 public class RewardVerifyManager {
+    private static final RewardVerifyManager sInstance = new RewardVerifyManager();
     public RewardVerifyManager() {}
-    public static com.kwad.components.ad.reward.RewardVerifyManager getInstance() { return null; }
+    public static com.kwad.components.ad.reward.RewardVerifyManager getInstance() { return sInstance; }
     public void notifyRewardVerify() {}
     public void addListener(com.kwad.components.ad.reward.listener.RewardVerifyListener p0) {}
     public void removeListener(com.kwad.components.ad.reward.listener.RewardVerifyListener p0) {}

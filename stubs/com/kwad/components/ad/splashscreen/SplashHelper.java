@@ -3,5 +3,5 @@ package com.kwad.components.ad.splashscreen;
 
 public class SplashHelper {
     public SplashHelper() {}
-    public static java.lang.Object isFullScreenEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public static boolean isFullScreenEnabled(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
 }

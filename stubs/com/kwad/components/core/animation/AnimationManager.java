@@ -2,7 +2,8 @@
 package com.kwad.components.core.animation;
 
 public class AnimationManager {
+    private static final AnimationManager sInstance = new AnimationManager();
     public AnimationManager() {}
-    public static com.kwad.components.core.animation.AnimationManager getInstance() { return null; }
+    public static com.kwad.components.core.animation.AnimationManager getInstance() { return sInstance; }
     public boolean checkAnimation(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
 }

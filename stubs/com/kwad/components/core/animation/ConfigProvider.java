@@ -2,8 +2,9 @@
 package com.kwad.components.core.animation;
 
 public class ConfigProvider {
+    private static final ConfigProvider sInstance = new ConfigProvider();
     public ConfigProvider() {}
-    public static com.kwad.components.core.animation.ConfigProvider getInstance() { return null; }
+    public static com.kwad.components.core.animation.ConfigProvider getInstance() { return sInstance; }
     public boolean isEnabled(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
     public boolean isEnabled(java.lang.Object p0, java.lang.String p1) { return false; }
     public boolean getMode() { return false; }

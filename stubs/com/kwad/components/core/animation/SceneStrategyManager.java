@@ -2,7 +2,8 @@
 package com.kwad.components.core.animation;
 
 public class SceneStrategyManager {
+    private static final SceneStrategyManager sInstance = new SceneStrategyManager();
     public SceneStrategyManager() {}
-    public static com.kwad.components.core.animation.SceneStrategyManager getInstance() { return null; }
+    public static com.kwad.components.core.animation.SceneStrategyManager getInstance() { return sInstance; }
     public boolean isEnabled(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
 }

@@ -8,11 +8,11 @@ public class CommercialEvent {
     public long timestamp;
     public long value;
     public CommercialEvent() {}
-    public com.kwad.components.core.commercial.CommercialEvent setEventId(java.lang.String p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setEventTime(long p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setStatus(long p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setMessage(java.lang.String p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setCount(int p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setValue(int p0) { return null; }
-    public com.kwad.components.core.commercial.CommercialEvent setTag(java.lang.String p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEvent setEventId(java.lang.String p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setEventTime(long p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setStatus(long p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setMessage(java.lang.String p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setCount(int p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setValue(int p0) { return this; }
+    public com.kwad.components.core.commercial.CommercialEvent setTag(java.lang.String p0) { return this; }
 }

@@ -3,4 +3,5 @@ package com.kwad.components.core.page;
 
 public class DownloadLandPageActivity {
     public DownloadLandPageActivity() {}
+    public static void launch(java.lang.Object p0, java.lang.Object p1, boolean p2) {}
 }

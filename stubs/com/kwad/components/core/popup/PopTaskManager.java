@@ -2,8 +2,9 @@
 package com.kwad.components.core.popup;
 
 public class PopTaskManager {
+    private static final PopTaskManager sInstance = new PopTaskManager();
     public PopTaskManager() {}
-    public static com.kwad.components.core.popup.PopTaskManager getInstance() { return null; }
+    public static com.kwad.components.core.popup.PopTaskManager getInstance() { return sInstance; }
     public boolean isInteractionPending() { return false; }
     public void setInteractionPending(boolean p0) {}
     public boolean isCloseRequired() { return false; }

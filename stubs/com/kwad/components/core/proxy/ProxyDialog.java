@@ -20,5 +20,4 @@ public class ProxyDialog {
     public java.lang.Object getContext() { return null; }
     public int getLayoutId() { return 0; }
     public boolean isCancelableOnTouchOutside() { return false; }
-    public boolean getResources() { return false; }
 }

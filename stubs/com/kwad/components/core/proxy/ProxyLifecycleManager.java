@@ -2,7 +2,8 @@
 package com.kwad.components.core.proxy;
 
 public class ProxyLifecycleManager {
+    private static final ProxyLifecycleManager sInstance = new ProxyLifecycleManager();
     public ProxyLifecycleManager() {}
-    public static com.kwad.components.core.proxy.ProxyLifecycleManager getInstance() { return null; }
+    public static com.kwad.components.core.proxy.ProxyLifecycleManager getInstance() { return sInstance; }
     public void addListener(com.kwad.components.core.proxy.ProxyLifecycleAdapter p0) {}
 }

@@ -5,5 +5,5 @@ public class BaseAdRequest {
     public BaseAdRequest() {}
     public BaseAdRequest(com.kwad.components.core.request.model.AdLoadParams p0) {}
     public void putBody(java.lang.String p0, long p1) {}
-    public java.lang.String getUrl() { return null; }
+    public java.lang.String getUrl() { return ""; }
 }

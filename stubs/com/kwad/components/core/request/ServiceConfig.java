@@ -5,11 +5,6 @@ public class ServiceConfig {
     public ServiceConfig() {}
     public static java.lang.Object registerConfigListener(com.kwad.components.core.request.ServiceConfig.ConfigCallback p0) { return null; }
     public static class ConfigCallback {
-        public java.lang.Object obiwanEnabled;
         public ConfigCallback() {}
-        public java.lang.Object getLog() { return null; }
-        public void updateConfigs() {}
-        public void onConfigLoaded(com.kwad.sdk.core.response.model.SdkConfigData p0) {}
-        public void onConfigFallback() {}
     }
 }

@@ -2,8 +2,5 @@
 package com.kwad.components.core.video;
 
 public class VideoProgressListener {
-    public com.kwad.sdk.mvp.CallerContext mCallerContext;
     public VideoProgressListener() {}
-    public void onMediaPlayProgress(long p0, long p1) {}
-    public java.lang.Object getContext() { return null; }
 }

@@ -8,8 +8,11 @@ public class IOfflineCompo<T> extends com.kwad.components.offline.api.adWaynePla
     public IOfflineCompo() {}
     public void onSuccess(boolean p0) {}
     public void onError(int p0) {}
-    public java.lang.Object getLog() { return null; }
     public void postInit() {}
-    public java.lang.Object getThreadPoolCoreSize() { return null; }
-    public com.kwad.components.offline.api.IOfflineCompo setSoLoadTime(long p0) { return null; }
+    public void onConfigLoaded(com.kwad.sdk.core.response.model.SdkConfigData p0) {}
+    public void onConfigFallback() {}
+    public com.kwad.components.offline.api.IOfflineCompo.ThreadPoolCoreSize getThreadPoolCoreSize() { return null; }
+    public static class ThreadPoolCoreSize {
+        public ThreadPoolCoreSize() {}
+    }
 }

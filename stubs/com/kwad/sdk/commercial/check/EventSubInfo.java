@@ -2,13 +2,14 @@
 package com.kwad.sdk.commercial.check;
 
 public class EventSubInfo {
+    private static final EventSubInfo sInstance = new EventSubInfo();
     public java.lang.String subKey;
     public java.lang.String subValue;
     public EventSubInfo() {}
-    public static com.kwad.sdk.commercial.check.EventSubInfo create() { return null; }
-    public com.kwad.sdk.commercial.check.EventSubInfo setName(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.check.EventSubInfo setPosId(int p0) { return null; }
-    public com.kwad.sdk.commercial.check.EventSubInfo setDetail(java.lang.String p0) { return null; }
+    public static com.kwad.sdk.commercial.check.EventSubInfo create() { return sInstance; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setName(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setPosId(com.kwad.sdk.internal.api.SceneImpl.PosId p0) { return this; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setDetail(java.lang.String p0) { return this; }
     public java.lang.Object setLlsid(long p0) { return null; }
-    public com.kwad.sdk.commercial.check.EventSubInfo setErrorCode(int p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setErrorCode(int p0) { return this; }
 }

@@ -17,21 +17,20 @@ public class DownloadStatusInfo {
     public static com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder newBuilder() { return null; }
     public static class NewBuilder extends com.kwad.sdk.commercial.model.CommercialEvent {
         public NewBuilder() {}
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setActionType(int p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventName(java.lang.Object p0, java.lang.Object p1) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventName(java.lang.String p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventType(int p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setMethod(java.lang.String p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setInstallSource(int p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setOpenAppStoreSource(int p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setDuration(long p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setSampleRate(double p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventValue(java.lang.String p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setParams(java.lang.Object p0) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setStartValue(int p0) { return null; }
-        public com.kwad.sdk.commercial.model.CommercialEvent setFlag(boolean p0) { return null; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setActionType(int p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventName(java.lang.Object p0, java.lang.Object p1) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventName(java.lang.String p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventType(int p0) { return this; }
+        public com.kwad.sdk.commercial.model.CommercialEvent setMethod(java.lang.String p0) { return null; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setInstallSource(int p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setOpenAppStoreSource(int p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setDuration(long p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setSampleRate(double p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEventValue(java.lang.String p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setParams(com.kwad.sdk.commercial.CommercialParams p0) { return this; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setStartValue(int p0) { return this; }
         public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder.PutParam putParam(java.lang.String p0, java.lang.String p1) { return null; }
-        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEndValue(int p0) { return null; }
+        public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEndValue(int p0) { return this; }
         public static class PutParam {
             public PutParam() {}
             public java.lang.Object build(com.kwad.sdk.commercial.model.CommercialEvent p0) { return null; }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.commercial.filter;
 
 public class CommercialStatus {
+    private static final CommercialStatus sInstance = new CommercialStatus();
     public java.lang.String content;
     public int requestType;
     public int status;
@@ -9,13 +10,13 @@ public class CommercialStatus {
     public java.lang.String statusExtra;
     public int statusType;
     public CommercialStatus() {}
-    public static com.kwad.sdk.commercial.filter.CommercialStatus create() { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setStatus(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setPage(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setRefer(java.lang.String p0) { return null; }
+    public static com.kwad.sdk.commercial.filter.CommercialStatus create() { return sInstance; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setStatus(int p0) { return this; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setPage(int p0) { return this; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setRefer(java.lang.String p0) { return this; }
     public java.lang.Object bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setTabSwitch(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setUrl(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setDuration(int p0) { return null; }
-    public com.kwad.sdk.commercial.filter.CommercialStatus setDetail(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setTabSwitch(int p0) { return this; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setUrl(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setDuration(int p0) { return this; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus setDetail(java.lang.String p0) { return this; }
 }

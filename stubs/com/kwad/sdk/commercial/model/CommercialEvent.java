@@ -20,4 +20,5 @@ public class CommercialEvent {
     public void setErrorMsg(java.lang.String p0) {}
     public org.json.JSONObject toJson() { return null; }
     public void setErrorCode(java.lang.Object p0) {}
+    public com.kwad.sdk.commercial.model.CommercialEvent setFlag(boolean p0) { return this; }
 }

@@ -12,13 +12,13 @@ public class HybridLoadMsg {
     public int state;
     public java.lang.String url;
     public HybridLoadMsg() {}
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setH5Version(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setLoadType(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setPackageUrl(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailState(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setH5Version(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setLoadType(int p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setPackageUrl(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailState(int p0) { return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailReason(java.lang.String p0) { return this; }
 }

@@ -8,9 +8,9 @@ public class WebViewLoadMsg {
     public int state;
     public java.lang.String url;
     public WebViewLoadMsg() {}
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(java.lang.String p0) { return this; }
 }

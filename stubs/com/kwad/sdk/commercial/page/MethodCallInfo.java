@@ -2,6 +2,7 @@
 package com.kwad.sdk.commercial.page;
 
 public class MethodCallInfo {
+    private static final MethodCallInfo sInstance = new MethodCallInfo();
     public int adNum;
     public java.lang.String adSource;
     public boolean checked;
@@ -10,13 +11,13 @@ public class MethodCallInfo {
     public java.lang.String methodName;
     public MethodCallInfo() {}
     public static com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder newBuilder() { return null; }
-    public static com.kwad.sdk.commercial.page.MethodCallInfo create() { return null; }
-    public com.kwad.sdk.commercial.page.MethodCallInfo setStatus(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.page.MethodCallInfo setAdNum(com.kwad.sdk.internal.api.SceneImpl.AdNum p0) { return null; }
+    public static com.kwad.sdk.commercial.page.MethodCallInfo create() { return sInstance; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setStatus(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setAdNum(com.kwad.sdk.internal.api.SceneImpl.AdNum p0) { return this; }
     public com.kwad.sdk.commercial.model.CommercialEvent setAdNum(int p0) { return null; }
-    public com.kwad.sdk.commercial.page.MethodCallInfo setMessage(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setMessage(java.lang.String p0) { return this; }
     public com.kwad.sdk.commercial.model.CommercialEvent setPosId(java.lang.Object p0) { return null; }
-    public com.kwad.sdk.commercial.page.MethodCallInfo setDetail(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.page.MethodCallInfo setErrorCode(java.lang.Object p0) { return null; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setDetail(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.page.MethodCallInfo setErrorCode(com.kwad.sdk.commercial.CommercialParams.OfErrorCode p0) { return this; }
     public java.lang.Object setErrorMsg(java.lang.String p0) { return null; }
 }

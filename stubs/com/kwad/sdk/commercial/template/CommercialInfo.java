@@ -2,12 +2,13 @@
 package com.kwad.sdk.commercial.template;
 
 public class CommercialInfo extends com.kwad.sdk.commercial.model.CommercialEvent {
+    private static final CommercialInfo sInstance = new CommercialInfo();
     public java.lang.String extraInfo;
     public java.lang.String extraMessage;
     public int status;
     public java.lang.String url;
     public CommercialInfo() {}
-    public static com.kwad.sdk.commercial.template.CommercialInfo create() { return null; }
-    public com.kwad.sdk.commercial.template.CommercialInfo setStage(int p0) { return null; }
-    public com.kwad.sdk.commercial.template.CommercialInfo setMessage(java.lang.String p0) { return null; }
+    public static com.kwad.sdk.commercial.template.CommercialInfo create() { return sInstance; }
+    public com.kwad.sdk.commercial.template.CommercialInfo setStage(int p0) { return this; }
+    public com.kwad.sdk.commercial.template.CommercialInfo setMessage(java.lang.String p0) { return this; }
 }

@@ -8,22 +8,25 @@ public class AdLog {
         public void addTrack(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, java.lang.String p2, com.kwad.sdk.functions.Callback p3) {}
     }
     public static class AdLogInfo {
-        public int clickCount;
-        public int duration;
+        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration clickCount;
+        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration duration;
         public int errorCode;
         public java.lang.String eventType;
         public java.lang.String extraInfo;
-        public int interval;
+        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration interval;
         public boolean isRepeat;
         public int logType;
-        public int pageSource;
-        public int pageStatus;
+        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration pageSource;
+        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration pageStatus;
         public java.lang.String pageTitle;
         public java.lang.String pageUrl;
         public int retryCount;
         public int sourceType;
         public java.lang.String templateId;
         public AdLogInfo() {}
+        public static class Duration {
+            public Duration() {}
+        }
     }
     public static class Extra {
         public int source;

@@ -16,8 +16,7 @@ public class AdLogReporter {
     public static void reportDeepLinkFailed(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, int p2, java.lang.Object p3) {}
     public void reportAction(java.lang.Object p0, int p1, java.lang.Object p2) {}
     public static void reportSkipToEnd(java.lang.Object p0, java.lang.Object p1) {}
-    public void reportDialogEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, java.lang.Object p2) {}
-    public static void reportEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, org.json.JSONObject p2) {}
+    public static void reportDialogEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, java.lang.Object p2) {}
     public static void reportEvent(java.lang.Object p0, int p1, java.lang.Object p2) {}
     public static void reportShow(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.Object p1, com.kwad.sdk.core.adlog.info.AdLogBuilder p2) {}
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.Object p1, com.kwad.sdk.core.adlog.info.AdLogBuilder p2) {}

@@ -5,14 +5,14 @@ public class Base64Codec {
     public Base64Codec() {}
     public static com.kwad.sdk.core.crypto.Base64Codec.Decoder getDecoder() { return null; }
     public static com.kwad.sdk.core.crypto.Base64Codec.Encoder getEncoder() { return null; }
+    public static class Encoder {
+        public Encoder() {}
+        public java.lang.String encodeToString(byte[] p0) { return ""; }
+        public java.lang.Object encode(byte[] p0) { return null; }
+    }
     public static class Decoder {
         public Decoder() {}
         public byte[] decode(java.lang.String p0) { return null; }
         public byte[] decode(byte[] p0) { return null; }
-    }
-    public static class Encoder {
-        public Encoder() {}
-        public java.lang.String encodeToString(byte[] p0) { return null; }
-        public java.lang.Object encode(byte[] p0) { return null; }
     }
 }

@@ -2,20 +2,20 @@
 package com.kwad.sdk.core.download;
 
 public class DownloadParams {
-    public boolean downloadEnablePause;
+    public int downloadEnablePause;
     public int downloadPlace;
     public java.lang.Object filePath;
-    public android.widget.RemoteViews mAppIcon;
-    public android.widget.RemoteViews mAppName;
-    public int mAppSize;
+    public java.lang.String mAppIcon;
+    public java.lang.String mAppName;
+    public long mAppSize;
     public java.lang.Object mDownloadid;
-    public android.widget.RemoteViews mFileMd5;
-    public android.widget.RemoteViews mFileUrl;
-    public android.widget.RemoteViews mPkgname;
-    public android.widget.RemoteViews mShortDesc;
+    public java.lang.Object mFileMd5;
+    public java.lang.Object mFileUrl;
+    public java.lang.Object mPkgname;
+    public java.lang.Object mShortDesc;
     public int mTaskId;
-    public android.widget.RemoteViews mVersion;
-    public android.widget.RemoteViews mVersionCode;
+    public java.lang.Object mVersion;
+    public java.lang.Object mVersionCode;
     public boolean requestInstallPermission;
     public DownloadParams() {}
 }

@@ -3,8 +3,6 @@ package com.kwad.sdk.core.lifecycle;
 
 public class ActivityCallback {
     public ActivityCallback() {}
-    public void dispatchDestroyed(java.lang.Object p0) {}
-    public void onActivityDestroyed(android.app.Activity p0) {}
     public void onCreated(java.lang.Object p0, android.os.Bundle p1) {}
     public void onActivityCreated(android.app.Activity p0, android.os.Bundle p1) {}
 }

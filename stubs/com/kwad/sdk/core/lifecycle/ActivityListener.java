@@ -3,6 +3,4 @@ package com.kwad.sdk.core.lifecycle;
 
 public class ActivityListener<T> extends com.kwad.sdk.core.lifecycle.ActivityCallback {
     public ActivityListener() {}
-    public void onBackToBackground() {}
-    public void onBackToForeground() {}
 }

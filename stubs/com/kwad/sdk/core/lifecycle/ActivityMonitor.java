@@ -2,12 +2,13 @@
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityMonitor {
+    private static final ActivityMonitor sInstance = new ActivityMonitor();
     public ActivityMonitor() {}
     public static void init() {}
     public static void register(com.kwad.sdk.core.lifecycle.ActivityCallback p0) {}
     public static boolean isAppOnForeground() { return false; }
     public static void unregister(com.kwad.sdk.core.lifecycle.ActivityCallback p0) {}
-    public static com.kwad.sdk.core.lifecycle.ActivityMonitor getInstance() { return null; }
+    public static com.kwad.sdk.core.lifecycle.ActivityMonitor getInstance() { return sInstance; }
     public static void unregisterListener(com.kwad.sdk.core.lifecycle.ActivityCallback p0) {}
     public static void unregisterListener(com.kwad.sdk.core.lifecycle.ActivityListener p0) {}
     public static android.app.Activity getCurrentActivity() { return null; }

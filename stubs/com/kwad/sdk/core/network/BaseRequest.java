@@ -11,6 +11,6 @@ public class BaseRequest {
     public void buildBaseBody() {}
     public org.json.JSONObject getBody() { return null; }
     public void reportSdkCaughtException(java.lang.Throwable p0) {}
-    public java.lang.String getUrl() { return null; }
+    public java.lang.String getUrl() { return ""; }
     public void putBody(java.lang.String p0, java.lang.Object p1) {}
 }

@@ -3,8 +3,8 @@ package com.kwad.sdk.core.network;
 
 public class ConnectionUtils {
     public ConnectionUtils() {}
-    public static java.lang.String getUserAgent() { return null; }
-    public static java.lang.String getSdkInfo() { return null; }
-    public static java.lang.String getAppInfo() { return null; }
+    public static java.lang.String getUserAgent() { return ""; }
+    public static java.lang.String getSdkInfo() { return ""; }
+    public static java.lang.String getAppInfo() { return ""; }
     public static void applyConnectionSettings(java.net.HttpURLConnection p0) {}
 }

@@ -11,6 +11,6 @@ public class ErrorCode {
     public static com.kwad.sdk.core.network.ErrorCode TIMEOUT;
     public static com.kwad.sdk.core.network.ErrorCode UNKNOWN;
     public int errorCode;
-    public java.lang.String msg;
+    public int msg;
     public ErrorCode() {}
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.network;
 
 public class HttpResponse {
-    public java.lang.Object body;
+    public int body;
     public int code;
     public java.lang.String content;
     public java.lang.Exception exception;

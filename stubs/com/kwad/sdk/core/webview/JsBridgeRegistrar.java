@@ -2,9 +2,10 @@
 package com.kwad.sdk.core.webview;
 
 public class JsBridgeRegistrar {
-    public com.kwad.sdk.core.view.AdBaseFrameLayout adBaseFrameLayout;
-    public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer rootContainer;
+    public java.lang.Object adBaseFrameLayout;
+    public java.lang.Object rootContainer;
     public com.kwad.sdk.core.webview.KsAdWebView webView;
     public JsBridgeRegistrar() {}
     public void setAdTemplateList(java.util.List p0) {}
+    public void setAdTemplate(java.lang.Object p0) {}
 }

@@ -1,21 +1,12 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.webview.KsAdWebView: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.webview;
 
-public class KsAdWebView {
-    public KsAdWebView() {}
-    public void setVisibility(int p0) {}
-    public void addJavascriptInterface(com.kwad.components.core.webview.JsBridge p0, java.lang.String p1) {}
-    public boolean getVisibility() { return false; }
-    public void removeCallbacks(java.lang.Runnable p0) {}
+public class KsAdWebView extends android.webkit.WebView {
+    public KsAdWebView(android.content.Context p0) { super(p0); }
     public void release() {}
-    public void postDelayed(java.lang.Runnable p0, long p1) {}
-    public void setBackgroundColor(int p0) {}
-    public com.kwad.sdk.core.webview.KsAdWebView.Background getBackground() { return null; }
-    public void addJavascriptInterface(com.kwad.components.core.webview.a_2 p0, java.lang.String p1) {}
     public com.kwad.sdk.core.webview.KsAdWebView.ClientConfig getClientConfig() { return null; }
     public void onActivityCreate() {}
     public void onActivityDestroy() {}
-    public java.lang.Object getContext() { return null; }
     public void setClientConfig(java.lang.Object p0) {}
     public static class CloseListener {
         public CloseListener() {}
@@ -36,11 +27,7 @@ public class KsAdWebView {
         public void onFailed() {}
     }
     public static class WebViewListener {
-        public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
         public WebViewListener() {}
-        public void onPageStart() {}
-        public void onPageFinished() {}
-        public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) {}
     }
     public static class Background {
         public Background() {}

@@ -3,7 +3,7 @@ package com.kwad.sdk.crash.utils;
 
 public class ReaderUtils {
     public ReaderUtils() {}
-    public static java.lang.String readToString(java.io.InputStream p0) { return null; }
-    public static java.lang.String readToString(java.io.InputStreamReader p0) { return null; }
-    public static java.lang.String readString(java.io.InputStreamReader p0) { return null; }
+    public static java.lang.String readToString(java.io.InputStream p0) { return ""; }
+    public static java.lang.String readToString(java.io.InputStreamReader p0) { return ""; }
+    public static java.lang.String readString(java.io.InputStreamReader p0) { return ""; }
 }

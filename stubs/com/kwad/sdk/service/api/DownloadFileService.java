@@ -5,5 +5,5 @@ public class DownloadFileService {
     public DownloadFileService() {}
     public java.io.File getCachedFile(java.lang.String p0) { return null; }
     public void download(boolean p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) {}
-    public java.io.File getCachedFile(android.widget.RemoteViews p0) { return null; }
+    public java.io.File getCachedFile(java.lang.Object p0) { return null; }
 }

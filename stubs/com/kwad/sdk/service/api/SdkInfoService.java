@@ -3,10 +3,10 @@ package com.kwad.sdk.service.api;
 
 public class SdkInfoService {
     public SdkInfoService() {}
-    public java.lang.String getApiVersion() { return null; }
+    public java.lang.String getApiVersion() { return ""; }
     public int getApiVersionCode() { return 0; }
     public android.content.Context getContext() { return null; }
-    public java.lang.String getAppName() { return null; }
-    public java.lang.String getAppId() { return null; }
+    public java.lang.String getAppName() { return ""; }
+    public java.lang.String getAppId() { return ""; }
     public boolean isTrackEnabled() { return false; }
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.service.api;
 
 public class ServiceConfig {
     public ServiceConfig() {}
-    public java.util.List<java.lang.String> getPackageNames() { return null; }
+    public java.util.List<java.lang.String> getPackageNames() { return new java.util.ArrayList<>(); }
 }

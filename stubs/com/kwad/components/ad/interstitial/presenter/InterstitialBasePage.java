@@ -20,9 +20,4 @@ public class InterstitialBasePage {
     public void onPageStateChanged(com.kwad.components.core.webview.tachikoma.model.TachikomaPageState p0) {}
     public void onWebClosed(com.kwad.sdk.commercial.model.WebCloseStatus p0) {}
     public void onAdTemplateChanged(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void onAdShow() {}
-    public void onAdClicked() {}
-    public void onPageDismiss() {}
-    public void onAdClosed() {}
-    public void onSkippedAd() {}
 }

@@ -2,8 +2,9 @@
 package com.kwad.components.ad.interstitial.report;
 
 public class InterstitialReporter {
+    private static final InterstitialReporter sInstance = new InterstitialReporter();
     public InterstitialReporter() {}
-    public static com.kwad.components.ad.interstitial.report.InterstitialReporter getInstance() { return null; }
+    public static com.kwad.components.ad.interstitial.report.InterstitialReporter getInstance() { return sInstance; }
     public void reportRequest(java.lang.Object p0) {}
     public void reportResponse(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) {}
     public void reportResult(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) {}

@@ -2,13 +2,5 @@
 package com.kwad.components.ad.reward.listener;
 
 public class PlayableStateAdapter implements com.kwad.components.ad.reward.listener.PlayableStateListener {
-    public java.lang.Object adRewardPresenter;
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public com.kwad.components.ad.reward.AdRewardPresenter.PlayControl playControl;
     public PlayableStateAdapter() {}
-    public void onSourceSelected(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableCallback p1) {}
-    public android.app.Activity getActivity() { return null; }
-    public void onSourceCleared() {}
-    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource p0) {}
-    public void setPlayablePaused(boolean p0) {}
 }

@@ -2,7 +2,5 @@
 package com.kwad.components.ad.reward.listener;
 
 public class RewardVerifyListener {
-    public java.lang.Object mRewardPresenter;
     public RewardVerifyListener() {}
-    public void onRewardVerify() {}
 }

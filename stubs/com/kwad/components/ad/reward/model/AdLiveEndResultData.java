@@ -5,11 +5,8 @@ public class AdLiveEndResultData {
     public AdLiveEndResultData() {}
     public static class AdLivePushEndInfo {
         public java.lang.Object mDisplayLikeUserCount;
-        public com.kwad.components.ad.reward.model.AdLiveEndResultData.AdLivePushEndInfo.DisplayWatchingUserCount mDisplayWatchingUserCount;
+        public java.lang.Object mDisplayWatchingUserCount;
         public long mLiveDuration;
         public AdLivePushEndInfo() {}
-        public static class DisplayWatchingUserCount {
-            public DisplayWatchingUserCount() {}
-        }
     }
 }

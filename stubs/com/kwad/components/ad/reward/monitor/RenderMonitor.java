@@ -4,4 +4,5 @@ package com.kwad.components.ad.reward.monitor;
 public class RenderMonitor {
     public RenderMonitor() {}
     public static void reportRenderFail(java.lang.Object p0, com.kwad.components.core.webview.tachikoma.TKRenderFailReason p1) {}
+    public static void reportPlayError(java.lang.Object p0, com.kwad.sdk.core.response.model.AdTemplate p1) {}
 }

@@ -7,39 +7,9 @@ public class BasePresenter {
     public boolean isDeepTask;
     public boolean isPlayable;
     public boolean isRewardFinished;
-    public java.lang.Object ksad_activity_apk_info_area_native;
-    public java.lang.Object ksad_detail_reward_deep_task_view_playend;
-    public android.view.View ksad_end_close_btn;
-    public java.lang.Object ksad_end_left_call_btn;
-    public java.lang.Object ksad_end_reward_icon;
-    public java.lang.Object ksad_end_reward_icon_layout;
-    public java.lang.Object ksad_end_right_call_btn;
-    public int ksad_playabel_pre_tips_icon;
-    public int ksad_playabel_pre_tips_text;
-    public java.lang.Object ksad_playable_pre_tips_icon_bg;
-    public java.lang.Object ksad_playable_pre_tips_root;
-    public java.lang.Object ksad_playable_pre_tips_stub;
-    public java.lang.Object ksad_playable_webview;
-    public java.lang.Object ksad_reward_apk_info_card_h5;
-    public int ksad_reward_apk_info_card_height;
-    public java.lang.Object ksad_reward_apk_info_card_native_container;
-    public java.lang.Object ksad_reward_apk_info_card_root;
-    public int ksad_reward_apk_info_card_step_icon_radius;
-    public java.lang.Object ksad_reward_apk_info_stub;
-    public java.lang.Object ksad_reward_deep_task_count_down_playend;
-    public int ksad_reward_js_actionbar_height;
-    public java.lang.Object ksad_reward_main_color;
-    public java.lang.Object ksad_reward_order_coupon_list;
-    public int ksad_reward_play_layout;
-    public int ksad_reward_playable_pre_tips_margin_bottom;
-    public int ksad_reward_playable_pre_tips_margin_bottom_without_actionbar;
-    public int ksad_reward_playable_pre_tips_transx;
-    public java.lang.Object ksad_right_area_webview;
-    public java.lang.Object ksad_right_area_webview_container;
-    public java.lang.Object ksad_root_container;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
-    public com.kwad.sdk.mvp.BaseCallerContext mCallerContext;
+    public java.lang.Object mApkDownloadHelper;
+    public com.kwad.sdk.mvp.CallerContext mCallerContext;
     public com.kwad.components.ad.reward.presenter.BasePresenter.ListenerHolder mListenerHolder;
     public java.lang.Object mReportExtData;
     public com.kwad.components.ad.reward.AdRewardPresenter mRewardPresenter;
@@ -47,7 +17,7 @@ public class BasePresenter {
     public boolean mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
-    public com.kwad.components.ad.reward.AdRewardPresenter rewardPresenter;
+    public com.kwad.sdk.mvp.Presenter2 rewardPresenter;
     public BasePresenter() {}
     public android.content.Context getContext() { return null; }
     public void addPresenter(com.kwad.components.ad.reward.presenter.RewardRootPresenter p0, boolean p1) {}
@@ -71,6 +41,8 @@ public class BasePresenter {
     public void addPresenter(com.kwad.components.ad.reward.presenter.tk.TkLivePresenter p0) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.portrait.PortraitPresenter p0, boolean p1) {}
     public boolean isTkEnabled() { return false; }
+    public void onTkMessage(java.lang.String p0) {}
+    public void onTkRenderSuccess(java.lang.String p0, long p1, long p2, long p3) {}
     public int compareTo(java.lang.Object p0) { return 0; }
     public void dismiss() {}
     public void onBind() {}
@@ -78,10 +50,23 @@ public class BasePresenter {
     public void onEnableClose() {}
     public void onUnbind() {}
     public void show() {}
+    public void doTask() {}
+    public android.app.Activity getActivity() { return null; }
+    public void onResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
+    public void onPageStart() {}
+    public void onPageFinished() {}
+    public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) {}
+    public com.kwad.sdk.core.webview.KsAdWebView findViewById(java.lang.Object p0) { return null; }
+    public void onSourceSelected(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableCallback p1) {}
+    public void onSourceCleared() {}
     public float getPositionRatio() { return 0f; }
     public boolean isPendantDisabled() { return false; }
     public boolean isPendantAutoEnabled() { return false; }
     public void onShowActionBar(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult p0, android.view.View p1) {}
+    public void onPlayEnd() {}
+    public void onRewardVerify() {}
+    public void onBackToBackground() {}
+    public void onBackToForeground() {}
     public boolean isInstallFinished() { return false; }
     public int getCountdownSeconds() { return 0; }
     public void onPackageAdded(java.lang.String p0) {}
@@ -89,39 +74,34 @@ public class BasePresenter {
     public void onViewHidden(android.view.View p0) {}
     public void onViewShown(android.view.View p0) {}
     public void onCardData(com.kwad.sdk.core.webview.jshandler.model.CardData p0) {}
+    public void onActionTextChanged(java.lang.String p0, int p1) {}
     public void onEndCardShow() {}
-    public java.lang.Object getActivity() { return null; }
+    public void onAdClicked() {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.template.RewardTemplatePresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.RewardContainerPresenter p0, boolean p1) {}
-    public void handleAction(int p0, android.content.Context p1, int p2, int p3) {}
     public void trackClick(int p0, android.content.Context p1, int p2, int p3) {}
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
     public boolean isShowingDeepTask() { return false; }
     public void addPresenter(com.kwad.components.ad.reward.presenter.BaseReportPresenter p0, boolean p1) {}
     public void getInstallContainer(java.lang.Object p0) {}
-    public boolean isFinishing() { return false; }
-    public com.kwad.components.ad.reward.presenter.BasePresenter.TouchCoords getTouchCoords() { return null; }
-    public com.kwad.components.ad.reward.presenter.BasePresenter setApkDownloadHelper(java.lang.Object p0) { return null; }
-    public com.kwad.components.ad.reward.presenter.BasePresenter setKt(java.lang.Object p0) { return null; }
-    public android.view.ViewGroup findViewById(java.lang.Object p0) { return null; }
+    public com.kwad.components.ad.reward.presenter.BasePresenter setKt(com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer.TouchCoords p0) { return this; }
     public static class ListenerHolder {
         public ListenerHolder() {}
         public java.lang.Object getListeners() { return null; }
-    }
-    public static class RootContainer {
-        public RootContainer() {}
-        public com.kwad.components.ad.reward.presenter.BasePresenter.TouchCoords getTouchCoords() { return null; }
-        public java.lang.Object findViewById(java.lang.Object p0) { return null; }
     }
     public static class VerifyListener {
         public VerifyListener() {}
         public void onRewardVerify() {}
     }
+    public static class RootContainer {
+        public RootContainer() {}
+        public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer.TouchCoords getTouchCoords() { return null; }
+        public static class TouchCoords {
+            public TouchCoords() {}
+        }
+    }
     public static class EndCardCallback {
         public EndCardCallback() {}
         public void notifyClick() {}
-    }
-    public static class TouchCoords {
-        public TouchCoords() {}
     }
 }

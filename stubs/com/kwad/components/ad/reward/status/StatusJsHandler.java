@@ -4,6 +4,4 @@ package com.kwad.components.ad.reward.status;
 public class StatusJsHandler {
     public StatusJsHandler() {}
     public StatusJsHandler(com.kwad.components.ad.reward.status.StatusCallback p0) {}
-    public void onStatusChanged(com.kwad.components.ad.reward.status.RewardStatus p0) {}
-    public void handleRewardStatus(com.kwad.components.ad.reward.status.RewardStatus p0) {}
 }

@@ -4,8 +4,8 @@ package com.kwad.components.ad.reward.step;
 public class Completable2 {
     public Completable2() {}
     public boolean isCompleted() { return false; }
-    public java.lang.String getTitle() { return null; }
-    public java.lang.String getSubtitle() { return null; }
+    public java.lang.String getTitle() { return ""; }
+    public java.lang.String getSubtitle() { return ""; }
     public void parseJson(org.json.JSONObject p0) {}
     public org.json.JSONObject toJson() { return null; }
 }

@@ -2,6 +2,7 @@
 package com.kwad.components.ad.splashscreen.monitor;
 
 public class SplashMonitor {
+    private static final SplashMonitor sInstance = new SplashMonitor();
     public SplashMonitor() {}
-    public static com.kwad.components.ad.splashscreen.monitor.SplashMonitor getInstance() { return null; }
+    public static com.kwad.components.ad.splashscreen.monitor.SplashMonitor getInstance() { return sInstance; }
 }

@@ -5,8 +5,5 @@ public class SkipView {
     public SkipView() {}
     public static class Listener {
         public Listener() {}
-        public void onCountdown(int p0) {}
-        public void onSkipClick() {}
-        public void onReadyToSkip() {}
     }
 }

@@ -8,5 +8,5 @@ public class SkipViewWidget extends android.view.View {
     public void onResume(com.kwad.sdk.core.response.model.AdInfo p0) {}
     public void onStop(com.kwad.sdk.core.response.model.AdInfo p0) {}
     public void release() {}
-    public java.lang.Object setOnViewListener(com.kwad.components.ad.splashscreen.widget.SkipView.Listener p0) { return null; }
+    public com.kwad.components.ad.splashscreen.widget.SkipViewWidget setOnViewListener(com.kwad.components.ad.splashscreen.widget.SkipView.Listener p0) { return this; }
 }

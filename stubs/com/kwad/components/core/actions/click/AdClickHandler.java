@@ -8,11 +8,11 @@ public class AdClickHandler {
     public static void handleClick(java.lang.Object p0) {}
     public static class AdClickParams {
         public AdClickParams() {}
-        public AdClickParams(java.lang.Object p0) {}
-        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setSceneType(int p0) { return null; }
-        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setShowToast(boolean p0) { return null; }
-        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setNeedJump(boolean p0) { return null; }
+        public AdClickParams(android.content.Context p0) {}
+        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
+        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setSceneType(int p0) { return this; }
+        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setShowToast(boolean p0) { return this; }
+        public com.kwad.components.core.actions.click.AdClickHandler.AdClickParams setNeedJump(boolean p0) { return this; }
         public java.lang.Object setFromAd(boolean p0) { return null; }
     }
 }

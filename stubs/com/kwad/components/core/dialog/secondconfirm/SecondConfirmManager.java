@@ -2,8 +2,9 @@
 package com.kwad.components.core.dialog.secondconfirm;
 
 public class SecondConfirmManager {
+    private static final SecondConfirmManager sInstance = new SecondConfirmManager();
     public SecondConfirmManager() {}
-    public static com.kwad.components.core.dialog.secondconfirm.SecondConfirmManager getInstance() { return null; }
+    public static com.kwad.components.core.dialog.secondconfirm.SecondConfirmManager getInstance() { return sInstance; }
     public void register(java.lang.Object p0) {}
     public void unregister(java.lang.Object p0) {}
 }

@@ -2,6 +2,10 @@
 package com.kwad.components.core.internal.api;
 
 public interface AdLifecycleListener {
+    default void onComponentCreated(com.kwad.components.core.proxy.ProxyComponent p0) {}
+    default void onComponentDestroyed(com.kwad.components.core.proxy.ProxyComponent p0) {}
+    default void onDestroyed(java.lang.Object p0) {}
+    default void onCreated(java.lang.Object p0) {}
     default void onAdShow(com.kwad.components.core.internal.api.AdComponent p0) {}
     default void onAdDismiss(com.kwad.components.core.internal.api.AdComponent p0) {}
 }

@@ -3,7 +3,4 @@ package com.kwad.components.core.lifecycle.listener;
 
 public class PageLifecycleAdapter extends com.kwad.components.core.lifecycle.listener.PageLifecycleListener {
     public PageLifecycleAdapter() {}
-    public void onPageResume(com.kwad.components.core.proxy.ContextProvider p0) {}
-    public java.lang.Object getContext() { return null; }
-    public void onPagePause(com.kwad.components.core.proxy.ContextProvider p0) {}
 }

@@ -5,9 +5,9 @@ public class AdLoadParams {
     public AdLoadParams() {}
     public static class Builder {
         public Builder() {}
-        public com.kwad.components.core.request.model.AdLoadParams.Builder setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
-        public com.kwad.components.core.request.model.AdLoadParams.Builder setStrategyEnabled(boolean p0) { return null; }
-        public com.kwad.components.core.request.model.AdLoadParams.Builder setStartListener(com.kwad.components.core.request.RequestStartListener p0) { return null; }
+        public com.kwad.components.core.request.model.AdLoadParams.Builder setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return this; }
+        public com.kwad.components.core.request.model.AdLoadParams.Builder setStrategyEnabled(boolean p0) { return this; }
+        public com.kwad.components.core.request.model.AdLoadParams.Builder setStartListener(com.kwad.components.core.request.RequestStartListener p0) { return this; }
         public java.lang.Object setCallback(com.kwad.components.core.request.AdLoadCallback p0) { return null; }
     }
 }

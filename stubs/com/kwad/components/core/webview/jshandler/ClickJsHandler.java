@@ -12,11 +12,8 @@ public interface ClickJsHandler {
     }
     public static class ClickResultListener {
         public ClickResultListener() {}
-        public void onClickResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
     }
     public static class Callback {
-        public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
         public Callback() {}
-        public void onResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
     }
 }

@@ -6,11 +6,12 @@ public class PageStatusJsHandler {
     public PageStatusJsHandler(com.kwad.sdk.core.webview.JsBridgeRegistrar p0) {}
     public void onReport(boolean p0, com.kwad.sdk.core.response.model.AdTemplate p1, org.json.JSONObject p2, com.kwad.sdk.core.adlog.info.AdLogBuilder p3) {}
     public boolean isRewardActionEnabled() { return false; }
+    public void doTask() {}
     public void handleAction(com.kwad.components.core.webview.jshandler.PageStatusJsHandler.ActionInfo p0) {}
     public void onBuildLog(com.kwad.sdk.core.adlog.info.AdLogBuilder p0) {}
     public static class ActionInfo {
         public ActionInfo() {}
         public int getActionType() { return 0; }
-        public java.lang.String getPayload() { return null; }
+        public java.lang.String getPayload() { return ""; }
     }
 }

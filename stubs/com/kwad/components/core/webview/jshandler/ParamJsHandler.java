@@ -3,6 +3,6 @@ package com.kwad.components.core.webview.jshandler;
 
 public class ParamJsHandler {
     public ParamJsHandler() {}
-    public java.lang.String parseParam(java.lang.String p0) { return null; }
+    public java.lang.String parseParam(java.lang.String p0) { return ""; }
     public void parseJson(org.json.JSONObject p0) {}
 }

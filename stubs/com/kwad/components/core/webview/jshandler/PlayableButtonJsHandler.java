@@ -2,9 +2,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class PlayableButtonJsHandler {
-    public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
     public PlayableButtonJsHandler() {}
     public PlayableButtonJsHandler(com.kwad.components.core.webview.jshandler.JsCallback p0) {}
-    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) {}
     public void respond(boolean p0) {}
 }

@@ -4,6 +4,5 @@ package com.kwad.components.core.webview.jshandler;
 public class WebDataUpdateHandler extends com.kwad.components.core.webview.jshandler.StatusUpdateHandler {
     public WebDataUpdateHandler() {}
     public WebDataUpdateHandler(com.kwad.components.core.webview.jshandler.WebDataUpdateListener p0) {}
-    public void onRegister(com.kwad.components.core.webview.jshandler.WebDataUpdateHandler p0, java.lang.String p1) {}
     public java.lang.Object sendData(com.kwad.components.ad.reward.status.RewardStatus p0) { return null; }
 }

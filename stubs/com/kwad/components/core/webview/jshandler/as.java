@@ -3,11 +3,10 @@ package com.kwad.components.core.webview.jshandler;
 
 public class as {
     public as() {}
-    public static class a {
-        public a() {}
-    }
     public static class b {
         public b() {}
-        public void a(com.kwad.components.core.webview.jshandler.as.a p0) {}
+    }
+    public static class a {
+        public a() {}
     }
 }

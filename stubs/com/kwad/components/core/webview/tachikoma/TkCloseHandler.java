@@ -2,10 +2,8 @@
 package com.kwad.components.core.webview.tachikoma;
 
 public class TkCloseHandler {
-    public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
     public TkCloseHandler() {}
     public TkCloseHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback p0) {}
-    public void onTkClose() {}
     public static class Callback {
         public Callback() {}
     }

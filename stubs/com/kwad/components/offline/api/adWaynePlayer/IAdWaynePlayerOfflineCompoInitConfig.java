@@ -4,4 +4,5 @@ package com.kwad.components.offline.api.adWaynePlayer;
 public interface IAdWaynePlayerOfflineCompoInitConfig {
     default com.kwad.components.offline.api.core.api.IOfflineCompoWrapper wrapper() { return null; }
     default com.kwad.components.offline.api.core.soloader.ISoLoader soLoader() { return null; }
+    default void loadSo(android.content.Context p0, com.kwad.components.offline.api.core.soloader.SoLoadListener p1) {}
 }

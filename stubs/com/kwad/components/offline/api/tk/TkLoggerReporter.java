@@ -2,6 +2,7 @@
 package com.kwad.components.offline.api.tk;
 
 public class TkLoggerReporter {
+    private static final TkLoggerReporter sInstance = new TkLoggerReporter();
     public TkLoggerReporter() {}
-    public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return null; }
+    public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return sInstance; }
 }

@@ -16,7 +16,7 @@ public class PluginError extends java.lang.Throwable {
         public InstallError(java.lang.String p0, int p1) {}
         public InstallError(java.lang.Throwable p0, int p1) {}
     }
-    public static class UpdateError extends com.kwad.library.solder.lib.ext.PluginError {
+    public static class UpdateError extends java.lang.Throwable {
         public UpdateError() {}
         public UpdateError(java.lang.Throwable p0, int p1) {}
         public UpdateError(java.lang.String p0, int p1) {}

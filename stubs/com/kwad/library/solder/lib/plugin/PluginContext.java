@@ -7,7 +7,6 @@ public interface PluginContext {
     com.kwad.library.solder.lib.ext.PluginConfig getExecutorProvider();
     com.kwad.library.solder.lib.plugin.PluginDownloader getDownloader();
     default com.kwad.library.solder.lib.plugin.PluginInstaller getInstaller() { return null; }
-    default java.lang.Object submit(java.util.concurrent.Callable p0) { return null; }
     public static class EventDispatcher {
         public EventDispatcher() {}
     }

@@ -3,5 +3,5 @@ package com.kwad.library.solder.lib.util;
 
 public class Md5Utils {
     public Md5Utils() {}
-    public static java.lang.String getMD5(java.lang.String p0) { return null; }
+    public static java.lang.String getMD5(java.lang.String p0) { return ""; }
 }

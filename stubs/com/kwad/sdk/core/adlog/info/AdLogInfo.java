@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.adlog.info;
 
 public class AdLogInfo {
+    private static final AdLogInfo sInstance = new AdLogInfo();
     public int actionType;
     public int adCount;
     public int adPosition;
@@ -69,7 +70,7 @@ public class AdLogInfo {
     public int renderType;
     public int requestType;
     public int retryCount;
-    public java.lang.Object sceneType;
+    public com.kwad.sdk.core.adlog.info.AdLogInfo.SceneType sceneType;
     public double scrollRatio;
     public long timestamp;
     public java.lang.String traceId;
@@ -84,8 +85,11 @@ public class AdLogInfo {
     public AdLogInfo() {}
     public void setItemFlag(int p0) {}
     public com.kwad.sdk.core.adlog.AdLog.Extra getAdLogInfo() { return null; }
-    public static com.kwad.sdk.core.adlog.info.AdLogInfo create() { return null; }
+    public static com.kwad.sdk.core.adlog.info.AdLogInfo create() { return sInstance; }
     public void setAdLogInfo(com.kwad.sdk.core.adlog.AdLog.Extra p0) {}
-    public com.kwad.sdk.core.adlog.info.AdLogInfo setTemplateType(int p0) { return null; }
-    public com.kwad.sdk.core.adlog.info.AdLogInfo setMonitored(int p0) { return null; }
+    public com.kwad.sdk.core.adlog.info.AdLogInfo setTemplateType(int p0) { return this; }
+    public com.kwad.sdk.core.adlog.info.AdLogInfo setMonitored(int p0) { return this; }
+    public static class SceneType {
+        public SceneType() {}
+    }
 }

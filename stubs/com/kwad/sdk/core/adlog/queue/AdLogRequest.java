@@ -2,7 +2,13 @@
 package com.kwad.sdk.core.adlog.queue;
 
 public class AdLogRequest {
-    public java.lang.Object requestCode;
-    public java.lang.Object requestType;
+    public com.kwad.sdk.core.adlog.queue.AdLogRequest.RequestCode requestCode;
+    public com.kwad.sdk.core.adlog.queue.AdLogRequest.RequestType requestType;
     public AdLogRequest() {}
+    public static class RequestCode {
+        public RequestCode() {}
+    }
+    public static class RequestType {
+        public RequestType() {}
+    }
 }

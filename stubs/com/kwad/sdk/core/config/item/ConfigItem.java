@@ -3,7 +3,7 @@ package com.kwad.sdk.core.config.item;
 
 public class ConfigItem<T> {
     public ConfigItem() {}
-    public java.lang.String getKey() { return null; }
+    public java.lang.String getKey() { return ""; }
     public void parseJson(org.json.JSONObject p0) {}
     public void writeTo(android.content.SharedPreferences.Editor p0) {}
     public void readFrom(android.content.SharedPreferences p0) {}

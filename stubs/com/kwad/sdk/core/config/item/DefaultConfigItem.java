@@ -3,8 +3,8 @@ package com.kwad.sdk.core.config.item;
 
 public class DefaultConfigItem {
     public DefaultConfigItem() {}
-    public java.lang.String getImei() { return null; }
-    public java.lang.String getOaid() { return null; }
+    public java.lang.String getImei() { return ""; }
+    public java.lang.String getOaid() { return ""; }
     public static class ConfigItemParams {
         public java.lang.String key;
         public java.lang.String value;

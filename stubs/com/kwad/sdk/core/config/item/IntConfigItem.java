@@ -5,10 +5,6 @@ public class IntConfigItem extends com.kwad.sdk.core.config.item.ConfigItem {
     public IntConfigItem() {}
     public IntConfigItem(java.lang.String p0, java.lang.Integer p1) {}
     public IntConfigItem(java.lang.String p0, int p1) {}
-    public java.lang.Object getIntValue() { return null; }
+    public int getIntValue() { return 0; }
     public boolean isEnabled() { return false; }
-    public static class IntValue {
-        public IntValue() {}
-        public boolean intValue() { return false; }
-    }
 }

@@ -5,5 +5,5 @@ public class LongConfigItem extends com.kwad.sdk.core.config.item.ConfigItem {
     public LongConfigItem() {}
     public LongConfigItem(java.lang.String p0, long p1) {}
     public LongConfigItem(java.lang.String p0) {}
-    public java.lang.Object getLongValue() { return null; }
+    public long getLongValue() { return 0L; }
 }

@@ -5,5 +5,5 @@ public class OptionalStringConfigItem {
     public OptionalStringConfigItem() {}
     public OptionalStringConfigItem(java.lang.String p0, java.lang.Object p1) {}
     public OptionalStringConfigItem(java.lang.String p0, java.lang.String p1, boolean p2) {}
-    public java.lang.String getValue() { return null; }
+    public java.lang.String getValue() { return ""; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.config.item;
 public class StringListConfigItem {
     public StringListConfigItem() {}
     public StringListConfigItem(java.lang.String p0, java.util.ArrayList<java.lang.String> p1) {}
-    public java.util.List<java.lang.String> getStringList() { return null; }
+    public java.util.List<java.lang.String> getStringList() { return new java.util.ArrayList<>(); }
 }

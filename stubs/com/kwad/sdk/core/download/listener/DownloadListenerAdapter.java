@@ -2,15 +2,6 @@
 package com.kwad.sdk.core.download.listener;
 
 public class DownloadListenerAdapter {
-    public int ksad_reward_apk_info_desc;
-    public int ksad_reward_apk_info_desc_2;
-    public int ksad_reward_apk_info_icon;
-    public int ksad_reward_apk_info_install_action;
-    public int ksad_reward_apk_info_install_container;
-    public int ksad_reward_apk_info_install_start;
-    public int ksad_reward_apk_info_name;
-    public int ksad_reward_apk_info_score;
-    public int ksad_reward_apk_info_tags;
     public DownloadListenerAdapter() {}
     public void onDownloadStarted() {}
     public void onProgressUpdate(int p0) {}
@@ -21,7 +12,7 @@ public class DownloadListenerAdapter {
     public void onPrimaryAction(android.view.View p0) {}
     public void onDownloadFailed() {}
     public void onDownloadFinished() {}
-    public java.lang.String getInstallActionText(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public java.lang.String getInstallActionText(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
     public void onIdle() {}
     public void onInstalled() {}
     public java.lang.Object getAlternateName(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
@@ -30,7 +21,7 @@ public class DownloadListenerAdapter {
     public java.lang.Object getAppIconUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
     public java.lang.Object getRewardSeconds() { return null; }
     public java.lang.Object getDefaultRewardSeconds() { return null; }
-    public java.lang.String getActionText(java.lang.Object p0) { return null; }
-    public java.lang.String getInstalledActionText(java.lang.Object p0) { return null; }
+    public java.lang.String getActionText(java.lang.Object p0) { return ""; }
+    public java.lang.String getInstalledActionText(java.lang.Object p0) { return ""; }
     public java.lang.Object getInstallRewardMode(java.lang.Object p0) { return null; }
 }

@@ -2,8 +2,9 @@
 package com.kwad.sdk.core.network.idc;
 
 public class IdcManager {
+    private static final IdcManager sInstance = new IdcManager();
     public IdcManager() {}
-    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
+    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return sInstance; }
     public java.lang.Object resolveUrl(java.lang.String p0) { return null; }
     public java.lang.Object resolveHost(java.lang.String p0) { return null; }
     public java.lang.Object convertUrl(java.lang.String p0) { return null; }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.adinfo;
 public class AdDescHelper {
     public AdDescHelper() {}
     public static boolean isSecondaryActionEnabled(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static java.util.List<java.lang.String> getAppTags(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static java.util.List<java.lang.String> getAppTags(com.kwad.sdk.core.response.model.AdTemplate p0) { return new java.util.ArrayList<>(); }
     public static boolean isDescVisible(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static java.lang.String getCallButtonText(java.lang.Object p0) { return null; }
+    public static java.lang.String getCallButtonText(java.lang.Object p0) { return ""; }
 }

@@ -3,5 +3,8 @@ package com.kwad.sdk.core.response.adinfo;
 
 public class AdInfoUtils {
     public AdInfoUtils() {}
-    public static java.lang.Object getMaterialUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public static com.kwad.sdk.core.response.adinfo.AdInfoUtils.MaterialUrl getMaterialUrl(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public static class MaterialUrl {
+        public MaterialUrl() {}
+    }
 }

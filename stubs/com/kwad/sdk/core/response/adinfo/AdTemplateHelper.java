@@ -3,7 +3,7 @@ package com.kwad.sdk.core.response.adinfo;
 
 public class AdTemplateHelper {
     public AdTemplateHelper() {}
-    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdTemplate getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static boolean isAlternateStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static boolean getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public com.kwad.sdk.core.response.model.AdInfo getAdInfo(java.lang.Object p0) { return null; }

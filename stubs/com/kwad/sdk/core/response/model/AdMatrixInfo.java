@@ -31,6 +31,7 @@ public class AdMatrixInfo {
             public double direction;
             public double rotateDegree;
             public Z() {}
+            public com.kwai.adclient.kscommerciallogger.model.c Sp() { return null; }
         }
     }
     public static class ActionBarInfoNew {
@@ -115,10 +116,14 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class ComponentParam {
+        private static final ComponentParam sInstance = new ComponentParam();
         public long endPageId;
         public long pageId;
         public ComponentParam() {}
-        public static java.lang.String obtain() { return null; }
+        public static com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam obtain() { return sInstance; }
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setPageId(long p0) { return this; }
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setEndCardPageId(long p0) { return this; }
+        public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
     }
     public static class ComponentTemplateInfo {
         public long pageId;

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.response.model.AdTemplate: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.response.model;
 
-public class AdTemplate {
+public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public com.kwad.sdk.core.response.model.AdTemplate.AdInfoList adInfoList;
     public long adLoadTotalTime;
     public long adShowStartTimeStamp;
@@ -57,12 +57,14 @@ public class AdTemplate {
     public void setDownloadSize(long p0) {}
     public void setDownloadType(int p0) {}
     public void setDownloadStatus(int p0) {}
-    public void parseJson(org.json.JSONObject p0) {}
     public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
     public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener getUniqueId() { return null; }
+    public void setmCurPlayTime(long p0) {}
+    public void setmCurPlayTime(int p0) {}
     public static class AdInfoList {
         public AdInfoList() {}
         public boolean size() { return false; }
         public void add(com.kwad.sdk.core.response.model.AdInfo p0) {}
+        public java.lang.Object get(int p0) { return null; }
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class SdkConfigData {
-    public com.kwad.sdk.core.response.model.SdkConfigData.GoodIdcThresholdMs goodIdcThresholdMs;
+    public java.lang.Object goodIdcThresholdMs;
     public java.lang.Object h5PreloadConfigs;
     public SdkConfigData() {}
     public void parseJson(org.json.JSONObject p0) {}
@@ -23,8 +23,5 @@ public class SdkConfigData {
         public com.kwad.sdk.core.response.model.TemplateConfig couponInfoConfig;
         public com.kwad.sdk.core.response.model.TemplateConfig couponOpenConfig;
         public TemplateConfigMap() {}
-    }
-    public static class GoodIdcThresholdMs {
-        public GoodIdcThresholdMs() {}
     }
 }

@@ -8,7 +8,7 @@ public class HandlerCallback {
     public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo2 p0) {}
     public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaIntModel p0) {}
     public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo p0) {}
-    public void sendResult(com.kwad.components.ad.reward.status.WebviewRewardHandler.ResultPayload p0) {}
+    public void sendResult(java.lang.Object p0) {}
     public void onSuccess(java.lang.Object p0) {}
     public void onError(int p0, java.lang.String p1) {}
 }

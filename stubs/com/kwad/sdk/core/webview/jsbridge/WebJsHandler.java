@@ -6,7 +6,7 @@ public interface WebJsHandler {
     default void setCallback(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
     default void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
     default void parseJson(org.json.JSONObject p0) {}
+    default void doTask() {}
     default void handle(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
-    default java.lang.String getKey() { return null; }
-    default com.kwad.sdk.core.webview.jsbridge.WebJsHandler setSceneType(int p0) { return null; }
+    default java.lang.String getKey() { return ""; }
 }

@@ -5,7 +5,6 @@ public class RewardExitDialog extends com.kwad.components.core.webview.tachikoma
     public RewardExitDialog() {}
     public RewardExitDialog(com.kwad.sdk.mvp.CallerContext p0, long p1, java.lang.Object p2, android.content.DialogInterface.OnDismissListener p3) {}
     public RewardExitDialog(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
-    public java.lang.Object getContext() { return null; }
     public void destroy() {}
     public void show(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
 }

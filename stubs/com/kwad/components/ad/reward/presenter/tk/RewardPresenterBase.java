@@ -2,17 +2,21 @@
 package com.kwad.components.ad.reward.presenter.tk;
 
 public class RewardPresenterBase {
-    public int ksad_js_task;
     public com.kwad.sdk.mvp.CallerContext mCallerContext;
-    public com.kwad.components.ad.reward.presenter.tk.RewardPresenterBase.TkContainer mTkContainer;
+    public com.kwad.sdk.widget.KSFrameLayout mTkContainer;
     public RewardPresenterBase() {}
-    public void onBind() {}
+    public boolean interceptPlayCardResume() { return false; }
+    public void onPageResume(com.kwad.components.core.proxy.ContextProvider p0) {}
     public java.lang.Object getContext() { return null; }
+    public void onPagePause(com.kwad.components.core.proxy.ContextProvider p0) {}
+    public void onMediaPlayProgress(long p0, long p1) {}
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
+    public void onBind() {}
     public void onUnbind() {}
     public int getTaskViewId() { return 0; }
     public com.kwad.sdk.widget.TouchCoordsView getTouchCoordsView() { return null; }
-    public java.lang.String getTkTemplateId() { return null; }
-    public java.lang.String getTKReaderScene() { return null; }
+    public java.lang.String getTkTemplateId() { return ""; }
+    public java.lang.String getTKReaderScene() { return ""; }
     public void onTkLoadStart(java.lang.Object p0) {}
     public void onTkLoadError(java.lang.Object p0) {}
     public void onTkLoadSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaSoundState p0) {}
@@ -25,15 +29,4 @@ public class RewardPresenterBase {
     public void onJsEventIgnored(com.kwad.components.core.webview.jshandler.CardStatusJsHandler p0) {}
     public void adjustWebViewSize(com.kwad.components.core.webview.jshandler.ApkStatusJsHandler.SizeInfo p0) {}
     public void onWebClosed(com.kwad.sdk.commercial.model.WebCloseStatus p0) {}
-    public void pause() {}
-    public void onRewardVerify() {}
-    public void addVideoListener(com.kwad.components.core.video.VideoProgressListener p0) {}
-    public void removeVideoListener(com.kwad.components.core.video.VideoProgressListener p0) {}
-    public void notifyCardUpdate() {}
-    public void onInteractionSuccess() {}
-    public void resume() {}
-    public static class TkContainer {
-        public TkContainer() {}
-        public void setVisibility(int p0) {}
-    }
 }

@@ -8,7 +8,7 @@ public class NativeAdRequestBuilder {
     public com.kwad.components.core.request.model.builder.NativeAdRequestBuilder.AddImpInfo addImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
     public static class AddImpInfo {
         public AddImpInfo() {}
-        public com.kwad.components.core.request.model.builder.NativeAdRequestBuilder.AddImpInfo setHasCache(boolean p0) { return null; }
+        public com.kwad.components.core.request.model.builder.NativeAdRequestBuilder.AddImpInfo setHasCache(boolean p0) { return this; }
         public java.lang.Object setListener(com.kwad.components.core.request.AdRequestListener p0) { return null; }
     }
 }

@@ -23,7 +23,7 @@ public class TachikomaDialogFragment {
         public Params() {}
         public void setAdResultData(java.lang.Object p0) {}
         public java.lang.Object getAdResultData() { return null; }
-        public java.lang.String getTemplateId() { return null; }
+        public java.lang.String getTemplateId() { return ""; }
         public java.lang.Object getDialogConfig() { return null; }
         public java.lang.Object getExtraOptions() { return null; }
         public void setTemplateId(java.lang.Object p0) {}

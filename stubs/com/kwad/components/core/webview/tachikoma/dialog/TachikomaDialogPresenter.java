@@ -10,6 +10,7 @@ public class TachikomaDialogPresenter {
     public void handleCardData(com.kwad.sdk.core.webview.jshandler.model.CardData p0) {}
     public void registerJsHandlers(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.JsBridgeRegistrar p1) {}
     public void onStatusChanged(com.kwad.components.ad.reward.status.RewardStatus p0) {}
+    public void onRegister(com.kwad.components.core.webview.jshandler.WebDataUpdateHandler p0, java.lang.String p1) {}
     public static class RewardPageHandler {
         public java.lang.Object playDuration;
         public RewardPageHandler() {}

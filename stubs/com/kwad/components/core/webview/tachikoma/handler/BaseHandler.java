@@ -13,6 +13,7 @@ public class BaseHandler {
     public void onDestroy() {}
     public void dispatch(com.kwad.components.core.webview.tachikoma.model.SceneModel p0) {}
     public void sendModel(com.kwad.sdk.core.response.model.AdStatusInfo p0) {}
+    public void doTask() {}
     public void sendModel(java.lang.Object p0) {}
     public void sendModel(com.kwad.components.core.webview.tachikoma.model.TachikomaStateModel p0) {}
     public void sendModel(com.kwad.components.core.webview.tachikoma.model.TKPageConfig p0) {}

@@ -2,7 +2,5 @@
 package com.kwad.components.core.webview.tachikoma.listener;
 
 public class TkInfoRequestListener {
-    public com.kwad.components.ad.reward.AdRewardPresenter adRewardPresenter;
     public TkInfoRequestListener() {}
-    public void onInfoRequest() {}
 }

@@ -3,8 +3,8 @@ package com.kwad.components.offline.api.tk.model.report;
 
 public class TKDownloadMsg {
     public TKDownloadMsg() {}
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(int p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(long p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(long p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setInitSdkTimeConsuming(long p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(int p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(long p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(long p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setInitSdkTimeConsuming(long p0) { return this; }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.ad.reward.jsbridge.dialog.TachikomaRewardListener: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.ad.reward.jsbridge.dialog;
+
+public interface TachikomaRewardListener {
+}

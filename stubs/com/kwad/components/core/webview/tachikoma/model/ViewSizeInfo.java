@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.tachikoma.model.ViewSizeInfo: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class ViewSizeInfo {
+    public int height;
+    public ViewSizeInfo() {}
+}
