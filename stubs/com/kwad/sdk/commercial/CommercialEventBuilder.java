@@ -28,8 +28,8 @@ public class CommercialEventBuilder {
     public com.kwad.sdk.commercial.CommercialEventBuilder.AddParam addParam(java.lang.String p0, java.lang.String p1) { return null; }
     public com.kwad.sdk.commercial.CommercialEventBuilder setPayload(java.lang.Object p0) { return this; }
     public java.lang.Object setLogType(int p0) { return null; }
-    public java.lang.Object setEvent(java.lang.Object p0) { return null; }
-    public java.lang.Object setEvent(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setEvent(java.lang.Object p0) { return this; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder setEvent(java.lang.Object p0, java.lang.Object p1) { return this; }
     public java.lang.Object setEvent(com.kwad.sdk.commercial.model.CommercialEvent p0) { return null; }
     public java.lang.Object setType(java.lang.Object p0) { return null; }
     public java.lang.Object setSubBusinessType(int p0) { return null; }

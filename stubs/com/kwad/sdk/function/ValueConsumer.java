@@ -3,4 +3,5 @@ package com.kwad.sdk.function;
 
 public class ValueConsumer {
     public ValueConsumer() {}
+    public void accept(java.lang.Object p0) {}
 }

@@ -102,7 +102,7 @@ public class JsonUtils {
     public static class FilterConfig {
         public FilterConfig() {}
     }
-    public static class AdLogConfig {
+    public static class AdLogConfig extends com.kwad.sdk.core.adlog.queue.AdLogConfig {
         public AdLogConfig() {}
     }
 }

@@ -3,4 +3,5 @@ package com.kwad.sdk.widget;
 
 public class ValueAnimatorCompat {
     public ValueAnimatorCompat() {}
+    public static android.animation.ValueAnimator ofArgb(int p0, int p1) { return null; }
 }

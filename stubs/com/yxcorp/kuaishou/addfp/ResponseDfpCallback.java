@@ -3,4 +3,6 @@ package com.yxcorp.kuaishou.addfp;
 
 public class ResponseDfpCallback {
     public ResponseDfpCallback() {}
+    public void onFailed(int p0, java.lang.String p1) {}
+    public void onSuccess(java.lang.String p0, java.lang.String p1) {}
 }

@@ -86,6 +86,7 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public static java.lang.Object forEachListener(java.lang.Object p0, com.kwad.sdk.function.ValueConsumer p1) { return null; }
     public static class PlayCardResumeInterceptor {
         public PlayCardResumeInterceptor() {}
+        public boolean interceptPlayCardResume() { return false; }
     }
     public static class PlayerController {
         public PlayerController() {}

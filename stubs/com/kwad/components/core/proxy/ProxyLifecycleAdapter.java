@@ -3,4 +3,8 @@ package com.kwad.components.core.proxy;
 
 public class ProxyLifecycleAdapter {
     public ProxyLifecycleAdapter() {}
+    public void onComponentCreated(com.kwad.components.core.proxy.ProxyComponent p0) {}
+    public void onComponentDestroyed(com.kwad.components.core.proxy.ProxyComponent p0) {}
+    public void onDestroyed(java.lang.Object p0) {}
+    public void onCreated(java.lang.Object p0) {}
 }

@@ -6,5 +6,7 @@ public class ServiceConfig {
     public static java.lang.Object registerConfigListener(com.kwad.components.core.request.ServiceConfig.ConfigCallback p0) { return null; }
     public static class ConfigCallback {
         public ConfigCallback() {}
+        public void onConfigLoaded(com.kwad.sdk.core.response.model.SdkConfigData p0) {}
+        public void onConfigFallback() {}
     }
 }

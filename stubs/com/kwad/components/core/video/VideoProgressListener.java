@@ -3,4 +3,5 @@ package com.kwad.components.core.video;
 
 public class VideoProgressListener {
     public VideoProgressListener() {}
+    public void onMediaPlayProgress(long p0, long p1) {}
 }

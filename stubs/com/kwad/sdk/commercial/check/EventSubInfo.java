@@ -10,6 +10,7 @@ public class EventSubInfo {
     public com.kwad.sdk.commercial.check.EventSubInfo setName(java.lang.String p0) { return this; }
     public com.kwad.sdk.commercial.check.EventSubInfo setPosId(com.kwad.sdk.internal.api.SceneImpl.PosId p0) { return this; }
     public com.kwad.sdk.commercial.check.EventSubInfo setDetail(java.lang.String p0) { return this; }
-    public java.lang.Object setLlsid(long p0) { return null; }
+    public com.kwad.sdk.commercial.check.EventSubInfo setLlsid(long p0) { return this; }
     public com.kwad.sdk.commercial.check.EventSubInfo setErrorCode(int p0) { return this; }
+    public java.lang.Object setPosId(long p0) { return null; }
 }

@@ -8,16 +8,16 @@ public class AdLog {
         public void addTrack(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, java.lang.String p2, com.kwad.sdk.functions.Callback p3) {}
     }
     public static class AdLogInfo {
-        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration clickCount;
-        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration duration;
+        public int clickCount;
+        public int duration;
         public int errorCode;
         public java.lang.String eventType;
         public java.lang.String extraInfo;
-        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration interval;
+        public int interval;
         public boolean isRepeat;
         public int logType;
-        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration pageSource;
-        public com.kwad.sdk.core.adlog.AdLog.AdLogInfo.Duration pageStatus;
+        public int pageSource;
+        public int pageStatus;
         public java.lang.String pageTitle;
         public java.lang.String pageUrl;
         public int retryCount;

@@ -6,12 +6,12 @@ public class DownloadParams {
     public int downloadPlace;
     public java.lang.Object filePath;
     public java.lang.String mAppIcon;
-    public java.lang.String mAppName;
+    public android.widget.RemoteViews mAppName;
     public long mAppSize;
     public java.lang.Object mDownloadid;
     public java.lang.Object mFileMd5;
     public java.lang.Object mFileUrl;
-    public java.lang.Object mPkgname;
+    public android.widget.RemoteViews mPkgname;
     public java.lang.Object mShortDesc;
     public int mTaskId;
     public java.lang.Object mVersion;

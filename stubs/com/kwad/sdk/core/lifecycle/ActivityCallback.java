@@ -5,4 +5,6 @@ public class ActivityCallback {
     public ActivityCallback() {}
     public void onCreated(java.lang.Object p0, android.os.Bundle p1) {}
     public void onActivityCreated(android.app.Activity p0, android.os.Bundle p1) {}
+    public void dispatchDestroyed(java.lang.Object p0) {}
+    public void onActivityDestroyed(android.app.Activity p0) {}
 }

@@ -3,4 +3,6 @@ package com.kwad.sdk.core.lifecycle;
 
 public class ActivityListener<T> extends com.kwad.sdk.core.lifecycle.ActivityCallback {
     public ActivityListener() {}
+    public void onBackToBackground() {}
+    public void onBackToForeground() {}
 }

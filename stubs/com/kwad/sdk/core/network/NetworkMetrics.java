@@ -24,7 +24,7 @@ public class NetworkMetrics extends com.kwad.sdk.commercial.model.CommercialEven
     public int ipDirectFailureCount;
     public int ipDirectFallbackCount;
     public int ipDirectSuccessCount;
-    public com.kwad.sdk.core.network.NetworkErrorInfo networkDetail;
+    public java.lang.String networkDetail;
     public int networkType;
     public java.lang.String protocol;
     public java.lang.String remark;

@@ -28,6 +28,9 @@ public class KsAdWebView extends android.webkit.WebView {
     }
     public static class WebViewListener {
         public WebViewListener() {}
+        public void onPageStart() {}
+        public void onPageFinished() {}
+        public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) {}
     }
     public static class Background {
         public Background() {}

@@ -10,11 +10,11 @@ public class SceneImpl {
     public java.lang.String bidResponse;
     public java.lang.String bidResponseV2;
     public java.lang.String comment;
-    public com.kwad.sdk.internal.api.SceneImpl.PosId entryScene;
+    public long entryScene;
     public int height;
     public com.kwad.sdk.internal.api.AdLabelImpl mKsAdLabel;
     public com.kwad.sdk.internal.api.NativeAdExtraDataImpl nativeAdExtraData;
-    public com.kwad.sdk.internal.api.SceneImpl.PosId posId;
+    public long posId;
     public java.lang.String promoteId;
     public int screenOrientation;
     public com.kwad.sdk.internal.api.SplashExtraDataImpl splashExtraData;
@@ -28,7 +28,7 @@ public class SceneImpl {
     public com.kwad.sdk.commercial.model.CommercialEvent getPosId() { return null; }
     public void setAdNum(int p0) {}
     public void parseJson(org.json.JSONObject p0) {}
-    public java.lang.Object getAdStyle() { return null; }
+    public com.kwad.sdk.internal.api.SceneImpl.AdStyle getAdStyle() { return null; }
     public com.kwad.sdk.internal.api.SceneImpl.AdNum getAdNum() { return null; }
     public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
     public static class PosId {
@@ -36,5 +36,8 @@ public class SceneImpl {
     }
     public static class AdNum {
         public AdNum() {}
+    }
+    public static class AdStyle {
+        public AdStyle() {}
     }
 }

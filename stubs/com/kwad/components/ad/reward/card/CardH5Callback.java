@@ -3,4 +3,5 @@ package com.kwad.components.ad.reward.card;
 
 public class CardH5Callback {
     public CardH5Callback() {}
+    public void onActionTextChanged(java.lang.String p0, int p1) {}
 }

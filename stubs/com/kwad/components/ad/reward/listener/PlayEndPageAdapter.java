@@ -3,4 +3,5 @@ package com.kwad.components.ad.reward.listener;
 
 public class PlayEndPageAdapter extends com.kwad.components.ad.reward.listener.PlayEndPageListener {
     public PlayEndPageAdapter() {}
+    public void onPlayEnd() {}
 }

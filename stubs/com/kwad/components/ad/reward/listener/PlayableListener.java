@@ -3,4 +3,7 @@ package com.kwad.components.ad.reward.listener;
 
 public class PlayableListener {
     public PlayableListener() {}
+    public void hideContainer() {}
+    public void onPlayableSourceChanged(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableStatus p1) {}
+    public void showContainer() {}
 }

@@ -3,4 +3,6 @@ package com.kwad.components.ad.reward.listener;
 
 public class PlayableStateAdapter implements com.kwad.components.ad.reward.listener.PlayableStateListener {
     public PlayableStateAdapter() {}
+    public void onSourceSelected(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableCallback p1) {}
+    public void onSourceCleared() {}
 }

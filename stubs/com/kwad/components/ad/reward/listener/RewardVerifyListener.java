@@ -3,4 +3,5 @@ package com.kwad.components.ad.reward.listener;
 
 public class RewardVerifyListener {
     public RewardVerifyListener() {}
+    public void onRewardVerify() {}
 }

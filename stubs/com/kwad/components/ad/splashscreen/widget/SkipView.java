@@ -5,5 +5,8 @@ public class SkipView {
     public SkipView() {}
     public static class Listener {
         public Listener() {}
+        public void onCountdown(int p0) {}
+        public void onSkipClick() {}
+        public void onReadyToSkip() {}
     }
 }

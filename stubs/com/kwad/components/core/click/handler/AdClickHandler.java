@@ -16,6 +16,7 @@ public class AdClickHandler {
         public com.kwad.components.core.click.handler.AdClickHandler.AdClickParams setVideoClick(boolean p0) { return this; }
         public com.kwad.components.core.click.handler.AdClickHandler.AdClickParams setClickType(int p0) { return this; }
         public java.lang.Object setClickListener(com.kwad.components.core.click.handler.AdClickHandler.AdClickListener p0) { return null; }
+        public void onAdClicked() {}
     }
     public static class HandleAdClick {
         public HandleAdClick() {}

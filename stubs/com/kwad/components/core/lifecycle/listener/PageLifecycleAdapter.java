@@ -3,4 +3,6 @@ package com.kwad.components.core.lifecycle.listener;
 
 public class PageLifecycleAdapter extends com.kwad.components.core.lifecycle.listener.PageLifecycleListener {
     public PageLifecycleAdapter() {}
+    public void onPageResume(com.kwad.components.core.proxy.ContextProvider p0) {}
+    public void onPagePause(com.kwad.components.core.proxy.ContextProvider p0) {}
 }

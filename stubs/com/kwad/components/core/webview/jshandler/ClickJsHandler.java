@@ -12,8 +12,10 @@ public interface ClickJsHandler {
     }
     public static class ClickResultListener {
         public ClickResultListener() {}
+        public void onClickResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
     }
     public static class Callback {
         public Callback() {}
+        public void onResult(com.kwad.components.core.webview.jshandler.ClickJsHandler.JsResultModel p0) {}
     }
 }

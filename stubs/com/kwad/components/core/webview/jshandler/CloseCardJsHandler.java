@@ -6,6 +6,7 @@ public class CloseCardJsHandler {
     public CloseCardJsHandler(com.kwad.components.core.webview.jshandler.CloseCardJsHandler.CloseCardListener p0) {}
     public static class CloseCardListener {
         public CloseCardListener() {}
+        public void onCloseCard(com.kwad.components.core.webview.jshandler.CloseCardJsHandler.JsTypeParams p0) {}
     }
     public static class JsTypeParams {
         public int index;

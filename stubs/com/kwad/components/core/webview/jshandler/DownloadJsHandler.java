@@ -4,4 +4,5 @@ package com.kwad.components.core.webview.jshandler;
 public class DownloadJsHandler {
     public DownloadJsHandler() {}
     public DownloadJsHandler(com.kwad.sdk.core.webview.JsBridgeRegistrar p0, com.kwad.components.core.download.helper.ApkDownloadHelper p1, com.kwad.sdk.core.download.deeplink.DownloadStatusAdapter p2) {}
+    public void onInstalled() {}
 }

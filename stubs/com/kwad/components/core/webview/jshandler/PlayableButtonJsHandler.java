@@ -5,4 +5,5 @@ public class PlayableButtonJsHandler {
     public PlayableButtonJsHandler() {}
     public PlayableButtonJsHandler(com.kwad.components.core.webview.jshandler.JsCallback p0) {}
     public void respond(boolean p0) {}
+    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) {}
 }

@@ -6,6 +6,7 @@ public class TranslateJsHandler {
     public TranslateJsHandler(com.kwad.sdk.core.webview.JsBridgeRegistrar p0, com.kwad.components.core.webview.jshandler.TranslateJsHandler.TranslationListener p1) {}
     public static class TranslationListener {
         public TranslationListener() {}
+        public void onTranslation(com.kwad.components.core.webview.jshandler.TranslateJsHandler.TranslationParams p0) {}
     }
     public static class TranslationParams {
         public java.lang.Object bottomMargin;

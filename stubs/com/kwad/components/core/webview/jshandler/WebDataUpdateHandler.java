@@ -5,4 +5,5 @@ public class WebDataUpdateHandler extends com.kwad.components.core.webview.jshan
     public WebDataUpdateHandler() {}
     public WebDataUpdateHandler(com.kwad.components.core.webview.jshandler.WebDataUpdateListener p0) {}
     public java.lang.Object sendData(com.kwad.components.ad.reward.status.RewardStatus p0) { return null; }
+    public void onRegister(com.kwad.components.core.webview.jshandler.WebDataUpdateHandler p0, java.lang.String p1) {}
 }

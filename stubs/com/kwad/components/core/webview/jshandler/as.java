@@ -5,6 +5,7 @@ public class as {
     public as() {}
     public static class b {
         public b() {}
+        public void a(com.kwad.components.core.webview.jshandler.as.a p0) {}
     }
     public static class a {
         public a() {}

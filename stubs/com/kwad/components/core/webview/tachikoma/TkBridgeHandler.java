@@ -4,4 +4,5 @@ package com.kwad.components.core.webview.tachikoma;
 public class TkBridgeHandler {
     public TkBridgeHandler() {}
     public void updateState(com.kwad.components.core.webview.tachikoma.model.TachikomaState p0) {}
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
 }

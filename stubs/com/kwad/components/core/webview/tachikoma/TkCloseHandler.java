@@ -4,6 +4,7 @@ package com.kwad.components.core.webview.tachikoma;
 public class TkCloseHandler {
     public TkCloseHandler() {}
     public TkCloseHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback p0) {}
+    public void onTkClose() {}
     public static class Callback {
         public Callback() {}
     }

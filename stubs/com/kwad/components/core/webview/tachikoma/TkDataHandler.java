@@ -3,4 +3,5 @@ package com.kwad.components.core.webview.tachikoma;
 
 public class TkDataHandler {
     public TkDataHandler() {}
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
 }

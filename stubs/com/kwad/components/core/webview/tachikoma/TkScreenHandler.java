@@ -4,4 +4,5 @@ package com.kwad.components.core.webview.tachikoma;
 public class TkScreenHandler {
     public TkScreenHandler() {}
     public void notifyInfoChanged(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo p0) {}
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.jsbridge.HandlerCallback p1) {}
 }

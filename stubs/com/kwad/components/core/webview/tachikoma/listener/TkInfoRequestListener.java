@@ -3,4 +3,5 @@ package com.kwad.components.core.webview.tachikoma.listener;
 
 public class TkInfoRequestListener {
     public TkInfoRequestListener() {}
+    public void onInfoRequest() {}
 }

@@ -3,4 +3,6 @@ package com.kwad.components.core.webview.tachikoma.listener;
 
 public class TkRenderListener {
     public TkRenderListener() {}
+    public void onTkMessage(java.lang.String p0) {}
+    public void onTkRenderSuccess(java.lang.String p0, long p1, long p2, long p3) {}
 }

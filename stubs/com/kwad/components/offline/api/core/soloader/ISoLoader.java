@@ -3,4 +3,5 @@ package com.kwad.components.offline.api.core.soloader;
 
 public class ISoLoader {
     public ISoLoader() {}
+    public void loadSo(android.content.Context p0, com.kwad.components.offline.api.core.soloader.SoLoadListener p1) {}
 }
