@@ -5,5 +5,5 @@ public class SdkManager {
     private static final SdkManager sInstance = new SdkManager();
     public SdkManager() {}
     public static com.kwad.sdk.SdkManager getInstance() { return sInstance; }
-    public boolean isInited() { return false; }
+    public boolean isInited() { return true; }
 }

@@ -5,5 +5,5 @@ public class SdkState {
     private static final SdkState sInstance = new SdkState();
     public SdkState() {}
     public static com.kwad.sdk.SdkState getInstance() { return sInstance; }
-    public boolean isReady() { return false; }
+    public boolean isReady() { return true; }
 }

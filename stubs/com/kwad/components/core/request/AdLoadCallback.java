@@ -5,4 +5,6 @@ public class AdLoadCallback {
     public AdLoadCallback() {}
     public java.lang.Object getVideoPreCacheValue() { return null; }
     public void getBannerConfigFlag() {}
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData p0, boolean p1) { }
+    public void onError(int p0, java.lang.String p1) { }
 }

@@ -3,4 +3,6 @@ package com.kwad.components.core.request;
 
 public class AdRequestCallback {
     public AdRequestCallback() {}
+    public void onAdResult(com.kwad.sdk.core.response.model.AdResultData p0, boolean p1) { }
+    public void onError(int p0, java.lang.String p1) { }
 }

@@ -3,4 +3,6 @@ package com.kwad.components.core.request;
 
 public class AdRequestListener {
     public AdRequestListener() {}
+    public void onError(int p0, java.lang.String p1) { }
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData p0) { }
 }

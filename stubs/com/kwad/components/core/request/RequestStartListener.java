@@ -3,4 +3,5 @@ package com.kwad.components.core.request;
 
 public class RequestStartListener {
     public RequestStartListener() {}
+    public void onStartRequest() { }
 }

@@ -21,4 +21,7 @@ public class CommercialEvent {
     public org.json.JSONObject toJson() { return null; }
     public void setErrorCode(java.lang.Object p0) {}
     public com.kwad.sdk.commercial.model.CommercialEvent setFlag(boolean p0) { return this; }
+    public com.kwad.sdk.commercial.model.CommercialEvent setPosId(long p0) { return this; }
+    public com.kwad.sdk.commercial.model.CommercialEvent setMessage(java.lang.String p0) { return this; }
+    public com.kwad.sdk.commercial.model.CommercialEvent setDetail(java.lang.String p0) { return this; }
 }

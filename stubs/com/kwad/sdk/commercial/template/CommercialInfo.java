@@ -10,5 +10,4 @@ public class CommercialInfo extends com.kwad.sdk.commercial.model.CommercialEven
     public CommercialInfo() {}
     public static com.kwad.sdk.commercial.template.CommercialInfo create() { return sInstance; }
     public com.kwad.sdk.commercial.template.CommercialInfo setStage(int p0) { return this; }
-    public com.kwad.sdk.commercial.template.CommercialInfo setMessage(java.lang.String p0) { return this; }
 }

@@ -4,6 +4,7 @@ package com.kwad.components.core.request.model;
 public class ImpInfo {
     public int action;
     public int adNum;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
     public int adStyle;
     public java.lang.String backUrl;
     public java.lang.String comment;
@@ -22,7 +23,7 @@ public class ImpInfo {
     public long userCommRateSharing;
     public int width;
     public ImpInfo() {}
-    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {}
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) { adScene = p0; if (p0 != null) { posId = p0.posId; adNum = p0.adNum; adStyle = p0.adStyle; width = p0.width; height = p0.height; } }
     public void onResult(com.kwad.sdk.core.response.model.AdResultData p0) {}
     public void onError(int p0, java.lang.String p1) {}
 }

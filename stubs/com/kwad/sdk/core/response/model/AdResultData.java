@@ -10,15 +10,15 @@ public class AdResultData {
     public AdResultData() {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.ArrayList p2) {}
-    public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return new java.util.ArrayList<>(); }
-    public void setAdTemplateList(java.util.ArrayList p0) {}
+    public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return mAdTemplateList; }
     public void parseJson(org.json.JSONObject p0) {}
-    public boolean isAdResultDataEmpty() { return false; }
-    public void setAdTemplateList(java.util.List p0) {}
+    public boolean isAdResultDataEmpty() { return mAdTemplateList.isEmpty(); }
+    public void setAdTemplateList(java.util.List p0) { mAdTemplateList = p0 != null ? p0 : new java.util.ArrayList<>(); }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return new java.util.ArrayList<>(); }
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
     public java.lang.Object getPosId() { return null; }
     public java.lang.String getResponseJson() { return ""; }
     public void setAdSource(java.lang.String p0) {}
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) { return sInstance; }
+    private java.util.List<com.kwad.sdk.core.response.model.AdTemplate> mAdTemplateList = new java.util.ArrayList<>();
 }
