@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 import app.crypto.Base64Decryptor;
 import app.crypto.text.builder.DecodedTextAppender;
 import com.strings.codec.runtime.StringDecoder;
-import com.qq.e.comm.managers.a;
+import com.qq.e.comm.managers.SdkManager;
+import com.qq.e.comm.managers.plugin.ErrorReporter;
 import com.qq.e.comm.pi.ACTD;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -31,7 +32,7 @@ public class ADActivity extends Activity {
     String delegateClassName = null;
 
     try {
-      POFactory adFactory = a.b().c().getPOFactory();
+      POFactory adFactory = SdkManager.getInstance().getPluginManager().getPOFactory();
       if (adFactory != null) {
         Intent intent = this.getIntent();
         intent.setExtrasClassLoader(adFactory.getClass().getClassLoader());
@@ -39,7 +40,7 @@ public class ADActivity extends Activity {
         if (extras != null) {
           delegateClassName = extras.getString(Base64Decryptor.decodeString(new byte[]{}, 169));
           String requiredExtra = extras.getString(Base64Decryptor.decodeString(new byte[]{}, 141));
-          if (!TextUtils.isEmpty(delegateClassName) && !TextUtils.isEmpty(requiredExtra) && a.b().d()) {
+          if (!TextUtils.isEmpty(delegateClassName) && !TextUtils.isEmpty(requiredExtra) && SdkManager.getInstance().isInitialized()) {
             this.a_5 = adFactory.getActivityDelegate(delegateClassName, this);
             if (this.a_5 == null) {
               GDTLogger.e(Base64Decryptor.decodeString(new byte[]{}, 71) + delegateClassName + StringDecoder.decryptString(new byte[]{}, 215));
@@ -66,7 +67,7 @@ public class ADActivity extends Activity {
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable t) {
-      com.qq.e.comm.managers.plugin.a.a(t, Base64Decryptor.decodeString(new byte[]{}, 226));
+      ErrorReporter.reportError(t, Base64Decryptor.decodeString(new byte[]{}, 226));
       GDTLogger.e(StringDecoder.decryptString(new byte[]{}, 11), t);
     }
 

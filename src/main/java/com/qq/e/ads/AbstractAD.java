@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import app.crypto.Base64Decryptor;
 import app.crypto.text.builder.DecodedTextAppender;
 import com.strings.codec.runtime.StringDecoder;
-import com.qq.e.comm.managers.a;
+import com.qq.e.comm.AdComponentChecker;
+import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -68,14 +69,14 @@ public abstract class AbstractAD<T> {
   // Loads the plugin factory off the main thread, then creates the delegate on the main thread.
   public final void ooO0Oo0O(final Context context, final String posId, final String devCode) {
     this.o0Oo00o = true;
-    if (a.b().d()) {
-      final String sdkAppId = a.b().a();
-      if (com.qq.e.comm.a.a(context)) {
+    if (SdkManager.getInstance().isInitialized()) {
+      final String sdkAppId = SdkManager.getInstance().getAppId();
+      if (AdComponentChecker.checkAdComponents(context)) {
         this.oOoOOoOo = true;
-        a.g.execute(new Runnable() {
+        SdkManager.executor.execute(new Runnable() {
           public void run() {
             try {
-              final POFactory adFactory = a.b().c().getPOFactory();
+              final POFactory adFactory = SdkManager.getInstance().getPluginManager().getPOFactory();
               ooO0Oo0O.post(new Runnable() {
                 public void run() {
                   try {

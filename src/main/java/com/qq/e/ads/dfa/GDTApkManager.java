@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.comm.AdComponentChecker;
-import com.qq.e.comm.managers.DirectIpManager;
+import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.DFA;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -25,10 +25,10 @@ public class GDTApkManager {
   public AtomicInteger pendingLoads = new AtomicInteger(0);
 
   public GDTApkManager(Context context, IGDTApkListener listener) {
-    if (!DirectIpManager.getInstance().isInitialized()) {
+    if (!SdkManager.getInstance().isInitialized()) {
       return;
     }
-    if (TextUtils.isEmpty(DirectIpManager.getInstance().getAppId()) || context == null) {
+    if (TextUtils.isEmpty(SdkManager.getInstance().getAppId()) || context == null) {
       GDTLogger.e(Base64Decryptor.decrypt(new byte[]{}, 183));
       return;
     }
@@ -38,17 +38,17 @@ public class GDTApkManager {
     }
     initialized = true;
     this.context = context;
-    DirectIpManager.EXECUTOR.execute(new Runnable() {
+    SdkManager.executor.execute(new Runnable() {
       @Override
       public void run() {
         try {
-          final POFactory poFactory = DirectIpManager.getInstance().getPluginManager().getPOFactory();
+          final POFactory poFactory = SdkManager.getInstance().getPluginManager().getPOFactory();
           new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
               try {
                 if (poFactory != null) {
-                  delegate = DirectIpManager.getInstance().getPluginManager().getPOFactory().getGDTApkDelegate(listener);
+                  delegate = SdkManager.getInstance().getPluginManager().getPOFactory().getGDTApkDelegate(listener);
                   delegateReady = true;
                   while (pendingLoads.getAndDecrement() > 0) {
                     loadGDTApk();

@@ -29,7 +29,7 @@ public final class ProcessNameUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append((endsWith ? "" : Base64Decryptor.decodeString(new byte[]{}, 244)));
-        sb.append(FileDigest.md5OfString(processName2));
+        sb.append(FileDigest.digestOfString(processName2));
         return sb.toString();
     }
 
