@@ -19,7 +19,7 @@ public final class KeyValueStore {
 
     public static void init2(Context context) {
         if (!initialized) {
-            if (TextUtils.isEmpty(MMKV.rootDir)) {
+            if (TextUtils.isEmpty(MMKV.getRootDir())) {
                 MMKV.initialize(context);
             }
             migrateLegacy(context);

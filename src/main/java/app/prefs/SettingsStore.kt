@@ -10,103 +10,103 @@ class SettingsStore private constructor() {
     private val kv: MMKV = MMKV.defaultMMKV()
 
     var longSenary: Long
-        get() = kv.oooO0oOo(
+        get() = kv.decodeLong(
             Base64Decryptor.decodeString(byteArrayOf(), 110),
             0
         )
         set(value) {
-            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 152), value)
+            kv.encode(StringDecoder.decryptString(byteArrayOf(), 152), value)
         }
 
     var booleanPrimary: Boolean
-        get() = kv.ooO0OoO(
+        get() = kv.decodeBool(
             StringDecoder.decryptString(byteArrayOf(), 51),
             false
         )
         set(value) {
-            kv.o0OOoOOO(
+            kv.encode(
                 StringDecoder.decryptString(byteArrayOf(), 71),
                 value
             )
         }
 
     var booleanSecondary: Boolean
-        get() = kv.ooO0OoO(
+        get() = kv.decodeBool(
             Base64Decryptor.decodeString(byteArrayOf(), 161), false
         )
         set(value) {
-            kv.o0OOoOOO(
+            kv.encode(
                 Base64Decryptor.decodeString(byteArrayOf(), 254), value
             )
         }
 
     var booleanTertiary: Boolean
-        get() = kv.ooO0OoO(
+        get() = kv.decodeBool(
             Base64Decryptor.decodeString(byteArrayOf(), 73),
             false
         )
         set(value) {
-            kv.o0OOoOOO(
+            kv.encode(
                 StringDecoder.decryptString(byteArrayOf(), 23),
                 value
             )
         }
 
     var booleanQuaternary: Boolean
-        get() = kv.ooO0OoO(
+        get() = kv.decodeBool(
             StringDecoder.decryptString(byteArrayOf(), 45),
             false
         )
         set(value) {
-            kv.o0OOoOOO(
+            kv.encode(
                 Base64Decryptor.decodeString(byteArrayOf(), 51),
                 value
             )
         }
 
     var longPrimary: Long
-        get() = kv.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 84), 0)
+        get() = kv.decodeLong(StringDecoder.decryptString(byteArrayOf(), 84), 0)
         set(value) {
-            kv.o00oOo00(
+            kv.encode(
                 Base64Decryptor.decodeString(byteArrayOf(), 243),
                 value
             )
         }
 
     var longSecondary: Long
-        get() = kv.oooO0oOo(
+        get() = kv.decodeLong(
             Base64Decryptor.decodeString(byteArrayOf(), 62),
             0
         )
         set(value) {
-            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 232), value)
+            kv.encode(StringDecoder.decryptString(byteArrayOf(), 232), value)
         }
 
     var longTertiary: Long
-        get() = kv.oooO0oOo(
+        get() = kv.decodeLong(
             Base64Decryptor.decodeString(byteArrayOf(), 208),
             0
         )
         set(value) {
-            kv.o00oOo00(StringDecoder.decryptString(byteArrayOf(), 227), value)
+            kv.encode(StringDecoder.decryptString(byteArrayOf(), 227), value)
         }
 
     var longQuaternary: Long
-        get() = kv.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 188), 0)
+        get() = kv.decodeLong(StringDecoder.decryptString(byteArrayOf(), 188), 0)
         set(value) {
-            kv.o00oOo00(
+            kv.encode(
                 Base64Decryptor.decodeString(byteArrayOf(), 17),
                 value
             )
         }
 
     var longQuinary: Long
-        get() = kv.oooO0oOo(
+        get() = kv.decodeLong(
             StringDecoder.decryptString(byteArrayOf(), 53),
             0
         )
         set(value) {
-            kv.o00oOo00(
+            kv.encode(
                 Base64Decryptor.decodeString(byteArrayOf(), 185),
                 value
             )

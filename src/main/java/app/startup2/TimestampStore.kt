@@ -12,9 +12,9 @@ class TimestampStore private constructor() {
     private val store: MMKV = MMKV.defaultMMKV()!!
 
     var timestamp: Long
-        get() = store.oooO0oOo(StringDecoder.decryptString(byteArrayOf(), 175), 0L)
+        get() = store.decodeLong(StringDecoder.decryptString(byteArrayOf(), 175), 0L)
         set(value) {
-            store.o00oOo00(Base64Decryptor.decodeString(byteArrayOf(), 121), value)
+            store.encode(Base64Decryptor.decodeString(byteArrayOf(), 121), value)
         }
 
     companion object {

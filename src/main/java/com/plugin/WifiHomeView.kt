@@ -70,7 +70,7 @@ class WifiHomeView @JvmOverloads constructor(
 
         val text = StringDecoder.decryptString(byteArrayOf(), 234)
 
-        val attrs = Snackbar.o00oOo
+        val attrs = intArrayOf(com.google.android.material.R.attr.snackbarButtonStyle, com.google.android.material.R.attr.snackbarTextViewStyle)
 
         // Walk up to a CoordinatorLayout, else the content view or the outermost FrameLayout
         var parent: ViewGroup? = null
@@ -110,28 +110,28 @@ class WifiHomeView @JvmOverloads constructor(
 
         val snackbar = Snackbar(ctx, parent, content, content)
 
-        val child = snackbar.ooO0OoO_4.getChildAt(0) as SnackbarContentLayout
+        val child = snackbar.view.getChildAt(0) as SnackbarContentLayout
         child.messageView.setText(text)
-        snackbar.o0Oo00o = 0
+        snackbar.setDuration(0)
 
         val actionText = Base64Decryptor.decodeString(byteArrayOf(), 85)
         val listener =
             View.OnClickListener { v -> onActionClick(v) }
-        val actionView = (snackbar.ooO0OoO_4.getChildAt(0) as SnackbarContentLayout).actionView
+        val actionView = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
         if (!TextUtils.isEmpty(actionText)) {
-            snackbar.OOo = true
+            snackbar.setAction(actionText, listener)
             actionView.visibility = View.VISIBLE
             actionView.text = actionText
             actionView.setOnClickListener(SnackbarActionListener(snackbar, listener))
         } else {
             actionView.visibility = View.GONE
             actionView.setOnClickListener(null)
-            snackbar.OOo = false
+            snackbar.setAction(null as CharSequence?, null)
         }
 
         // Queue the snackbar, or refresh its duration if it is already current or next
         val manager = SnackbarQueue.instance()
-        val duration = snackbar.oooO0oOo()
+        val duration = snackbar.duration
         val callback = snackbar.oO000O0o
         synchronized(manager.lock) {
             if (manager.isCurrentLocked(callback)) {

@@ -20,28 +20,28 @@ object MmkvStore {
 
     fun putValue(key: String, value: Any?) {
         when (value) {
-            is String -> kv?.OOo(key, value)
-            is Float -> kv?.oOO0OOo(key, value)
-            is Boolean -> kv?.o0OOoOOO(key, value)
-            is Int -> kv?.O00O00OO(key, value)
-            is Long -> kv?.o00oOo00(key, value)
+            is String -> kv?.encode(key, value)
+            is Float -> kv?.encode(key, value)
+            is Boolean -> kv?.encode(key, value)
+            is Int -> kv?.encode(key, value)
+            is Long -> kv?.encode(key, value)
             is Double -> kv?.encode(key, value)
-            is ByteArray -> kv?.o00ooO0O(key, value)
+            is ByteArray -> kv?.encode(key, value)
             is Void -> {}
         }
     }
 
     fun putStringSet(key: String, value: Set<String?>?) {
         if (value == null) return
-        kv?.o00oOo(key, value)
+        kv?.encode(key, value)
     }
 
     fun getStringSet(key: String): Set<String?>? {
-        return kv?.oOOO0O0O(key, Collections.emptySet())
+        return kv?.decodeStringSet(key, Collections.emptySet())
     }
 
     fun remove(key: String) {
-        kv?.ooO00oOO(key)
+        kv?.removeValueForKey(key)
     }
 
     fun setKv(kv: MMKV?) {
@@ -61,11 +61,11 @@ object MmkvStore {
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return kv?.OOO000(key, defaultValue) ?: defaultValue
+        return kv?.decodeString(key, defaultValue) ?: defaultValue
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
-        return kv?.oooO0oOo(key, defaultValue) ?: defaultValue
+        return kv?.decodeLong(key, defaultValue) ?: defaultValue
     }
 
     fun getDouble(key: String, defaultValue: Double = 0.0): Double {
@@ -90,11 +90,11 @@ object MmkvStore {
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return kv?.oo0OoOo(key, defaultValue) ?: defaultValue
+        return kv?.decodeInt(key, defaultValue) ?: defaultValue
     }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return kv?.ooO0OoO(key, defaultValue) ?: defaultValue
+        return kv?.decodeBool(key, defaultValue) ?: defaultValue
     }
 
     fun <T : Parcelable?> putParcelable(key: String, parcelable: T?) {
@@ -103,6 +103,6 @@ object MmkvStore {
     }
 
     fun getFloat(key: String, defaultValue: Float = 0f): Float {
-        return kv?.oOOo000o(key, defaultValue) ?: defaultValue
+        return kv?.decodeFloat(key, defaultValue) ?: defaultValue
     }
 }

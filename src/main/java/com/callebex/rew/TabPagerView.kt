@@ -55,13 +55,13 @@ class TabPagerView @JvmOverloads constructor(
 
     private var selectedPosition: Int = 0
 
-    private val tabSelectedListener = object : TabLayout.oOoOOoOo_2 {
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
 
-        override fun oOoo0O00(tab: TabLayout.oo0OoOo_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) return
 
-            selectedPosition = tab.oOoOOoOo
+            selectedPosition = tab.position
 
             tabListener?.onTabSelected(
                 position = selectedPosition,
@@ -69,10 +69,10 @@ class TabPagerView @JvmOverloads constructor(
             )
         }
 
-        override fun ooO0Oo0O(tab: TabLayout.oo0OoOo_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             if (tab == null) return
 
-            val position = tab.oOoOOoOo
+            val position = tab.position
             val item = adapter.list[position]
             tabListener?.onTabUnselected(
                 position = position,
@@ -80,10 +80,10 @@ class TabPagerView @JvmOverloads constructor(
             )
         }
 
-        override fun ooO0OoO(tab: TabLayout.oo0OoOo_2?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             if (tab == null) return
 
-            val position = tab.oOoOOoOo
+            val position = tab.position
             val item = adapter.list[position]
             tabListener?.onTabReselected(
                 position = position,
@@ -133,9 +133,7 @@ class TabPagerView @JvmOverloads constructor(
         ta.recycle()
 
         // Added straight to the tab layout's selection listener list, skipping duplicates
-        if (!binding.tabLayout.o00000o0.contains(tabSelectedListener)) {
-            binding.tabLayout.o00000o0.add(tabSelectedListener)
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         val activity = context as FragmentActivity
         val tabLayout = binding.tabLayout
@@ -191,9 +189,7 @@ class TabPagerView @JvmOverloads constructor(
 
             val tabSelectedListener = AppConfig.TabSelectedCallback(it.viewPager, true)
             it.tabSelectedListener = tabSelectedListener
-            if (!it.tabLayout.o00000o0.contains(tabSelectedListener)) {
-                it.tabLayout.o00000o0.add(tabSelectedListener)
-            }
+            it.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
 
             val adapterObserver = it.PagerAdapterObserver()
@@ -204,7 +200,7 @@ class TabPagerView @JvmOverloads constructor(
             it.attach()
 
 
-            it.tabLayout.oO000O0o(it.viewPager.currentItem, 0f, true, true)
+            it.tabLayout.setScrollPosition(it.viewPager.currentItem, 0f, true, true)
         }
 
         adapter.update(tabs)
@@ -254,8 +250,8 @@ class TabPagerView @JvmOverloads constructor(
             return
         }
 
-        val tab = binding.tabLayout.ooo0Oo0(position)
-        binding.tabLayout.oOOO0O0O(tab, true)
+        val tab = binding.tabLayout.getTabAt(position)
+        binding.tabLayout.selectTab(tab, true)
     }
 
     fun setListener(listener: TabSelectionListener? = null) {
@@ -318,7 +314,7 @@ class TabPagerView @JvmOverloads constructor(
                 pagerAdapter.unregisterAdapterDataObserver(it.mediatorAdapterObserver)
                 it.mediatorAdapterObserver = null
             }
-            it.tabLayout.o00000o0.remove(it.tabSelectedListener)
+            it.tabLayout.removeOnTabSelectedListener(it.tabSelectedListener)
             it.viewPager.unregisterOnPageChangeCallback(it.pageCallback)
             it.tabSelectedListener = null
             it.pageCallback = null
@@ -338,7 +334,7 @@ class TabPagerView @JvmOverloads constructor(
         activity: FragmentActivity,
         textSize: Float,
         context: Context,
-        tab: TabLayout.oo0OoOo_2,
+        tab: TabLayout.Tab,
         position: Int
     ) {
         val item = adapter.list[position]
@@ -358,8 +354,7 @@ class TabPagerView @JvmOverloads constructor(
             )
         }
 
-        tab.oOoo0O00(item.title)
-        tab.o0Oo00o = view
-        tab.ooO0Oo0O()
+        tab.setText(item.title)
+        tab.setCustomView(view)
     }
 }

@@ -18,9 +18,9 @@ class MmkvStorage : LongStore {
 
     val mmkv: MMKV by lazy(MmkvFactory)
 
-    override fun getLong(key: String, defaultValue: Long): Long = mmkv.oooO0oOo(key, defaultValue)
+    override fun getLong(key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)
 
     override fun setLong(key: String, value: Long) {
-        mmkv.o00oOo00(key, value)
+        mmkv.encode(key, value)
     }
 }
