@@ -3,6 +3,7 @@
 # - build-src: src/main/java and stubs/, less the first-commit files listed in excluded-sources.txt;
 # - the classes of every unpacked AAR (classes.jar, libs/*.jar) in the class output;
 # - R classes (compiled) and resources.ap_, linked by Debian's aapt from src/main/res and every AAR's res/;
+# - the routers' route tables (ARouter, DRouter) and ARouter's registration of them;
 # - com/android/tools/test_config.properties, which points Robolectric at the linked resources.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -39,6 +40,12 @@ unjar() { # $1: AAR folder; $2: class output
 }
 for a in "$out"/aars/*/; do unjar "$a" "$out/classes"; done
 for a in "$out"/aars-test/*/; do unjar "$a" "$out/test-classes"; done
+
+# The routers' tables, as an Android build generates them (arouter-compiler, DRouter's plugin): build/RouteGen.java
+# writes them into build-src from the @Route / @Service classes being built. build/ArouterRegister.java then does
+# what the arouter-register plugin and Jetifier do to ARouter's classes (ASM from target/tools, copied by Maven).
+java "$root/build/RouteGen.java" "$out/build-src"
+java -cp "$out/tools/*" "$root/build/ArouterRegister.java" "$out/classes" "$out/build-src"
 
 res=(-S src/main/res)
 pkgs=com.cxt.app:app:com.kwad.sdk:com.baidu.mobads.proxy
