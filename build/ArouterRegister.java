@@ -32,6 +32,10 @@ public class ArouterRegister {
 
     /** The Jetifier mapping of the support classes that arouter-api uses. */
     static final class Jetifier extends Remapper {
+        Jetifier() {
+            super(Opcodes.ASM9);
+        }
+
         @Override
         public String map(String name) {
             if (name.startsWith("android/support/annotation/")) {

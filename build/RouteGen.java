@@ -49,6 +49,7 @@ public class RouteGen {
 
     public static void main(String[] args) throws IOException {
         Path root = Paths.get(args[0]);
+        sourceRoot = root;
         List<Path> files;
         try (Stream<Path> walk = Files.walk(root)) {
             files = walk.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
@@ -361,7 +362,26 @@ public class RouteGen {
         if (Character.isLowerCase(first.charAt(0)) && name.contains(".")) {
             return name;
         }
+        if (!name.contains(".") && javaLang(name) && !hasSource(pkg, name)) {
+            return "java.lang." + name;
+        }
         return qualify(pkg, name);
+    }
+
+    private static Path sourceRoot;
+
+    private static boolean hasSource(String pkg, String name) {
+        Path dir = sourceRoot.resolve(pkg.replace('.', '/'));
+        return Files.exists(dir.resolve(name + ".java")) || Files.exists(dir.resolve(name + ".kt"));
+    }
+
+    private static boolean javaLang(String name) {
+        try {
+            Class.forName("java.lang." + name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static String qualify(String pkg, String name) {
