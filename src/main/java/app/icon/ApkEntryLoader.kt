@@ -115,7 +115,7 @@ class ApkEntryLoader : ModelLoader<GroupList, InputStream> {
         }
 
         override fun getDataSource(): DataSource {
-            return DataSource.ooO0Oo0O
+            return DataSource.LOCAL
         }
 
     }

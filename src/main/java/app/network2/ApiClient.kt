@@ -21,7 +21,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import o0Oo00o.oOoo0O00.oOoo0O00.oOoo0O00.oo0OoOo_2
-import oOO0OOo.o0oo0o0
+import retrofit2.Retrofit
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -71,7 +71,7 @@ object ApiClient {
         baseUrl: String,
         serviceClass: Class<T>,
         configure: Callback2<OkHttpClient.Builder>? = null
-    ): T = buildRetrofit(baseUrl, createOkHttpClient(configure)).ooO0Oo0O(serviceClass)
+    ): T = buildRetrofit(baseUrl, createOkHttpClient(configure)).create(serviceClass)
 
     /**
      * 使用缓存的 OkHttpClient 创建 Retrofit 服务接口
@@ -83,7 +83,7 @@ object ApiClient {
      * @return 创建的 Retrofit 服务接口实例
      */
     fun <T> createService(baseUrl: String, serviceClass: Class<T>, followRedirect: Boolean = false, enableCache: Boolean = false): T =
-        buildRetrofit(baseUrl, getCachedClient(followRedirect, enableCache)).ooO0Oo0O(serviceClass)
+        buildRetrofit(baseUrl, getCachedClient(followRedirect, enableCache)).create(serviceClass)
 
     /**
      * 生成 OkHttpClient 的缓存键
@@ -99,11 +99,11 @@ object ApiClient {
      * @param client OkHttpClient 实例
      * @return 配置好的 Retrofit 实例
      */
-    fun buildRetrofit(baseUrl: String, client: OkHttpClient): o0oo0o0 = o0oo0o0.ooO0Oo0O_2().apply {
-        o0Oo00o(client); ooO0OoO(baseUrl)
-        o0Oo00o.add(oo0OoOo_2.oOoOOoOo(Schedulers.io()))
-        oOoOOoOo.add(oOO0OOo.ooOoOOOo.oOoo0O00.oOoo0O00.ooO0OoO()); oOoo0O00(RetrofitOptions.create())
-    }.oOoOOoOo()
+    fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder().apply {
+        client(client); baseUrl(baseUrl)
+        addCallAdapterFactory(oo0OoOo_2.oOoOOoOo(Schedulers.io()))
+        addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()); oOoo0O00(RetrofitOptions.create())
+    }.build()
 
     /**
      * 解析响应 JSON 中的加密字段
@@ -149,7 +149,7 @@ object ApiClient {
             cache(Cache(File(AppContextHolder.instance.context.cacheDir, StringCipher.decode(byteArrayOf(), 205)), 10L shl 20))
             addInterceptor(HeaderInterceptor(StringDecoder.decryptString(byteArrayOf(), 173) + Build.VERSION.SDK_INT + ';'))
             connectTimeout(10L, TimeUnit.SECONDS); writeTimeout(300L, TimeUnit.SECONDS); readTimeout(300L, TimeUnit.SECONDS); retryOnConnectionFailure(true)
-            addInterceptor(oOOO0O0O.ooO0Oo0O.oOoo0O00(LoggerAdapter()).apply { ooO0Oo0O = oOOO0O0O.ooO0Oo0O.oOoo0O00.oOoo0O00_2.BODY })
+            addInterceptor(okhttp3.logging.HttpLoggingInterceptor(LoggerAdapter()).apply { level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY })
             configure?.accept(this)
         }.build()
     }
@@ -220,8 +220,8 @@ object ApiClient {
      * OkHttp 日志适配器
      * 将日志拦截器的输出通过 TaggedLogger 输出
      */
-    class LoggerAdapter : oOOO0O0O.ooO0Oo0O.oOoo0O00.ooO0Oo0O_2 {
-        override fun oOoo0O00(message: String) {
+    class LoggerAdapter : okhttp3.logging.HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
             TaggedLogger.logEvent(TokenHolder.instance, StringCipher.decode(byteArrayOf(), 250), message)
         }
     }

@@ -5,85 +5,85 @@ import android.text.TextUtils
 import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 data class DeviceInfo(
-    @ooO0OoO_2("manufacture")
+    @SerializedName("manufacture")
     val manufacturer: String = Build.MANUFACTURER,
     //产品型号
-    @ooO0OoO_2("model")
+    @SerializedName("model")
     val model: String = Build.MODEL,
     //品牌
-    @ooO0OoO_2("brand")
+    @SerializedName("brand")
     val brand: String = Build.BRAND,
     //安卓版本
-    @ooO0OoO_2("release")
+    @SerializedName("release")
     val release: String = Build.VERSION.RELEASE,
     //安卓版本号
-    @ooO0OoO_2(value = "api")
+    @SerializedName(value = "api")
     val apiLevel: String = Build.VERSION.SDK_INT.toString(),
     //密度
-    @ooO0OoO_2("density")
+    @SerializedName("density")
     val density: String = "",
     //分辨率
-    @ooO0OoO_2("screenPixels")
+    @SerializedName("screenPixels")
     val screenPixels: String = "",
     //赫兹
-    @ooO0OoO_2("rate")
+    @SerializedName("rate")
     val rate: String = "",
     //设备名
-    @ooO0OoO_2("device")
+    @SerializedName("device")
     val device: String = Build.DEVICE,
     //产品名
-    @ooO0OoO_2("product")
+    @SerializedName("product")
     val product: String = Build.PRODUCT,
     //主板
-    @ooO0OoO_2("board")
+    @SerializedName("board")
     val board: String = Build.BOARD,
     //平台
-    @ooO0OoO_2("platform")
+    @SerializedName("platform")
     val platform: String = "",
     //构建 ID
-    @ooO0OoO_2("build")
+    @SerializedName("build")
     val build: String = Build.ID,
-    @ooO0OoO_2("baseBand")
+    @SerializedName("baseBand")
     val baseBand: String,
-    @ooO0OoO_2("sys")
+    @SerializedName("sys")
     var sys: String = "",
-    @ooO0OoO_2("osVersion")
+    @SerializedName("osVersion")
     var osVersion: String = "",
     //补丁
-    @ooO0OoO_2("securityPatch")
+    @SerializedName("securityPatch")
     val securityPatch: String = "",
     //是否 root
-    @ooO0OoO_2("isRoot")
+    @SerializedName("isRoot")
     val rooted: Boolean = false,
     //系统构建时间
-    @ooO0OoO_2("buildTime")
+    @SerializedName("buildTime")
     val buildTime: Long = Build.TIME,
     //商品编号
-    @ooO0OoO_2("sku")
+    @SerializedName("sku")
     val sku: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SKU else StringDecoder.decryptString(byteArrayOf(), 152),
-    @ooO0OoO_2("openGlES")
+    @SerializedName("openGlES")
     val openGlEs: String = "",
-    @ooO0OoO_2("highPitch")
+    @SerializedName("highPitch")
     val highPitch: Boolean = false,
     //selinux
-    @ooO0OoO_2("seLinux")
+    @SerializedName("seLinux")
     val seLinux: String = "",
-    @ooO0OoO_2("systemRunTime")
+    @SerializedName("systemRunTime")
     val systemRunTime: Long = -1,
-    @ooO0OoO_2("innerCode")
+    @SerializedName("innerCode")
     val innerCode: String = "",
     //无缝更新
-    @ooO0OoO_2("seamlessUpDate")
+    @SerializedName("seamlessUpDate")
     val seamlessUpdate: Boolean = false,
     //加载程序版本
-    @ooO0OoO_2("bootloader")
+    @SerializedName("bootloader")
     val bootloader: String = "",
-    @ooO0OoO_2("jvmVersion")
+    @SerializedName("jvmVersion")
     val jvmVersion: String = "",
-    @ooO0OoO_2("linuxVersion")
+    @SerializedName("linuxVersion")
     val linuxVersion: String = "",
 ) {
 

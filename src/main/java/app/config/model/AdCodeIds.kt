@@ -1,23 +1,23 @@
 package app.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
-    @ooO0OoO_2("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     var interstitialCodeId: String = ""
 
-    @ooO0OoO_2("preAdCodeId")
+    @SerializedName("preAdCodeId")
     var preAdCodeId: String = ""
 
-    @ooO0OoO_2("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     var excitingAdCodeId: String = ""
 
-    @ooO0OoO_2("bannerCodeId")
+    @SerializedName("bannerCodeId")
     var bannerCodeId: String = ""
 
-    @ooO0OoO_2("minAdCodeId")
+    @SerializedName("minAdCodeId")
     var minAdCodeId: String = ""
 
-    @ooO0OoO_2("sdkAppid")
+    @SerializedName("sdkAppid")
     var sdkAppid: String = ""
 }

@@ -2,19 +2,19 @@ package app.config.model
 
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 class AdRequestInfo {
-    @ooO0OoO_2("dpId")
+    @SerializedName("dpId")
     var dpId: String = ""
 
-    @ooO0OoO_2("url")
+    @SerializedName("url")
     var url: String = ""
 
-    @ooO0OoO_2("taskid")
+    @SerializedName("taskid")
     var taskId: String = ""
 
-    @ooO0OoO_2("model")
+    @SerializedName("model")
     var model: String = StringDecoder.decode(byteArrayOf(), 143)
 
     companion object {

@@ -2,15 +2,15 @@ package app.download.callback;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import oOO0OOo.oo00000o.o0oo0o0o;
-import oOO0OOo.oo00000o.oOOo000o_2;
-import oOO0OOo.oo00000o.ooO00oOO;
+import retrofit2.http.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
 public interface DownloadService2 {
 
-    @o0oo0o0o
-    @oOOo000o_2
-    Observable<ResponseBody> fetchBody(@ooO00oOO String url);
+    @Streaming
+    @GET
+    Observable<ResponseBody> fetchBody(@Url String url);
 }

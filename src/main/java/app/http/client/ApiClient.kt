@@ -12,8 +12,8 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.JvmStatic
 import o0Oo00o.oOoo0O00.oOoo0O00.oOoo0O00.oo0OoOo_2
-import oOO0OOo.o0oo0o0
-import oOO0OOo.ooOoOOOo.oOoo0O00.oOoo0O00
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 class ApiClient private constructor() {
 
     private var client: OkHttpClient? = null
-    private val services = HashMap<String, o0oo0o0>()
+    private val services = HashMap<String, Retrofit>()
     var headers: HashMap<String, String>? = null
 
     object Holder {
@@ -40,7 +40,7 @@ class ApiClient private constructor() {
     /**
      * 构建Retrofit实例，支持传入动态baseUrl
      */
-    private fun buildRetrofit(baseUrl: String): o0oo0o0 {
+    private fun buildRetrofit(baseUrl: String): Retrofit {
         if (client == null) {
             val builder = OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -55,12 +55,12 @@ class ApiClient private constructor() {
              client = builder.build()
         }
 
-        val retrofitBuilder = o0oo0o0.ooO0Oo0O_2()
-        retrofitBuilder.o0Oo00o(client!!)
-        retrofitBuilder.ooO0OoO(baseUrl)
-        retrofitBuilder.oOoOOoOo.add(oOoo0O00.ooO0OoO())
-        retrofitBuilder.o0Oo00o.add(oo0OoOo_2(null, false))
-        return retrofitBuilder.oOoOOoOo()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.client(client!!)
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(oo0OoOo_2(null, false))
+        return retrofitBuilder.build()
 
     }
 
@@ -103,7 +103,7 @@ class ApiClient private constructor() {
             retrofit = buildRetrofit(baseUrl)
             services[baseUrl] = retrofit
         }
-        return retrofit.ooO0Oo0O(serviceClass)
+        return retrofit.create(serviceClass)
     }
 
     /**

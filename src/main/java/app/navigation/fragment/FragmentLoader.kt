@@ -15,7 +15,7 @@ import app.startup.base.AppContextHolder
 import app.video.nav.VideoNavigator
 import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.core.Observable
-import ooO0OoO.oOoOOoOo.oOoo0O00.oOoo0O00.oOoOOoOo.oOoo0O00
+import com.alibaba.android.arouter.launcher.ARouter
 
 class FragmentLoader constructor(
     private val config: TabConfig.TabEntry?,
@@ -102,7 +102,7 @@ class FragmentLoader constructor(
         fun navigate(): Observable<Fragment> {
             Logger2.getLogger(Base64Decryptor.decodeString(ByteArray(0), 16)).logNoticeLegacy(StringDecoder.decryptString(ByteArray(0), 89) + args)
             
-            val nav = (oOoo0O00.ooO0Oo0O().oOoo0O00(Base64Decryptor.decodeString(ByteArray(0), 136)).navigation() as? VideoNavigator) 
+            val nav = (ARouter.getInstance().build(Base64Decryptor.decodeString(ByteArray(0), 136)).navigation() as? VideoNavigator) 
                 ?: return Observable.error(IllegalStateException(StringDecoder.decryptString(ByteArray(0), 207)))
             
             nav.launchVideo(

@@ -3,14 +3,14 @@ package app.net.api;
 import kotlin.coroutines.Continuation;
 
 import app.ad.config.model.ApiResponse;
-import oOO0OOo.oo00000o.O00O00OO_2;
-import oOO0OOo.oo00000o.o00ooO0O;
-import oOO0OOo.oo00000o.oOOo000o_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
 public interface ConfigApi {
-    @O00O00OO_2("/z/wzAwardConfig/tiwaiConfig")
-    Object fetchTiwaiConfig(@o00ooO0O("value") String str, Continuation<? super ApiResponse> continuation);
+    @POST("/z/wzAwardConfig/tiwaiConfig")
+    Object fetchTiwaiConfig(@Query("value") String str, Continuation<? super ApiResponse> continuation);
 
-    @oOOo000o_2("z/wzAwardConfig/materialConfig")
-    Object fetchMaterialConfig(@o00ooO0O("value") String str, Continuation<? super ApiResponse> continuation);
+    @GET("z/wzAwardConfig/materialConfig")
+    Object fetchMaterialConfig(@Query("value") String str, Continuation<? super ApiResponse> continuation);
 }

@@ -1,6 +1,6 @@
 package app.ad.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 菜单模型
@@ -15,19 +15,19 @@ import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
  * }
  */
 data class MenuItem(
-    @ooO0OoO_2("id")
+    @SerializedName("id")
     var id: String = "",
 
-    @ooO0OoO_2("url")
+    @SerializedName("url")
     var url: String = "",
 
-    @ooO0OoO_2("desc")
+    @SerializedName("desc")
     var desc: String = "",
 
-    @ooO0OoO_2("label")
+    @SerializedName("label")
     var label: String = "",
 
-    @ooO0OoO_2("action")
+    @SerializedName("action")
     var action: WallpaperItem? = null
 
 )

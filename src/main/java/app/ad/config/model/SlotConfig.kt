@@ -1,25 +1,25 @@
 package app.ad.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 data class SlotConfig(
 
-    @ooO0OoO_2("launch_max")
+    @SerializedName("launch_max")
     private var launchMax: Int = 0,
 
-    @ooO0OoO_2("added_max")
+    @SerializedName("added_max")
     private var addedMax: Int = 0,
 
-    @ooO0OoO_2("slot1")
+    @SerializedName("slot1")
     private var name: String = "",
 
-    @ooO0OoO_2("slot2")
+    @SerializedName("slot2")
     private var host: String = "",
 
-    @ooO0OoO_2("slot3")
+    @SerializedName("slot3")
     private var path: String = "",
 
-    @ooO0OoO_2("slot4")
+    @SerializedName("slot4")
     private var token: String = "",
 
     ) {

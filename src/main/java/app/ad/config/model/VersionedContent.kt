@@ -1,13 +1,13 @@
 package app.ad.config.model
 
 import app.crypto.Base64Decryptor
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionedContent(
-    @ooO0OoO_2("ver")
+    @SerializedName("ver")
     private var _version: String = Base64Decryptor.decodeString(byteArrayOf(), 74),
     
-    @ooO0OoO_2("content")
+    @SerializedName("content")
     private val _content: AdPlacementConfig?
 ) {
     fun getVersion(): String = _version

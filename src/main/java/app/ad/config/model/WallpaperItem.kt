@@ -1,21 +1,21 @@
 package app.ad.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 data class WallpaperItem(
-    @ooO0OoO_2("wallpaperUrl")
+    @SerializedName("wallpaperUrl")
     private var _url: String = "",
     
-    @ooO0OoO_2("wallpaperText")
+    @SerializedName("wallpaperText")
     private var _text: String = "",
     
-    @ooO0OoO_2("type")
+    @SerializedName("type")
     private var _type: String = "",
     
-    @ooO0OoO_2("value")
+    @SerializedName("value")
     private var _value: String = "",
     
-    @ooO0OoO_2("category")
+    @SerializedName("category")
     private var _category: String = ""
 ) {
     fun getUrl(): String = _url

@@ -1,15 +1,15 @@
 package app.ad.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName
 
 data class WidgetConfig(
-    @ooO0OoO_2("widget_style")
+    @SerializedName("widget_style")
     private var _widgetStyle: String = "",
     
-    @ooO0OoO_2("laun_max")
+    @SerializedName("laun_max")
     private var _launMax: Int = 0,
     
-    @ooO0OoO_2("laun_rate")
+    @SerializedName("laun_rate")
     private var _launRate: Int = 100
 ) {
     fun getWidgetStyle(): String = _widgetStyle

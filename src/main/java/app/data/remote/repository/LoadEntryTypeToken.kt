@@ -1,6 +1,6 @@
 package app.data.remote.repository
 
 import app.model.message.ApiResponse
-import ooO0OoO.OOo.ooO0OoO.ooO0OoO.oOoo0O00
+import com.google.gson.reflect.TypeToken
 
-class LoadEntryTypeToken : oOoo0O00<ApiResponse<app.config2.DelayConfig>>()
+class LoadEntryTypeToken : TypeToken<ApiResponse<app.config2.DelayConfig>>()
