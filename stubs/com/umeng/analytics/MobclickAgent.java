@@ -1,5 +1,6 @@
-// Stand-in for com.umeng.analytics.MobclickAgent of the Umeng analytics SDK, which no Maven registry serves: events
-// are kept in memory (and logged), not sent.
+// Stand-in for com.umeng.analytics.MobclickAgent of the Umeng analytics SDK: Maven Central serves it
+// (com.umeng.umsdk:common), but its classes fail the JVM's verifier (no stack map frames), so it can't load here.
+// Events are kept in memory (and logged), not sent.
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for com.umeng.commonsdk.UMConfigure of the Umeng analytics SDK, which no Maven registry serves: keeps the
-// settings; sends nothing. The device's Umeng id (ZID) is a random id kept in the app's preferences.
+// Stand-in for com.umeng.commonsdk.UMConfigure of the Umeng analytics SDK: Maven Central serves it
+// (com.umeng.umsdk:common), but its classes fail the JVM's verifier (no stack map frames), so it can't load here.
+// This one keeps the settings; sends nothing. The device's Umeng id (ZID) is a random id kept in the app's preferences.
 package com.umeng.commonsdk;
 
 import android.content.Context;
