@@ -2,6 +2,7 @@
 // repository, which this build cannot reach): inflates a layout and binds it through the app's binder mapper.
 package androidx.databinding;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,17 @@ public class DataBindingUtil {
             return bind(bindingComponent, parent.getChildAt(startChildren), layoutId);
         }
         return bind(bindingComponent, view, layoutId);
+    }
+
+    /** Sets the activity's content to the layout and binds it. */
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(sDefaultComponent, root, sMapper.getLayoutId((String) root.getTag()));
     }
 
     @SuppressWarnings("unchecked")

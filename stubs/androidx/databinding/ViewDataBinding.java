@@ -3,12 +3,14 @@
 package androidx.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements ViewBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
@@ -32,6 +34,7 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
+    @Override
     public View getRoot() {
         return mRoot;
     }
@@ -42,6 +45,12 @@ public abstract class ViewDataBinding {
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
+    }
+
+    /** Drops the binding's hold on its views: no rebind runs after this. */
+    public void unbind() {
+        mRoot.removeCallbacks(mRebindRunnable);
+        mLifecycleOwner = null;
     }
 
     protected void setRootTag(View view) {
@@ -78,7 +87,7 @@ public abstract class ViewDataBinding {
      * Finds the views of a binding: a view whose id is in viewsWithIds goes to its index there,
      * a view tagged "binding_N" to index N, and the root to index 0 when nothing else took that index.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds);
@@ -107,6 +116,27 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected static class IncludedLayouts {
+    /** Inflates a layout and binds it through the app's binder mapper. */
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                (DataBindingComponent) bindingComponent);
+    }
+
+    /** Binds an inflated layout through the app's binder mapper. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
+    /** Runs the pending bindings of a binding that another one includes. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
+    void executeBindingsInternal() {
+        executePendingBindings();
+    }
+
+    public static class IncludedLayouts {
     }
 }

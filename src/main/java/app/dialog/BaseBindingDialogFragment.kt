@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.crypto.Base64Decryptor
-import app.ui.util.ColorUtil
+import app.ui.util.getFragmentColor
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
@@ -22,7 +22,7 @@ abstract class BaseBindingDialogFragment<Binding : ViewDataBinding> : DialogFrag
     lateinit var binding: Binding
     open val shouldInterceptBack = true
     open val backgroundDrawable: Drawable by lazy {
-        ColorDrawable(ColorUtil.getFragmentColor(this, R.color.zxw))
+        ColorDrawable(getFragmentColor(R.color.zxw))
     }
     open val windowAnimations: Int = 0
     open val gravity: Int = Gravity.CENTER

@@ -21,7 +21,7 @@ class MeasuredView constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 宽度按常规方式解析，高度取状态栏高度
         val measuredWidth = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
-        val measuredHeight = SystemBarStyler.instance.getStatusBarHeight(context)
+        val measuredHeight = SystemBarStyler.getStatusBarHeight(context)
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 }

@@ -19,7 +19,7 @@ object InstalledAppLister {
         // 2. Filter
         val userPackages = ArrayList<PackageInfo>()
         for (pkgInfo in packageInfos) {
-            val appInfo = pkgInfo.applicationInfo
+            val appInfo = pkgInfo.applicationInfo!!
 
             // Skip system apps
             if (appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) continue

@@ -26,16 +26,16 @@ abstract class AutoDisposable<R> : Disposable, LifecycleObserver {
 	
 	override fun isDisposed(): Boolean = source?.subscription?.isDisposed ?: true
 	
-	inner class Source : Observable<R>() {
+	inner class Source : Observable<R & Any>() {
 		
 		var subscription: Subscription? = null
 		
-		override fun subscribeActual(observer: Observer<in R>) {
+		override fun subscribeActual(observer: Observer<in R & Any>) {
 			val subscription = Subscription(observer).also { this.subscription = it }
 			observer.onSubscribe(subscription)
 		}
 		
-		inner class Subscription(val observer: Observer<in R>): MainThreadDisposable() {
+		inner class Subscription(val observer: Observer<in R & Any>): MainThreadDisposable() {
 			val done = AtomicBoolean()
 			
 			override fun onDispose() {

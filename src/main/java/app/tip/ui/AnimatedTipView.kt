@@ -10,8 +10,8 @@ import com.cxt.swwfksl.R
 
 class AnimatedTipView(activity: Activity) : InflatedOverlay(activity, R.layout.t3p) {
 
-    private val messageView: TextView = view.findViewById<TextView>(R.id.dws)
-    private val iconView: ImageView = view.findViewById<ImageView>(R.id.o14)
+    private val messageView: TextView = view.findViewById<TextView>(R.id.dws)!!
+    private val iconView: ImageView = view.findViewById<ImageView>(R.id.o14)!!
     private val fadeAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.aa6)
 
     var suppressed: Boolean = false
@@ -19,7 +19,7 @@ class AnimatedTipView(activity: Activity) : InflatedOverlay(activity, R.layout.t
     fun showMessage(msg: String?) {
         if (suppressed) return
         if (msg.isNullOrEmpty()) return
-        if (!isVisible) {
+        if (!isVisible()) {
             iconView.startAnimation(fadeAnimation)
             super.show()
         }
@@ -33,6 +33,6 @@ class AnimatedTipView(activity: Activity) : InflatedOverlay(activity, R.layout.t
     }
 
     fun update(msg: String) {
-        if (isVisible) messageView.text = msg
+        if (isVisible()) messageView.text = msg
     }
 }

@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         // Make dialog width 95% of screen
         dialog?.window?.let {
-            val metrics = ScreenMetrics
+            val metrics = ScreenMetrics.INSTANCE
             val dialogWidth = metrics.screenWidth / 100 * 95
             it.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
             it.decorView.setPadding(0, 0, 0, 0)

@@ -1,4 +1,4 @@
-package app.binding.layout.content.screen;
+package app.binding.layout.content;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.cxt.swwfksl.R;
 import com.plugin.InsetAwareView;
 
-public abstract class AdError2 extends ViewDataBinding {
+public abstract class LirBinding extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView container;
 
@@ -28,7 +28,7 @@ public abstract class AdError2 extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    public AdError2(Object _bindingComponent, View _root, int _localFieldCount,
+    public LirBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FragmentContainerView container, ImageView image, InsetAwareView customView,
         TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,36 +38,36 @@ public abstract class AdError2 extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public static AdError2 bind(@NonNull View view) {
+    public static LirBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AdError2 inflate(@NonNull LayoutInflater inflater,
+    public static LirBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AdError2 inflate(@NonNull LayoutInflater inflater,
+    public static LirBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AdError2>inflateInternal(inflater, R.layout.lir, root, attachToRoot, component);
+        return ViewDataBinding.<LirBinding>inflateInternal(inflater, R.layout.lir, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static AdError2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AdError2>inflateInternal(inflater, R.layout.lir, null, false, component);
+    public static LirBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LirBinding>inflateInternal(inflater, R.layout.lir, null, false, component);
     }
 
     @NonNull
-    public static AdError2 inflate(@NonNull LayoutInflater inflater) {
+    public static LirBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AdError2 bind(@NonNull View view, @Nullable Object component) {
-        return (AdError2)bind(component, view, R.layout.lir);
+    public static LirBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LirBinding)bind(component, view, R.layout.lir);
     }
 }

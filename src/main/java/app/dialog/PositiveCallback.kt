@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Called when the confirm (positive) button of a [MessageDialog] is clicked.
+ */
+interface PositiveCallback {
+    fun onClick()
+}
