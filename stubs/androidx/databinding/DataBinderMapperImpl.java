@@ -1,6 +1,5 @@
 // Stand-in for androidx.databinding.DataBinderMapperImpl, which the data-binding compiler generates for the app
 // (no compiler of it runs in this build): maps the layouts of the app's pages to their binding classes.
-// It holds the layouts on the start path.
 package androidx.databinding;
 
 import android.view.View;
@@ -14,6 +13,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
+        }
+        if (layoutId == R.layout.ajj) {
+            return new app.ui.databinding4.LinearTextBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.c0i) {
+            return new app.binding.layout.content.ContentLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.d_p) {
+            return new app.ui.databinding4.FrameTextBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.ey0) {
+            return new app.binding.layout3.ContentBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.g5d) {
+            return new app.ui.databinding2.LottieLoadingBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_alt_layout) {
+            return new app.binding.item.ItemAltLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_layout) {
+            return new app.binding.item.ItemLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.k1t) {
+            return new app.core.modules.channel.binding.LayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.kdy) {
+            return new app.ui.databinding2.ResultPanelBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.la4) {
+            return new app.ui.binding.LayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.lhb) {
+            return new app.databinding.shape2.PageFrameBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.lir) {
+            return new app.binding.layout.content.ConstraintLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mwm) {
+            return new app.ui.databinding4.FrameBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.o0p) {
+            return new app.binding.layout4.ContentBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.u06) {
+            return new app.databinding.views.RecyclerBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.ucj) {
+            return new app.databinding.shape.FragmentLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.ukv) {
+            return new app.binding.layout.content.FrameLayoutBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.xlm) {
+            return new app.ui.databinding4.LottieListBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.xzh) {
+            return new app.ui.databinding4.ConstraintBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.ypv) {
+            return new app.databinding.views.TitleBindingImpl(bindingComponent, view);
         }
         return null;
     }

@@ -52,6 +52,21 @@ class AppLauncher private constructor() {
             instance.start(context, appInfo, channel)
         }
 
+        /** The app's name, as its launcher shows it. */
+        @JvmStatic
+        val appName: String
+            get() {
+                val context = AppContextHolder.getContext()
+                return context.applicationInfo.loadLabel(context.packageManager).toString()
+            }
+
+        /** The app's version name. */
+        @JvmStatic
+        fun getVersionString(): String {
+            val context = AppContextHolder.getContext()
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        }
+
         /** Starts the environment and fetches its configuration at once. */
         @JvmStatic
         fun startWithConfig(context: Context, appInfo: AppInfo, channel: String) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.crypto.Base64Decryptor
 import app.statusbar.StatusBarConfig
 import app.tip.ui.AnimatedTipView
-import app.ui.util.ColorUtil
+import app.ui.util.getActivityColor
 import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 import java.lang.reflect.InvocationTargetException
@@ -76,7 +76,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     fun hideLoading() {
-        loadingDialog?.isSuppressed = false
+        loadingDialog?.suppressed = false
         dismissLoading()
     }
 
@@ -129,7 +129,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     fun updateLoading(message: String) {
-        if (loadingDialog?.isSuppressed == true) {
+        if (loadingDialog?.suppressed == true) {
             loadingDialog?.update(message)
         }
     }
@@ -179,8 +179,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
     }
 
     open fun getBackgroundColor(): Int {
-        return ColorUtil.getActivityColor(
-            this,
+        return getActivityColor(
             R.color.white
         )
     }
@@ -189,9 +188,9 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
         byteArrayOf(
         ), 238
     )) {
-        loadingDialog?.isSuppressed = false
+        loadingDialog?.suppressed = false
         showLoading(message)
-        loadingDialog?.isSuppressed = true
+        loadingDialog?.suppressed = true
     }
 
     open fun onToastMessage(message: String) {}
@@ -214,4 +213,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> : AppComp
         statusBarConfig
 
     open fun onPreRender() {}
+
+    /** Whether the page shows a title bar of its own. */
+    open fun hasTitleBar(): Boolean = false
 }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.base.viewmodel.BaseViewModel
 import android.os.Bundle
 import android.view.Choreographer
 import android.view.LayoutInflater

@@ -287,7 +287,7 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
             return this
         }
 
-        fun create(): SizedDialog? {
+        fun create(): SizedDialog {
             dialog = MessageDialog(this)
             dialog!!.setCancelable(false)
             dialog!!.setCanceledOnTouchOutside(canceledOnTouchOutside)

@@ -21,7 +21,7 @@ import app.confirm.prompt.PeriodicCheckBase
 import app.confirm.prompt.ShortcutPinner
 import app.consent.splash.TimedLoadHelper
 import app.crypto.Base64Decryptor
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.flags.FeatureFlags
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.crypto.Base64Decryptor
 import app.dialog.BaseBindingActivity
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.binding.layout.content.LirBinding
 import app.module.page.single.launch.FragmentFinder
 import app.module.page.single.launch.params.LaunchParams

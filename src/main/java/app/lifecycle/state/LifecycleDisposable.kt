@@ -59,7 +59,7 @@ class LifecycleDisposable() : Disposable {
         }
     }
 
-    fun <T> asTransformer() = UntilTransformer<T>(ObservableFlag(disposedFlag))
+    fun <T : Any> asTransformer() = UntilTransformer<T>(ObservableFlag(disposedFlag))
 
     inner class LifecycleStateObserver : StateChangeListener {
         override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -79,7 +79,7 @@ class LifecycleDisposable() : Disposable {
         }
     }
 
-    class UntilTransformer<T>(
+    class UntilTransformer<T : Any>(
         private val trigger: Observable<*>
     ): ObservableTransformer<T, T>,
         FlowableTransformer<T, T>,

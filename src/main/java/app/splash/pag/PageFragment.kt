@@ -9,7 +9,7 @@ import com.strings.codec.runtime.StringDecoder
 import app.databinding.shape.FragmentPageBinding
 import app.device.identity.hardware.id.WifiHelper
 import app.dialog.BaseBindingFragment
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.location.settings.SettingsStore
 import app.logging2.Logger2
 import app.page.state.holder.PageState

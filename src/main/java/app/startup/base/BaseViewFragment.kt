@@ -13,7 +13,7 @@ abstract class BaseViewFragment : FragmentBase() {
 
     private val presenter by lazy { LifecycleDisposable(this) }
 
-    open fun <T> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
+    open fun <T : Any> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
         return presenter.asTransformer()
     }
 

@@ -11,7 +11,7 @@ abstract class CoreActivity : BaseActivity() {
 
     private val viewCache4 by lazy { LifecycleDisposable(this) }
 
-    open fun <T> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
+    open fun <T : Any> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
         return viewCache4.asTransformer()
     }
 

@@ -7,7 +7,7 @@ import app.binding.layout.content.FrameLayoutBinding
 import app.binding.layout.screen.findFragment
 import app.crypto.Base64Decryptor
 import app.dialog.BaseBindingActivity
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.page.state.holder.PageState
 import app.preload.impl.PreloadManager
 import com.strings.codec.runtime.StringDecoder

@@ -9,7 +9,7 @@ import ad.manager.LogSink
 import app.preload.impl.PreloadManager
 import view.binding.AdMarker
 import app.dialog.BaseBindingActivity
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.page.state.holder.PageState
 import app.binding.layout.content.ContentLayoutBinding
 import app.core.screen.host.navigation.findFragment

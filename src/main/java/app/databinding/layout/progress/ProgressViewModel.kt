@@ -3,7 +3,7 @@ package app.databinding.layout.progress
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.crypto.Base64Decryptor
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.ui.render.options.PlayMode
 import app.ui.render.options.RenderMode
 import app.ui.render.options.RenderOptions

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsManager
 import app.binding3.AppLauncher
 import app.binding3.EventReporter
 import app.dialog.BaseBindingFragment
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import ad.manager.LogSink
 import app.preload.impl.PreloadManager
 import app.ui.tab.label.model.BaseTabProvider

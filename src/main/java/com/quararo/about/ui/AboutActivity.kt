@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.ui.databinding2.ResultPanelBinding
 import app.dialog.BaseBindingActivity
-import app.dialog.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.binding3.AppLauncher
 
 class AboutActivity : BaseBindingActivity<ResultPanelBinding, BaseViewModel>() {
