@@ -71,6 +71,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.xzh) {
             return new app.ui.databinding4.ConstraintBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.y8x) {
+            return new app.databinding.shape2.ShapeLayoutBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.ypv) {
             return new app.databinding.views.TitleBindingImpl(bindingComponent, view);
         }

@@ -26,7 +26,7 @@ class SplashDialog : BaseDialogFragment<ShapeLayoutBinding>() {
 
         dialog?.window?.apply {
             setLayout(
-                ScreenMetrics.screenWidth / 100 * 95,
+                ScreenMetrics.INSTANCE.screenWidth / 100 * 95,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 350f, resources.displayMetrics).roundToInt()
             )
             decorView.setPadding(0, 0, 0, 0)

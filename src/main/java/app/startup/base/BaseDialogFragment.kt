@@ -30,7 +30,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     private val presenter by lazy { LifecycleDisposable(this) }
 
-    open fun <T> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
+    open fun <T : Any> createPresenter(): LifecycleDisposable.UntilTransformer<T> {
         return presenter.asTransformer()
     }
 
