@@ -14,8 +14,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_container_title) {
+            return new app.ui.common.databinding.AdError2Impl(bindingComponent, view);
+        }
         if (layoutId == R.layout.ajj) {
             return new app.ui.databinding4.LinearTextBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.app_bar_toolbar) {
+            return new app.ui.binding.toolbar.ToolbarBinding(bindingComponent, view);
         }
         if (layoutId == R.layout.c0i) {
             return new app.binding.layout.content.ContentLayoutBindingImpl(bindingComponent, view);

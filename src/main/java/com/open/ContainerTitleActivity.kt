@@ -16,7 +16,7 @@ class ContainerTitleActivity : ContainerActivity() {
 
     override fun onBeforeCreate(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_container_title)
-        SystemBarStyler.instance.applyTransparentBars(window)
+        SystemBarStyler.applyTransparentBars(window)
         binding.appBar.toolbar.setNavigationOnClickListener { navigateBack(this, it) }
     }
 

@@ -11,7 +11,7 @@ import app.lifecycle.coroutines.whenResumed
 import app.logging2.Logger2
 import app.page.state.holder.PageState
 import app.preload.impl.PreloadManager
-import app.route.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.util.log.helper.LogHelper
 import app.util.strings.codec.impl.KeyedStringDecoder
 import com.strings.codec.runtime.StringDecoder

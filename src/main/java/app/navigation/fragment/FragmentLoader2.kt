@@ -5,7 +5,7 @@ import app.binding3.CacheSettings
 import app.config.model.TabConfig
 import app.crypto.Base64Decryptor
 import app.model2.ConfigEntry
-import app.routing.launcher.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.startup.base.AppContextHolder
 import app.startup.base.CoreActivity
 import app.startup.errors.ErrorMessages
@@ -44,7 +44,7 @@ class FragmentLoader2(private val transformer: CoreActivity, private val params:
             Logger2.log(Base64Decryptor.decodeString(byteArrayOf(), 77) + ErrorMessages.lowMemoryDetail())
             return Observable.error(IllegalStateException(ErrorMessages.defaultMessage()))
         } else {
-            val videoFactory = ArouterRouter.obtainRouter().route(StringDecoder.decryptString(byteArrayOf(), 112)).navigation() as? VideoPlayerFactory ?: return Observable.error(IllegalStateException(StringDecoder.decryptString(byteArrayOf(), 202)))
+            val videoFactory = ArouterRouter.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 112)).navigation() as? VideoPlayerFactory ?: return Observable.error(IllegalStateException(StringDecoder.decryptString(byteArrayOf(), 202)))
             return Observable.just(params).compose(transformer.createPresenter()).map { createFragment(videoFactory, this, it) }.map { extractFragment(it) }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.crypto.Base64Decryptor
-import app.navigation.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.navigation.store.Router
 import com.alibaba.android.arouter.facade.Postcard
 import com.strings.codec.runtime.StringDecoder

@@ -2,7 +2,7 @@ package app.navigation.toast
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.navigation.arouter.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import com.alibaba.android.arouter.facade.Postcard
 
 class RouterContext(context: Context) : ContextWrapper(context) {

@@ -2,7 +2,7 @@ package app.permission.flow
 
 import android.content.Context
 import app.crypto.Base64Decryptor
-import app.navigation.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.strings.codec.runtime.StringDecoder
 

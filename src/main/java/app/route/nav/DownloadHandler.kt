@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 
 class DownloadHandler: DownloadListener {
 

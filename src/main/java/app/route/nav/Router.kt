@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import app.core.common.base.ui.data.holder.ParamHolder
 import app.startup.base.BaseViewFragment
 import app.navigation.toast.RouterContext
-import app.router.impl.core.launcher.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
 import com.welvilio.web.WebPageActivity

@@ -9,7 +9,7 @@ import app.crypto.Base64Decryptor
 import app.deeplink.RouteRegistry
 import app.databinding.generated.EventLogger
 import app.navigation.toast.resolveCached
-import app.router.core.api.launcher.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.startup.base.BaseFragment
 import app.startup.base.CoreActivity
 import app.startup.util.AppGlobals

@@ -12,7 +12,7 @@ import app.ui.binding.toolbar.AppConfig
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.jvm.JvmField
-import app.router.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 
 @Route(path = "/pipe/sense/web/embed")
 class WebEmbedFragment : AgreementItem<AppConfig>() {

@@ -8,7 +8,7 @@ import app.feedback.FragmentNavigator
 import app.feedback.LogHelper
 import app.feedback.SystemBarStyler
 import guard.strings.cipher.core.impl.StringCipher
-import app.navigation.router.core.launcher.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.app.R
@@ -44,7 +44,7 @@ open class ContainerActivity : CoreActivity() {
     }
 
     override fun onBeforeCreate(savedInstanceState: Bundle?) {
-        SystemBarStyler.instance.applyTransparentBars(window)
+        SystemBarStyler.applyTransparentBars(window)
         
         // 获取Toolbar
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.xvt)
@@ -54,7 +54,7 @@ open class ContainerActivity : CoreActivity() {
         val extras = intent.extras
         val fragment: Fragment?
         if (extras == null) {
-            LogHelper.instance.logError(
+            LogHelper.logError(
                 StringCipher.decode(
                     byteArrayOf(),
                     172
@@ -73,7 +73,7 @@ open class ContainerActivity : CoreActivity() {
                 )
             )
             if (path == null) {
-                LogHelper.instance.logError(
+                LogHelper.logError(
                     StringCipher.decode(
                         byteArrayOf(),
                         58
@@ -85,7 +85,7 @@ open class ContainerActivity : CoreActivity() {
                 )
                 fragment = null
             } else {
-                LogHelper.instance.logWarning(
+                LogHelper.logWarning(
                     StringDecoder.decryptString(
                         byteArrayOf(),
                         150
@@ -103,11 +103,11 @@ open class ContainerActivity : CoreActivity() {
                     )
                 )
                 // 获取路由实例并导航到目标Fragment
-                val router = ArouterRouter.obtainRouter()
-                fragment = router.route(path).with(extras).navigation() as? Fragment
+                val router = ArouterRouter.getInstance()
+                fragment = router.build(path).with(extras).navigation() as? Fragment
             }
         }
-        LogHelper.instance.logWarning(
+        LogHelper.logWarning(
             StringCipher.decode(
                 byteArrayOf(),
                 255
@@ -119,17 +119,17 @@ open class ContainerActivity : CoreActivity() {
         )
         // 如果Fragment不为空，交给FragmentNavigator显示；否则弹出返回栈或结束Activity
         if (fragment != null) {
-            FragmentNavigator.instance.replaceFragmentWithDefaults(supportFragmentManager, fragment, getContentViewId())
+            FragmentNavigator.replaceFragment(supportFragmentManager, fragment, getContentViewId())
         } else {
             popBackStackOrFinish()
         }
     }
 
-    override fun clearFindViewCache() {
+    override fun obtainRouter() {
         findViewCache.clear()
     }
 
-    override fun findViewCached(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         var view = findViewCache[id]
         if (view == null) {
             view = findViewById(id)

@@ -6,7 +6,7 @@ import app.navigation.toast.RouterContext
 import app.base.common.core.ui.storage.flags.SessionFlags
 import app.deeplink.route.rewrite.table.RouteType
 import app.rewrite.Rewriter
-import app.router.launcher.core.api.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.util.text.crypto.decode.TextDecoder
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder

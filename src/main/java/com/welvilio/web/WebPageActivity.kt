@@ -10,7 +10,7 @@ import app.core.startup.page.common.params.ParamRegistry
 import app.crypto.Base64Decryptor
 import app.route.web.page.nav.WebPageRoute.RouteParams
 import app.route.nav.WebViewModel
-import app.router.nav.core.launcher.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.app.R
 import com.strings.codec.runtime.StringDecoder
@@ -70,9 +70,9 @@ class WebPageActivity : CoreActivity() {
         params.fillRequest(this)
         registry.nox()[StringDecoder.decryptString(byteArrayOf(), 20)] = params
 
-        val topFragment = ArouterRouter.obtainRouter().build(StringDecoder.decryptString(byteArrayOf(), 209)).navigation() as BaseViewFragment
+        val topFragment = ArouterRouter.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 209)).navigation() as BaseViewFragment
 
-        val bottomFragment = ArouterRouter.obtainRouter().build(StringDecoder.decryptString(byteArrayOf(), 139)).navigation() as BaseViewFragment
+        val bottomFragment = ArouterRouter.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 139)).navigation() as BaseViewFragment
 
         showFragment(topFragment, topFragmentId)
         showFragment(bottomFragment, bottomFragmentId)
