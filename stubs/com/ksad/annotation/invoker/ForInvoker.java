@@ -2,4 +2,5 @@
 package com.ksad.annotation.invoker;
 
 public @interface ForInvoker {
+    java.lang.String methodId() default "";
 }

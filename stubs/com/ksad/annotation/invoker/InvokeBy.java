@@ -2,4 +2,6 @@
 package com.ksad.annotation.invoker;
 
 public @interface InvokeBy {
+    java.lang.Class<?> invokerClass() default Object.class;
+    java.lang.String methodId() default "";
 }

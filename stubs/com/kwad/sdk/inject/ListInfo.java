@@ -3,7 +3,7 @@ package com.kwad.sdk.inject;
 
 public class ListInfo {
     public java.util.List<Object> extraList;
-    public java.lang.Object injection;
+    public com.kwad.sdk.inject.ObjectInjection injection;
     public java.util.List<Object> primaryList;
     public java.util.List<Object> secondaryList;
     public int type;

@@ -4,7 +4,7 @@ package com.kwad.sdk.monitor;
 public class ActivityConfig {
     public long byteCount;
     public long funcSwitch;
-    public java.lang.Object injections;
+    public java.util.List<com.kwad.sdk.inject.ObjectInjection> injections;
     public java.util.List<com.kwad.sdk.inject.ListInfo> listInfos;
     public double sampleRate;
     public java.util.List<com.kwad.sdk.monitor.ActivityConfig.ActivityTarget> targets;

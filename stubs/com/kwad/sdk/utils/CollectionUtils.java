@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class CollectionUtils {
     public CollectionUtils() {}
-    public static boolean isEmpty(java.lang.Object p0) { return false; }
+    public static boolean isEmpty(java.util.List p0) { return false; }
 }

@@ -14,6 +14,7 @@ public class JsonUtils {
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.String p2) {}
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.util.List p2) {}
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, java.lang.Object p2) {}
+    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.inject.ObjectInjection p2) {}
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, double p2) {}
     public static void putValue(org.json.JSONObject p0, java.lang.String p1, org.json.JSONObject p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.webview.jshandler.model.WebViewPageInfo p2) {}
@@ -44,6 +45,7 @@ public class JsonUtils {
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2) {}
     public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.adlog.AdLog.Params p2) {}
+    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.inject.ObjectInjection p2) {}
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.Styles p2) {}
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 p2) {}
     public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo p2) {}

@@ -3,6 +3,6 @@ package com.kwad.components.core.playable;
 
 public class PlayableController {
     public PlayableController() {}
-    public void addClickListener(java.lang.Object p0) {}
-    public void removeClickListener(java.lang.Object p0) {}
+    public void addClickListener(com.kwad.components.ad.reward.jsbridge.PlayableHandler p0) {}
+    public void removeClickListener(com.kwad.components.ad.reward.jsbridge.PlayableHandler p0) {}
 }

@@ -31,6 +31,7 @@ public class DownloadStatusInfo {
         public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setStartValue(int p0) { return this; }
         public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder.PutParam putParam(java.lang.String p0, java.lang.String p1) { return null; }
         public com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder setEndValue(int p0) { return this; }
+        public app.util.format.builder.strings.StringBuilderHelper.BuilderOf.Append append(java.lang.String p0) { return null; }
         public static class PutParam {
             public PutParam() {}
             public java.lang.Object build(com.kwad.sdk.commercial.model.CommercialEvent p0) { return null; }

@@ -7,4 +7,5 @@ public class Logger {
     public static void w(java.lang.String p0, java.lang.String p1) {}
     public static void printStackTraceOnly(java.lang.Exception p0) {}
     public static void printStackTraceOnly(org.json.JSONException p0) {}
+    public static void e(java.lang.String p0, java.lang.Object p1) {}
 }

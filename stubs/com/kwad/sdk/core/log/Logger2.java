@@ -22,4 +22,6 @@ public class Logger2 {
     public static void printStackTrace(java.io.UnsupportedEncodingException p0) {}
     public static void printStackTraceOnly(java.io.IOException p0) {}
     public static void w(java.lang.String p0, java.lang.Exception p1) {}
+    public static void e(java.lang.String p0, java.lang.Object p1) {}
+    public static void d(java.lang.String p0, java.lang.Object p1) {}
 }

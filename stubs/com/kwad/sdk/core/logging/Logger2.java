@@ -8,4 +8,6 @@ public class Logger2 {
     public static void d(java.lang.String p0, java.lang.String p1) {}
     public static void printStackTraceOnly(java.lang.Exception p0) {}
     public static void i(java.lang.String p0, java.lang.String p1) {}
+    public static void d(java.lang.String p0, java.lang.Object p1) {}
+    public static void w(java.lang.String p0, java.lang.Object p1) {}
 }

@@ -13,9 +13,9 @@ public class InterstitialBasePage {
     public void onCardData(com.kwad.sdk.core.webview.jshandler.model.CardData p0) {}
     public void registerJsHandlers(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.JsBridgeRegistrar p1) {}
     public void onJsStatus(com.kwad.components.core.webview.jshandler.JsStatusBridge.JsStatusData p0) {}
-    public void handleSoundState(java.lang.Object p0) {}
+    public void handleSoundState(com.kwad.components.core.webview.tachikoma.handler.MuteHandler p0) {}
     public void onPageEventData(com.kwad.components.core.webview.jshandler.CardStatusJsHandler p0) {}
-    public void onWebEvent(java.lang.Object p0) {}
+    public void onWebEvent(com.kwad.components.core.webview.tachikoma.handler.EnableGatedHandler p0) {}
     public void onSoundStateChanged(com.kwad.components.core.webview.tachikoma.model.TachikomaSoundState p0) {}
     public void onPageStateChanged(com.kwad.components.core.webview.tachikoma.model.TachikomaPageState p0) {}
     public void onWebClosed(com.kwad.sdk.commercial.model.WebCloseStatus p0) {}

@@ -5,4 +5,5 @@ public class ParamJsHandler {
     public ParamJsHandler() {}
     public java.lang.String parseParam(java.lang.String p0) { return ""; }
     public void parseJson(org.json.JSONObject p0) {}
+    public java.lang.String getKey() { return ""; }
 }

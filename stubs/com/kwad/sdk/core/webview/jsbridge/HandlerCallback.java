@@ -4,11 +4,7 @@ package com.kwad.sdk.core.webview.jsbridge;
 public class HandlerCallback {
     public HandlerCallback() {}
     public void onResult(java.lang.Object p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaSoundState p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo2 p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaIntModel p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaInfo p0) {}
-    public void sendResult(java.lang.Object p0) {}
     public void onSuccess(java.lang.Object p0) {}
+    public void sendResult(java.lang.Object p0) {}
     public void onError(int p0, java.lang.String p1) {}
 }

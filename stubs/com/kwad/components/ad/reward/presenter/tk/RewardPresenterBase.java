@@ -17,8 +17,8 @@ public class RewardPresenterBase {
     public com.kwad.sdk.widget.TouchCoordsView getTouchCoordsView() { return null; }
     public java.lang.String getTkTemplateId() { return ""; }
     public java.lang.String getTKReaderScene() { return ""; }
-    public void onTkLoadStart(java.lang.Object p0) {}
-    public void onTkLoadError(java.lang.Object p0) {}
+    public void onTkLoadStart(com.kwad.components.core.webview.tachikoma.handler.MuteHandler p0) {}
+    public void onTkLoadError(com.kwad.components.core.webview.tachikoma.handler.EnableGatedHandler p0) {}
     public void onTkLoadSuccess(com.kwad.components.core.webview.tachikoma.model.TachikomaSoundState p0) {}
     public void onRenderFailed(com.kwad.components.core.webview.tachikoma.TKRenderFailReason p0) {}
     public void onTkStateChanged(com.kwad.components.core.webview.tachikoma.model.TachikomaPageState p0) {}

@@ -42,7 +42,7 @@ public class TkRewardBasePresenter {
         public ExitDialog() {}
         public java.lang.Object handleBackPress() { return null; }
         public com.kwad.sdk.core.webview.JsBridgeRegistrar getJsBridgeRegistrar() { return null; }
-        public java.lang.Object getPlayableListHandler() { return null; }
+        public com.kwad.components.ad.reward.jsbridge.PlayableListHandler getPlayableListHandler() { return null; }
         public void updateTemplateList(java.util.List p0) {}
     }
 }

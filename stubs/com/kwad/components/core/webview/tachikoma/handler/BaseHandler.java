@@ -18,4 +18,5 @@ public class BaseHandler {
     public void sendModel(com.kwad.components.core.webview.tachikoma.model.TachikomaStateModel p0) {}
     public void sendModel(com.kwad.components.core.webview.tachikoma.model.TKPageConfig p0) {}
     public void dispatch(com.kwad.components.core.webview.jshandler.CloseJsHandler.CloseResult p0) {}
+    public java.lang.String getKey() { return ""; }
 }

@@ -1,0 +1,8 @@
+// String and log helper used by the Kuaishou SDK parts: builds the message from its parts and logs it
+// under the given tag; hidden strings stay as their bytes stand.
+package guard.runtime.util.text;
+
+public class LogUtils {
+    public LogUtils() {}
+    public static void logCacheHit(java.lang.StringBuilder p0, java.lang.String p1, java.lang.String p2) { StringBuilder b = p0 != null ? p0 : new StringBuilder(); b.append(p1); android.util.Log.d(p2, b.toString()); }
+}
