@@ -1,9 +1,9 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.OptionalStringConfigItem: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.config.item;
 
-public class OptionalStringConfigItem {
-    public OptionalStringConfigItem() {}
-    public OptionalStringConfigItem(java.lang.String p0, java.lang.Object p1) {}
-    public OptionalStringConfigItem(java.lang.String p0, java.lang.String p1, boolean p2) {}
-    public java.lang.String getValue() { return ""; }
+public class OptionalStringConfigItem extends com.kwad.sdk.core.config.item.ConfigItem<String> {
+    public OptionalStringConfigItem(String key, String defaultValue) { super(key, defaultValue); }
+    public OptionalStringConfigItem(String key) { super(key); }
+    @Override protected String readJson(org.json.JSONObject json) { return json.optString(key); }
+    public OptionalStringConfigItem(String key, String defaultValue, boolean optional) { super(key, defaultValue); }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.SetConfigItem: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.config.item;
 
-public class SetConfigItem {
-    public SetConfigItem() {}
-    public SetConfigItem(java.lang.String p0) {}
+public class SetConfigItem extends com.kwad.sdk.core.config.item.ConfigItem<java.util.Set<String>> {
+    public SetConfigItem(String key) { super(key, new java.util.HashSet<String>()); }
     public static class Config {
         public int firstValue;
         public int secondValue;

@@ -2,5 +2,5 @@
 package com.kwad.sdk.core.config.item;
 
 public class SwitchConfigItem extends com.kwad.sdk.core.config.item.ConfigItem {
-    public SwitchConfigItem() {}
+    public SwitchConfigItem() { super(null); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.TipsConfigItem: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.config.item;
 
-public class TipsConfigItem {
-    public TipsConfigItem() {}
+public class TipsConfigItem extends com.kwad.sdk.core.config.item.ConfigItem {
+    public TipsConfigItem() { super(null); }
 }

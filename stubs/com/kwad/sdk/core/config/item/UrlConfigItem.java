@@ -1,7 +1,8 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.config.item.UrlConfigItem: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.config.item;
 
-public class UrlConfigItem {
-    public UrlConfigItem() {}
-    public UrlConfigItem(java.lang.String p0, java.lang.String p1) {}
+public class UrlConfigItem extends com.kwad.sdk.core.config.item.ConfigItem<String> {
+    public UrlConfigItem(String key, String defaultValue) { super(key, defaultValue); }
+    public UrlConfigItem(String key) { super(key); }
+    @Override protected String readJson(org.json.JSONObject json) { return json.optString(key); }
 }
