@@ -3,7 +3,7 @@ package com.kwad.framework.filedownloader;
 
 public class DownloadTask {
     public DownloadTask() {}
-    public boolean getStatus() { return false; }
+    public int getStatus() { return 0; }
     public com.kwad.framework.filedownloader.DownloadTask.Tag getTag() { return null; }
     public static class Tag {
         public Tag() {}

@@ -10,7 +10,7 @@ public class Presenter2 {
     public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
     public java.lang.Object mReportExtData;
     public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer mRootContainer;
-    public boolean mScreenOrientation;
+    public int mScreenOrientation;
     public Presenter2() {}
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
     public boolean isShowingDeepTask() { return false; }

@@ -13,6 +13,6 @@ public class KSFrameLayout {
     public void getHeight() {}
     public void post(com.kwad.sdk.utils.Task p0) {}
     public void setRadius(float p0) {}
-    public boolean getVisibility() { return false; }
+    public int getVisibility() { return 0; }
     public void setVisibility(int p0) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.components.ad.reward;
 public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.components.ad.reward.AdRewardPresenter.EndPageManager endPageManager;
     public java.lang.Object fraudVerifyCode;
-    public boolean fraudVerifyState;
+    public int fraudVerifyState;
     public boolean isRewardFinished;
     public com.kwad.sdk.core.response.model.AdResultData mAdResultData;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
@@ -24,7 +24,7 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.sdk.core.response.model.AdTemplate mReportExtData;
     public boolean mRewardCountdownEnabled;
     public java.lang.Object mRootContainer;
-    public boolean mScreenOrientation;
+    public int mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
     public java.lang.Object monitorInfo;

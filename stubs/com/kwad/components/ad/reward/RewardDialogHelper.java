@@ -17,6 +17,6 @@ public class RewardDialogHelper {
     }
     public static class Dialog {
         public Dialog() {}
-        public boolean getStyle() { return false; }
+        public int getStyle() { return 0; }
     }
 }

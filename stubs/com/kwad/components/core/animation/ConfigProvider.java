@@ -6,6 +6,6 @@ public class ConfigProvider {
     public ConfigProvider() {}
     public static com.kwad.components.core.animation.ConfigProvider getInstance() { return sInstance; }
     public boolean isEnabled(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
-    public boolean isEnabled(java.lang.Object p0, java.lang.String p1) { return false; }
-    public boolean getMode() { return false; }
+    public int isEnabled(java.lang.Object p0, java.lang.String p1) { return 0; }
+    public int getMode() { return 0; }
 }

@@ -8,8 +8,8 @@ public class PopTaskManager {
     public boolean isInteractionPending() { return false; }
     public void setInteractionPending(boolean p0) {}
     public boolean isCloseRequired() { return false; }
-    public boolean isTaskActive() { return false; }
-    public boolean getPopStatus() { return false; }
+    public int isTaskActive() { return 0; }
+    public int getPopStatus() { return 0; }
     public void setPopStatus(int p0) {}
     public void clear() {}
     public void setCardIndex(int p0) {}

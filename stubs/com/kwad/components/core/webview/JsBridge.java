@@ -15,4 +15,6 @@ public class JsBridge {
     public void b(com.kwad.components.core.webview.jshandler.ReportJsHandler p0) {}
     public void a(com.kwad.components.core.webview.jshandler.TranslateJsHandler p0) {}
     public void a(com.kwad.components.core.webview.jshandler.CloseCardJsHandler p0) {}
+    public void a(com.kwad.components.core.webview.jshandler.InstallJsHandler p0) {}
+    public void a(com.kwad.components.core.webview.jshandler.AdClickJsHandler p0) {}
 }

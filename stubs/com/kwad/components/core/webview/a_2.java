@@ -10,4 +10,5 @@ public class a_2 {
     public void b(com.kwad.components.core.webview.jshandler.o p0) {}
     public void b(com.kwad.components.core.webview.jshandler.n p0) {}
     public void destroy() {}
+    public void a(com.kwad.components.core.webview.jshandler.as p0) {}
 }

@@ -14,7 +14,7 @@ public class BasePresenter {
     public java.lang.Object mReportExtData;
     public com.kwad.components.ad.reward.AdRewardPresenter mRewardPresenter;
     public com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer mRootContainer;
-    public boolean mScreenOrientation;
+    public int mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
     public com.kwad.sdk.mvp.Presenter2 rewardPresenter;

@@ -2,11 +2,11 @@
 package com.kwad.components.ad.reward.status;
 
 public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonParseable {
-    public static boolean STATUS_COMPLETED;
+    public static int STATUS_COMPLETED;
     public static int STATUS_NONE;
     public int rewardCount;
     public int rewardTime;
-    public boolean status;
+    public int status;
     public RewardStatus() {}
     public RewardStatus(int p0) {}
     public java.lang.Object getReason() { return null; }

@@ -3,7 +3,7 @@ package com.kwad.components.core.internal.api;
 
 public class KSAdVideoPlayConfigImpl {
     public KSAdVideoPlayConfigImpl() {}
-    public boolean getVideoAutoPlayType() { return false; }
-    public boolean getDataFlowAutoStartValue() { return false; }
+    public int getVideoAutoPlayType() { return 0; }
+    public int getDataFlowAutoStartValue() { return 0; }
     public boolean isDataFlowAutoStart() { return false; }
 }

@@ -3,4 +3,5 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AdClickJsHandler {
     public AdClickJsHandler() {}
+    public AdClickJsHandler(com.kwad.sdk.core.webview.JsBridgeRegistrar p0, com.kwad.components.core.download.helper.ApkDownloadHelper p1, com.kwad.sdk.core.webview.bridge.callback.AdActionCallback p2, int p3) {}
 }

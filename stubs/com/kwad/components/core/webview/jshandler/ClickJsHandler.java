@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.jshandler;
 public interface ClickJsHandler {
     public static class JsResultModel {
         public java.lang.String errorMsg;
-        public boolean status;
+        public int status;
         public JsResultModel() {}
         public boolean isSuccess() { return false; }
     }

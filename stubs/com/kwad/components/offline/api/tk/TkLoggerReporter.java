@@ -5,4 +5,5 @@ public class TkLoggerReporter {
     private static final TkLoggerReporter sInstance = new TkLoggerReporter();
     public TkLoggerReporter() {}
     public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return sInstance; }
+    public void reportTKSODownload(java.lang.String p0, java.lang.Object p1) {}
 }

@@ -76,7 +76,7 @@ public class AdLogInfo {
     public java.lang.String traceId;
     public com.kwad.sdk.core.adlog.AdLog.TrackInfo trackInfo;
     public int triggerType;
-    public boolean type;
+    public int type;
     public long videoDuration;
     public int videoHeight;
     public java.lang.String videoUrl;

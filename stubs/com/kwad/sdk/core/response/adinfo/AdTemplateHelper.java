@@ -5,6 +5,6 @@ public class AdTemplateHelper {
     public AdTemplateHelper() {}
     public static com.kwad.sdk.core.response.model.AdTemplate getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
     public static boolean isAlternateStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static boolean getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static int getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public com.kwad.sdk.core.response.model.AdInfo getAdInfo(java.lang.Object p0) { return null; }
 }

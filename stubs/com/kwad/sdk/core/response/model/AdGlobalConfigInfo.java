@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.model;
 public class AdGlobalConfigInfo {
     public com.kwad.sdk.core.response.model.AdVideoPreCacheConfig adVideoPreCacheConfig;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo.CycleAggregationInfo cycleAggregationInfo;
-    public boolean neoPageType;
+    public int neoPageType;
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo.NeoScanAggregationSceneInfo neoScanAggregationSceneInfo;
     public boolean uaidEnable;
     public AdGlobalConfigInfo() {}

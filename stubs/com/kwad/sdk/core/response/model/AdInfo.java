@@ -296,21 +296,21 @@ public class AdInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class AdSplashInfo {
-        public boolean countdownShow;
+        public int countdownShow;
         public com.kwad.sdk.core.response.model.AdInfo.CutRuleInfo cutRuleInfo;
-        public boolean fullScreenClickSwitch;
-        public boolean imageDisplaySecond;
+        public int fullScreenClickSwitch;
+        public int imageDisplaySecond;
         public double impressionLimitSize;
-        public boolean impressionStatisticalChangeSwitch;
+        public int impressionStatisticalChangeSwitch;
         public int logoPosition;
         public int mute;
-        public boolean skipButtonPosition;
-        public boolean skipSecond;
+        public int skipButtonPosition;
+        public int skipSecond;
         public java.lang.String skipTips;
         public int skipType;
         public java.lang.String speakerIconUrl;
         public java.lang.String speakerMuteIconUrl;
-        public boolean splashShowClickButtonSwitch;
+        public int splashShowClickButtonSwitch;
         public java.lang.Object videoDisplaySecond;
         public AdSplashInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
@@ -353,7 +353,7 @@ public class AdInfo {
         public java.lang.String productName;
         public java.lang.String realAppName;
         public java.lang.String sdkExtraData;
-        public boolean universeLiveType;
+        public int universeLiveType;
         public java.lang.String videoPlayedNS;
         public java.lang.Object videoPlayedNSConfig;
         public AdBaseInfo() {}

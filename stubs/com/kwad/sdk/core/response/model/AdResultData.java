@@ -5,7 +5,7 @@ public class AdResultData {
     private static final AdResultData sInstance = new AdResultData();
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
     public java.lang.Object errorMsg;
-    public boolean result;
+    public int result;
     public java.lang.String testErrorMsg;
     public AdResultData() {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}

@@ -19,7 +19,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public java.lang.Object installFrom;
     public boolean isNativeRewardPreview;
     public boolean isWebViewDownload;
-    public boolean llsid;
+    public int llsid;
     public long loadDataTime;
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
@@ -63,7 +63,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public void setmCurPlayTime(int p0) {}
     public static class AdInfoList {
         public AdInfoList() {}
-        public boolean size() { return false; }
+        public int size() { return 0; }
         public void add(com.kwad.sdk.core.response.model.AdInfo p0) {}
         public java.lang.Object get(int p0) { return null; }
     }

@@ -6,6 +6,6 @@ public class TachikomaState {
     public boolean secondaryFlag;
     public int state;
     public int stateValue;
-    public boolean status;
+    public int status;
     public TachikomaState() {}
 }

@@ -8,4 +8,7 @@ public class PluginCallback {
     public void onPreUpdate(java.lang.Object p0) {}
     public void onPreLoad(java.lang.Object p0) {}
     public void onFail(java.lang.Object p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
+    public void onPreLoad(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
+    public void onPreUpdate(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
+    public void onPostUpdate(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
 }

@@ -7,4 +7,9 @@ public class TKDownloadMsg {
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(long p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(long p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setInitSdkTimeConsuming(long p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(com.kwad.library.solder.lib.task.PluginUpdateTask.RetryCount p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setThreadPoolCoreSize(com.kwad.components.offline.api.IOfflineCompo.ThreadPoolCoreSize p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadTime(long p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(java.lang.String p0) { return this; }
+    public java.lang.Object toJson() { return null; }
 }
