@@ -48,9 +48,9 @@ class ModuleManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ModuleManager() }
+        private val singleton by lazy { ModuleManager() }
 
         @JvmStatic
-        fun getInstance(): ModuleManager = instance
+        fun getInstance(): ModuleManager = singleton
     }
 }
