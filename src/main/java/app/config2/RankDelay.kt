@@ -1,6 +1,6 @@
 package app.config2
 
-import app.json.core.data.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class RankDelay(
   @field:FieldKey("rank") val rank: String,

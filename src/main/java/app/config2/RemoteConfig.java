@@ -12,29 +12,29 @@ import app.config.model.ItemList;
 import app.config.model.MessageModel;
 import app.config.model.PakConfig;
 import app.config.model.TabConfig;
-import app.json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 远程配置数据类。
  */
 public final class RemoteConfig {
 
-    @FieldKey("msgCfg")
+    @SerializedName("msgCfg")
     private AdConfig msgConfig;
 
-    @FieldKey("trackCtr")
+    @SerializedName("trackCtr")
     private Integer trackCtr;
 
-    @FieldKey("params")
+    @SerializedName("params")
     private Map<String, String> params;
 
-    @FieldKey("winMsg")
+    @SerializedName("winMsg")
     private List<MessageModel> winMessages;
 
-    @FieldKey("novCfg")
+    @SerializedName("novCfg")
     private AdCodeIds novConfig;
 
-    @FieldKey("wkControl")
+    @SerializedName("wkControl")
     private PakConfig pakConfig;
 
     @AltKey("b")

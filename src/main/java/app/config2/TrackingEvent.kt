@@ -1,7 +1,7 @@
 package app.config2
 
 import app.crypto.Base64Decryptor
-import app.json.core.data.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.strings.codec.runtime.StringDecoder
 
 data class TrackingEvent(

@@ -1,6 +1,6 @@
 package app.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName as ooO0OoO_2
 
 class AdCodeIds {
     @ooO0OoO_2("interstitialCodeId")

@@ -1,7 +1,8 @@
 package app.config.model
 
 import FormatPackage.ParamBuilder
-import app.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
+import com.google.gson.annotations.SerializedName as FieldAlias
 import app.crypto.Base64Decryptor
 import app.host.fragment.model.AppIdParams
 import app.host.fragment.model.AuthParams

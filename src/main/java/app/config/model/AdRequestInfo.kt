@@ -2,7 +2,7 @@ package app.config.model
 
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName as ooO0OoO_2
 
 class AdRequestInfo {
     @ooO0OoO_2("dpId")

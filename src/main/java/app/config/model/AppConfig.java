@@ -4,13 +4,13 @@ import com.OO.oO.o.OoO;
 
 public final class AppConfig {
 
-    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("lotteUrl")
+    @com.google.gson.annotations.SerializedName("lotteUrl")
     private final String lotteUrl;
 
-    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("deepLinkUrl")
+    @com.google.gson.annotations.SerializedName("deepLinkUrl")
     private final String deepLinkUrl;
 
-    @ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2("openDelay")
+    @com.google.gson.annotations.SerializedName("openDelay")
     private final String openDelay;
 
     /**

@@ -2,6 +2,7 @@ package app.config.model
 
 import app.config2.KeyResolver
 import com.google.gson.FieldNamingStrategy
+import com.google.gson.annotations.SerializedName as FieldKey
 import java.lang.reflect.Field
 
 /**

@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.strings.codec.runtime.StringDecoder
 
 class HighAdConfig {

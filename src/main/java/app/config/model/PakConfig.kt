@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Configuration holding a package list (wkPakList) and an interval (wkInterval).

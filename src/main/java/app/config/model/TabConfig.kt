@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.annotation.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder

@@ -1,7 +1,7 @@
 package app.ad.config.model
 
 import com.strings.codec.runtime.StringDecoder
-import app.serialization.annotation.names.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class ConfigBundle(
     @FieldKey("tiwai_config")

@@ -1,7 +1,7 @@
 package app.ad.config.model
 
 import app.crypto.Base64Decryptor
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName as ooO0OoO_2
 
 data class VersionedContent(
     @ooO0OoO_2("ver")

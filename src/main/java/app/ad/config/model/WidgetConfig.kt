@@ -1,6 +1,6 @@
 package app.ad.config.model
 
-import ooO0OoO.OOo.ooO0OoO.oOoo0O00.ooO0OoO_2
+import com.google.gson.annotations.SerializedName as ooO0OoO_2
 
 data class WidgetConfig(
     @ooO0OoO_2("widget_style")
