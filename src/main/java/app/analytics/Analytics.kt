@@ -38,7 +38,7 @@ object Analytics {
             StringBuilderHelper.buildIndex(byteArrayOf(), 98, builder, count)
         )
 
-        if (!DailyCounter.isBelowLimit(count)) {
+        if (!DailyCounter.isCountUnderLimit(count)) {
             return false
         }
 

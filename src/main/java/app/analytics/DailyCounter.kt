@@ -36,7 +36,7 @@ internal object DailyCounter {
 
     /** 讀取今日計數；無記錄、格式不符、日期不是今天或無法解析時回傳 0。 */
     fun readCount(k: String): Int {
-        val stored = KeyValueFacade.getString2(encodeKey(k), "")
+        val stored = KeyValueFacade.getString(encodeKey(k), "")
         if (stored.isEmpty()) return 0
         val parts = stored.split("_")
         if (parts.size != 2) return 0

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 import app.device.notch.CutoutUtil;
 import app.config.names.PlatformInfo;

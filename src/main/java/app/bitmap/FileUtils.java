@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.crypto.Base64Decryptor;
 import app.event.registry.Singleton;
-import app.common.util.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class FileUtils extends Singleton {
 

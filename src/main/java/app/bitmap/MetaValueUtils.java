@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
-import app.format.ParamBuilder;
+import FormatPackage.ParamBuilder;
 
 // Reads meta-data values, trying a plain key first and then the prefixed key.
 public class MetaValueUtils {

@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 
 import app.bitmap.DeviceUtils;
 import app.crypto.Base64Decryptor;
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class GroupList extends PlatformInfo {
     @Override

@@ -10,14 +10,14 @@ class AdEventLogger : EventSender {
     override fun logDebugCode(statusCode: Int) {
         val tag = StringDecoder.decryptString(byteArrayOf(), 88)
         val builder = StringBuilder()
-        ImageSettings.instance.log(tag,
+        ImageSettings.log(tag,
             StringBuilderHelper.appendIntAndBuild(byteArrayOf(), 30, builder, statusCode))
     }
 
     override fun logInfoCode(statusCode: Int) {
         val tag = StringDecoder.decryptString(byteArrayOf(), 118)
         val builder = StringBuilder()
-        ImageSettings.instance.log(tag,
+        ImageSettings.log(tag,
             StringBuilderHelper.appendNumberAndBuild(byteArrayOf(), 181, builder, statusCode))
     }
 
@@ -25,21 +25,21 @@ class AdEventLogger : EventSender {
         val tag = StringDecoder.decryptString(byteArrayOf(), 138)
         val builder = StringBuilder()
         StringBuilderHelper.appendString(byteArrayOf(), 96, builder, eventName)
-        ImageSettings.instance.log(tag,
+        ImageSettings.log(tag,
             builder.append(Base64Decryptor.decodeString(byteArrayOf(), 114)).append(eventData).toString())
     }
 
     override fun logWarnCode(statusCode: Int) {
         val tag = StringDecoder.decryptString(byteArrayOf(), 50)
         val builder = StringBuilder()
-        ImageSettings.instance.log(tag,
+        ImageSettings.log(tag,
             StringBuilderHelper.appendNumberAndBuild(byteArrayOf(), 2, builder, statusCode))
     }
 
     override fun send(message: String) {
         val tag = StringDecoder.decryptString(byteArrayOf(), 225)
         val builder = StringBuilder()
-        ImageSettings.instance.log(tag,
+        ImageSettings.log(tag,
             StringBuilderHelper.appendStringAndBuild(byteArrayOf(), 68, builder, message))
     }
 
