@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.request.AdLoadCallback: a plain stand-in with only the members the tree calls; no network.
+package com.kwad.components.core.request;
+
+public class AdLoadCallback {
+    public AdLoadCallback() {}
+    public java.lang.Object getVideoPreCacheValue() { return null; }
+    public void getBannerConfigFlag() {}
+    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData p0, boolean p1) { }
+    public void onError(int p0, java.lang.String p1) { }
+}
