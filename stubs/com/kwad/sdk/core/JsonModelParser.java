@@ -2,4 +2,6 @@
 package com.kwad.sdk.core;
 
 public interface JsonModelParser {
+    default void parseJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) {}
+    default org.json.JSONObject toJson(com.kwad.sdk.core.JsonModel p0, org.json.JSONObject p1) { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.core.cache;
 public interface CacheStrategy {
     default boolean isShownAdFilterEnabled() { return false; }
     default java.lang.String getName() { return ""; }
-    default java.lang.Object loadAd(com.kwad.components.core.request.model.AdLoadRequest p0) { return null; }
+    default void loadAd(com.kwad.components.core.request.model.AdLoadRequest p0) {}
 }

@@ -24,6 +24,8 @@ public class BaseAdVideoView {
     public void prepareStart() {}
     public void showPausedState() {}
     public void showNetworkError() {}
+    public void handleMsg(android.os.Message p0) {}
+    public void startPlay() {}
     public static class VideoPlayer {
         public VideoPlayer() {}
         public void pause() {}

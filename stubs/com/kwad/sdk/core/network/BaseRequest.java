@@ -13,4 +13,5 @@ public class BaseRequest {
     public void reportSdkCaughtException(java.lang.Throwable p0) {}
     public java.lang.String getUrl() { return ""; }
     public void putBody(java.lang.String p0, java.lang.Object p1) {}
+    public void buildBaseHeader() {}
 }

@@ -3,4 +3,6 @@ package com.kwad.components.ad.view.precache;
 
 public class PreloadCallback {
     public PreloadCallback() {}
+    public void onSuccess() {}
+    public void onFailure() {}
 }
