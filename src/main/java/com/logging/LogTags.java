@@ -3,6 +3,6 @@
 package com.logging;
 
 public class LogTags {
-    public static int TAG;
+    public static java.lang.String TAG;
     public LogTags() {}
 }

@@ -6,5 +6,5 @@ public class CardClickHelper {
     public CardClickHelper(android.widget.Button p0, java.lang.Object p1) {}
     public CardClickHelper(android.view.View p0, java.lang.Object p1) {}
     public CardClickHelper(android.view.ViewGroup p0, java.lang.Object p1) {}
-    public CardClickHelper(android.content.Context p0, android.view.View p1, java.lang.Object p2) {}
+    public CardClickHelper(android.content.Context p0, android.view.View p1, com.kwad.components.ad.splashscreen.presenter.SplashActionBarPresenter p2) {}
 }

@@ -5,4 +5,7 @@ public class TouchCoordsView {
     public TouchCoordsView() {}
     public java.lang.Object findViewById(java.lang.Object p0) { return null; }
     public void setOnClickListener(java.lang.Object p0) {}
+    public int getContext() { return 0; }
+    public void postDelayed(com.kwad.sdk.utils.Task p0, int p1) {}
+    public java.lang.Object post(com.kwad.sdk.utils.Task p0) { return null; }
 }

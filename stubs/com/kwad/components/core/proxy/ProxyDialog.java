@@ -17,7 +17,7 @@ public class ProxyDialog {
     public void onDetachedFromWindow() {}
     public void onStart() {}
     public void show() {}
-    public java.lang.Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
     public int getLayoutId() { return 0; }
     public boolean isCancelableOnTouchOutside() { return false; }
 }

@@ -34,6 +34,7 @@ public class BaseAdVideoView {
         public boolean isPaused() { return false; }
         public boolean isCompleted() { return false; }
         public void restart() {}
+        public java.lang.Object getCurrentPosition() { return null; }
     }
     public static class TipsView {
         public TipsView() {}

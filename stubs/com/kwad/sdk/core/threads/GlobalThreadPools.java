@@ -13,6 +13,7 @@ public class GlobalThreadPools {
     public static class Executor {
         public Executor() {}
         public void execute(java.lang.Runnable p0) {}
+        public java.lang.Object submit(java.util.concurrent.Callable p0) { return null; }
     }
     public static class CacheLoadExecutor {
         public CacheLoadExecutor() {}

@@ -3,4 +3,5 @@ package com.kwad.sdk.view.util;
 
 public class DisplayUtils {
     public DisplayUtils() {}
+    public static int dip2px(java.lang.Object p0, float p1) { return 0; }
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward.card;
 
 public class BaseLiveEndPage {
-    public java.lang.Object mRootView;
+    public com.kwad.sdk.mvp.Presenter.RootView mRootView;
     public BaseLiveEndPage() {}
     public com.kwad.sdk.core.response.model.AdInfo getAuthorIcon(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
     public java.lang.Object getAuthorName(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }

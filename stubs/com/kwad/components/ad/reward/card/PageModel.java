@@ -2,7 +2,7 @@
 package com.kwad.components.ad.reward.card;
 
 public class PageModel {
-    public java.lang.Object adInteractionListener;
+    public com.kwad.components.ad.reward.card.PageModel.AdInteractionListener adInteractionListener;
     public java.lang.Object mAdResultData;
     public java.lang.Object mAdTemplate;
     public boolean tkCardLoaded;
@@ -15,5 +15,13 @@ public class PageModel {
     public static class VideoPlayConfig {
         public VideoPlayConfig() {}
         public boolean isVideoSoundEnable() { return false; }
+    }
+    public static class AdInteractionListener {
+        public AdInteractionListener() {}
+        public void onAdShow() {}
+        public void onAdClicked() {}
+        public void onPageDismiss() {}
+        public void onAdClosed() {}
+        public void onSkippedAd() {}
     }
 }

@@ -5,4 +5,5 @@ public class SplashMonitor {
     private static final SplashMonitor sInstance = new SplashMonitor();
     public SplashMonitor() {}
     public static com.kwad.components.ad.splashscreen.monitor.SplashMonitor getInstance() { return sInstance; }
+    public void recordSkipClick(com.kwad.sdk.core.response.model.AdTemplate p0) {}
 }

@@ -2,7 +2,7 @@
 package com.kwad.components.ad.splashscreen.presenter;
 
 public class SplashPresenterBase {
-    public java.lang.Object mCallerContext;
+    public com.kwad.sdk.mvp.CallerContext mCallerContext;
     public SplashPresenterBase() {}
     public void onBind() {}
     public void onFullScreenClick(android.view.View p0) {}

@@ -5,5 +5,5 @@ public class TachikomaComponent {
     public TachikomaComponent() {}
     public TachikomaComponent(long p0, java.lang.Object p1) {}
     public void release() {}
-    public void a(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2) {}
+    public void a(java.lang.Object p0, java.lang.Object p1, com.kwad.components.ad.interstitial.tachikoma.InterstitialTachikomaPage p2) {}
 }

@@ -9,7 +9,7 @@ public class PluginConfig {
     public java.lang.Object getPluginFileName() { return null; }
     public boolean isForceInstall() { return false; }
     public java.lang.Object getFileSuffix() { return null; }
-    public java.lang.Object getExecutor() { return null; }
+    public com.kwad.sdk.core.threads.GlobalThreadPools.Executor getExecutor() { return null; }
     public int getRetryCount() { return 0; }
     public java.lang.String getTempFileSuffix() { return ""; }
     public java.lang.Object getTimeout() { return null; }

@@ -7,4 +7,5 @@ public class AdDescHelper {
     public static java.util.List<java.lang.String> getAppTags(com.kwad.sdk.core.response.model.AdTemplate p0) { return new java.util.ArrayList<>(); }
     public static boolean isDescVisible(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static java.lang.String getCallButtonText(java.lang.Object p0) { return ""; }
+    public static boolean isDownloadable(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
 }

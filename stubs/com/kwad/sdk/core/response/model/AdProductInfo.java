@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo {
-    public java.lang.Object couponList;
+    public java.util.List couponList;
     public java.lang.String icon;
     public java.lang.String name;
     public java.lang.String originPrice;
@@ -19,5 +19,10 @@ public class AdProductInfo {
         public int soldStock;
         public SpikeInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
+    }
+    public static class CouponList {
+        public CouponList() {}
+        public int size() { return 0; }
+        public com.kwad.sdk.core.response.model.CouponInfo get(int p0) { return null; }
     }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
-    public com.kwad.sdk.core.response.model.AdTemplate.AdInfoList adInfoList;
+    public java.util.List adInfoList;
     public long adLoadTotalTime;
     public long adShowStartTimeStamp;
     public int adStyle;
