@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.core.video.BaseAdVideoView: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.core.video;
 
-public class BaseAdVideoView {
+public class BaseAdVideoView extends android.view.View {
     public boolean forcePlay;
     public com.kwad.sdk.core.response.model.AdInfo mAdInfo;
     public com.kwad.sdk.core.response.model.AdInfo mContext;
@@ -10,16 +10,10 @@ public class BaseAdVideoView {
     public com.kwad.components.core.video.BaseAdVideoView.TipsView tipsView;
     public boolean userStarted;
     public com.kwad.components.core.video.BaseAdVideoView.VideoPlayer videoPlayer;
-    public BaseAdVideoView() {}
-    public BaseAdVideoView(android.content.Context p0, com.kwad.sdk.core.response.model.AdTemplate p1, com.kwad.sdk.core.video.videoview.VideoPlayerController p2) {}
+    public BaseAdVideoView(android.content.Context p0) { super(p0); }
+    public BaseAdVideoView(android.content.Context p0, com.kwad.sdk.core.response.model.AdTemplate p1, com.kwad.sdk.core.video.videoview.VideoPlayerController p2) { super(p0); }
     public void release() {}
     public void pausePlay() {}
-    public void onAttachedToWindow() {}
-    public void onDetachedFromWindow() {}
-    public void onFinishTemporaryDetach() {}
-    public void onStartTemporaryDetach() {}
-    public void onWindowFocusChanged(boolean p0) {}
-    public void onWindowVisibilityChanged(int p0) {}
     public void hideNetworkError() {}
     public void prepareStart() {}
     public void showPausedState() {}
