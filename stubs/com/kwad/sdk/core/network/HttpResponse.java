@@ -4,7 +4,7 @@ package com.kwad.sdk.core.network;
 public class HttpResponse {
     public int body;
     public int code;
-    public java.lang.String content;
+    public int content;
     public java.lang.Exception exception;
     public int statusCode;
     public HttpResponse() {}

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.model;
 public class AdResultData {
     private static final AdResultData sInstance = new AdResultData();
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
-    public java.lang.Object errorMsg;
+    public java.lang.String errorMsg;
     public int result;
     public java.lang.String testErrorMsg;
     public AdResultData() {}
