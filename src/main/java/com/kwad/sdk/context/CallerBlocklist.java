@@ -36,7 +36,7 @@ public final class CallerBlocklist {
                 CallerBlocklist.setBlockConfig(new BlockConfig());
                 try {
                     CallerBlocklist.getBlockConfig().parseJson(ServiceProvider.get(ConfigService.class).getAppConfigData(null, new Mapper() {
-                        private static JSONObject getConfigObject(JSONObject json) {
+                        private JSONObject getConfigObject(JSONObject json) {
                             if (json != null) {
                                 json.optJSONObject(TextDecoder.decodeString(new byte[]{}, 113));
                             }

@@ -23,7 +23,7 @@ public class TkRewardBasePresenter {
     public void onPageShow() {}
     public void onRenderReady() {}
     public void onCardClick(com.kwad.sdk.core.webview.jshandler.model.CardData p0) {}
-    public void onLoaded(java.util.List p0) {}
+    public void onLoaded(java.util.List<com.kwad.components.core.preload.PreloadItem> p0) {}
     public void onRenderFail(com.kwad.components.core.webview.tachikoma.TKRenderFailReason p0) {}
     public void onError(int p0, java.lang.String p1) {}
     public void onBind(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.JsBridgeRegistrar p1) {}

@@ -65,7 +65,7 @@ public final class AdLogQueue {
         ConfigService configService = ServiceProvider.get(ConfigService.class);
         String rawConfig = configService.getAdLogQueueConfig();
         this.adLogConfig = JsonUtils.parseJson(rawConfig, new JsonModelFactory() {
-            private static AdLogConfig createConfig() {
+            private AdLogConfig createConfig() {
                 return new AdLogConfig();
             }
 

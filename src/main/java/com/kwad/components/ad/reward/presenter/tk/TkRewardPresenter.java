@@ -285,7 +285,7 @@ public class TkRewardPresenter extends TkRewardBasePresenter implements Playable
 
 		RewardPresenterHelper.handleClickAction(this.adRewardPresenter);
 		AdRewardPresenter.forEachListener(this.adRewardPresenter.playableListeners, new ValueConsumer() {
-            private static void callListener(PlayableCallback callback) {
+            private void callListener(PlayableCallback callback) {
                 callback.onReady();
             }
 
