@@ -46,7 +46,7 @@ class AgreementDialog2 : CachedViewFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun v_dialogWidth(): Int = run {
+    override fun getAvailableWidth(): Int = run {
         val value = (ScreenSize.getScreenWidth() * 0.86f)
         val rounded = value.roundToInt()
         rounded

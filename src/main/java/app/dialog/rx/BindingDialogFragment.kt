@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Subclasses are expected to provide a [ViewDataBinding] instance via [createBinding] and
  * return a [DialogResultObservable] via [createResultSubject].
  */
-abstract class BindingDialogFragment<T>() : BaseDialogFragment() {
+abstract class BindingDialogFragment<T : Any>() : BaseDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     private var resultSubject: DialogResultObservable<T>? = null
@@ -34,7 +34,7 @@ abstract class BindingDialogFragment<T>() : BaseDialogFragment() {
     private val backgroundDrawable = lazy {
         RoundRectDrawable(context, -1).also { drawable ->
             context?.let { ctx ->
-                drawable.setCornerRadius(ctx.dpToPx(8))
+                drawable.cornerRadius = ctx.dpToPx(8).toFloat()
             }
         }
     }
@@ -83,12 +83,12 @@ abstract class BindingDialogFragment<T>() : BaseDialogFragment() {
 
     open fun configureWindow(window: Window) = Unit
 
-    override fun createContentView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return createBinding(inflater, container).also { binding = it }?.root
+    ): View {
+        return createBinding(inflater, container).also { binding = it }.root
     }
 
     abstract fun createResultSubject(): DialogResultObservable<T>

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * [defaultResult] is emitted when a fragment with the same tag is already present.
  */
-abstract class DialogResultObservable<R> : Disposable, LifecycleObserver {
+abstract class DialogResultObservable<R : Any> : Disposable, LifecycleObserver {
 
     private var currentResult: ResultObservable? = null
 

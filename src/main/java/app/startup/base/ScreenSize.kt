@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 object ScreenSize {
 
     private val appContext: Lazy<Application> = lazy {
-        SessionRegistry.getApplication()
+        AppContextHolder.getApplication()
     }
 
     private val defaultDimen: Int = DensityUtils.dpToPx(getContext(), 48)
