@@ -1,6 +1,6 @@
 package app.tab.provider;
 
-import app.common.ui.viewmodel.ViewModelBase;
+import app.core.ui.viewmodel.ViewModelBase;
 
 public final class FeatureMarkerImpl extends ViewModelBase{
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.fragment.lifecycle.FragmentLifecycleListener
-import app.main.base.model.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import app.config.loader.AppConstants
 import app.config.loader.ConfigLoader
 import java.util.concurrent.atomic.AtomicReference

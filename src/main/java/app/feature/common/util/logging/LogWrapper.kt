@@ -1,6 +1,6 @@
 package app.feature.common.util.logging
 
-import app.platform.base.core.log.factory.Logger2
+import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
 
 object LogWrapper {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.battery2.BatteryInfoObserver
-import app.core.base.viewmodel.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import app.request.options.RequestOptions
 
 class LifecycleLiveDataBinder : ViewModelBase() {
