@@ -19,7 +19,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import FormatPackage.ParamBuilder;
 import app.bitmap.JsonUtils;
-import app.bitmap.LogUtils;
+
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONArray;
@@ -46,7 +46,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 timeout = root.optInt(StringDecoder.decryptString(new byte[]{}, 17));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 46), Base64Decryptor.decodeString(new byte[]{}, 183) + timeout);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 46), Base64Decryptor.decodeString(new byte[]{}, 183) + timeout);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -72,7 +72,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 retryCount = root.optInt(StringDecoder.decryptString(new byte[]{}, 217));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 241), StringDecoder.decryptString(new byte[]{}, 207) + retryCount);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 241), StringDecoder.decryptString(new byte[]{}, 207) + retryCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -85,7 +85,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 showClose = root.optInt(StringDecoder.decryptString(new byte[]{}, 90));
-                LogUtils.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 150), StringDecoder.decryptString(new byte[]{}, 159) + showClose);
+                app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 150), StringDecoder.decryptString(new byte[]{}, 159) + showClose);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 sourceType = root.optInt(StringDecoder.decryptString(new byte[]{}, 121));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 216) + sourceType);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 216) + sourceType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,7 +111,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 pageIndex = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 71));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 216), StringDecoder.decryptString(new byte[]{}, 186) + pageIndex);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 216), StringDecoder.decryptString(new byte[]{}, 186) + pageIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -124,7 +124,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 buttonText = root.optString(Base64Decryptor.decodeString(new byte[]{}, 7));
-                LogUtils.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 143), StringDecoder.decryptString(new byte[]{}, 48) + buttonText);
+                app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 143), StringDecoder.decryptString(new byte[]{}, 48) + buttonText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 maxImages = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 110));
-                LogUtils.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 54), StringDecoder.decryptString(new byte[]{}, 223) + maxImages);
+                app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 54), StringDecoder.decryptString(new byte[]{}, 223) + maxImages);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 delayMs = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 55));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 85), StringDecoder.decryptString(new byte[]{}, 53) + delayMs);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 85), StringDecoder.decryptString(new byte[]{}, 53) + delayMs);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,7 +163,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 duration = root.optInt(StringDecoder.decryptString(new byte[]{}, 184));
-                LogUtils.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 11) + duration);
+                app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 11) + duration);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -176,7 +176,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 immersive = root.optInt(StringDecoder.decryptString(new byte[]{}, 160));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 32) + immersive);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 32) + immersive);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -189,7 +189,7 @@ public class ConfigPayload {
             try {
                 JSONObject root = new JSONObject(AgreementItem);
                 fullscreen = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 181));
-                LogUtils.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 255), StringDecoder.decryptString(new byte[]{}, 59) + fullscreen);
+                app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 255), StringDecoder.decryptString(new byte[]{}, 59) + fullscreen);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -528,11 +528,11 @@ public class ConfigPayload {
         public boolean parse(JSONObject object) {
             String nameKey = Base64Decryptor.decodeString(new byte[]{}, 204);
             String joined = "";
-            name = JsonUtils.optString(object, nameKey, "");
-            type = JsonUtils.optString(object, StringDecoder.decryptString(new byte[]{}, 168), "");
-            source = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 47), "");
-            chance = JsonUtils.optInt(object, StringDecoder.decryptString(new byte[]{}, 16), 100);
-            String sourceList = JsonUtils.optString(object, StringDecoder.decryptString(new byte[]{}, 250), "");
+            name = JsonUtils.getStringOrDefault(object, nameKey, "");
+            type = JsonUtils.getStringOrDefault(object, StringDecoder.decryptString(new byte[]{}, 168), "");
+            source = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 47), "");
+            chance = JsonUtils.getIntOrDefault(object, StringDecoder.decryptString(new byte[]{}, 16), 100);
+            String sourceList = JsonUtils.getStringOrDefault(object, StringDecoder.decryptString(new byte[]{}, 250), "");
             if (!TextUtils.isEmpty(sourceList)) {
                 sources = sourceList.split(StringDecoder.decryptString(new byte[]{}, 47));
             }
@@ -594,9 +594,9 @@ public class ConfigPayload {
         }
 
         public boolean parse(JSONObject object) {
-            name = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 159), "");
-            label = JsonUtils.optString(object, StringDecoder.decryptString(new byte[]{}, 48), "");
-            tag = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 169), "");
+            name = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 159), "");
+            label = JsonUtils.getStringOrDefault(object, StringDecoder.decryptString(new byte[]{}, 48), "");
+            tag = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 169), "");
             if (object.has(Base64Decryptor.decodeString(new byte[]{}, 222))) {
                 try {
                     parseItems(object.getJSONArray(Base64Decryptor.decodeString(new byte[]{}, 233)));
@@ -730,13 +730,13 @@ public class ConfigPayload {
         }
 
         public boolean parse(JSONObject object) {
-            name = JsonUtils.optString(object, StringDecoder.decryptString(new byte[]{}, 202), "");
-            type = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 166), "");
-            value = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 35), "");
-            code = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 236), "");
-            number = JsonUtils.optInt(object, Base64Decryptor.decodeString(new byte[]{}, 121), -1);
-            count = JsonUtils.optInt(object, StringDecoder.decryptString(new byte[]{}, 69), -1);
-            extra = JsonUtils.optString(object, StringDecoder.decryptString(new byte[]{}, 200), "");
+            name = JsonUtils.getStringOrDefault(object, StringDecoder.decryptString(new byte[]{}, 202), "");
+            type = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 166), "");
+            value = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 35), "");
+            code = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 236), "");
+            number = JsonUtils.getIntOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 121), -1);
+            count = JsonUtils.getIntOrDefault(object, StringDecoder.decryptString(new byte[]{}, 69), -1);
+            extra = JsonUtils.getStringOrDefault(object, StringDecoder.decryptString(new byte[]{}, 200), "");
             return true;
         }
 
@@ -831,7 +831,7 @@ public class ConfigPayload {
         }
 
         public boolean parse(JSONObject object) {
-            name = JsonUtils.optString(object, Base64Decryptor.decodeString(new byte[]{}, 247), "");
+            name = JsonUtils.getStringOrDefault(object, Base64Decryptor.decodeString(new byte[]{}, 247), "");
             try {
                 byte[] encodedKey = new byte[]{56, 53, 114, 56, 103, 103, 61, 61, 10};
                 JSONArray entryArray = object.getJSONArray(Base64Decryptor.decodeString(encodedKey, 84));

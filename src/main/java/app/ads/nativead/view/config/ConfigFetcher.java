@@ -18,7 +18,7 @@ public class ConfigFetcher {
         ConfigPayload config = SdkManager.getSharedInstance().getSdkConfig();
         int value = 0;
         if (config != null) {
-            String str = config.getBody();
+            String str = config.getRawSource();
             AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 101), Base64Decryptor.decodeString(new byte[]{}, 207) + str);
             if (!TextUtils.isEmpty(str)) {
                 try {
