@@ -229,7 +229,7 @@ public final class DeviceUtils {
     final String[] paths = {};
     for (int i = 0; i < 8; i++) {
       String path = paths[i];
-      if (new File(StringBuilderHelper.concat(path, extension)).exists()) {
+      if (new File(StringBuilderHelper.concat(path, extension).toString()).exists()) {
         return true;
       }
     }

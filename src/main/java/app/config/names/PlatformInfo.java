@@ -34,7 +34,7 @@ public abstract class PlatformInfo {
                 || TextUtils.equals(brand, Base64Decryptor.decodeString(new byte[] {}, 126))) {
             return new AppConfig();
         } else if (TextUtils.equals(brand, Base64Decryptor.decodeString(new byte[] {}, 237))) {
-            return new AdError2();
+            return new ConfigNames();
         } else {
             return new AppContextHolder();
         }
