@@ -62,6 +62,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.o0p) {
             return new app.binding.layout4.ContentBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.tab_label) {
+            return new app.ui.tab.label.databinding.TabLabelBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.u06) {
             return new app.databinding.views.RecyclerBindingImpl(bindingComponent, view);
         }

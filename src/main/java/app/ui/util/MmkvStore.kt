@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.os.Parcelable
-import app.ui.common.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import com.tencent.mmkv.MMKV
 import java.util.Collections
 
@@ -13,7 +13,7 @@ object MmkvStore {
         try {
             kv = MMKV.defaultMMKV()
         } catch (badState: IllegalStateException) {
-            MMKV.initialize(AppContextHolder.getAppContext())
+            MMKV.initialize(AppContextHolder.getContext())
             kv = MMKV.defaultMMKV()
         }
     }
