@@ -2,7 +2,7 @@ package app.wifi.scan
 
 import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
-import app.serialization.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class WifiNetwork(
     @FieldKey(value = "ssid") val ssid: String,

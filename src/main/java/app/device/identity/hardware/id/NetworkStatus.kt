@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkInfo
-import app.activity.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.crypto.Base64Decryptor
 import app.location.settings.NetworkMonitor2
 
@@ -32,7 +32,7 @@ object NetworkStatus {
     }
 
     fun connectivityManager(): ConnectivityManager =
-        AppContextHolder.context.getSystemService(
+        AppContextHolder.getContext().getSystemService(
             Base64Decryptor.decodeString(byteArrayOf(), 68)
         ) as ConnectivityManager
 

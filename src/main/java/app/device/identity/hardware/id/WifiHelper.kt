@@ -7,7 +7,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import androidx.core.util.Consumer
-import app.activity.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
@@ -28,7 +28,7 @@ object WifiHelper {
     const val SECURITY_WPA2 = 4
 
     fun getWifiManager(): WifiManager {
-        val ctx = AppContextHolder.currentContext().applicationContext
+        val ctx = AppContextHolder.getContext().applicationContext
         val service = ctx.getSystemService(StringDecoder.decryptString(byteArrayOf(), 102))
             ?: throw NullPointerException(StringDecoder.decryptString(byteArrayOf(), 106))
         return service as WifiManager
@@ -150,7 +150,7 @@ object WifiHelper {
 
     fun openWifiSettings() {
         val intent = Intent(StringDecoder.decryptString(byteArrayOf(), 179)).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-        AppContextHolder.currentContext().applicationContext.startActivity(intent)
+        AppContextHolder.getContext().applicationContext.startActivity(intent)
     }
 
     fun startScan2(): Boolean {
@@ -194,7 +194,7 @@ object WifiHelper {
         // From API 29 on an activity is started instead of adding the network here.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             val intent = Intent(StringDecoder.decryptString(byteArrayOf(), 146)).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            AppContextHolder.currentContext().startActivity(intent)
+            AppContextHolder.getContext().startActivity(intent)
             return true
         }
 

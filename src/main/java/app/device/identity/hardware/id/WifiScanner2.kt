@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Network
 import android.net.wifi.ScanResult
 import android.text.TextUtils
-import app.device.activity.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.wifi.scan.NetworkState
 import app.wifi.scan.WifiNetwork
 import app.device.identity.hardware.signal.WifiSignal
@@ -58,7 +58,7 @@ class WifiScanner2 {
                 WifiHelper.connectOpenNetwork(wifiNetwork.ssid)
                 return@withContext true
             } else {
-                return@withContext WifiHelper.connectWithSecurity(wifiNetwork.ssid, password, wifiNetwork.securityType)
+                return@withContext WifiHelper.connectWithSecurity(wifiNetwork.ssid, password, wifiNetwork.getSecurityType())
             }
         }
     }
@@ -66,7 +66,7 @@ class WifiScanner2 {
         Logger2.logVerbose(StringDecoder.decode(byteArrayOf(), 184), StringDecoder.decode(byteArrayOf(), 58))
 
         return withContext(Dispatchers.IO) {
-            return@withContext WifiHelper.getScanResults2()
+            return@withContext WifiHelper.getScanResults2() ?: emptyList()
         }
     }
     @SuppressLint("HardwareIds")
@@ -82,7 +82,7 @@ class WifiScanner2 {
             var linkSpeed = ""
             var macAddress = ""
             try {
-                when (NetworkStatus.getStatusCode(AppContextHolder.getContext(), network)) {
+                when (NetworkStatus.getTransportType(AppContextHolder.getContext(), network)) {
                     1 -> {
                         ssidName = StringDecoder.decode(byteArrayOf(), 137)
                         status = NetworkState.ProbeState.NO_NETWORK
