@@ -40,18 +40,18 @@ public class UsageTracker extends Singleton {
     public void init() {
         long now = System.currentTimeMillis();
 
-        installTime = KeyValueStore.getLong(Base64Decryptor.decodeString(new byte[] {}, 87), 0L);
+        installTime = KeyValueStore.getLong4(Base64Decryptor.decodeString(new byte[] {}, 87), 0L);
         if (0L == installTime) {
-            KeyValueStore.putLong(Base64Decryptor.decodeString(new byte[] {}, 82), now);
+            KeyValueStore.putLong3(Base64Decryptor.decodeString(new byte[] {}, 82), now);
             installTime = now;
         }
 
-        previousLaunchTime = KeyValueStore.getLong(StringDecoder.decryptString(new byte[] {}, 128), 0L);
+        previousLaunchTime = KeyValueStore.getLong4(StringDecoder.decryptString(new byte[] {}, 128), 0L);
         if (0L == previousLaunchTime) {
             previousLaunchTime = now;
         }
 
-        KeyValueStore.putLong(StringDecoder.decryptString(new byte[] {}, 88), now);
+        KeyValueStore.putLong3(StringDecoder.decryptString(new byte[] {}, 88), now);
         launchTime = now;
     }
 
