@@ -16,7 +16,7 @@ public abstract class AdError2 extends AdConfigBase {
             if (excludedKeys.contains(key)) {
                 value = OoO.oOoo0O00(new byte[] { 48 }, 240);
             } else {
-                value = ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00(
+                value = app.crypto.oOoo0O00.oOoo0O00(
                         new byte[] { 86, 119, 61, 61, 10 }, 11);
             }
             // Replaces any value already under the key.
