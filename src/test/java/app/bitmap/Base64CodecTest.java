@@ -8,7 +8,7 @@ import java.util.Base64;
 
 import org.junit.Test;
 
-/** Base64Codec: the standard alphabet and padding, both ways, and the refusals of malformed input. */
+/** Base64Codec (and StringCodec on top): the standard alphabet and padding, both ways, and the refusals of malformed input. */
 public class Base64CodecTest {
 
     @Test
@@ -41,5 +41,12 @@ public class Base64CodecTest {
         assertNull("pad before data", Base64Codec.decode("QU=B"));
         assertNull(Base64Codec.decode(null));
         assertNull(Base64Codec.encode(null));
+    }
+
+    @Test
+    public void stringCodecGivesEmptyTextForMalformedInput() {
+        assertEquals("héllo", new String(Base64Codec.decode(StringCodec.encode("héllo"))));
+        assertEquals("hello", StringCodec.decode("aGVsbG8="));
+        assertEquals("", StringCodec.decode("aGVsbG8"));
     }
 }
