@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -25,6 +27,13 @@ public class DateUtilsTest {
         assertEquals(40, DateUtils.INSTANCE.daysSince(daysFromNow(-40)));
         assertEquals(400, DateUtils.INSTANCE.daysSince(daysFromNow(-400)));
         assertEquals(1500, DateUtils.INSTANCE.daysSince(daysFromNow(-1500)));
+        // a start in a leap year (2024) after its 29 February, and one before it
+        for (int month : new int[]{Calendar.JANUARY, Calendar.OCTOBER}) {
+            Calendar start = Calendar.getInstance();
+            start.set(2024, month, 10, 12, 0, 0);
+            long expected = ChronoUnit.DAYS.between(LocalDate.of(2024, month + 1, 10), LocalDate.now());
+            assertEquals(expected, DateUtils.INSTANCE.daysSince(start.getTimeInMillis()));
+        }
         assertEquals("a later date counts the same", 400, DateUtils.INSTANCE.daysSince(daysFromNow(400)));
     }
 
