@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.download;
 
 public class DownloadParams {
-    public boolean downloadEnablePause;
+    public int downloadEnablePause;
     public int downloadPlace;
     public java.lang.Object filePath;
     public java.lang.String mAppIcon;
@@ -16,6 +16,6 @@ public class DownloadParams {
     public int mTaskId;
     public java.lang.Object mVersion;
     public java.lang.Object mVersionCode;
-    public int requestInstallPermission;
+    public boolean requestInstallPermission;
     public DownloadParams() {}
 }

@@ -4,4 +4,5 @@ package com.kwad.sdk.core.config.item;
 public class GenericConfigItem<T> extends com.kwad.sdk.core.config.item.ConfigItem<T> {
     public GenericConfigItem(String key) { super(key); }
     public GenericConfigItem(String key, T defaultValue) { super(key, defaultValue); }
+    public T getValue(String name) { return getValue(); }
 }

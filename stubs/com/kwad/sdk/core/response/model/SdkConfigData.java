@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class SdkConfigData {
-    public java.lang.Object goodIdcThresholdMs;
+    public int goodIdcThresholdMs;
     public java.lang.Object h5PreloadConfigs;
     public SdkConfigData() {}
     public void parseJson(org.json.JSONObject p0) {}

@@ -343,7 +343,7 @@ public final class SdkConfigs {
     }
 
     public static String getStringFw() {
-        return ConfigItems.stringSetting174.getValue();
+        return ConfigItems.optionalStringSetting174.getValue();
     }
 
     public static boolean isFlagAK() {
@@ -603,11 +603,11 @@ public final class SdkConfigs {
     }
 
     public static int getKeyedInt(String key) {
-        return ConfigItems.keyedSetting163.getInt(key);
+        return ConfigItems.textSetting163.getInt(key);
     }
 
     public static int getIntForKey(String key) {
-        Integer value = ConfigItems.keyedSetting44.getValue(key);
+        Integer value = ConfigItems.genericSetting44.getValue(key);
         if (value != null) {
             return value;
         }
