@@ -9,7 +9,7 @@ public class DownloadTask {
     public boolean isCompleted() { return false; }
     public double getSmallFileSoFarBytes() { return 0d; }
     public long getSmallFileTotalBytes() { return 0L; }
-    public int getTargetFilePath() { return 0; }
+    public java.lang.String getTargetFilePath() { return ""; }
     public java.lang.Object getTag() { return null; }
     public boolean isPaused() { return false; }
     public void setNotificationRemoved(boolean p0) {}

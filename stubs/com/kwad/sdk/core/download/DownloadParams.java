@@ -2,20 +2,20 @@
 package com.kwad.sdk.core.download;
 
 public class DownloadParams {
-    public int downloadEnablePause;
+    public boolean downloadEnablePause;
     public int downloadPlace;
-    public java.lang.Object filePath;
+    public java.lang.String filePath;
     public java.lang.String mAppIcon;
-    public android.widget.RemoteViews mAppName;
+    public java.lang.String mAppName;
     public long mAppSize;
-    public java.lang.Object mDownloadid;
-    public java.lang.Object mFileMd5;
-    public java.lang.Object mFileUrl;
-    public android.widget.RemoteViews mPkgname;
-    public java.lang.Object mShortDesc;
+    public java.lang.String mDownloadid;
+    public java.lang.String mFileMd5;
+    public java.lang.String mFileUrl;
+    public java.lang.String mPkgname;
+    public java.lang.String mShortDesc;
     public int mTaskId;
-    public java.lang.Object mVersion;
-    public java.lang.Object mVersionCode;
+    public java.lang.String mVersion;
+    public java.lang.String mVersionCode;
     public boolean requestInstallPermission;
     public DownloadParams() {}
 }

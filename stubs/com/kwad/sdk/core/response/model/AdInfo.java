@@ -40,7 +40,7 @@ public class AdInfo {
     public void parseJson(org.json.JSONObject p0) {}
     public static class AdPreloadInfo {
         public java.lang.String preloadId;
-        public java.lang.Object preloadTips;
+        public java.lang.String preloadTips;
         public int preloadType;
         public int validityPeriod;
         public AdPreloadInfo() {}

@@ -19,7 +19,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.AdInfo {
     public java.lang.Object installFrom;
     public boolean isNativeRewardPreview;
     public boolean isWebViewDownload;
-    public int llsid;
+    public long llsid;
     public long loadDataTime;
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;

@@ -2,13 +2,13 @@
 package com.kwad.sdk.core.response.model;
 
 public class CouponInfo extends com.kwad.sdk.core.response.base.BaseJsonModel {
-    public java.lang.CharSequence displayActionWords;
+    public java.lang.String displayActionWords;
     public java.lang.String displayBase;
     public java.lang.String displayDiscount;
     public java.lang.String displayName;
-    public java.lang.CharSequence displayTitle;
+    public java.lang.String displayTitle;
     public java.lang.String displayType;
-    public java.lang.CharSequence displayValue;
+    public java.lang.String displayValue;
     public java.lang.String endFetchTime;
     public java.lang.String startFetchTime;
     public CouponInfo() {}

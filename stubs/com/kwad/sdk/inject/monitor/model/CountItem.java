@@ -2,7 +2,7 @@
 package com.kwad.sdk.inject.monitor.model;
 
 public class CountItem {
-    public java.lang.Object key;
+    public java.lang.String key;
     public int value;
     public CountItem() {}
     public void parseJson(org.json.JSONObject p0) {}
