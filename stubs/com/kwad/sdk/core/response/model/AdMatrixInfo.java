@@ -12,9 +12,9 @@ public class AdMatrixInfo {
         public boolean enable;
         public java.lang.String subTitle;
         public java.lang.String title;
-        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.X x;
-        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.Y y;
-        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.Z z;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo x;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo y;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.RotateDegreeInfo z;
         public RotateInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
         public static class X {
