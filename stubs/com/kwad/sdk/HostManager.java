@@ -3,5 +3,5 @@ package com.kwad.sdk;
 
 public class HostManager {
     public HostManager() {}
-    public static java.lang.Object getRequestHost() { return null; }
+    public static java.lang.String getRequestHost() { return ""; }
 }

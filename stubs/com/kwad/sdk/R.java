@@ -105,8 +105,8 @@ public class R {
         public Dimen() {}
     }
     public static class Color {
-        public java.lang.Object ksad_playable_pre_tips_icon_bg;
-        public java.lang.Object ksad_reward_main_color;
+        public int ksad_playable_pre_tips_icon_bg;
+        public int ksad_reward_main_color;
         public Color() {}
     }
     public static class Layout {
@@ -115,7 +115,7 @@ public class R {
         public Layout() {}
     }
     public static class Drawable {
-        public java.lang.Object ksad_ic_default_user_avatar;
+        public int ksad_ic_default_user_avatar;
         public Drawable() {}
     }
 }

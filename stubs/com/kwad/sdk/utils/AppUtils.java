@@ -3,7 +3,7 @@ package com.kwad.sdk.utils;
 
 public class AppUtils {
     public AppUtils() {}
-    public static java.lang.Object getResources(android.content.Context p0) { return null; }
-    public static java.lang.Object getDrawableId(android.content.Context p0, java.lang.String p1) { return null; }
+    public static android.content.res.Resources getResources(android.content.Context p0) { return null; }
+    public static android.content.res.Resources getDrawableId(android.content.Context p0, java.lang.String p1) { return null; }
     public static java.lang.Object getAppIconId(android.content.Context p0) { return null; }
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.utils;
 public class HashUtils {
     public HashUtils() {}
     public static java.lang.String computeMd5(java.io.File p0) { return ""; }
-    public static java.lang.Object getFileHash(java.lang.String p0) { return null; }
+    public static java.lang.String getFileHash(java.lang.String p0) { return ""; }
     public static java.lang.String hash(java.lang.String p0) { return ""; }
 }

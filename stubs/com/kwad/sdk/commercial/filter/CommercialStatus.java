@@ -14,7 +14,7 @@ public class CommercialStatus {
     public com.kwad.sdk.commercial.filter.CommercialStatus setStatus(int p0) { return this; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setPage(int p0) { return this; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setRefer(java.lang.String p0) { return this; }
-    public java.lang.Object bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public com.kwad.sdk.commercial.filter.CommercialStatus bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setTabSwitch(int p0) { return this; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setUrl(java.lang.String p0) { return this; }
     public com.kwad.sdk.commercial.filter.CommercialStatus setDuration(int p0) { return this; }

@@ -8,7 +8,7 @@ public class Base64Codec {
     public static class Encoder {
         public Encoder() {}
         public java.lang.String encodeToString(byte[] p0) { return ""; }
-        public java.lang.Object encode(byte[] p0) { return null; }
+        public byte[] encode(byte[] p0) { return null; }
     }
     public static class Decoder {
         public Decoder() {}

@@ -2,9 +2,9 @@
 package com.kwad.sdk.core.videocache;
 
 public class CacheInfo {
-    public java.lang.Object length;
-    public java.lang.Object mime;
-    public java.lang.Object url;
+    public java.lang.String length;
+    public java.lang.String mime;
+    public java.lang.String url;
     public CacheInfo() {}
     public CacheInfo(java.lang.String p0, long p1, java.lang.String p2) {}
 }

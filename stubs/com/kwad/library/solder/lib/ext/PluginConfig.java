@@ -3,12 +3,12 @@ package com.kwad.library.solder.lib.ext;
 
 public class PluginConfig {
     public PluginConfig() {}
-    public java.lang.Object getOptimizedDirName() { return null; }
-    public java.lang.Object getExtractDirName() { return null; }
+    public java.lang.String getOptimizedDirName() { return ""; }
+    public java.lang.String getExtractDirName() { return ""; }
     public java.lang.String getDirName() { return ""; }
     public java.lang.Object getPluginFileName() { return null; }
     public boolean isForceInstall() { return false; }
-    public java.lang.Object getFileSuffix() { return null; }
+    public java.lang.String getFileSuffix() { return ""; }
     public com.kwad.sdk.core.threads.GlobalThreadPools.Executor getExecutor() { return null; }
     public int getRetryCount() { return 0; }
     public java.lang.String getTempFileSuffix() { return ""; }

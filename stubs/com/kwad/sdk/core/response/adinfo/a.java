@@ -3,5 +3,5 @@ package com.kwad.sdk.core.response.adinfo;
 
 public class a {
     public a() {}
-    public static java.lang.Object aS(java.lang.Object p0) { return null; }
+    public static java.lang.String aS(java.lang.Object p0) { return ""; }
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.core.response.b;
 
 public class e {
     public e() {}
-    public static java.lang.Object el(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static java.lang.String el(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
 }

@@ -311,7 +311,7 @@ public class AdInfo {
         public java.lang.String speakerIconUrl;
         public java.lang.String speakerMuteIconUrl;
         public int splashShowClickButtonSwitch;
-        public java.lang.Object videoDisplaySecond;
+        public int videoDisplaySecond;
         public AdSplashInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
     }
@@ -355,7 +355,7 @@ public class AdInfo {
         public java.lang.String sdkExtraData;
         public int universeLiveType;
         public java.lang.String videoPlayedNS;
-        public java.lang.Object videoPlayedNSConfig;
+        public java.util.Map videoPlayedNSConfig;
         public AdBaseInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
     }

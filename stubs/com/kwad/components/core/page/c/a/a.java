@@ -17,7 +17,7 @@ public class a {
         public java.lang.Object ho;
         public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
         public java.lang.String mPageTitle;
-        public java.lang.Object mPageUrl;
+        public java.lang.String mPageUrl;
         public QP() {}
         public void a(boolean p0, android.view.View p1) {}
         public void a(java.lang.Object p0) {}
