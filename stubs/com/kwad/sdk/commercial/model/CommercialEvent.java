@@ -16,10 +16,10 @@ public class CommercialEvent {
     public int tkPublishType;
     public int webUriSourceType;
     public CommercialEvent() {}
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public com.kwad.sdk.commercial.model.CommercialEvent setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
     public void setErrorMsg(java.lang.String p0) {}
     public org.json.JSONObject toJson() { return null; }
-    public void setErrorCode(java.lang.Object p0) {}
+    public com.kwad.sdk.commercial.model.CommercialEvent setErrorCode(java.lang.Object p0) { return this; }
     public com.kwad.sdk.commercial.model.CommercialEvent setFlag(boolean p0) { return this; }
     public com.kwad.sdk.commercial.model.CommercialEvent setPosId(long p0) { return this; }
     public com.kwad.sdk.commercial.model.CommercialEvent setMessage(java.lang.String p0) { return this; }

@@ -7,5 +7,5 @@ public class JsBridgeRegistrar {
     public com.kwad.sdk.core.webview.KsAdWebView webView;
     public JsBridgeRegistrar() {}
     public void setAdTemplateList(java.util.List p0) {}
-    public void setAdTemplate(java.lang.Object p0) {}
+    public com.kwad.sdk.core.webview.JsBridgeRegistrar setAdTemplate(java.lang.Object p0) { return this; }
 }

@@ -5,5 +5,5 @@ public class b_2 {
     public java.lang.Object Qg;
     public int mScreenOrientation;
     public b_2() {}
-    public void setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public com.kwad.sdk.core.webview.b_2 setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return this; }
 }

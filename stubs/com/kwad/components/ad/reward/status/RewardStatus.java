@@ -12,6 +12,6 @@ public class RewardStatus extends com.kwad.sdk.core.response.json.BaseJsonParsea
     public java.lang.Object getReason() { return null; }
     public java.lang.Object getStatusCode() { return null; }
     public java.lang.Object getType() { return null; }
-    public void setStatus(int p0) {}
+    public com.kwad.components.ad.reward.status.RewardStatus setStatus(int p0) { return this; }
     public void parseJson(org.json.JSONObject p0) {}
 }

@@ -7,7 +7,7 @@ public class NotificationBuilder {
     public static com.kwad.sdk.core.download.notification.NotificationBuilder create(android.content.Context p0) { return sInstance; }
     public android.widget.RemoteViews build() { return null; }
     public void setName(java.lang.String p0) {}
-    public void setStatus(java.lang.String p0) {}
+    public com.kwad.sdk.core.download.notification.NotificationBuilder setStatus(java.lang.String p0) { return this; }
     public void setSize(java.lang.String p0) {}
     public void setInstallText(java.lang.String p0) {}
     public void setIcon(android.graphics.Bitmap p0) {}
