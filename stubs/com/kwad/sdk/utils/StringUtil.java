@@ -3,6 +3,6 @@ package com.kwad.sdk.utils;
 
 public class StringUtil {
     public StringUtil() {}
-    public static boolean isNullString(java.lang.String p0) { return false; }
-    public static boolean isEquals(java.lang.String p0, java.lang.String p1) { return false; }
+    public static boolean isNullString(java.lang.String p0) { return p0 == null || p0.length() == 0; }
+    public static boolean isEquals(java.lang.String p0, java.lang.String p1) { return p0 == null ? p1 == null : p0.equals(p1); }
 }
