@@ -20,7 +20,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import o0Oo00o.oOoo0O00.oOoo0O00.oOoo0O00.oo0OoOo_2
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -101,7 +101,7 @@ object ApiClient {
      */
     fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder().apply {
         client(client); baseUrl(baseUrl)
-        addCallAdapterFactory(oo0OoOo_2.oOoOOoOo(Schedulers.io()))
+        addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()); oOoo0O00(RetrofitOptions.create())
     }.build()
 

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.JvmStatic
-import o0Oo00o.oOoo0O00.oOoo0O00.oOoo0O00.oo0OoOo_2
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Interceptor
@@ -59,7 +59,7 @@ class ApiClient private constructor() {
         retrofitBuilder.client(client!!)
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
-        retrofitBuilder.addCallAdapterFactory(oo0OoOo_2(null, false))
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         return retrofitBuilder.build()
 
     }

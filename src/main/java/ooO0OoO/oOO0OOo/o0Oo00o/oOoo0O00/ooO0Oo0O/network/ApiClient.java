@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o0Oo00o.oOoo0O00.oOoo0O00.oOoo0O00.oo0OoOo_2;
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -187,7 +187,7 @@ public final class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(endpoint);
         builder.addConverterFactory(transformer.adaptBaseRequest(GsonConverterFactory.create(O00O00OO.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00())));
-        builder.addCallAdapterFactory(transformer.adaptCallRequest(oo0OoOo_2.oOoOOoOo(Schedulers.io())));
+        builder.addCallAdapterFactory(transformer.adaptCallRequest(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(getClient(followRedirects, withOfflineInterceptor));
         if (clientConfigurer != null) {
             clientConfigurer.configureService(serviceClass, builder);
