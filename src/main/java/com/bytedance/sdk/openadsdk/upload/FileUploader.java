@@ -109,10 +109,10 @@ public class FileUploader {
       throws IOException {
     StringBuilder builder = new StringBuilder(oOoo0O00.oOoo0O00(new byte[]{}, 232))
         .append(boundary);
-    ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oOoOOoOo(new byte[]{}, 114, builder, key);
+    app.crypto.oOoo0O00.oOoOOoOo(new byte[]{}, 114, builder, key);
     builder.append(OoO.oOoo0O00(new byte[]{}, 84))
         .append(value.length());
-    ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0Oo00o(new byte[]{}, 225, builder, value);
+    app.crypto.oOoo0O00.o0Oo00o(new byte[]{}, 225, builder, value);
     outputStream.writeBytes(builder.append(oOoo0O00.oOoo0O00(new byte[]{}, 224)).toString());
   }
 

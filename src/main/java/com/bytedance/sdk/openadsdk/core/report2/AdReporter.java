@@ -312,7 +312,7 @@ public class AdReporter {
         EnvReporter.sampleAndReport(1, 2);
         if (Logger2.isLoggable()) {
             Logger2.log(oOoo0O00.oOoo0O00(new byte[]{}, 14),
-                    ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oo0o(str).append(OoO.oOoo0O00(new byte[]{}, 165))
+                    app.crypto.oOoo0O00.oo0o(str).append(OoO.oOoo0O00(new byte[]{}, 165))
                     .append(ad.getUniqueKey()).toString());
         }
     }
@@ -1137,7 +1137,7 @@ public class AdReporter {
             String logTag = OoO.oOoo0O00(new byte[]{}, 63);
             StringBuilder builder = new StringBuilder(OoO.oOoo0O00(new byte[]{}, 160));
             builder.append(source);
-            ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0Oo00o(new byte[]{}, 160, builder, tag);
+            app.crypto.oOoo0O00.o0Oo00o(new byte[]{}, 160, builder, tag);
             Logger2.log(logTag, builder.append(OoO.oOoo0O00(new byte[]{}, 128)).append(timeout).toString());
         }
     }

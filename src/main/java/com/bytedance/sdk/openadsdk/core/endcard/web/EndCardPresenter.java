@@ -268,10 +268,10 @@ public class EndCardPresenter implements InjectHandler {
             if (orientation == 1) {
                 if (loadUrl.contains(oOoo0O00.oOoo0O00(new byte[]{}, 193))) {
                     StringBuilder builder = new StringBuilder().append(loadUrl);
-                    loadUrl = ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 232, builder);
+                    loadUrl = app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 232, builder);
                 } else {
                     StringBuilder builder = new StringBuilder().append(loadUrl);
-                    loadUrl = ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 73, builder);
+                    loadUrl = app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 73, builder);
                 }
             }
             if (loadUrl.contains(oOoo0O00.oOoo0O00(new byte[]{}, 136))) {

@@ -81,8 +81,8 @@ public class NetworkSwitchBridge {
 						String tag = oOoo0O00.oOoo0O00(new byte[]{}, 44);
 						StringBuilder builder = new StringBuilder(OoO.oOoo0O00(new byte[]{}, 123));
 						builder.append(success);
-						ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oo0o0Ooo(new byte[]{}, 125, builder, httpCode);
-						ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oOoOOoOo(new byte[]{}, 141, builder, msg);
+						app.crypto.oOoo0O00.oo0o0Ooo(new byte[]{}, 125, builder, httpCode);
+						app.crypto.oOoo0O00.oOoOOoOo(new byte[]{}, 141, builder, msg);
 						Logger2.d(tag, builder.append(oOoo0O00.oOoo0O00(new byte[]{}, 252)).append(responseBody).toString());
 						if (TextUtils.isEmpty(responseBody)) {
 							Logger2.d(oOoo0O00.oOoo0O00(new byte[]{}, 6), oOoo0O00.oOoo0O00(new byte[]{}, 215).concat(String.valueOf(httpCode)));
@@ -118,8 +118,8 @@ public class NetworkSwitchBridge {
 		String tag = OoO.oOoo0O00(new byte[]{}, 249);
 		StringBuilder builder = new StringBuilder(oOoo0O00.oOoo0O00(new byte[]{}, 25));
 		builder.append(cost);
-		ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oo0o0Ooo(new byte[]{}, 85, builder, code);
-		ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.oo0OoOo(new byte[]{}, 184, builder, isSuc);
+		app.crypto.oOoo0O00.oo0o0Ooo(new byte[]{}, 85, builder, code);
+		app.crypto.oOoo0O00.oo0OoOo(new byte[]{}, 184, builder, isSuc);
 		Logger2.d(tag, builder.append(oOoo0O00.oOoo0O00(new byte[]{}, 51)).append(msg).toString());
 		AdReporter.sendEvent(adInfo,OoO.oOoo0O00(new byte[]{}, 139), OoO.oOoo0O00(new byte[]{}, 15), new JsonCallback() {
 			@Override

@@ -143,6 +143,6 @@ public class WebViewConfigurator {
         StringBuilder builder = new StringBuilder(
                 oOoo0O00.oOoo0O00(new byte[]{}, 252)
         ).append(urlReplaced);
-        return ooO0OoO.oOOo000o.ooO0OoO.oOoo0O00.oOoo0O00.o0ooOOoo(new byte[]{}, 27, builder);
+        return app.crypto.oOoo0O00.o0ooOOoo(new byte[]{}, 27, builder);
     }
 }

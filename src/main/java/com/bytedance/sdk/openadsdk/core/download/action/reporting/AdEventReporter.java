@@ -90,7 +90,7 @@ public class AdEventReporter
         }
 
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 235 ), Integer.valueOf( firstValue ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 235 ), Integer.valueOf( firstValue ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 238 ), Integer.valueOf( secondValue ) );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 30 )
@@ -168,9 +168,9 @@ public class AdEventReporter
             }
             int maxLoadCount = AdConfig2.getMaxLoad( adContext );
             if ( !SdkConfig.isLegacyMode() ) {
-                adLoadSettings.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 214 ), maxLoadCount );
+                adLoadSettings.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 214 ), maxLoadCount );
                 adLoadSettings.put( OoO.oOoo0O00( new byte[] { }, 191 ), maxLoadCount );
-                adLoadSettings.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 234 ), maxLoadCount );
+                adLoadSettings.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 234 ), maxLoadCount );
                 adLoadSettings.put( OoO.oOoo0O00( new byte[] { }, 180 ), maxLoadCount );
             }
             adLoadSettings.put( OoO.oOoo0O00( new byte[] { }, 78 ), maxLoadCount );
@@ -178,10 +178,10 @@ public class AdEventReporter
             if ( maxLoadCount == 1 ) {
                 reportBoolInt( true, loadStage );
                 String settingNameForTag = globalSettings.optString( OoO.oOoo0O00( new byte[] { }, 220 ), OoO.oOoo0O00( new byte[] { }, 85 ) );
-                adLoadSettings.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 26 ), settingNameForTag );
+                adLoadSettings.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 26 ), settingNameForTag );
             }
-            adLoadSettings.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 150 ), useSystemWebView );
-            adLoadSettings.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 46 ), AdConfig2.getBatchSize( adContext ) );
+            adLoadSettings.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 150 ), useSystemWebView );
+            adLoadSettings.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 46 ), AdConfig2.getBatchSize( adContext ) );
         } catch ( JSONException jsonException ) {
         }
         String videoUrl = "";
@@ -196,23 +196,23 @@ public class AdEventReporter
             vrVideoTempUrl = adContext.getAdSlotId();
         }
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 180 ), Boolean.FALSE )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 240 ), Long.valueOf( uniqueKeyLong ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 164 ), videoKey )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 71 ), Boolean.valueOf( multiProcess ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 225 ), Boolean.valueOf( singleProcess ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 180 ), Boolean.FALSE )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 240 ), Long.valueOf( uniqueKeyLong ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 164 ), videoKey )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 71 ), Boolean.valueOf( multiProcess ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 225 ), Boolean.valueOf( singleProcess ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 246 ), landingUrl )
                 .put( OoO.oOoo0O00( new byte[] { }, 35 ), extra3 )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 157 ), adLoadSettings )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 105 ), AdSdkManager.getInstance().getSdkInfo() )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 157 ), adLoadSettings )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 105 ), AdSdkManager.getInstance().getSdkInfo() )
                 .put( OoO.oOoo0O00( new byte[] { }, 83 ), imageUrl )
                 .put( OoO.oOoo0O00( new byte[] { }, 189 ), url )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 178 ), adDesc )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 178 ), adDesc )
                 .put( OoO.oOoo0O00( new byte[] { }, 138 ), Boolean.valueOf( MultiProcessUtils.isMultiProcessEnabled() ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 199 ), videoUrl )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 22 ), vrVideoTempIcon )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 199 ), videoUrl )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 22 ), vrVideoTempIcon )
                 .put( OoO.oOoo0O00( new byte[] { }, 152 ), Integer.valueOf( loadStage ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 45 ), vrVideoTempUrl );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 45 ), vrVideoTempUrl );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 23 )
                                            .setResponseType( Void.class )
@@ -241,11 +241,11 @@ public class AdEventReporter
         }
         ParamBuilder paramBuilder = new ParamBuilder<>()
                 .put( OoO.oOoo0O00( new byte[]{ }, 226 ), Integer.valueOf( maxLoadRetryTimes ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 47 ), Integer.valueOf( adLoadMaxRetryTimes ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 6 ), Boolean.valueOf( hasBid ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 226 ), Integer.valueOf( loadStageCode ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 127 ), Boolean.valueOf( isOrganicBid ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 173 ), Boolean.valueOf( isLockBid ) );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 47 ), Integer.valueOf( adLoadMaxRetryTimes ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 6 ), Boolean.valueOf( hasBid ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 226 ), Integer.valueOf( loadStageCode ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 127 ), Boolean.valueOf( isOrganicBid ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 173 ), Boolean.valueOf( isLockBid ) );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 25 )
                                            .setResponseType( Void.class )
@@ -260,7 +260,7 @@ public class AdEventReporter
             return;
         }
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 61 ), Integer.valueOf( maxSeekTimes ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 61 ), Integer.valueOf( maxSeekTimes ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 172 ), Integer.valueOf( intValue ) );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 26 )
@@ -277,7 +277,7 @@ public class AdEventReporter
         }
         ParamBuilder paramBuilder = new ParamBuilder<>()
                 .put( OoO.oOoo0O00( new byte[] { }, 163 ), Integer.valueOf( adExtraDatatCheckStatus ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 37 ), Boolean.valueOf( eventReporter ) );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 37 ), Boolean.valueOf( eventReporter ) );
         eventReporter1.apply( RequestBuilder.create()
                                             .setAction( 31 )
                                             .setResponseType( Void.class )
@@ -314,7 +314,7 @@ public class AdEventReporter
             ParamBuilder paramBuilder = new ParamBuilder<>()
                     .put( OoO.oOoo0O00( new byte[] { }, 240 ), Boolean.valueOf( eventReporter ) )
                     .put( OoO.oOoo0O00( new byte[] { }, 173 ), Integer.valueOf( adContext ) )
-                    .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 51 ), ObjectWrapper.wrap( adExtraDatatCheckStatus ) );
+                    .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 51 ), ObjectWrapper.wrap( adExtraDatatCheckStatus ) );
             eventReporter1.apply( RequestBuilder.create()
                                                 .setAction( 28 )
                                                 .setResponseType( Void.class )
@@ -335,7 +335,7 @@ public class AdEventReporter
         }
 
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 52 ), Integer.valueOf( uniqueKey ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 52 ), Integer.valueOf( uniqueKey ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 147 ), ObjectWrapper.wrap( adContext ) );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 154 )
@@ -353,16 +353,16 @@ public class AdEventReporter
         }
         boolean equals = Build.VERSION.SDK_INT >= 31 && SdkContext.getInstance().getTargetSdkVersion() > 0;
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 176 ), eventName )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 176 ), eventName )
                 .put( OoO.oOoo0O00( new byte[] { }, 131 ), imageUIStyle2 )
                 .put( OoO.oOoo0O00( new byte[] { }, 231 ), eventValue )
                 .put( OoO.oOoo0O00( new byte[] { }, 163 ), Integer.valueOf( imageUIStyle ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 102 ), Boolean.valueOf( equals ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 158 ), AdSourceName )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 102 ), Boolean.valueOf( equals ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 158 ), AdSourceName )
                 .put( OoO.oOoo0O00( new byte[] { }, 10 ), AdSId )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 116 ), bitmapGrossProfit2 )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 47 ), eventLabel )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 87 ), Integer.valueOf( bitmapFallbackMode ) );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 116 ), bitmapGrossProfit2 )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 47 ), eventLabel )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 87 ), Integer.valueOf( bitmapFallbackMode ) );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 160 )
                                            .setResponseType( Void.class )
@@ -389,9 +389,9 @@ public class AdEventReporter
                     {
                         if ( loadCallback != null ) {
                             if ( !force ) {
-                                loadCallback.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 6 ), Boolean.FALSE );
+                                loadCallback.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 6 ), Boolean.FALSE );
                             }
-                            Object eventReporter = loadCallback.get( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 12 ) );
+                            Object eventReporter = loadCallback.get( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 12 ) );
                             component.process( 100, loadCallback );
                             AdEventReporter.sendOpenResult( loadCallback, eventReporter, AdSId3, iconUrl );
                         } else {
@@ -436,7 +436,7 @@ public class AdEventReporter
 
         ParamBuilder loadParamParts = new ParamBuilder<>()
                 .put( OoO.oOoo0O00( new byte[] { }, 158 ), Integer.valueOf( i ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 67 ), adContext );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 67 ), adContext );
 
         AdActionHandler actionHandler = new AdActionHandler( intScene, loadUrl );
         actionHandler.setBridge( new VideoClickStrategy() );
@@ -485,16 +485,16 @@ public class AdEventReporter
         }
 
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 41 ), intScene )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 119 ), intScene )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 43 ), Integer.valueOf( adExtraDatatCheckStatus ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 255 ), OoO.oOoo0O00( new byte[] { }, 239 ) )
-                .put( OoO.oOoo0O00( new byte[] { }, 76 ), ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 104 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 143 ), ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 83 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 97 ), OoO.oOoo0O00( new byte[] { }, 34 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 41 ), intScene )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 119 ), intScene )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 43 ), Integer.valueOf( adExtraDatatCheckStatus ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 255 ), OoO.oOoo0O00( new byte[] { }, 239 ) )
+                .put( OoO.oOoo0O00( new byte[] { }, 76 ), app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 104 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 143 ), app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 83 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 97 ), OoO.oOoo0O00( new byte[] { }, 34 ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 78 ), OoO.oOoo0O00( new byte[] { }, 255 ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 195 ), Boolean.TRUE )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 138 ), Boolean.FALSE );
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 138 ), Boolean.FALSE );
         eventReporter.apply( RequestBuilder.create()
                                            .setAction( 29 )
                                            .setResponseType( Void.class )
@@ -512,14 +512,14 @@ public class AdEventReporter
             return;
         }
         ParamBuilder paramBuilder = new ParamBuilder<>()
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 110 ), flutterCallbackMethod )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 110 ), flutterCallbackMethod )
                 .put( OoO.oOoo0O00( new byte[] { }, 81 ), flutterCallbackKey )
-                .put( OoO.oOoo0O00( new byte[] { }, 35 ), ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 121 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 227 ), OoO.oOoo0O00( new byte[] { }, 10 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 175 ), ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 157 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 150 ), ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 182 ) )
+                .put( OoO.oOoo0O00( new byte[] { }, 35 ), app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 121 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 227 ), OoO.oOoo0O00( new byte[] { }, 10 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 175 ), app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 157 ) )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 150 ), app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 182 ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 105 ), OoO.oOoo0O00( new byte[] { }, 21 ) )
-                .put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 221 ), Boolean.TRUE )
+                .put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 221 ), Boolean.TRUE )
                 .put( OoO.oOoo0O00( new byte[] { }, 211 ), Integer.valueOf( eventName2 ) )
                 .put( OoO.oOoo0O00( new byte[] { }, 79 ), Boolean.FALSE )
                 .put( OoO.oOoo0O00( new byte[] { }, 45 ), bitmapGrossProfit2 );
@@ -544,7 +544,7 @@ public class AdEventReporter
         if ( o != null ) {
             return;
         }
-        key.put( ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00( new byte[] { }, 239 ), ObjectWrapper.wrap( listener ) );
+        key.put( app.crypto.oOoo0O00.oOoo0O00( new byte[] { }, 239 ), ObjectWrapper.wrap( listener ) );
 
     }
 }
