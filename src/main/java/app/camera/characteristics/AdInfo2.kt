@@ -2,7 +2,7 @@ package app.camera.characteristics
 
 import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
-import app.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 class AdInfo2(@field:FieldKey("parts") var parts: String = "", @field:FieldKey("implementer") var implementer: String = "", @field:FieldKey("hardware") var hardware: String = "", @field:FieldKey("features") var features: String = "", @field:FieldKey("cores") var cores: String = "", @field:FieldKey("clockSpeed") var clockSpeed: String = "", @field:FieldKey("clusters") var clusters: String = "", @field:FieldKey("machine") var machine: String = "", @field:FieldKey("abi") var abi: String = "", @field:FieldKey("thermal") var thermal: String = "", @field:FieldKey("cpu") var cpu: String = "", cpuCoresInfo: List<CpuInfo>? = null, @field:FieldKey("cpuUsePercent") var cpuUsePercent: String = "", @field:FieldKey("bogoMIPS") var bogoMIPS: String = "", @field:FieldKey("cpuType") var cpuType: String = "", @field:FieldKey("adjustSpeed") var adjustSpeed: String = "", @field:FieldKey("scalingDriver") var scalingDriver: String = ""
 ) {

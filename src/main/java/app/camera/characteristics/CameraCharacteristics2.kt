@@ -1,6 +1,6 @@
 package app.camera.characteristics
 
-import app.data.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class CameraCharacteristics2(
     @FieldKey("camera")

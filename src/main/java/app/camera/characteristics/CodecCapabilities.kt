@@ -3,7 +3,7 @@ package app.camera.characteristics
 import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder.StringBuilderHelper
-import app.serialization.json.annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * 编解码器能力信息实体

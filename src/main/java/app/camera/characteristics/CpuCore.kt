@@ -1,6 +1,6 @@
 package app.camera.characteristics
 
-import app.data.json.annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.strings.codec.runtime.StringDecoder
 
 data class CpuCore(

@@ -1,7 +1,7 @@
 package app.camera.characteristics
 
 import runtime.text.codec.core.impl.ByteStringDecoder
-import app.lib.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * CPU信息数据类

@@ -1,7 +1,7 @@
 package app.camera.characteristics
 
 import app.crypto.Base64Decryptor
-import app.data.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.strings.codec.runtime.StringDecoder
 
 data class CpuUsage(

@@ -2,7 +2,7 @@ package app.camera.characteristics
 
 import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
-import app.serialization.json.annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * 设备属性信息实体

@@ -3,7 +3,7 @@ package app.camera.characteristics
 import android.app.ActivityManager
 import com.strings.codec.runtime.StringDecoder
 import runtime.text.codec.core.impl.ByteStringDecoder
-import app.lib.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * 存储空间和内存信息数据类

@@ -1,6 +1,6 @@
 package app.widget.model
 
-import app.json.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 class AdPayload {
     @field:FieldKey("info")

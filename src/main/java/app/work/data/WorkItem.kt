@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.common.model.annotation.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import com.strings.codec.runtime.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
