@@ -14,12 +14,12 @@ class CacheCleanupWorker(
     parameters: WorkerParameters
 ) : RetryWorker(context, parameters) {
 
-    override suspend fun runWork(): Boolean {
+    override suspend fun doWork(): Boolean {
         AppLauncher.runPendingStart()
         return true
     }
 
-    override fun shouldRetry(): Boolean = false
+    override val isRetryNeeded: Boolean get() = false
 
     companion object {
         fun schedule(delayMillis: Long) {

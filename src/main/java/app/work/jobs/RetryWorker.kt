@@ -5,8 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.crypto.Base64Decryptor
-import app.logging.TaggedLogger
-import app.core.service.logging.base.logMessage
+import app.logging.PrefixedLogger
 import com.google.common.util.concurrent.ListenableFuture
 import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.MainScope
@@ -38,7 +37,7 @@ abstract class RetryWorker(context: Context, parameters: WorkerParameters) : Lis
             .also { completer.set(it) }
         } catch (e: Exception) {
           e.printStackTrace()
-          TaggedLogger.getInstance().withPrefix(StringDecoder.decryptString(byteArrayOf(), 145)).logMessage(Base64Decryptor.decodeString(byteArrayOf(), 230), Base64Decryptor.decodeString(byteArrayOf(), 82) + e.message)
+          PrefixedLogger.getInstance().createPrefixHolder(StringDecoder.decryptString(byteArrayOf(), 145)).error(Base64Decryptor.decodeString(byteArrayOf(), 230), Base64Decryptor.decodeString(byteArrayOf(), 82) + e.message)
           completer.setException(e)
         } finally {
           if (isRetryNeeded) {
@@ -78,7 +77,7 @@ abstract class RetryWorker(context: Context, parameters: WorkerParameters) : Lis
 
     val backoffDelay = maxBackoff
 
-    val lastDuration = timedResult.elapsedMillis
+    val lastDuration = timedResult.elapsedMillis()
     val nextDelay = if (timedResult.result && lastDuration <= backoffDelay) {
       backoffDelay - lastDuration
     } else {

@@ -3,9 +3,9 @@ package app.work.jobs
 import app.crypto.Base64Decryptor
 
 abstract class TaskBase : TimedTask {
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
-    override fun retryCount(flag: Boolean): Int = 1
+    override fun getRetryCount(flag: Boolean): Int = 1
 
     override fun setEnabled(enabled: Boolean) {}
 

@@ -41,7 +41,7 @@ object TaskScheduler {
         val logTag = StringDecoder.decryptString(byteArrayOf(), 178)
         val messageBuilder = StringBuilder()
         DecodedMessageBuilder.appendDecoded(byteArrayOf(), 34, messageBuilder, safeTag)
-        logger.logOptional(
+        logger.debug(
             logTag,
             DecodedMessageBuilder.buildWithLong(byteArrayOf(), 125, messageBuilder, delayMs)
         )
@@ -56,7 +56,7 @@ object TaskScheduler {
             .setInputData(inputData)
             .build()
 
-        WorkManager.getInstance(AppContextHolder.instance.getContext())
+        WorkManager.getInstance(AppContextHolder.context)
             .enqueueUniqueWork(safeTag, policy, workRequest)
     }
 
@@ -70,17 +70,17 @@ object TaskScheduler {
         val logger = PrefixedLogger.getInstance().createPrefixHolder(StringDecoder.decryptString(byteArrayOf(), 231))
         val logTag = StringDecoder.decryptString(byteArrayOf(), 120)
         val messageBuilder = StringBuilder()
-        logger.logOptional(
+        logger.debug(
             logTag,
             DecodedMessageBuilder.buildWithString(byteArrayOf(), 76, messageBuilder, name)
         )
-        WorkManager.getInstance(AppContextHolder.instance.getContext())
+        WorkManager.getInstance(AppContextHolder.context)
             .cancelUniqueWork(name)
     }
 
     fun loadState(clazz: Class<out RetryWorker>): TimedResult? =
         try {
-            JsonUtils.fromJson(
+            JsonUtils.fromJson3(
                 DefaultPreferenceStore.getInstance().getString(clazz.name, ""),
                 TimedResult::class.java
             )
@@ -90,7 +90,7 @@ object TaskScheduler {
 
     fun loadStateByName(tag: String): TimedResult? =
         try {
-            JsonUtils.fromJson(
+            JsonUtils.fromJson3(
                 DefaultPreferenceStore.getInstance().getString(tag, ""),
                 TimedResult::class.java
             )

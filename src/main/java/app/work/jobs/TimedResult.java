@@ -2,12 +2,12 @@ package app.work.jobs;
 
 import java.io.Serializable;
 
-import app.json.base.annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class TimedResult implements Serializable {
 
-  @FieldKey(value = "time") private final long startTime;
-  @FieldKey(value = "result") private final boolean result;
+  @SerializedName(value = "time") private final long startTime;
+  @SerializedName(value = "result") private final boolean result;
 
   public TimedResult(final long startTime, final boolean result) {
     this.startTime = startTime;
