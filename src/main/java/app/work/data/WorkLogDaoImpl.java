@@ -2,6 +2,7 @@ package app.work.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -20,6 +21,8 @@ public final class WorkLogDaoImpl implements WorkLogDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<WorkItem> __insertionAdapterOfWorkItem;
+
+    private final EntityDeletionOrUpdateAdapter<WorkItem> __deletionAdapterOfWorkItem;
 
     public WorkLogDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -45,6 +48,29 @@ public final class WorkLogDaoImpl implements WorkLogDao {
                 }
             }
         };
+        this.__deletionAdapterOfWorkItem = new EntityDeletionOrUpdateAdapter<WorkItem>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `WorkItem` WHERE `workId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, WorkItem value) {
+                stmt.bindLong(1, value.getWorkId());
+            }
+        };
+    }
+
+    @Override
+    public void delete(final WorkItem workLog) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfWorkItem.handle(workLog);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     public static List<Class<?>> getRequiredConverters() {

@@ -30,13 +30,13 @@ object WorkRepository {
     suspend fun getWorkByKey(pageNum: Int, pageSize: Int): List<WorkItem> {
         return withContext(Dispatchers.IO) {
             val currentPage = pageNum * pageSize
-            database.workDao().getPage(currentPage)
+            database.workDao().getRecent(currentPage)
         }
     }
 
     suspend fun getAllWorks(): WorkItem {
         return withContext(Dispatchers.IO) {
-            database.workDao().getAll()
+            database.workDao().getLatest()
         }
     }
 
