@@ -16,7 +16,7 @@ object DataUsageReader {
 
     // Sums today's and month-to-date traffic of apps over Wi-Fi and mobile, with per-app month-to-date samples
     fun readDailyUsage(context: Context): TrafficStats2 {
-        val stats = TrafficStats2(-1, 0L, 0L, listOf())
+        val stats = TrafficStats2(-1, 0L, 0L, mutableListOf())
         val network = getActiveNetworkType(context)
         val map = hashMapOf<Int, Sample>()
         val packageManager = context.packageManager
@@ -54,8 +54,8 @@ object DataUsageReader {
             var packageName = packageManager.getPackagesForUid(uid)?.get(0) ?: ""
 
             if (uid > 0 && packageName.isNotEmpty()) {
-                stats.totalBytes += bucket.rxBytes
-                stats.totalBytes += bucket.txBytes
+                stats.rxBytes += bucket.rxBytes
+                stats.rxBytes += bucket.txBytes
                 LogHelper.logWarning(
                     Base64Decryptor.decodeString(
                         byteArrayOf(),
@@ -64,7 +64,7 @@ object DataUsageReader {
                     Base64Decryptor.decodeString(
                         byteArrayOf(),
                         39
-                    ) + stats.totalBytes
+                    ) + stats.rxBytes
                 )
             }
         }
@@ -74,8 +74,8 @@ object DataUsageReader {
             var packageName = packageManager.getPackagesForUid(uid)?.get(0) ?: ""
 
             if (uid > 0 && packageName.isNotEmpty()) {
-                stats.totalBytes += bucket.rxBytes
-                stats.totalBytes += bucket.txBytes
+                stats.rxBytes += bucket.rxBytes
+                stats.rxBytes += bucket.txBytes
                 LogHelper.logWarning(
                     StringDecoder.decryptString(
                         byteArrayOf(),
@@ -84,7 +84,7 @@ object DataUsageReader {
                     Base64Decryptor.decodeString(
                         byteArrayOf(),
                         119
-                    ) + stats.totalBytes
+                    ) + stats.rxBytes
                 )
             }
         }
@@ -94,8 +94,8 @@ object DataUsageReader {
             var packageName = packageManager.getPackagesForUid(uid)?.get(0) ?: ""
 
             if (uid > 0 && packageName.isNotEmpty()) {
-                stats.previousTotalBytes += bucket.rxBytes
-                stats.previousTotalBytes += bucket.txBytes
+                stats.txBytes += bucket.rxBytes
+                stats.txBytes += bucket.txBytes
                 addSampleBytes(map, bucket.uid, (bucket.rxBytes + bucket.txBytes))
             }
         }
@@ -105,23 +105,23 @@ object DataUsageReader {
             var packageName = packageManager.getPackagesForUid(uid)?.get(0) ?: ""
 
             if (uid > 0 && packageName.isNotEmpty()) {
-                stats.previousTotalBytes += bucket.rxBytes
-                stats.previousTotalBytes += bucket.txBytes
+                stats.txBytes += bucket.rxBytes
+                stats.txBytes += bucket.txBytes
 
                 addSampleBytes(map, bucket.uid, (bucket.rxBytes + bucket.txBytes))
             }
         }
 
-        stats.networkType = network
+        stats.uid = network
 
-        stats.samples = map.values.toList()
+        stats.samples = map.values.toMutableList()
         return stats
     }
 
     @RequiresApi(23)
     private fun addSampleBytes(map: HashMap<Int, Sample>, uid: Int, bytes: Long): Sample {
         val sample = map[uid] ?: Sample(uid, 0)
-        sample.bytes += bytes
+        sample.timestamp += bytes
         LogHelper.logWarning(
             Base64Decryptor.decodeString(
                 byteArrayOf(),
@@ -130,7 +130,7 @@ object DataUsageReader {
             Base64Decryptor.decodeString(
                 byteArrayOf(),
                 20
-            ) + sample.bytes
+            ) + sample.timestamp
         )
         map[uid] = sample
         return sample
