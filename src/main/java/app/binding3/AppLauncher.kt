@@ -1,6 +1,7 @@
 package app.binding3
 
 import android.content.Context
+import android.os.Build
 import app.coroutines.launchTask
 import app.info.AppInfo
 import app.startup.base.AppContextHolder
@@ -26,6 +27,20 @@ class AppLauncher private constructor() {
 
     fun getAppPackageName(): String = AppContextHolder.getContext().packageName
 
+    /** The environment's values; empty until the environment is started. */
+    fun getAppId(): String = appInfo?.getAppId().orEmpty()
+
+    fun getOaid(): String = appInfo?.getOaid().orEmpty()
+
+    /** The user is identified by the device. */
+    fun getUserId(): String = appInfo?.getDeviceId().orEmpty()
+
+    fun getUserToken(): String = appInfo?.getToken().orEmpty()
+
+    fun getDeviceModel(): String = appInfo?.getModel().orEmpty()
+
+    fun getOsVersion(): String = Build.VERSION.RELEASE.orEmpty()
+
     /** Refreshes the environment's configuration in the background. */
     fun runAsync() {
         val info = appInfo ?: return
@@ -50,6 +65,21 @@ class AppLauncher private constructor() {
         @JvmStatic
         fun initialize(context: Context, appInfo: AppInfo, channel: String) {
             instance.start(context, appInfo, channel)
+        }
+
+        /** The app's name, as its launcher shows it. */
+        @JvmStatic
+        val appName: String
+            get() {
+                val context = AppContextHolder.getContext()
+                return context.applicationInfo.loadLabel(context.packageManager).toString()
+            }
+
+        /** The app's version name. */
+        @JvmStatic
+        fun getVersionString(): String {
+            val context = AppContextHolder.getContext()
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }
 
         /** Starts the environment and fetches its configuration at once. */

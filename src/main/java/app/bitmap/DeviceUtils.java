@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 import app.device.notch.CutoutUtil;
 import app.config.names.PlatformInfo;
@@ -229,7 +229,7 @@ public final class DeviceUtils {
     final String[] paths = {};
     for (int i = 0; i < 8; i++) {
       String path = paths[i];
-      if (new File(StringBuilderHelper.concat(path, extension)).exists()) {
+      if (new File(StringBuilderHelper.concat(path, extension).toString()).exists()) {
         return true;
       }
     }
