@@ -31,7 +31,7 @@ object FragmentRegistry {
 
     fun createFragment(fragmentId: Any): Fragment? {
         val itemModel: ItemModel? = fragmentsById.get(fragmentId)
-        val className = itemModel?.getClassName()
+        val className = itemModel?.getName()
 
         val resultHolder = Ref.ObjectRef<Any?>()
 
@@ -46,7 +46,7 @@ object FragmentRegistry {
 
                 Router.buildRequest(className)
                     .navigate(
-                        FragmentHelper.getApplication(),
+                        FragmentHelper.application,
                         ResultCallback(fragmentId, className, resultHolder)
                     )
             }

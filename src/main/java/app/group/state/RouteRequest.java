@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Collection;
 
-public class RouteRequest extends ActivityLauncher<RouteRequest> {
+public class RouteRequest extends StateHolder<RouteRequest> {
 
   public int defaultDelay = 200;
   public GroupSession executor;

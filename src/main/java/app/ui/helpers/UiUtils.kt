@@ -15,7 +15,7 @@ import com.strings.codec.runtime.StringDecoder
 import kotlin.jvm.internal.Ref
 
 fun showToast(message: String) {
-    Toast.makeText(FragmentHelper.getApplication(), message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(FragmentHelper.application, message, Toast.LENGTH_SHORT).show()
 }
 
 // Resolves the route and returns the fragment handed to the callback, or null if routing fails.
