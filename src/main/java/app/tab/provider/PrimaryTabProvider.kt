@@ -7,7 +7,7 @@ import app.route.Router
 import app.service.ITabConfigProvider
 import guard.strings.cipher.core.impl.StringCipher
 import app.text.resource.ResourceStrings
-import app.ui.mapper.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service

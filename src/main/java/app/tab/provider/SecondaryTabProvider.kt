@@ -6,7 +6,7 @@ import app.fragment.FragmentHelper
 import app.route.Router
 import app.service.ITabConfigProvider
 import app.text.resource.ResourceStrings
-import app.ui.mapper.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service

@@ -61,7 +61,7 @@ object TabState {
                 e.printStackTrace()
                 null
             }
-            it.setFragment(fragment = fragment)
+            it.setFragment(fragment)
         }
         Logger2.logVerbose(
             Base64Decryptor.decodeString(byteArrayOf(), 227),

@@ -7,7 +7,7 @@ import app.fragment.FragmentHelper
 import app.route.Router
 import app.crypto.Base64Decryptor
 import app.text.res.core.impl.ResourceText
-import app.ui.tab.base.provider.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
 import com.strings.codec.runtime.StringDecoder
