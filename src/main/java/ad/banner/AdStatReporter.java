@@ -23,7 +23,7 @@ import app.sdk.core.manager.SdkManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdSource {
+public class AdStatReporter {
 
     private static List<NativeAdInfo> records = new ArrayList<>();
     /* 记录过的广告按钮文字 */
@@ -42,16 +42,16 @@ public class AdSource {
                 try {
 
                     HashMap<String, String> map = new HashMap<>();
-                    for (int i = 0; i < AdSource.getRecords().size(); i++) {
+                    for (int i = 0; i < AdStatReporter.getRecords().size(); i++) {
                         // 当前选中的 广告 和 上传记录 类型相同
-                        if (AdSource.getRecords().get(i) != null
-                                && request.getAdType() == ((NativeAdInfo) AdSource.getRecords().get(i)).adType) {
-                            map.put(StringDecoder.decryptString(new byte[]{}, 204), ((NativeAdInfo) AdSource.getRecords().get(i)).adButtonText);
-                            map.put(Base64Decryptor.decodeString(new byte[]{}, 86), ((NativeAdInfo) AdSource.getRecords().get(i)).adImageUrl);
-                            map.put(Base64Decryptor.decodeString(new byte[]{}, 0), ((NativeAdInfo) AdSource.getRecords().get(i)).adAction);
-                            map.put(StringDecoder.decryptString(new byte[]{}, 14), ((NativeAdInfo) AdSource.getRecords().get(i)).adIconUrl);
-                            map.put(StringDecoder.decryptString(new byte[]{}, 55), ((NativeAdInfo) AdSource.getRecords().get(i)).adTitle);
-                            map.put(StringDecoder.decryptString(new byte[]{}, 232), ((NativeAdInfo) AdSource.getRecords().get(i)).adDesc);
+                        if (AdStatReporter.getRecords().get(i) != null
+                                && request.getAdType() == ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adType) {
+                            map.put(StringDecoder.decryptString(new byte[]{}, 204), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adButtonText);
+                            map.put(Base64Decryptor.decodeString(new byte[]{}, 86), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adImageUrl);
+                            map.put(Base64Decryptor.decodeString(new byte[]{}, 0), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adAction);
+                            map.put(StringDecoder.decryptString(new byte[]{}, 14), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adIconUrl);
+                            map.put(StringDecoder.decryptString(new byte[]{}, 55), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adTitle);
+                            map.put(StringDecoder.decryptString(new byte[]{}, 232), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adDesc);
                             AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 89), Base64Decryptor.decodeString(new byte[]{}, 223) + map);
                             ReportForwarder.report(SdkManager.getSharedInstance().getApplication(), StringDecoder.decryptString(new byte[]{}, 68), map);
                         } else {
@@ -59,15 +59,15 @@ public class AdSource {
                         }
                     }
 
-                    AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 124), Base64Decryptor.decodeString(new byte[]{}, 203) + AdSource.getRecords().size());
-                    if (AdSource.getRecords().size() <= 500) {
+                    AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 124), Base64Decryptor.decodeString(new byte[]{}, 203) + AdStatReporter.getRecords().size());
+                    if (AdStatReporter.getRecords().size() <= 500) {
                         return;
                     }
 
-                    for (int i = 0; i < AdSource.getRecords().size() / 3; i++) {
-                        AdSource.getRecords().remove(i);
+                    for (int i = 0; i < AdStatReporter.getRecords().size() / 3; i++) {
+                        AdStatReporter.getRecords().remove(i);
                     }
-                    AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 23), Base64Decryptor.decodeString(new byte[]{}, 131) + AdSource.getRecords().size());
+                    AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 23), Base64Decryptor.decodeString(new byte[]{}, 131) + AdStatReporter.getRecords().size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,195 @@
+package ad.control;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bitmap.AppLog2;
+import app.sdk.core.manager.SdkManager;
+
+/**
+ * Facade of the app's ad layer: the application and the activity on top (for the ad SDKs that need
+ * one), and the registry of the ad requests in flight, by request id.
+ */
+public class AdManager {
+    private static final String TAG = "AdManager";
+    private static final AdManager INSTANCE = new AdManager();
+
+    private Application application;
+    private Context context;
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private final List<WeakReference<Activity>> activities = new ArrayList<>();
+    private final SparseArray<AdRequest> requests = new SparseArray<>();
+    private final SparseArray<ActivityHost> hosts = new SparseArray<>();
+    private boolean disabled;
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    // ---- application and activities ----
+
+    public void applicationAttachBaseContext(Application application, Context context) {
+        this.application = application;
+        this.context = context;
+    }
+
+    public void applicationOnCreate(Application application) {
+        this.application = application;
+        if (this.context == null) {
+            this.context = application.getApplicationContext();
+        }
+    }
+
+    public Application getApplication() {
+        if (application == null) {
+            application = SdkManager.getSharedInstance().getApplication();
+        }
+        return application;
+    }
+
+    public Context getContext() {
+        if (context == null && getApplication() != null) {
+            context = getApplication().getApplicationContext();
+        }
+        return context;
+    }
+
+    public void activityOnCreate(Activity activity) {
+        activities.add(new WeakReference<>(activity));
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public void activityOnResume(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    public void activityOnPause(Activity activity) {
+    }
+
+    public void activityOnDestroy(Activity activity) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (a == null || a == activity) {
+                activities.remove(i);
+            }
+        }
+        if (currentActivity.get() == activity) {
+            currentActivity = new WeakReference<>(getTopActivity());
+        }
+    }
+
+    public Activity getActivity() {
+        Activity activity = currentActivity.get();
+        return activity != null ? activity : getTopActivity();
+    }
+
+    public Activity currentActivity() {
+        return getActivity();
+    }
+
+    public Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    public Activity getTopActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i).get();
+            if (activity != null && !activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public ViewGroup getRootView(String tag) {
+        Activity activity = getActivity();
+        if (activity == null) return null;
+        return (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    }
+
+    public ViewGroup findContainer(String tag) {
+        return getRootView(tag);
+    }
+
+    public ViewGroup findViewGroup(String tag) {
+        return getRootView(tag);
+    }
+
+    public void addViewToHost(View view, String tag) {
+        ViewGroup root = getRootView(tag);
+        if (root == null || view == null) return;
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view.setTag(tag);
+        root.addView(view, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    public void dispatchTouchEvent(MotionEvent event) {
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.disabled = !enabled;
+    }
+
+    // ---- requests ----
+
+    public void registerRequest(AdRequest request, ActivityHost host) {
+        requests.put(request.getRequestId(), request);
+        if (host != null) {
+            hosts.put(request.getRequestId(), host);
+        }
+    }
+
+    public AdRequest getRequest(int requestId) {
+        return requests.get(requestId);
+    }
+
+    public AdRequest getRequestById(int requestId) {
+        return requests.get(requestId);
+    }
+
+    public ActivityHost getHost(AdRequest request) {
+        return hosts.get(request.getRequestId());
+    }
+
+    public void removeAd(int requestId) {
+        AdRequest request = requests.get(requestId);
+        requests.remove(requestId);
+        hosts.remove(requestId);
+        if (request != null) {
+            request.release();
+        }
+    }
+
+    public void closeMessage(AdRequest request) {
+        if (request != null) {
+            request.close();
+            removeAd(request.getRequestId());
+        }
+    }
+
+    public void reportClick(AdRequest request) {
+        if (request != null) {
+            request.onClicked();
+        }
+    }
+
+    public void decodeString(String placementId) {
+        AppLog2.logDebug2(TAG, "dislike " + placementId);
+    }
+}
