@@ -15,7 +15,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.ads.nativead.NativeAdRenderer;

@@ -16,7 +16,7 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
 import ad.control.ActivityHost;
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.promo.banner.PromoConfig;
 import app.bitmap.AppLog2;

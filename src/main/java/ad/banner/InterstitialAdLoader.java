@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 import ad.control.ActivityHost;
-import ad.core.base.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;

@@ -12,10 +12,10 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
 import ad.control.ActivityHost;
-import ad.core.base.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.sdk.core.manager.SdkManager;
-import ad.core.common.tools.log.AppLog2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder;
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.strings.codec.runtime.StringDecoder;
 
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import app.event.toast.DensityUtil;
 import app.bitmap.AppLog2;
 import app.bitmap.Prefs;

@@ -24,7 +24,7 @@ import com.widget.ExcludedView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.ad.boxutil.PageRules;

@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import app.ad.boxutil.PageRules;
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;

@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.bitmap.FileUtils;
 import app.bitmap.MainThreadHelper;
-import ad.core.base.common.util.AppLog2;
+import app.bitmap.AppLog2;
 import app.bitmap.StringCodec;
 import app.registry.service.ServiceLocator;
 import app.ads.api.AdLayoutHolder;

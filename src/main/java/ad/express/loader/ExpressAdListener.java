@@ -15,7 +15,7 @@ import ad.control.AdRequest;
 import FormatPackage.ParamBuilder;
 import app.crypto.Base64Decryptor;
 import com.cynoria.headline.HeadlineAdAdapter;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cxt.app.R;
 import com.strings.codec.runtime.StringDecoder;

@@ -7,7 +7,7 @@ import app.ad.boxutil.PageRules;
 import ad.control.AdRequest;
 import ad.crypto.append.text.DecodeAppender;
 import app.crypto.Base64Decryptor;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 import com.strings.codec.runtime.StringDecoder;

@@ -7,7 +7,7 @@ import ads.nativead.view.NativeAd;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 

@@ -9,7 +9,7 @@ import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import app.text.TextJoiner;
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cynoria.headline.HeadlineAdAdapter;

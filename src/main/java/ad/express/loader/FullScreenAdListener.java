@@ -3,7 +3,7 @@ package ad.express.loader;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;

@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 import com.strings.codec.runtime.StringDecoder;

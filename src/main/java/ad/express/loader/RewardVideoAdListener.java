@@ -6,7 +6,7 @@ import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import ad.control.AdRequest;
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;

@@ -10,7 +10,7 @@ import FormatPackage.ParamBuilder.StringBuilderHelper;
 import ad.control.AdManager;
 import ad.control.AdRequest;
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cynoria.headline.HeadlineAdAdapter;
 

@@ -6,7 +6,7 @@ import app.bitmap.MainThreadHelper;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.cynoria.headline.HeadlineAdAdapter;
 
 //--------------------------------------------------------------

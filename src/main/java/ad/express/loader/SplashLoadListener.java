@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.cynoria.headline.HeadlineAdAdapter;
 

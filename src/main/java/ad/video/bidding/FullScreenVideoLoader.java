@@ -12,7 +12,7 @@ import com.ixdedor.ui.BaiduAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.core.sdk.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;

@@ -2,7 +2,7 @@ package ad.video.bidding;
 
 import com.ixdedor.ui.BaiduAdapter;
 
-import app.sdk.core.util.tools.AppLog2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import ad.control.AdRequest;
 

@@ -24,11 +24,11 @@ import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.ad.boxutil.PageRules;
-import app.sdk.core.util.tools.AppLog2;
+import app.bitmap.AppLog2;
 import app.bitmap.BitmapLoader;
 import app.crypto.Base64Decryptor;
 import app.sdk.core.manager.SdkManager;
-import app.sdk.ad.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.common.format.params.StringBuilderHelper;
 

@@ -3,7 +3,7 @@ package ad.video.bidding;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.ixdedor.ui.BaiduAdapter;
 
-import app.sdk.core.util.tools.AppLog2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 
 public class ShakeDismissListener implements NativeResponse.AdShakeViewListener {

@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.ixdedor.ui.BaiduAdapter;
 
-import app.core.ad.control.AdManager;
+import ad.control.AdManager;
 import app.bitmap.MainThreadHelper;
 import app.bitmap.AppLog2;
 import app.bridge.StringCallback;

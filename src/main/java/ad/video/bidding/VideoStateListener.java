@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.baidu.mobads.sdk.api.INativeVideoListener;
 import com.ixdedor.ui.BaiduAdapter;
 
-import app.sdk.core.util.tools.AppLog2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 
 public class VideoStateListener implements INativeVideoListener {
