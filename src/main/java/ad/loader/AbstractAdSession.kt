@@ -19,7 +19,7 @@ internal abstract class AbstractAdSession(
         set(value) {
             AppLogger.logEvent(
                 TagHolder,
-                app.crypto.StringDecoder.Base64Decryptor.decodeString(byteArrayOf(), 29),
+                app.crypto.Base64Decryptor.decodeString(byteArrayOf(), 29),
                 StringBuilder()
                     .append(StringCipher.decryptString(byteArrayOf(), 129))
                     .append(value?.width)

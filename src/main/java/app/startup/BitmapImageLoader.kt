@@ -44,7 +44,7 @@ class BitmapImageLoader : ImageLoader {
                 super.onLoadFailed(errorDrawable)
                 callback.accept(
                     Resource.createWithError(
-                        message = ooO0OoO.oOOo000o.ooO0Oo0O.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00(byteArrayOf(), 173)
+                        message = app.crypto.oOoo0O00.oOoo0O00(byteArrayOf(), 173)
                     )
                 )
             }

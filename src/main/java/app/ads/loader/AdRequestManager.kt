@@ -46,11 +46,11 @@ class AdRequestManager(private val placementId: String) {
 
     private fun startLoad(loader: AdLoader) {
         val adData = loader.adData
-        TaggedLogger.log(TagHolder, logTag2, app.crypto.StringDecoder.decryptString(byteArrayOf(), 175) + adData)
+        TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 175) + adData)
         if (loader is AdRequestTask) {
             val provider = SdkConfig.instance.currentProvider
             if (provider != null && provider.isAllowed(adData) && EntryCache.loadAll().needsRefresh(adData)) {
-                TaggedLogger.log(TagHolder, logTag2, app.crypto.StringDecoder.decryptString(byteArrayOf(), 205))
+                TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 205))
                 loader.loadAd(AdEvent.CANCELLED, StringDecoder.decryptString(byteArrayOf(), 179))
                 AdLoader.notifyEvent(loader, AdEvent.COMPLETED)
                 logStatus(false)
@@ -88,11 +88,11 @@ class AdRequestManager(private val placementId: String) {
         val builder = StringBuilder()
         ParamBuilder.appendDecodedBoolean(byteArrayOf(), 161, builder, allowCached)
         TaggedLogger.log(TagHolder, logTag2,
-            ParamBuilder.appendWithSuffix(builder.append(app.crypto.StringDecoder.decryptString(byteArrayOf(), 148)).append(adQueue.size()).append(StringDecoder.decryptString(byteArrayOf(), 174)), placementId, ']'))
+            ParamBuilder.appendWithSuffix(builder.append(com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 148)).append(adQueue.size()).append(StringDecoder.decryptString(byteArrayOf(), 174)), placementId, ']'))
         val takeAd = peekAd()
         val loader: AdLoader? = takeAd ?: pollAd(allowCached)
         if (loader == null) {
-            TaggedLogger.log(TagHolder, logTag2, app.crypto.StringDecoder.decryptString(byteArrayOf(), 179))
+            TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 179))
             return
         }
         var needsload = true
@@ -110,16 +110,16 @@ class AdRequestManager(private val placementId: String) {
         }
         val resultBuilder = StringBuilder()
         ParamBuilder.appendDecodedFlag(byteArrayOf(), 61, resultBuilder, needsload)
-        TaggedLogger.log(TagHolder, logTag2, resultBuilder.append(app.crypto.StringDecoder.decryptString(byteArrayOf(), 68)).append(loading.get()).toString())
+        TaggedLogger.log(TagHolder, logTag2, resultBuilder.append(com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 68)).append(loading.get()).toString())
         if (!needsload) return
         if (loading.get()) {
-            TaggedLogger.log(TagHolder,logTag2,app.crypto.StringDecoder.decryptString(byteArrayOf(),68))
+            TaggedLogger.log(TagHolder,logTag2,com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(),68))
             if (isActive) {
                 adQueue.offer(loader)
             } else {
                 loader.loadAd(
                     AdEvent.FAILED,
-                    app.crypto.StringDecoder.decryptString(byteArrayOf(), 107)
+                    com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 107)
                 )
             }
             return

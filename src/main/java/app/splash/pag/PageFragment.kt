@@ -70,7 +70,7 @@ class PageFragment : BaseBindingFragment<FragmentPageBinding, BaseViewModel>() {
 
     companion object {
         @JvmField
-        val SELECTED_TEXT = com.text.codec.StringDecoder.decodeString(byteArrayOf(), 248)
+        val SELECTED_TEXT = com.strings.codec.runtime.StringDecoder.decodeString(byteArrayOf(), 248)
     }
 
 }

@@ -35,18 +35,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(app.util.text.codec.impl.StringDecoder.decode(new byte[] {}, 186));
+        throw new RuntimeException(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 186));
       }
       // The root view's tag has to name the layout it was inflated from
       switch(localizedLayoutId) {
         case  LAYOUT_TITLE: {
-          if(app.util.text.codec.impl.StringDecoder.decode(new byte[] {}, 126).equals(tag)) {
+          if(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 126).equals(tag)) {
             return new TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatTagMessage(new byte[] {}, 4, new StringBuilder(), tag));
         }
         case  LAYOUT_U06: {
-          if(app.util.text.codec.impl.StringDecoder.decode(new byte[] {}, 14).equals(tag)) {
+          if(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 14).equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.buildTagMessage(new byte[] {}, 25, new StringBuilder(), tag));
@@ -67,7 +67,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
     final Object tag = views[0].getTag();
     if(tag == null) {
-      throw new RuntimeException(com.shared.strings.codec.TextDecoder.decode(new byte[] {}, 193));
+      throw new RuntimeException(app.util.text.crypto.decode.TextDecoder.decode(new byte[] {}, 193));
     }
     return null;
   }
@@ -102,7 +102,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      sKeys.put(0, com.shared.strings.codec.TextDecoder.decode(new byte[] {}, 27));
+      sKeys.put(0, app.util.text.crypto.decode.TextDecoder.decode(new byte[] {}, 27));
     }
   }
 
@@ -110,8 +110,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put(com.shared.strings.codec.TextDecoder.decode(new byte[] {}, 216), com.cxt.swwfksl.R.layout.ypv);
-      sKeys.put(app.util.text.codec.impl.StringDecoder.decode(new byte[] {}, 198), com.cxt.swwfksl.R.layout.u06);
+      sKeys.put(app.util.text.crypto.decode.TextDecoder.decode(new byte[] {}, 216), com.cxt.swwfksl.R.layout.ypv);
+      sKeys.put(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 198), com.cxt.swwfksl.R.layout.u06);
     }
   }
 }
