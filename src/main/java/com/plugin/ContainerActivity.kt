@@ -10,7 +10,7 @@ import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.logging2.Logger2
 import app.startup.base.CoreActivity
-import app.core.ui.base.page.registry.FragmentRegistry
+import app.fragment.registry.FragmentRegistry
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
 
@@ -34,9 +34,8 @@ open class ContainerActivity : CoreActivity() {
      * 加载Fragment
      */
     private fun loadFragment() {
-        FragmentRegistry.prepare()
-        contentFragment = FragmentRegistry.prepare()
-            .findFragment(Base64Decryptor.decodeString(byteArrayOf(), 123)) as? Fragment
+        contentFragment = FragmentRegistry
+            .createFragment(Base64Decryptor.decodeString(byteArrayOf(), 123))
 
         // Fall back to the fragment class named in the activity's meta-data.
         if (contentFragment == null) {
