@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import app.ui.base2.BindingDialogFragment
-import app.main.common.app.Application
+import app.fragment.AppHolder
 import app.binding.layout4.ContentBinding
 import com.cxt.swwfksl.R
 
 class ExitDialogFragment : BindingDialogFragment<ContentBinding>(R.layout.o0p) {
 
-    companion object
+    companion object {}
 
     override val width: Int
         get() = requireContext().resources.displayMetrics.widthPixels -
-                (80 * Application.instance.resources.displayMetrics.density + 0.5f).toInt()
+                (80 * AppHolder.application.resources.displayMetrics.density + 0.5f).toInt()
 
     override val height: Int
         get() = WindowManager.LayoutParams.WRAP_CONTENT
@@ -28,8 +28,8 @@ class ExitDialogFragment : BindingDialogFragment<ContentBinding>(R.layout.o0p) {
     }
 
     override fun onContentReady() {
-        binding.finishButton.setOnClickListener(FinishAllClickListener(this))
-        binding.dismissButton.setOnClickListener(DismissClickListener(this))
+        binding.textView1.setOnClickListener(FinishAllClickListener(this))
+        binding.textView2.setOnClickListener(DismissClickListener(this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
