@@ -24,7 +24,7 @@ class BitmapLoadHandler : AppContextHolder {
         width: Int,
         height: Int,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             Base64Decryptor.decrypt(byteArrayOf(), 64),
             StringDecoder.decode(byteArrayOf(), 167)
         )
@@ -39,7 +39,7 @@ class BitmapLoadHandler : AppContextHolder {
         width: Int,
         height: Int,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             StringDecoder.decode(byteArrayOf(), 152),
             StringDecoder.decode(byteArrayOf(), 92)
         )
@@ -53,7 +53,7 @@ class BitmapLoadHandler : AppContextHolder {
         height: Int,
         callback: Callback2<Resource<Bitmap>>,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             StringDecoder.decode(byteArrayOf(), 238),
             StringDecoder.decode(byteArrayOf(), 75)
         )
@@ -68,7 +68,7 @@ class BitmapLoadHandler : AppContextHolder {
         cornerRadius: Int,
         callback: Callback2<Resource<Bitmap>>,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             Base64Decryptor.decrypt(byteArrayOf(), 239),
             Base64Decryptor.decrypt(byteArrayOf(), 152)
         )
@@ -83,7 +83,7 @@ class BitmapLoadHandler : AppContextHolder {
         width: Int,
         height: Int,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             StringDecoder.decode(byteArrayOf(), 155),
             Base64Decryptor.decrypt(byteArrayOf(), 76)
         )
@@ -103,7 +103,7 @@ class BitmapLoadHandler : AppContextHolder {
         height: Int,
         callback: Callback2<Resource<Bitmap>>,
     ): Boolean {
-        TokenHolder.indent(
+        TokenHolder.warn(
             Base64Decryptor.decrypt(byteArrayOf(), 11),
             StringDecoder.decode(byteArrayOf(), 107)
         )
