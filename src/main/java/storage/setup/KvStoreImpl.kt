@@ -14,11 +14,11 @@ class KvStoreImpl : KeyValueStore {
     }
 
     override fun getInt(k: String, d: Int): Int = mmkv.decodeInt(k, d)
-    override fun putInt(key: String, value: Int) {
+    override fun putInt2(key: String, value: Int) {
         mmkv.encode(key, value)
     }
 
-    override fun putString(k: String, v: String) {
+    override fun putString2(k: String, v: String) {
         mmkv.encode(k, v)
     }
 
@@ -35,37 +35,37 @@ class KvStoreImpl : KeyValueStore {
 
     override fun getBytes(k: String): ByteArray? = mmkv.decodeBytes(k)
 
-    override fun clearAll() = mmkv.clearAll()
+    override fun clear2() = mmkv.clearAll()
     override fun putParcelable(k: String, v: Parcelable) {
         mmkv.encode(k, v)
     }
 
-    override fun putBoolean(k: String, v: Boolean) {
+    override fun putBoolean2(k: String, v: Boolean) {
         mmkv.encode(k, v)
     }
 
     // Serializable values are stored as the string form produced by JsonUtils
     override fun putSerializable(k: String, v: Serializable) {
-        val json = JsonUtils.toJson(v)
+        val json = JsonUtils.toJson2(v)
         if (!json.isNullOrEmpty()) {
-            putString(k, json)
+            putString2(k, json)
         }
     }
 
     override fun getString(k: String, d: String): String = mmkv.decodeString(k, d) ?: d
 
     override fun <T : Serializable> getSerializable(k: String, clazz: Class<T>): T =
-        JsonUtils.fromJson(getString(k), clazz) as T
+        JsonUtils.fromJson3(getString(k, ""), clazz) as T
 
     override fun putBytes(k: String, v: ByteArray) {
         mmkv.encode(k, v)
     }
 
-    override fun putFloat(key: String, value: Float) {
+    override fun putFloat2(key: String, value: Float) {
         mmkv.encode(key, value)
     }
 
-    override fun putLong(k: String, v: Long) {
+    override fun putLong2(k: String, v: Long) {
         mmkv.encode(k, v)
     }
 
