@@ -7,6 +7,6 @@ class BooleanBoxingCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<RenderOptions> {
     override suspend fun emit(value: RenderOptions) {
-        collector.emit(value.isExpanded)
+        collector.emit(value.expanded)
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanEmitCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<RenderOptions> {
     override suspend fun emit(value: RenderOptions) {
-        collector.emit(value.isSticky)
+        collector.emit(value.sticky)
     }
 }

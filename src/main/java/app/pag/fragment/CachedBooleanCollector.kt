@@ -7,6 +7,6 @@ class CachedBooleanCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<RenderOptions> {
     override suspend fun emit(value: RenderOptions) {
-        collector.emit(value.isHidden)
+        collector.emit(value.hidden)
     }
 }
