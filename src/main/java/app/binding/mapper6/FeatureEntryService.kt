@@ -1,8 +1,8 @@
 package app.binding.mapper6
 
 import androidx.fragment.app.Fragment
-import app.R
-import app.base.ui.tab.provider.BaseTabProvider
+import com.cxt.swwfksl.R
+import app.ui.mapper.tab.BaseTabProvider
 import app.fragment.AppHolder
 import app.fragment.FragmentHelper
 import binding.model.TypedModel
@@ -23,7 +23,7 @@ class FeatureEntryService : BaseTabProvider(0), TypedModel {
         }
     }
 
-    override fun getFeatureType(): Int {
+    fun getFeatureType(): Int {
         return getType()
     }
 
@@ -44,7 +44,7 @@ class FeatureEntryService : BaseTabProvider(0), TypedModel {
         return R.drawable.ic_tab
     }
 
-    override fun getIconSelectedRes(): Int {
+    override fun getSelectedIconRes(): Int {
         return R.drawable.ic_tab_selected
     }
 }
