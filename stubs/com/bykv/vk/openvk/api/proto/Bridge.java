@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.api.proto.Bridge (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.api.proto;
+
+public class Bridge {
+    public Bridge() {
+    }
+    public java.lang.Object call(int a0, com.bykv.vk.openvk.api.proto.ValueSet a1, java.lang.Class a2) {
+        return null;
+    }
+    public boolean values() {
+        return false;
+    }
+}

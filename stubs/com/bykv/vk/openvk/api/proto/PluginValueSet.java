@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.api.proto.PluginValueSet (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.api.proto;
+
+public class PluginValueSet {
+    public PluginValueSet() {
+    }
+    public java.lang.Object[] arrayValue(int a0, java.lang.Class a1) {
+        return null;
+    }
+    public boolean booleanValue(int a0) {
+        return false;
+    }
+    public int intValue(int a0) {
+        return 0;
+    }
+    public java.lang.Object objectValue(int a0, java.lang.Class<android.content.Context> a1) {
+        return null;
+    }
+    public java.lang.Object sparseArray() {
+        return null;
+    }
+    public java.lang.String stringValue(int a0) {
+        return null;
+    }
+    public java.lang.Object stringValue(int a0, java.lang.Object a1) {
+        return null;
+    }
+}

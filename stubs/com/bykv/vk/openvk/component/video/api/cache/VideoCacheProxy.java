@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.cache.VideoCacheProxy (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.cache;
+
+public class VideoCacheProxy {
+    public VideoCacheProxy() {
+    }
+    public java.lang.Object getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
+        return null;
+    }
+    public boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.listener.VideoListener (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.listener;
+
+public class VideoListener {
+    public VideoListener() {
+    }
+}

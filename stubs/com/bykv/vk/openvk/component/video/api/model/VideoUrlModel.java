@@ -1,0 +1,37 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoUrlModel (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class VideoUrlModel {
+    public VideoUrlModel() {
+    }
+    public boolean getCacheFlag() {
+        return false;
+    }
+    public org.json.JSONObject getExtraJson() {
+        return null;
+    }
+    public java.lang.Object getFileSize() {
+        return null;
+    }
+    public void getPlayerType() {
+    }
+    public void getPreloadSize() {
+    }
+    public boolean getStatusCode() {
+        return false;
+    }
+    public java.lang.Object getTag(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object getUrl() {
+        return null;
+    }
+    public void isFullPreload() {
+    }
+    public void setConnectTimeout(int a0) {
+    }
+    public void setReadTimeout(int a0) {
+    }
+    public void setWriteTimeout(int a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.preload.VideoPreloader (the SDK is not in this build): only the members its callers use.
+package com.bykv.vk.openvk.component.video.api.preload;
+
+public class VideoPreloader {
+    public VideoPreloader() {
+    }
+}

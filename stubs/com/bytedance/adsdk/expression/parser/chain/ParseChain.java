@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.expression.parser.chain.ParseChain (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.expression.parser.chain;
+
+public class ParseChain {
+    public ParseChain() {
+    }
+    public int parse(int a0) {
+        return 0;
+    }
+    public int proceed(java.lang.String a0, int a1, java.util.Deque<com.bytedance.adsdk.expression.parser.node.ExpressionNode> a2) {
+        return 0;
+    }
+}

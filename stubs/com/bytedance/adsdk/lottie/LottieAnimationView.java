@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.lottie.LottieAnimationView (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.lottie;
+
+public class LottieAnimationView {
+    public LottieAnimationView() {
+    }
+    public LottieAnimationView(android.content.Context a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.effect.RenderSpec (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.effect;
+
+public class RenderSpec {
+    public RenderSpec() {
+    }
+    public RenderSpec(android.content.Context a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.event.listener.ListenerEntry (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.event.listener;
+
+public class ListenerEntry {
+    public ListenerEntry() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.layout.LifecycleListener (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.layout;
+
+public interface LifecycleListener {
+    void onData(org.json.JSONObject a0);
+    void onDestroy();
+    void onEvent(com.bytedance.adsdk.ugeno.layout.Event a0);
+    void onPause();
+    void onResume();
+    void onStart();
+    void onStop();
+    void onVisibilityChanged(boolean a0);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.layout.ViewLifecycleListener (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.layout;
+
+public class ViewLifecycleListener {
+    public ViewLifecycleListener() {
+    }
+}

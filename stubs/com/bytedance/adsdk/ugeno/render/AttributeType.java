@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.render.AttributeType (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.render;
+
+public class AttributeType {
+    public AttributeType() {
+    }
+    public static java.lang.Object fromName(java.lang.String a0) {
+        return null;
+    }
+}

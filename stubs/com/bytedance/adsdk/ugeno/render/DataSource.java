@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.render.DataSource (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.render;
+
+public class DataSource {
+    public DataSource() {
+    }
+    public java.util.Map getExtraMap() {
+        return null;
+    }
+}

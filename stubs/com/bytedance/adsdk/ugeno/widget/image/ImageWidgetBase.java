@@ -1,0 +1,18 @@
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.widget.image.ImageWidgetBase (the SDK is not in this build): only the members its callers use.
+package com.bytedance.adsdk.ugeno.widget.image;
+
+public class ImageWidgetBase {
+    public java.lang.Object source;
+    public java.lang.Object view;
+    public ImageWidgetBase() {
+    }
+    public ImageWidgetBase(android.content.Context a0) {
+    }
+    public java.lang.String getViewType() {
+        return null;
+    }
+    public void refresh() {
+    }
+    public void setAttribute(java.lang.String a0, java.lang.String a1) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.diagnostics.core.database.model.CacheEntry (the SDK is not in this build): only the members its callers use.
+package com.bytedance.diagnostics.core.database.model;
+
+public class CacheEntry {
+    public java.lang.Object key;
+    public java.lang.Object time;
+    public CacheEntry() {
+    }
+}

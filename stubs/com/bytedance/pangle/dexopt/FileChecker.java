@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.pangle.dexopt.FileChecker (the SDK is not in this build): only the members its callers use.
+package com.bytedance.pangle.dexopt;
+
+public class FileChecker {
+    public FileChecker() {
+    }
+    public static java.lang.Object isValid(java.io.File a0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.pangle.dexopt.OreoRecordFilter (the SDK is not in this build): only the members its callers use.
+package com.bytedance.pangle.dexopt;
+
+public class OreoRecordFilter {
+    public OreoRecordFilter() {
+    }
+}

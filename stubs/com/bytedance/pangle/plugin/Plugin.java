@@ -1,0 +1,25 @@
+// Stand-in for the Pangle SDK's com.bytedance.pangle.plugin.Plugin (the SDK is not in this build): only the members its callers use.
+package com.bytedance.pangle.plugin;
+
+public class Plugin {
+    public java.lang.ClassLoader mClassLoader;
+    public java.lang.String mPkgName;
+    public java.lang.Object mSharedHostSos;
+    public Plugin() {
+    }
+    public java.lang.Object getApiVersionCode() {
+        return null;
+    }
+    public java.lang.Object getInternalVersionCode() {
+        return null;
+    }
+    public java.lang.Object getJsonConfig() {
+        return null;
+    }
+    public java.lang.Object getVersion() {
+        return null;
+    }
+    public boolean isInstalled() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.pangle.plugin.PluginReporter (the SDK is not in this build): only the members its callers use.
+package com.bytedance.pangle.plugin;
+
+public class PluginReporter {
+    public PluginReporter() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.cache.config.CacheDbProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.adexpress.cache.config;
+
+public class CacheDbProvider {
+    public CacheDbProvider() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.model.ComponentTypes (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.adexpress.dynamic.model;
+
+public class ComponentTypes {
+    public static final int TYPE_IDS = 1;
+    public ComponentTypes() {
+    }
+}

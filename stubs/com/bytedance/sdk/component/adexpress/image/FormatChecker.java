@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.image.FormatChecker (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.adexpress.image;
+
+public class FormatChecker {
+    public FormatChecker() {
+    }
+    public static java.lang.Object isSupported(byte[] a0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.template.provider.CacheDbProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.adexpress.template.provider;
+
+public class CacheDbProvider {
+    public CacheDbProvider() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.timer.Renderer (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.adexpress.timer;
+
+public interface Renderer {
+}

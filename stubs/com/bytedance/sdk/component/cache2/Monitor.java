@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.cache2.Monitor (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.cache2;
+
+public class Monitor {
+    public Monitor() {
+    }
+    public void setModuleId(int a0) {
+    }
+}

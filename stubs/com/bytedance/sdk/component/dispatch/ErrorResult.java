@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.dispatch.ErrorResult (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.dispatch;
+
+public class ErrorResult {
+    public ErrorResult() {
+    }
+    public ErrorResult(int a0) {
+    }
+}

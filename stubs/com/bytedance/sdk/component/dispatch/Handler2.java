@@ -1,0 +1,23 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.dispatch.Handler2 (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.dispatch;
+
+public class Handler2<T0, T1> {
+    public Handler2() {
+    }
+    public org.json.JSONObject execute(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+        return null;
+    }
+    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+        return null;
+    }
+    public org.json.JSONObject invoke(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+        return null;
+    }
+    public java.lang.Object parseArgument(com.bytedance.sdk.component.dispatch.Task a0) {
+        return null;
+    }
+    public void put(com.bytedance.sdk.component.dispatch.Task a0) {
+    }
+    public void setName(java.lang.String a0) {
+    }
+}

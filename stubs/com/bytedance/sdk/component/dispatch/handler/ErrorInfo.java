@@ -1,0 +1,14 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.dispatch.handler.ErrorInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.dispatch.handler;
+
+public class ErrorInfo {
+    public int code;
+    public java.lang.Object detail;
+    public java.lang.String message;
+    public boolean networkError;
+    public int statusCode;
+    public boolean success;
+    public java.lang.String type;
+    public ErrorInfo() {
+    }
+}

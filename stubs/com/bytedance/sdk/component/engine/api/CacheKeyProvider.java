@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.CacheKeyProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.engine.api;
+
+public class CacheKeyProvider {
+    public CacheKeyProvider() {
+    }
+}

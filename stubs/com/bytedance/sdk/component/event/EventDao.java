@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.EventDao (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.event;
+
+public interface EventDao {
+    void delete(com.bytedance.sdk.component.event.CacheRecord a0);
+    static java.lang.Object getCreateSql() {
+        return null;
+    }
+    void insert(com.bytedance.sdk.component.event.CacheRecord a0);
+    java.util.List<com.bytedance.sdk.component.event.CacheRecord> loadAll();
+    java.util.List<com.bytedance.sdk.component.event.CacheRecord> queryAll();
+    void update(com.bytedance.sdk.component.event.CacheRecord a0);
+}

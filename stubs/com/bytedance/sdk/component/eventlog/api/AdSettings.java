@@ -1,0 +1,32 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.AdSettings (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.eventlog.api;
+
+public interface AdSettings {
+    com.bytedance.sdk.component.eventlog.api.net.HttpClient createHttpClient();
+    com.bytedance.sdk.component.eventlog.api.RequestItem createRequestItem(org.json.JSONObject a0);
+    java.lang.String decode(java.lang.String a0);
+    java.lang.String encode(java.lang.String a0);
+    boolean getBatchConfig();
+    java.lang.String getClientId();
+    java.util.concurrent.Executor getDefaultExecutor();
+    com.bytedance.sdk.component.eventlog.core.EngineHook getEngineHook();
+    java.util.concurrent.Executor getExecutor();
+    int getFlags();
+    java.lang.String getLabel();
+    java.lang.String getLogTag();
+    android.os.Looper getLooper();
+    com.bytedance.sdk.component.eventlog.api.PayloadBuilder getPayloadBuilder();
+    java.util.concurrent.Executor getPreferredExecutor();
+    java.util.concurrent.Executor getPriorityExecutor();
+    java.util.concurrent.Executor getServiceExecutor();
+    void handleResult(org.json.JSONObject a0, org.json.JSONObject a1);
+    boolean isAvailable(android.content.Context a0);
+    boolean isEnabled();
+    boolean isExtraEnabled();
+    boolean isLocalOnly();
+    boolean isLogEnabled();
+    boolean isLogUploadEnabled();
+    boolean isNormalMode();
+    boolean isStatsEnabled();
+    void onRequestComplete();
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.RequestConfig (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.eventlog.api;
+
+public class RequestConfig {
+    public RequestConfig() {
+    }
+    public java.lang.Object getChannel() {
+        return null;
+    }
+    public java.lang.Object getConfigId() {
+        return null;
+    }
+    public boolean getContext() {
+        return false;
+    }
+    public java.lang.Object getEngine() {
+        return null;
+    }
+    public boolean getExternalSender() {
+        return false;
+    }
+    public com.bytedance.sdk.component.eventlog.api.CacheKeyProvider getKeyProvider() {
+        return null;
+    }
+    public boolean getSettings() {
+        return false;
+    }
+    public void reportBatch(java.util.List<java.lang.String> a0) {
+    }
+    public java.lang.Object toJson(com.bytedance.sdk.component.engine.config.EngineConfig a0) {
+        return null;
+    }
+}

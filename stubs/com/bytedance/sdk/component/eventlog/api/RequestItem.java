@@ -1,0 +1,33 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.RequestItem (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.eventlog.api;
+
+public interface RequestItem {
+    boolean getChannel();
+    long getCreateTime();
+    boolean getEventType();
+    long getExpireTime();
+    byte getFlag();
+    org.json.JSONObject getJson();
+    java.lang.Object getKey();
+    com.bytedance.sdk.component.ei.cache.entry.Policy getPolicy();
+    boolean getPriority();
+    byte getState();
+    byte getType();
+    java.lang.String getUrl();
+    void reportResultItem(com.bytedance.sdk.component.event.model.RequestConfig a0);
+    void setCategory(byte a0);
+    void setChannel(byte a0);
+    void setCount(int a0);
+    void setCreateTime(long a0);
+    void setExpireTime(long a0);
+    void setExtra(java.lang.String a0);
+    void setFlag(byte a0);
+    void setJson(org.json.JSONObject a0);
+    void setKey(java.lang.String a0);
+    void setPriority(byte a0);
+    void setType(byte a0);
+    void setUpdateTime(long a0);
+    void setUrl(java.lang.String a0);
+    java.lang.Object toJson();
+    java.lang.String toJsonString();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.TaskScheduler (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.eventlog.api;
+
+public interface TaskScheduler {
+    void enqueue(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
+    void flush();
+    boolean isBlocked();
+    void postCallback();
+    void setStatus(int a0);
+    void start();
+    void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
+}

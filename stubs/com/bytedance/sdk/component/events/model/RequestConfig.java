@@ -1,0 +1,33 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.events.model.RequestConfig (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.events.model;
+
+public class RequestConfig {
+    public RequestConfig() {
+    }
+    public RequestConfig(android.content.Context a0) {
+    }
+    public android.content.Context getContext() {
+        return null;
+    }
+    public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getDefaultPolicy() {
+        return null;
+    }
+    public java.lang.Object getLogOption() {
+        return null;
+    }
+    public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getLogPolicy() {
+        return null;
+    }
+    public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getPrimaryPolicy() {
+        return null;
+    }
+    public boolean getSessionPolicy() {
+        return false;
+    }
+    public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getTypedPolicy() {
+        return null;
+    }
+    public boolean isReportable(com.bytedance.sdk.component.event.model.RequestConfig a0) {
+        return false;
+    }
+}

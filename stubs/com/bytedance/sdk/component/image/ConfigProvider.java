@@ -1,0 +1,25 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.image.ConfigProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.image;
+
+public class ConfigProvider {
+    public ConfigProvider() {
+    }
+    public boolean getCallback() {
+        return false;
+    }
+    public java.lang.Object getUrl() {
+        return null;
+    }
+    public boolean isCollectHeaders() {
+        return false;
+    }
+    public boolean isNeedMonitor() {
+        return false;
+    }
+    public java.lang.Object resolveCacheKey(com.bytedance.sdk.component.image.core.LoadRequest a0) {
+        return null;
+    }
+    public java.lang.Object resolveUrl(com.bytedance.sdk.component.image.core.LoadRequest a0) {
+        return null;
+    }
+}

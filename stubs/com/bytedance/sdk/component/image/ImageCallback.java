@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.image.ImageCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.image;
+
+public interface ImageCallback<T0> {
+    void onError(int a0, java.lang.String a1, java.lang.RuntimeException a2);
+    void onError(int a0, java.lang.String a1, java.lang.Throwable a2);
+    void onFailed(int a0, java.lang.String a1, java.lang.Throwable a2);
+    void onFailure(int a0, java.lang.String a1, java.lang.Throwable a2);
+    void onSuccess(com.bytedance.sdk.component.image.ImageResult a0);
+}

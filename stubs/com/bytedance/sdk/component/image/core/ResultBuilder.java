@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.image.core.ResultBuilder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.image.core;
+
+public class ResultBuilder {
+    public ResultBuilder() {
+    }
+    public java.lang.Object build(com.bytedance.sdk.component.image.core.LoadRequest a0, java.lang.Object a1, java.util.Map<java.lang.String,java.lang.String> a2, boolean a3) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.inject.api.handler.InjectHandler (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.inject.api.handler;
+
+public interface InjectHandler {
+    boolean handle(java.util.Map a0, java.util.Map a1, com.bytedance.sdk.component.inject.api.ResultCallback a2);
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.loader.core.LoadRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.loader.core;
+
+public class LoadRequest {
+    public LoadRequest() {
+    }
+    public java.lang.String getCacheKey() {
+        return null;
+    }
+    public java.lang.Object getCacheSettings() {
+        return null;
+    }
+    public java.lang.Object getContext() {
+        return null;
+    }
+    public int getLoadMode() {
+        return 0;
+    }
+    public java.lang.String getRequestKey() {
+        return null;
+    }
+    public void proceed(java.lang.Object a0) {
+    }
+    public void proceed(com.bytedance.sdk.component.loader.PipelineStep a0) {
+    }
+    public void setDataLength(int a0) {
+    }
+    public boolean shouldSearchAllCaches() {
+        return false;
+    }
+}

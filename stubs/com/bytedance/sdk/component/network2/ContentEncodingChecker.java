@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.network2.ContentEncodingChecker (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.network2;
+
+public class ContentEncodingChecker {
+    public ContentEncodingChecker() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.service.SessionService (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.service;
+
+public class SessionService {
+    public SessionService() {
+    }
+    public com.bytedance.sdk.component.service.crypto.Encoder getEncoder(int a0) {
+        return null;
+    }
+}

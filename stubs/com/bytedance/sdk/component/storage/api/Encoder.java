@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.storage.api.Encoder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.storage.api;
+
+public interface Encoder {
+    java.lang.Object decode(java.lang.Object a0);
+    java.lang.String encode(java.lang.Object a0);
+    int getKeyLength();
+}

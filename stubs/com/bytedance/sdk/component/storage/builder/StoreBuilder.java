@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.storage.builder.StoreBuilder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.storage.builder;
+
+public class StoreBuilder {
+    public StoreBuilder() {
+    }
+    public java.lang.Object forName(java.lang.String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.store.memory.ExtraInfoStore (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.store.memory;
+
+public class ExtraInfoStore {
+    public ExtraInfoStore() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

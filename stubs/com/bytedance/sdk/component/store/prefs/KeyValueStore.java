@@ -1,0 +1,17 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.store.prefs.KeyValueStore (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.store.prefs;
+
+public class KeyValueStore {
+    public KeyValueStore() {
+    }
+    public java.lang.Object getInt(java.lang.String a0, int a1) {
+        return null;
+    }
+    public java.lang.Object getString(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
+    public void putInt(java.lang.String a0, int a1) {
+    }
+    public void putString(java.lang.String a0, java.lang.String a1) {
+    }
+}

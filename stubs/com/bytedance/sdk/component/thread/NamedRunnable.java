@@ -1,0 +1,17 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.thread.NamedRunnable (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.thread;
+
+public class NamedRunnable {
+    public NamedRunnable() {
+    }
+    public NamedRunnable(java.lang.String a0) {
+    }
+    public java.lang.Object getName() {
+        return null;
+    }
+    public int getPriority() {
+        return 0;
+    }
+    public void run() {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.ColorUtils (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class ColorUtils {
+    public ColorUtils() {
+    }
+    public static java.lang.Object getColor(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.lang.Object getColor(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.lang.Object getDrawable(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.lang.Object getResources(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getString(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.lang.Object getString(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.lang.Object getStringId(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public static void loadBackground(android.content.Context a0, java.lang.String a1, android.widget.ImageView a2) {
+    }
+    public static void loadBackground(android.content.Context a0, java.lang.String a1, android.widget.LinearLayout a2) {
+    }
+    public static void loadBackground(android.content.Context a0, java.lang.String a1, android.widget.RelativeLayout a2) {
+    }
+    public static void loadImage(android.content.Context a0, java.lang.String a1, android.widget.ImageView a2) {
+    }
+    public static void loadImage(java.lang.Object a0, java.lang.String a1, android.widget.ImageView a2) {
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.DeviceIdUtils (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class DeviceIdUtils {
+    public DeviceIdUtils() {
+    }
+    public static java.lang.Object getAndroidId(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getDeviceId(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getDeviceIdFromContext(java.lang.Object a0) {
+        return null;
+    }
+    public static boolean getNetworkType(android.content.Context a0) {
+        return false;
+    }
+    public static boolean is4g(java.lang.Object a0) {
+        return false;
+    }
+    public static boolean is5g(java.lang.Object a0) {
+        return false;
+    }
+    public static boolean isAvailable(android.content.Context a0) {
+        return false;
+    }
+    public static boolean isConnected(android.content.Context a0) {
+        return false;
+    }
+    public static boolean isHttpUrl(java.lang.String a0) {
+        return false;
+    }
+    public java.lang.Object isNetworkAvailable(android.content.Context a0) {
+        return null;
+    }
+    public static boolean isValidUrl(java.lang.String a0) {
+        return false;
+    }
+    public static boolean isWifi(android.content.Context a0) {
+        return false;
+    }
+    public static boolean isWifi(java.lang.Object a0) {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.HandlerUtils (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class HandlerUtils {
+    public HandlerUtils() {
+    }
+    public static android.os.Handler getAsyncHandler() {
+        return null;
+    }
+    public static java.lang.Object getBackgroundHandler() {
+        return null;
+    }
+    public static android.os.Handler getDefaultHandler() {
+        return null;
+    }
+    public static java.lang.Object getHandler() {
+        return null;
+    }
+    public static java.lang.Object getHandlerThread() {
+        return null;
+    }
+    public static java.lang.Object getMainHandler() {
+        return null;
+    }
+    public static java.lang.Object getReceiverHandler() {
+        return null;
+    }
+    public static java.lang.Object getScreenHandler() {
+        return null;
+    }
+    public static java.lang.Object getWorkHandler() {
+        return null;
+    }
+}

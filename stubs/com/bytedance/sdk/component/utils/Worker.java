@@ -1,0 +1,11 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.Worker (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.utils;
+
+public class Worker {
+    public Worker() {
+    }
+    public static class Listener {
+        public Listener() {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.webcore.WebViewHolder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.webcore;
+
+public class WebViewHolder {
+    public WebViewHolder() {
+    }
+    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridgeHolder a0, java.lang.String a1) {
+    }
+    public void removeJavascriptInterface(java.lang.String a0) {
+    }
+}

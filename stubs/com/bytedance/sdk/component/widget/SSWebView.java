@@ -1,0 +1,90 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.widget.SSWebView (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.component.widget;
+
+public class SSWebView {
+    public SSWebView() {
+    }
+    public SSWebView(com.bytedance.sdk.component.web.WebViewHolder a0) {
+    }
+    public SSWebView(android.content.MutableContextWrapper a0) {
+    }
+    public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridge a0, java.lang.String a1) {
+    }
+    public boolean canGoBack() {
+        return false;
+    }
+    public void clearView() {
+    }
+    public void destroy() {
+    }
+    public java.lang.Object getLayoutParams() {
+        return null;
+    }
+    public java.lang.Object getMeasuredHeight() {
+        return null;
+    }
+    public java.lang.Object getMeasuredWidth() {
+        return null;
+    }
+    public boolean getParent() {
+        return false;
+    }
+    public boolean getViewTreeObserver() {
+        return false;
+    }
+    public boolean getVisibility() {
+        return false;
+    }
+    public java.lang.Object getWebView() {
+        return null;
+    }
+    public void goBack() {
+    }
+    public void loadUrl(java.lang.String a0) {
+    }
+    public void onPause() {
+    }
+    public void onResume() {
+    }
+    public void pauseTimers() {
+    }
+    public void prepareForReuse() {
+    }
+    public void refreshContent() {
+    }
+    public void reloadPage() {
+    }
+    public void resumeTimers() {
+    }
+    public void setBackgroundColor(int a0) {
+    }
+    public void setDisplayZoomControls(boolean a0) {
+    }
+    public void setDownloadListener(android.webkit.DownloadListener a0) {
+    }
+    public void setIsPreventTouchEvent(boolean a0) {
+    }
+    public void setLayoutParams(android.widget.FrameLayout.LayoutParams a0) {
+    }
+    public void setMixedContentMode(int a0) {
+    }
+    public void setVisibility(int a0) {
+    }
+    public void setWebChromeClient(java.lang.Object a0) {
+    }
+    public void setWebViewClient(java.lang.Object a0) {
+    }
+    public interface PageVisibilityListener {
+        default void onPause() {
+        }
+        void setPageVisible(boolean a0);
+        default void setPaused(boolean a0) {
+        }
+    }
+    public static class ScrollListener {
+        public ScrollListener() {
+        }
+        public void onScrollChanged(int a0) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk;
+
+public class CSJSplashAd {
+    public CSJSplashAd() {
+    }
+    public java.lang.Object getInteractionType() {
+        return null;
+    }
+    public boolean getMediaExtraInfo() {
+        return false;
+    }
+    public android.view.View getSplashView() {
+        return null;
+    }
+    public void setSplashAdListener(java.lang.Object a0) {
+    }
+    public void win(double a0) {
+    }
+    public interface SplashAdListener {
+        void onSplashAdClick(com.bytedance.sdk.openadsdk.CSJSplashAd a0);
+        default void onSplashAdClick(com.bytedance.sdk.openadsdk.adapter.client.splash.SplashAdData a0) {
+        }
+        void onSplashAdClose(com.bytedance.sdk.openadsdk.CSJSplashAd a0, int a1);
+        void onSplashAdShow(com.bytedance.sdk.openadsdk.CSJSplashAd a0);
+        default void onSplashAdShow(com.bytedance.sdk.openadsdk.adapter.client.splash.SplashAdData a0) {
+        }
+    }
+    public static class SplashCardListener {
+        public SplashCardListener() {
+        }
+        public void onSplashCardClick() {
+        }
+        public void onSplashCardClose() {
+        }
+        public void onSplashCardReadyToShow(com.bytedance.sdk.openadsdk.adapter.client.splash.SplashAdData a0) {
+        }
+    }
+}

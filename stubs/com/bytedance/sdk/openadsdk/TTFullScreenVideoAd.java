@@ -1,0 +1,25 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTFullScreenVideoAd (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk;
+
+public class TTFullScreenVideoAd {
+    public TTFullScreenVideoAd() {
+    }
+    public boolean getMediaExtraInfo() {
+        return false;
+    }
+    public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
+    }
+    public void setFullScreenVideoAdInteractionListener(java.lang.Object a0) {
+    }
+    public void showFullScreenVideoAd(android.app.Activity a0) {
+    }
+    public void win(double a0) {
+    }
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdClose();
+        void onAdShow();
+        void onAdVideoBarClick();
+        void onSkippedVideo();
+        void onVideoComplete();
+    }
+}

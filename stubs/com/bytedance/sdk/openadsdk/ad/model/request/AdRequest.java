@@ -1,0 +1,16 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.ad.model.request.AdRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.ad.model.request;
+
+public class AdRequest {
+    public AdRequest() {
+    }
+    public java.lang.Object getSdkType() {
+        return null;
+    }
+    public java.lang.Object getSlotId() {
+        return null;
+    }
+    public java.lang.Object getSlotType() {
+        return null;
+    }
+}

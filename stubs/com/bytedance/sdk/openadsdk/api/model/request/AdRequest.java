@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.model.request.AdRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.model.request;
+
+public class AdRequest {
+    public AdRequest() {
+    }
+    public java.lang.Object getBidAdm() {
+        return null;
+    }
+    public java.lang.Object getCodeId() {
+        return null;
+    }
+}

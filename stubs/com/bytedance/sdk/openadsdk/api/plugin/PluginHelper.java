@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.plugin.PluginHelper (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.plugin;
+
+public class PluginHelper {
+    public PluginHelper() {
+    }
+    public static java.lang.String findFallbackValue(java.lang.String a0) {
+        return null;
+    }
+    public static java.lang.String findValue(java.lang.String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.request.model.AdRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.request.model;
+
+public class AdRequest {
+    public AdRequest() {
+    }
+    public java.lang.String getCodeId() {
+        return null;
+    }
+    public java.lang.Object getKey() {
+        return null;
+    }
+    public java.lang.Object getPlacementId() {
+        return null;
+    }
+    public void putAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.ats.StoreManager (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.ats;
+
+public class StoreManager {
+    public StoreManager() {
+    }
+    public static java.lang.Object getStore(java.lang.String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.bridge.api.load.listener.NativeLoadCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.api.load.listener;
+
+public class NativeLoadCallback {
+    public NativeLoadCallback() {
+    }
+    public void onLoaded(java.util.List<com.bytedance.sdk.openadsdk.ad.model.host.NativeMaterialHost> a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.bridge.callback.ad.load.AdLoadCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.callback.ad.load;
+
+public class AdLoadCallback {
+    public AdLoadCallback() {
+    }
+    public AdLoadCallback(java.lang.Object a0) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.model.slot;
+
+public class AdRequest {
+    public AdRequest() {
+    }
+    public java.lang.Object getExtra() {
+        return null;
+    }
+    public java.lang.Object getSdkType() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.callback.json.JsonCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.callback.json;
+
+public class JsonCallback {
+    public JsonCallback() {
+    }
+    public void fill(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdSdkManager (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdSdkManager {
+    public AdSdkManager() {
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdContext get() {
+        return null;
+    }
+    public java.lang.Object getAppId() {
+        return null;
+    }
+    public java.lang.Object getAppVersion() {
+        return null;
+    }
+    public static java.lang.Object getConfig() {
+        return null;
+    }
+    public static java.lang.Object getConfigHolder() {
+        return null;
+    }
+    public static boolean getConfigManager() {
+        return false;
+    }
+    public java.util.Map<java.lang.String, java.lang.String> getCustomData() {
+        return null;
+    }
+    public java.lang.Object getData() {
+        return null;
+    }
+    public java.lang.String getDeviceId() {
+        return null;
+    }
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
+        return null;
+    }
+    public static java.lang.Object getSdkInfo() {
+        return null;
+    }
+    public static java.lang.Object getSettings() {
+        return null;
+    }
+    public java.lang.String getUniqueUserId() {
+        return null;
+    }
+    public boolean isDisabled() {
+        return false;
+    }
+    public void refresh() {
+    }
+}

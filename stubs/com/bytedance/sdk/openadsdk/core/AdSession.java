@@ -1,0 +1,75 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdSession (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdSession {
+    public AdSession() {
+    }
+    public AdSession(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
+    }
+    public void addDelayCallback(com.bytedance.sdk.openadsdk.core.callback.DelayCallback a0) {
+    }
+    public void dispatchScroll(int a0) {
+    }
+    public java.lang.Object getAdContext() {
+        return null;
+    }
+    public org.json.JSONObject getAdInfoJson() {
+        return null;
+    }
+    public boolean getAdModel() {
+        return false;
+    }
+    public java.lang.Object getAdState() {
+        return null;
+    }
+    public int getCategory(boolean a0) {
+        return 0;
+    }
+    public android.content.Context getContext() {
+        return null;
+    }
+    public org.json.JSONObject getInfoJson() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractView getInteractionView() {
+        return null;
+    }
+    public java.lang.String getPlacement() {
+        return null;
+    }
+    public boolean getWebContainer() {
+        return false;
+    }
+    public void handleUri(com.bytedance.sdk.openadsdk.core.WebAdContext a0) {
+    }
+    public boolean isHandled() {
+        return false;
+    }
+    public void onDestroy() {
+    }
+    public void onPause() {
+    }
+    public void onResume() {
+    }
+    public void refresh() {
+    }
+    public void reportStatus(java.lang.String a0, java.lang.Object a1) {
+    }
+    public void sendEvent(java.lang.String a0, org.json.JSONObject a1) {
+    }
+    public void setLoadResultCallback(com.bytedance.sdk.openadsdk.core.bridge.LoadResultCallback a0) {
+    }
+    public void setTouchArea(int a0, int a1, int a2, int a3) {
+    }
+    public void setTouchPoint(int a0, int a1) {
+    }
+    public void setViewVisible(boolean a0) {
+    }
+    public void setVisible(boolean a0) {
+    }
+    public java.lang.Object setWebView(com.bytedance.sdk.component.widget.SSWebView a0) {
+        return null;
+    }
+    public void updateLandingUrl(java.lang.String a0, boolean a1) {
+    }
+}

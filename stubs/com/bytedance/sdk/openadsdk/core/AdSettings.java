@@ -1,0 +1,26 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdSettings (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdSettings {
+    public static int appStartTime;
+    public java.lang.Object forceFetch;
+    public static java.lang.Object foregroundFlag;
+    public static java.lang.Object initialized;
+    public static java.lang.Object nativeLibReady;
+    public static java.lang.Object sessionReported;
+    public static int startElapsedTime;
+    public AdSettings() {
+    }
+    public static java.lang.Object getHandler() {
+        return null;
+    }
+    public static android.os.Handler getMainHandler() {
+        return null;
+    }
+    public java.lang.Object onFetchFailed() {
+        return null;
+    }
+    public java.lang.Object onFetchSuccess() {
+        return null;
+    }
+}

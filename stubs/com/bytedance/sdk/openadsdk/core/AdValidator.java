@@ -1,0 +1,28 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdValidator (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class AdValidator {
+    public AdValidator() {
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdContext fromJson(org.json.JSONObject a0) {
+        return null;
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(org.json.JSONObject a0) {
+        return null;
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel parseAd(org.json.JSONObject a0) {
+        return null;
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdContext parseAdContext(org.json.JSONObject a0) {
+        return null;
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.LandingInfo parseLandingInfo(org.json.JSONObject a0) {
+        return null;
+    }
+    public static boolean validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
+        return false;
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdContext validate(org.json.JSONObject a0) {
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.SdkContext (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class SdkContext {
+    public SdkContext() {
+    }
+    public static java.lang.Object get() {
+        return null;
+    }
+    public static java.lang.Object getAdConfig() {
+        return null;
+    }
+    public static com.bytedance.sdk.openadsdk.core.AdLoader<com.bytedance.sdk.openadsdk.core.model.AdData> getAdLoader() {
+        return null;
+    }
+    public static java.lang.Object getAdSdkConfig() {
+        return null;
+    }
+    public static java.lang.Object getConfig() {
+        return null;
+    }
+    public static java.lang.Object getConfigManager() {
+        return null;
+    }
+    public static boolean getConfigValue(int a0) {
+        return false;
+    }
+    public static android.content.Context getContext() {
+        return null;
+    }
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
+        return null;
+    }
+    public static java.lang.Object getMaterialManager() {
+        return null;
+    }
+    public static java.lang.Object getMetaStore() {
+        return null;
+    }
+    public static boolean getPluginById(int a0) {
+        return false;
+    }
+    public static boolean getPluginFunction(int a0) {
+        return false;
+    }
+    public static java.lang.Object getSdkSettings() {
+        return null;
+    }
+    public static java.lang.Object getSettings() {
+        return null;
+    }
+    public java.lang.Object getSettingsStore() {
+        return null;
+    }
+    public static java.lang.Object getTrackSender() {
+        return null;
+    }
+    public static java.lang.Object getValueCache() {
+        return null;
+    }
+    public static void init(android.content.Context a0) {
+    }
+}

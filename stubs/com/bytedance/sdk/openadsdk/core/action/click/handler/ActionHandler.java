@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.action.click.handler.ActionHandler (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.action.click.handler;
+
+public interface ActionHandler {
+    boolean open(java.util.Map a0);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ad.request.action.ActionHandler (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ad.request.action;
+
+public interface ActionHandler {
+    boolean handle(java.util.Map a0);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.cache.ResponseBody2 (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class ResponseBody2 {
+    public ResponseBody2() {
+    }
+    public static java.lang.Object create(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
+}

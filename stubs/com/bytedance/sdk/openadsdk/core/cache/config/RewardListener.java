@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.cache.config.RewardListener (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.cache.config;
+
+public class RewardListener {
+    public RewardListener() {
+    }
+    public static java.lang.Object getSlotConfig(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.cache.db.CacheBackend (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.cache.db;
+
+public interface CacheBackend {
+    int EARLIEST = 0;
+    int HIGHEST_PRIORITY = 0;
+    int LATEST = 0;
+    int NEWEST = 0;
+    void clear(com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a0);
+    void delete(java.lang.String a0);
+    void deleteByKeyAndType(java.lang.String a0, java.lang.String a1);
+    void deleteByQuery(com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a0);
+    void deleteExpired(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1);
+    void disable(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2);
+    com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2);
+    com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2, java.util.List<java.lang.String> a3);
+    com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2, java.util.List<java.lang.String> a3);
+    void insert(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a4);
+    void put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a4);
+    void remove(java.lang.String a0);
+    void removeByTag(java.lang.String a0, java.lang.String a1);
+    void removeInvalid(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1);
+    void resetFlag(java.lang.String a0);
+    void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2);
+    void updateFlag(java.lang.String a0, java.lang.String a1, boolean a2);
+}

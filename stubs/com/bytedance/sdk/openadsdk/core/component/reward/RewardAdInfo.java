@@ -1,0 +1,29 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.RewardAdInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward;
+
+public class RewardAdInfo {
+    public RewardAdInfo() {
+    }
+    public void markPreloadRequested() {
+    }
+    public void setAdId(int a0) {
+    }
+    public void setCacheEnabled(boolean a0) {
+    }
+    public void setCloseState(int a0) {
+    }
+    public void setExpireTimeMillis(long a0) {
+    }
+    public void setPopupAd(boolean a0) {
+    }
+    public void setRewardCount(int a0) {
+    }
+    public void setRewardEnabled(boolean a0) {
+    }
+    public void setRewardType(int a0) {
+    }
+    public void setUserData(java.lang.String a0) {
+    }
+    public void setUserId(java.lang.String a0) {
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt.AdLoader (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt;
+
+public class AdLoader<T0> {
+    public java.lang.Object activity;
+    public java.lang.Object nameTag;
+    public java.lang.Object rewardInfo;
+    public java.lang.Object templateId;
+    public AdLoader() {
+    }
+    public java.lang.String describe() {
+        return null;
+    }
+    public void destroy() {
+    }
+    public void dismiss() {
+    }
+    public int getLayoutType() {
+        return 0;
+    }
+    public float getWidthRatio() {
+        return 0f;
+    }
+    public boolean hasRequiredInfo() {
+        return false;
+    }
+    public void hide() {
+    }
+    public void hideWidget() {
+    }
+    public boolean isShowing() {
+        return false;
+    }
+    public void onLoadFailed() {
+    }
+    public void resumeWidget() {
+    }
+    public java.lang.Object setCallback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+    public void setExtraName(java.lang.String a0) {
+    }
+    public void setUserData(java.lang.String a0) {
+    }
+    public void setUserId(java.lang.String a0) {
+    }
+    public java.lang.Object showDialog(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+    public java.lang.Object showRewardHint(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.finish.FinishPageLauncher (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.finish;
+
+public class FinishPageLauncher {
+    public FinishPageLauncher() {
+    }
+    public java.lang.Object launch(java.lang.Object a0) {
+        return null;
+    }
+    public void setPageOption(java.lang.Object a0) {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.layout.UgenoRewardLayout (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.layout;
+
+public class UgenoRewardLayout {
+    public UgenoRewardLayout() {
+    }
+    public java.util.concurrent.atomic.AtomicInteger getCurrentPercent() {
+        return null;
+    }
+    public boolean interceptClose() {
+        return false;
+    }
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+    public boolean isWaiting() {
+        return false;
+    }
+    public void onCountdownFinished() {
+    }
+    public void onPaused() {
+    }
+    public void refreshLayout() {
+    }
+    public void setCountdown(int a0) {
+    }
+    public void setMuted(boolean a0) {
+    }
+    public void setWaiting(boolean a0) {
+    }
+}

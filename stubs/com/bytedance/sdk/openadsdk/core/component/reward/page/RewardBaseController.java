@@ -1,0 +1,338 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.page;
+
+public class RewardBaseController {
+    public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
+    public java.lang.Object adModel;
+    public java.lang.Object closeDelayConfig;
+    public java.lang.Object controlBar;
+    public java.lang.Object countdown;
+    public java.lang.Object countdownStarted;
+    public java.lang.Object endCardController;
+    public boolean endCardTracker;
+    public boolean finished;
+    public boolean forceEnd;
+    public java.lang.Object itemConfig;
+    public java.lang.Object itemListener;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.JsBridge jsBridge;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout layout;
+    public java.lang.Object mainAd;
+    public java.lang.Object orientation;
+    public boolean playableTracker;
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardBaseLayout rewardLayout;
+    public boolean rewarded;
+    public java.lang.Object timing;
+    public java.lang.Object topBar;
+    public java.lang.Object topBarManager;
+    public java.lang.Object videoBinder;
+    public java.lang.Object videoController;
+    public float viewHeight;
+    public float viewWidth;
+    public RewardBaseController() {
+    }
+    public void afterBackPressed() {
+    }
+    public void afterRewardFinished() {
+    }
+    public void applyProgress(java.lang.Object a0) {
+    }
+    public void bindCountdownListeners() {
+    }
+    public void bindView(android.view.View a0) {
+    }
+    public boolean canClosePage() {
+        return false;
+    }
+    public java.lang.Object computeProgress(boolean a0) {
+        return null;
+    }
+    public void configureControls() {
+    }
+    public android.view.View createAdView() {
+        return null;
+    }
+    public android.view.View createContentView() {
+        return null;
+    }
+    public java.lang.Object createEndCard(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+    public java.lang.Object createEndCardCallback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+    public android.view.View createEndCardView() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardBaseLayout createLayout(boolean a0) {
+        return null;
+    }
+    public java.lang.Object createRewardPopup(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+        return null;
+    }
+    public android.view.View createRootView() {
+        return null;
+    }
+    public int getAdTypeCode() {
+        return 0;
+    }
+    public int getCountForMode(boolean a0) {
+        return 0;
+    }
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoController getCountdownCallback() {
+        return null;
+    }
+    public int getCountdownSeconds(boolean a0) {
+        return 0;
+    }
+    public int getCurrentIndex() {
+        return 0;
+    }
+    public java.lang.Object getDialogConfig() {
+        return null;
+    }
+    public boolean getDuration() {
+        return false;
+    }
+    public int getDurationSeconds() {
+        return 0;
+    }
+    public int getElapsedMillis() {
+        return 0;
+    }
+    public java.lang.Object getFinishPageOption() {
+        return null;
+    }
+    public int getIndexOffset() {
+        return 0;
+    }
+    public void getPages() {
+    }
+    public boolean getPlayPosition() {
+        return false;
+    }
+    public int getPlayedSeconds() {
+        return 0;
+    }
+    public int getPlayedTime() {
+        return 0;
+    }
+    public int getProgressLimit(boolean a0) {
+        return 0;
+    }
+    public int getRemainingCount(boolean a0) {
+        return 0;
+    }
+    public int getRemainingReward() {
+        return 0;
+    }
+    public int getRemainingSeconds() {
+        return 0;
+    }
+    public int getRemainingTime() {
+        return 0;
+    }
+    public int getRemainingTime(boolean a0) {
+        return 0;
+    }
+    public java.lang.Object getRewardTip() {
+        return null;
+    }
+    public int getRewardType() {
+        return 0;
+    }
+    public int getTotalCount() {
+        return 0;
+    }
+    public int getVideoDuration() {
+        return 0;
+    }
+    public boolean hasCountdown() {
+        return false;
+    }
+    public void initData() {
+    }
+    public void initLayout() {
+    }
+    public void initPages() {
+    }
+    public void initViews() {
+    }
+    public boolean isAutoPlay() {
+        return false;
+    }
+    public boolean isAutoSkip() {
+        return false;
+    }
+    public boolean isAutoStartEnabled() {
+        return false;
+    }
+    public boolean isCloseEnabled() {
+        return false;
+    }
+    public boolean isCloseable() {
+        return false;
+    }
+    public boolean isCountdownDone() {
+        return false;
+    }
+    public boolean isDialogShowing() {
+        return false;
+    }
+    public boolean isEndCardAllowed() {
+        return false;
+    }
+    public boolean isEndCardEnabled() {
+        return false;
+    }
+    public boolean isEndCardShown() {
+        return false;
+    }
+    public boolean isFullScreen() {
+        return false;
+    }
+    public boolean isFullscreen() {
+        return false;
+    }
+    public boolean isMuteAllowed() {
+        return false;
+    }
+    public boolean isPlayable() {
+        return false;
+    }
+    public boolean isPlayableEnabled() {
+        return false;
+    }
+    public boolean isPlayableMode() {
+        return false;
+    }
+    public boolean isPlayableSupported() {
+        return false;
+    }
+    public boolean isRewardBlocked() {
+        return false;
+    }
+    public boolean isRewardEnabled() {
+        return false;
+    }
+    public boolean isRewardVideo() {
+        return false;
+    }
+    public boolean isSkipAllowed() {
+        return false;
+    }
+    public boolean isSkipEnabled() {
+        return false;
+    }
+    public boolean isSwipe() {
+        return false;
+    }
+    public boolean isTimerEnabled() {
+        return false;
+    }
+    public boolean isVideoPlaying() {
+        return false;
+    }
+    public void loadRewardConfig() {
+    }
+    public boolean needsEndCard() {
+        return false;
+    }
+    public void onActivityResult(int a0, int a1, android.content.Intent a2) {
+    }
+    public void onAdReady() {
+    }
+    public void onBackPressed() {
+    }
+    public void onCountdownTick() {
+    }
+    public void onCountdownTick(int a0) {
+    }
+    public void onDestroy() {
+    }
+    public void onDetach() {
+    }
+    public void onHide() {
+    }
+    public void onLayoutRefresh(boolean a0) {
+    }
+    public void onMuteChanged(boolean a0) {
+    }
+    public void onPageHidden() {
+    }
+    public void onPageShown() {
+    }
+    public void onPause() {
+    }
+    public void onPlayComplete() {
+    }
+    public void onPlayPaused(boolean a0) {
+    }
+    public void onPlayProgress() {
+    }
+    public void onPlayStateChanged(boolean a0) {
+    }
+    public void onPlayerReset() {
+    }
+    public void onRequestChange(boolean a0) {
+    }
+    public void onResume() {
+    }
+    public void onRewardFinished() {
+    }
+    public void onSkip() {
+    }
+    public void onSkipAllowed() {
+    }
+    public void onStepChanged(int a0) {
+    }
+    public void onStop() {
+    }
+    public void onTick() {
+    }
+    public void onTimerTick() {
+    }
+    public void onVideoFinish() {
+    }
+    public void onViewCreated(android.view.View a0) {
+    }
+    public void onVisibilityChanged(boolean a0) {
+    }
+    public com.bytedance.sdk.openadsdk.core.component.reward.finish.view.FinishPage openFinishPage(com.bytedance.sdk.openadsdk.core.component.reward.finish.FinishCallback a0) {
+        return null;
+    }
+    public void putEventParams(java.util.Map a0) {
+    }
+    public void putExtraParams(java.util.Map a0) {
+    }
+    public void putJsonInfo(org.json.JSONObject a0) {
+    }
+    public void putReportInfo(java.util.Map a0) {
+    }
+    public void putReportParams(org.json.JSONObject a0) {
+    }
+    public void refresh(boolean a0) {
+    }
+    public void resetViews() {
+    }
+    public java.lang.Object resolveState() {
+        return null;
+    }
+    public void setCountdownSeconds(int a0) {
+    }
+    public boolean shouldShowEndCard() {
+        return false;
+    }
+    public void showRewardTip() {
+    }
+    public boolean showsTimer() {
+        return false;
+    }
+    public void startTimer() {
+    }
+    public void suspend(boolean a0) {
+    }
+    public void updateCountdown() {
+    }
+    public void updateLayoutVisibility() {
+    }
+}

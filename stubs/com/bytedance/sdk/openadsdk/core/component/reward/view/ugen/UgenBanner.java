@@ -1,0 +1,11 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.view.ugen.UgenBanner (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.reward.view.ugen;
+
+public class UgenBanner {
+    public UgenBanner() {
+    }
+    public void reset() {
+    }
+    public void show(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.adload.AdLoadCallback a1) {
+    }
+}

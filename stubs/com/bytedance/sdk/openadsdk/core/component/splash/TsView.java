@@ -1,0 +1,54 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.TsView (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash;
+
+public class TsView {
+    public TsView() {
+    }
+    public void addView(com.bytedance.sdk.openadsdk.core.EmptyView a0) {
+    }
+    public void bindAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public android.view.View getChildAt(int a0) {
+        return null;
+    }
+    public boolean getChildCount() {
+        return false;
+    }
+    public boolean getCountDownView() {
+        return false;
+    }
+    public java.lang.Object getDislikeView() {
+        return null;
+    }
+    public boolean getParent() {
+        return false;
+    }
+    public void removeAllViews() {
+    }
+    public void removeView(android.view.View a0) {
+    }
+    public void setAdlogoViewVisibility(int a0) {
+    }
+    public void setAttachedToWindowListener(java.lang.Object a0) {
+    }
+    public void setCountDownTime(int a0) {
+    }
+    public void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public void setIsShowSuccess(boolean a0) {
+    }
+    public void setSkipIconVisibility(int a0) {
+    }
+    public void setSkipListener(java.lang.Object a0) {
+    }
+    public void setSlideUpTouchListener(android.view.View.OnTouchListener a0) {
+    }
+    public void setVideoViewVisibility(int a0) {
+    }
+    public void setVoiceViewImageDrawable(android.graphics.drawable.Drawable a0) {
+    }
+    public void setVoiceViewListener(java.lang.Object a0) {
+    }
+    public interface AttachListener {
+    }
+}

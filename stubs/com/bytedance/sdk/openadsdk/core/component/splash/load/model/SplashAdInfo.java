@@ -1,0 +1,20 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
+
+public class SplashAdInfo {
+    public SplashAdInfo() {
+    }
+    public java.lang.Object getAdId() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
+        return null;
+    }
+    public java.lang.Object getExposureInfo() {
+        return null;
+    }
+    public void setAdContext(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    }
+    public void setAdContext(java.lang.Object a0) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdModel (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
+
+public class SplashAdModel {
+    public SplashAdModel() {
+    }
+    public java.lang.Object getAdSlot() {
+        return null;
+    }
+    public java.lang.Object getRequestParams() {
+        return null;
+    }
+}

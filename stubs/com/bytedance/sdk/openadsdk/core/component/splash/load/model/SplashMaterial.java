@@ -1,0 +1,23 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
+
+public class SplashMaterial {
+    public SplashMaterial() {
+    }
+    public java.lang.Object getMaterialMeta() {
+        return null;
+    }
+    public java.lang.Object getMaterialState() {
+        return null;
+    }
+    public void setCacheHit(int a0) {
+    }
+    public void setErrorCode(int a0) {
+    }
+    public void setErrorMessage(java.lang.String a0) {
+    }
+    public void setOwner(java.lang.Object a0) {
+    }
+    public void setState(int a0) {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class AdLandingInfo2 {
+    public AdLandingInfo2() {
+    }
+    public java.lang.Object getAppName() {
+        return null;
+    }
+    public java.lang.Object getAppVersion() {
+        return null;
+    }
+    public java.lang.Object getCoverInfo() {
+        return null;
+    }
+    public java.lang.String getCoverUrl() {
+        return null;
+    }
+    public java.lang.Object getDescriptionUrl() {
+        return null;
+    }
+    public java.lang.Object getDeveloperName() {
+        return null;
+    }
+    public boolean getPermissions() {
+        return false;
+    }
+    public java.lang.Object getPrivacyUrl() {
+        return null;
+    }
+    public java.lang.Object getVideoInfo() {
+        return null;
+    }
+    public void setItems(org.json.JSONArray a0) {
+    }
+    public void setLevel(int a0) {
+    }
+}

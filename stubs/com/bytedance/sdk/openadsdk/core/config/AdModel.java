@@ -1,0 +1,514 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.AdModel (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class AdModel {
+    public AdModel() {
+    }
+    public AdModel(android.content.Context a0) {
+    }
+    public AdModel(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
+    }
+    public void captureAndCheck(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdAccount getAccount() {
+        return null;
+    }
+    public int getAdAlignment() {
+        return 0;
+    }
+    public boolean getAdBiddingInfo() {
+        return false;
+    }
+    public java.lang.Object getAdBiddingInfoValue() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.SwitchConfig getAdBottomInfo() {
+        return null;
+    }
+    public boolean getAdBottomViewTag() {
+        return false;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdTemplate2 getAdCallback() {
+        return null;
+    }
+    public java.lang.Object getAdConfig() {
+        return null;
+    }
+    public java.lang.Object getAdDisplayInfo() {
+        return null;
+    }
+    public java.lang.String getAdDisplayTitle() {
+        return null;
+    }
+    public java.lang.Object getAdExtra() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdFrequencyRecord getAdFeedback() {
+        return null;
+    }
+    public java.lang.Object getAdFlagText() {
+        return null;
+    }
+    public int getAdGroupId() {
+        return 0;
+    }
+    public java.lang.Object getAdId() {
+        return null;
+    }
+    public java.lang.Object getAdImageTemplate() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.model.ad.info.AdRequest getAdInfo() {
+        return null;
+    }
+    public java.lang.Object getAdKey() {
+        return null;
+    }
+    public java.lang.Object getAdKeywordList() {
+        return null;
+    }
+    public java.lang.Object getAdLabel() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdLandingInfo getAdLandingInfo() {
+        return null;
+    }
+    public int getAdLayout() {
+        return 0;
+    }
+    public java.lang.Object getAdList() {
+        return null;
+    }
+    public java.lang.String getAdLogo() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.ad.meta.info.AdMetaInfo getAdMetaInfo() {
+        return null;
+    }
+    public java.util.List<java.lang.String> getAdPartnerList() {
+        return null;
+    }
+    public java.lang.Object getAdPermission() {
+        return null;
+    }
+    public long getAdPlacementId() {
+        return 0L;
+    }
+    public java.lang.Object getAdRequestKey() {
+        return null;
+    }
+    public java.lang.Object getAdRequestParams() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.MaterialInfo getAdRewardPlayer() {
+        return null;
+    }
+    public java.lang.Object getAdSettings() {
+        return null;
+    }
+    public java.lang.Object getAdSlotId() {
+        return null;
+    }
+    public java.lang.Object getAdSource() {
+        return null;
+    }
+    public boolean getAdSourceLogo() {
+        return false;
+    }
+    public java.lang.Object getAdTemplate() {
+        return null;
+    }
+    public java.lang.Object getAdTemplateInfo() {
+        return null;
+    }
+    public java.lang.Object getAdTimeout() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdMeta2 getAdTrackerFactory() {
+        return null;
+    }
+    public java.lang.Object getAdTrackerInfo() {
+        return null;
+    }
+    public java.lang.Object getAdTrackerInfoFactory() {
+        return null;
+    }
+    public java.lang.Object getAdTypeLabel() {
+        return null;
+    }
+    public java.lang.String getAdTypeName() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdExtraInfo getAdVideoInfo() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 getAdVideoInfoHolder() {
+        return null;
+    }
+    public java.lang.Object getAppName() {
+        return null;
+    }
+    public java.lang.Object getAppPackageName() {
+        return null;
+    }
+    public float getAspectRatio() {
+        return 0f;
+    }
+    public java.lang.Object getBannerImageUrl() {
+        return null;
+    }
+    public java.lang.Object getBannerUrl() {
+        return null;
+    }
+    public java.lang.Object getCacheKey() {
+        return null;
+    }
+    public java.lang.Object getCacheScene() {
+        return null;
+    }
+    public java.lang.Object getCacheSwitch() {
+        return null;
+    }
+    public java.lang.Object getCacheTag() {
+        return null;
+    }
+    public java.lang.Object getCacheType() {
+        return null;
+    }
+    public java.lang.Object getClickEventCount() {
+        return null;
+    }
+    public java.lang.Object getClickJson() {
+        return null;
+    }
+    public int getClickType() {
+        return 0;
+    }
+    public java.lang.String getClickableText() {
+        return null;
+    }
+    public java.lang.String getCoverUrl() {
+        return null;
+    }
+    public boolean getCreativeMode() {
+        return false;
+    }
+    public java.lang.Object getDisplayConfig() {
+        return null;
+    }
+    public java.lang.Object getDownloadCount() {
+        return null;
+    }
+    public java.lang.Object getDownloadStartTime() {
+        return null;
+    }
+    public org.json.JSONObject getDynamicJson() {
+        return null;
+    }
+    public java.lang.String getEcpmString() {
+        return null;
+    }
+    public int getErrorCode() {
+        return 0;
+    }
+    public java.lang.Object getExtInfo() {
+        return null;
+    }
+    public java.util.Map getExtraParams() {
+        return null;
+    }
+    public java.lang.Object getIconUrl() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdAccount getImpressionCount() {
+        return null;
+    }
+    public int getInteractionStyle() {
+        return 0;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdLandingInfo getLandingInfo() {
+        return null;
+    }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getLandingInfoList() {
+        return null;
+    }
+    public java.lang.Object getLandingInfos() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.LandingPageInfo getLandingPageInfo() {
+        return null;
+    }
+    public java.lang.String getLandingPageUrl() {
+        return null;
+    }
+    public int getLandingType() {
+        return 0;
+    }
+    public long getLastClickTime() {
+        return 0L;
+    }
+    public java.lang.Object getLastRequestTime() {
+        return null;
+    }
+    public java.lang.Object getLastShowTime() {
+        return null;
+    }
+    public java.lang.Object getLinkedAdId() {
+        return null;
+    }
+    public java.lang.Object getLogIdValue() {
+        return null;
+    }
+    public boolean getLogoMode() {
+        return false;
+    }
+    public boolean getMaterialInfo() {
+        return false;
+    }
+    public org.json.JSONObject getMaterialJson() {
+        return null;
+    }
+    public boolean getMaxVideoSeconds() {
+        return false;
+    }
+    public org.json.JSONObject getMetaJson() {
+        return null;
+    }
+    public java.lang.Object getMetricsExtra() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.ugeno.ui.NativeTemplate getNativeTemplate() {
+        return null;
+    }
+    public java.lang.String getOpenUrl() {
+        return null;
+    }
+    public org.json.JSONObject getParsedOriginalJson() {
+        return null;
+    }
+    public java.lang.String getPlacement() {
+        return null;
+    }
+    public java.lang.Object getPlayConfig() {
+        return null;
+    }
+    public java.lang.Object getPlayMode() {
+        return null;
+    }
+    public boolean getPlayModeCode() {
+        return false;
+    }
+    public java.lang.Object getPreloadConfig() {
+        return null;
+    }
+    public java.util.Map getRawContent() {
+        return null;
+    }
+    public org.json.JSONObject getRenderJson() {
+        return null;
+    }
+    public java.lang.Object getRenderMode() {
+        return null;
+    }
+    public java.lang.Object getRenderType() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.ReportInfo getReportInfo() {
+        return null;
+    }
+    public java.lang.Object getReportKey() {
+        return null;
+    }
+    public java.lang.Object getRequestExtra() {
+        return null;
+    }
+    public java.lang.Object getRequestId() {
+        return null;
+    }
+    public java.lang.Object getResourceUrl() {
+        return null;
+    }
+    public java.lang.String getRoomId() {
+        return null;
+    }
+    public boolean getSdkConfigJson() {
+        return false;
+    }
+    public java.lang.Object getSlotRatio() {
+        return null;
+    }
+    public boolean getSlotType() {
+        return false;
+    }
+    public java.lang.String getSourceLabel() {
+        return null;
+    }
+    public java.lang.Object getSourceName() {
+        return null;
+    }
+    public boolean getStartTime() {
+        return false;
+    }
+    public java.lang.Object getSubtitle() {
+        return null;
+    }
+    public java.lang.String getTargetUrl() {
+        return null;
+    }
+    public org.json.JSONObject getTemplateData() {
+        return null;
+    }
+    public boolean getTemplateInfo() {
+        return false;
+    }
+    public java.lang.Object getTemplateName() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps getTemplateProps() {
+        return null;
+    }
+    public java.lang.String getTemplateUrl() {
+        return null;
+    }
+    public int getTimeoutMillis() {
+        return 0;
+    }
+    public java.lang.Object getTitle() {
+        return null;
+    }
+    public java.lang.Object getTraceId() {
+        return null;
+    }
+    public boolean getTrackConfig() {
+        return false;
+    }
+    public java.util.List<java.lang.String> getTrackUrls() {
+        return null;
+    }
+    public java.lang.String getUniqueKey() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.UrlExtraInfo getUrlExtraInfo() {
+        return null;
+    }
+    public java.lang.Object getVideoConfig() {
+        return null;
+    }
+    public java.lang.String getVideoCoverUrl() {
+        return null;
+    }
+    public java.lang.Object getVideoUrl() {
+        return null;
+    }
+    public static java.lang.Object getWebConfig(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
+    public boolean isAdTitleEmpty() {
+        return false;
+    }
+    public boolean isClickBlocked() {
+        return false;
+    }
+    public java.lang.Object isClickableAd() {
+        return null;
+    }
+    public boolean isEmbedded() {
+        return false;
+    }
+    public java.lang.Object isExtraEnabled() {
+        return null;
+    }
+    public boolean isForceLanding() {
+        return false;
+    }
+    public static boolean isNativeFlag(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
+    }
+    public java.lang.Object isPreloaded() {
+        return null;
+    }
+    public boolean isRenderType() {
+        return false;
+    }
+    public boolean isSplashAdFlag() {
+        return false;
+    }
+    public static boolean isSplashFlow(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
+    }
+    public static boolean isSplashFlow(java.lang.Object a0) {
+        return false;
+    }
+    public boolean isSplashOnly() {
+        return false;
+    }
+    public java.lang.Object isValidFlag() {
+        return null;
+    }
+    public boolean isVideoAd() {
+        return false;
+    }
+    public java.lang.Object isVideoValid() {
+        return null;
+    }
+    public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    }
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(java.lang.String a0) {
+        return null;
+    }
+    public void reportAdAsync(java.lang.String a0) {
+    }
+    public void setAdAction(int a0) {
+    }
+    public void setAdConfig(com.bytedance.sdk.openadsdk.core.config.AdConfig2 a0) {
+    }
+    public void setAdCreative(int a0) {
+    }
+    public void setAdData(com.bytedance.sdk.openadsdk.core.config.AdData a0) {
+    }
+    public void setAdLandingInfo(com.bytedance.sdk.openadsdk.core.config.AdLandingInfo a0) {
+    }
+    public void setAdTag(java.lang.String a0) {
+    }
+    public void setAdTemplateInfo(com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 a0) {
+    }
+    public void setAdTrackerInfo(com.bytedance.sdk.openadsdk.core.config.ReportInfo a0) {
+    }
+    public void setClickAreaType(int a0) {
+    }
+    public void setDeepLinkType(java.lang.String a0) {
+    }
+    public void setDisplayFlag(boolean a0) {
+    }
+    public void setExtraInfo(com.bytedance.sdk.openadsdk.core.config.AdExtraInfo a0) {
+    }
+    public void setLandingInfo(com.bytedance.sdk.openadsdk.core.config.LandingInfo a0) {
+    }
+    public void setLoadCode(long a0) {
+    }
+    public void setLoadStage(int a0) {
+    }
+    public void setLoadType(int a0) {
+    }
+    public void setMaterialInfo(com.bytedance.sdk.openadsdk.core.config.MaterialInfo a0) {
+    }
+    public void setOverrideValue(java.lang.String a0) {
+    }
+    public void setPageTitle(java.lang.String a0) {
+    }
+    public void setRawTemplate(java.lang.String a0) {
+    }
+    public void setRenderOrder(int a0) {
+    }
+    public void setShakeUrl(java.lang.String a0) {
+    }
+    public void setStartTime(int a0) {
+    }
+    public void setUgenoType(int a0) {
+    }
+    public void setVideoCoverUrl(java.lang.String a0) {
+    }
+    public java.lang.Object toJson() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.AdResult (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class AdResult {
+    public AdResult() {
+    }
+    public boolean getAdContexts() {
+        return false;
+    }
+    public boolean getAdList() {
+        return false;
+    }
+    public java.lang.Object getAds() {
+        return null;
+    }
+    public boolean getData() {
+        return false;
+    }
+}

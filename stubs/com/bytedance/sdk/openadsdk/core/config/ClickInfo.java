@@ -1,0 +1,57 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.ClickInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class ClickInfo {
+    public ClickInfo() {
+    }
+    public java.lang.Object getActionUrl() {
+        return null;
+    }
+    public java.lang.Object getDescText() {
+        return null;
+    }
+    public java.lang.Object getExtraText() {
+        return null;
+    }
+    public java.lang.Object getLabelText() {
+        return null;
+    }
+    public java.lang.Object getMaxCount() {
+        return null;
+    }
+    public java.lang.Object getMinCount() {
+        return null;
+    }
+    public java.lang.Object getRepeatIndex() {
+        return null;
+    }
+    public java.lang.Object getRotation() {
+        return null;
+    }
+    public void setDeviceId(int a0) {
+    }
+    public void setDownTime(long a0) {
+    }
+    public void setDownX(float a0) {
+    }
+    public void setDownY(float a0) {
+    }
+    public void setEnabled(boolean a0) {
+    }
+    public void setSource(int a0) {
+    }
+    public void setToolType(int a0) {
+    }
+    public void setTouchX(int a0) {
+    }
+    public void setTouchY(int a0) {
+    }
+    public void setUpTime(long a0) {
+    }
+    public void setUpX(float a0) {
+    }
+    public void setUpY(float a0) {
+    }
+    public void setValidTouch(boolean a0) {
+    }
+}

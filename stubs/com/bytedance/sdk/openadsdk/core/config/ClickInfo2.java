@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.ClickInfo2 (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class ClickInfo2 {
+    public java.lang.Object clickX;
+    public java.lang.Object clickY;
+    public ClickInfo2() {
+    }
+    public org.json.JSONObject getInteractJson() {
+        return null;
+    }
+}

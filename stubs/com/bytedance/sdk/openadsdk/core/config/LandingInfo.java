@@ -1,0 +1,37 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.LandingInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class LandingInfo {
+    public LandingInfo() {
+    }
+    public java.lang.Object getDeepLinkUrl() {
+        return null;
+    }
+    public java.lang.Object getDescription() {
+        return null;
+    }
+    public java.lang.Object getDownloadCount() {
+        return null;
+    }
+    public java.lang.Object getEndCardUrl() {
+        return null;
+    }
+    public java.lang.Object getIconUrl() {
+        return null;
+    }
+    public java.lang.Object getLandingFlag() {
+        return null;
+    }
+    public java.lang.Object getPackageName() {
+        return null;
+    }
+    public java.lang.Object getTargetUrl() {
+        return null;
+    }
+    public java.lang.Object getTitle() {
+        return null;
+    }
+    public java.lang.Object getVideoUrl() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.LandingPageInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class LandingPageInfo {
+    public LandingPageInfo() {
+    }
+    public boolean getOpenMode() {
+        return false;
+    }
+    public boolean getType() {
+        return false;
+    }
+    public java.lang.Object getUrl() {
+        return null;
+    }
+    public boolean isDisabled() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.SplashData (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config;
+
+public class SplashData {
+    public SplashData() {
+    }
+    public java.lang.Object getAdContext() {
+        return null;
+    }
+    public java.lang.Object getResponse() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.device.DeviceIdentity (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.device;
+
+public class DeviceIdentity {
+    public DeviceIdentity() {
+    }
+    public static java.lang.Object getDeviceId() {
+        return null;
+    }
+}

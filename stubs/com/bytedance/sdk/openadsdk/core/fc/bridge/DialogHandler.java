@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.fc.bridge.DialogHandler (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.fc.bridge;
+
+public class DialogHandler {
+    public DialogHandler() {
+    }
+    public void setForceDownload(boolean a0) {
+    }
+    public void setHideDialog(boolean a0) {
+    }
+    public void setMode(int a0) {
+    }
+}

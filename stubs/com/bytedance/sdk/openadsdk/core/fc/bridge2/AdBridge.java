@@ -1,0 +1,35 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.fc.bridge2.AdBridge (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.fc.bridge2;
+
+public interface AdBridge {
+    boolean checkPackage(java.lang.String a0);
+    boolean checkPermission(android.content.Context a0, java.lang.String a1);
+    boolean createDownloadTask(java.lang.Object a0, java.lang.Object a1);
+    void deleteFile(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.fc.bridge2.AdResult getAdExtra();
+    java.lang.String getDefaultDownloadPath(boolean a0);
+    org.json.JSONObject getInitInfo();
+    java.lang.Object getResult();
+    org.json.JSONObject getSettings();
+    java.lang.String getStatusString(boolean a0);
+    boolean handleClick(com.ss.android.download.api.model.DownloadModel a0);
+    boolean handleDownloading(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
+    boolean handleInstalled(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
+    boolean hasPermission(android.content.Context a0, java.lang.String a1);
+    boolean isFeatureEnabled();
+    boolean isSwitchOn();
+    void reportDownloadInfo(org.json.JSONObject a0, java.lang.String a1);
+    void request(int a0, java.lang.String a1, java.util.Map a2, java.lang.Object a3);
+    void requestPermissions(android.app.Activity a0, java.lang.String[] a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.DownloadTask2 a2);
+    void saveAdInfo(org.json.JSONObject a0, java.lang.String a1);
+    void scheduleTask(com.bytedance.sdk.openadsdk.core.fc.bridge2.AdModel a0, boolean a1);
+    void sendEvent(int a0, java.lang.String a1, java.util.Map a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3);
+    boolean shouldFilter(java.lang.String a0);
+    boolean shouldInterceptDownload(java.lang.Object a0);
+    boolean shouldSkipDownload(java.lang.Object a0, java.lang.Object a1);
+    android.app.AlertDialog showDialog(android.app.Activity a0, boolean a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.Callback2 a2);
+    void showDialogWeak(java.lang.ref.WeakReference<android.content.Context> a0, boolean a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.Callback2 a2);
+    void updateDownloadPath(java.lang.String a0);
+    void upload(java.lang.String a0, byte[] a1, java.lang.String a2, java.lang.Object a3);
+    void uploadFile(java.lang.String a0, byte[] a1, java.lang.String a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.fc.bridge2.DownloadCallbacks (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.fc.bridge2;
+
+public class DownloadCallbacks {
+    public DownloadCallbacks() {
+    }
+    public static class Callback {
+        public Callback() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.image.DynamicTemplateInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.image;
+
+public class DynamicTemplateInfo {
+    public DynamicTemplateInfo() {
+    }
+    public boolean isValid() {
+        return false;
+    }
+}

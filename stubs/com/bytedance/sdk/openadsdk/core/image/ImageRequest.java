@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.image.ImageRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.image;
+
+public class ImageRequest {
+    public ImageRequest() {
+    }
+    public ImageRequest(boolean a0) {
+    }
+    public void setDescription(java.lang.String a0) {
+    }
+    public void setTag(java.lang.String a0) {
+    }
+    public void setType(int a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.launch.VideoLauncher (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.launch;
+
+public class VideoLauncher {
+    public VideoLauncher() {
+    }
+    public VideoLauncher(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
+    }
+}

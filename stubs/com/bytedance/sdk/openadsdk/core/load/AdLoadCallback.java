@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.load.AdLoadCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.load;
+
+public class AdLoadCallback {
+    public AdLoadCallback() {
+    }
+    public void onLoaded(boolean a0, java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a1, boolean a2) {
+    }
+}

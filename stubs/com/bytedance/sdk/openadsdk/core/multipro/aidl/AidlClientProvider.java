@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlClientProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.multipro.aidl;
+
+public class AidlClientProvider {
+    public AidlClientProvider() {
+    }
+    public java.lang.Object getBinder(int a0) {
+        return null;
+    }
+}

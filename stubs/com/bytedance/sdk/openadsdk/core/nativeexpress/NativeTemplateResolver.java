@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.nativeexpress.NativeTemplateResolver (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class NativeTemplateResolver {
+    public NativeTemplateResolver() {
+    }
+    public static java.lang.Object resolve(java.lang.String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
+
+public class CacheRecord {
+    public CacheRecord() {
+    }
+    public java.lang.Object getContent() {
+        return null;
+    }
+    public java.lang.Object getExp() {
+        return null;
+    }
+    public java.lang.Object getImgBg() {
+        return null;
+    }
+    public java.lang.Object getKey() {
+        return null;
+    }
+    public java.lang.Object getTemplateUrl() {
+        return null;
+    }
+    public java.lang.Object getTimeMillis() {
+        return null;
+    }
+    public java.lang.Long getTimestamp() {
+        return null;
+    }
+    public java.lang.Object getUrlKey() {
+        return null;
+    }
+    public void setExp(java.lang.String a0) {
+    }
+    public void setImgBg(java.lang.String a0) {
+    }
+    public java.lang.Object setKey(java.lang.String a0) {
+        return null;
+    }
+    public void setTemplateUrl(java.lang.String a0) {
+    }
+    public void setTimeMillis(java.lang.Long a0) {
+    }
+    public void setTimestamp(java.lang.Long a0) {
+    }
+    public java.lang.Object setUrl(java.lang.String a0) {
+        return null;
+    }
+    public void setUrlKey(java.lang.String a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.network.NetClientHolder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.network;
+
+public class NetClientHolder {
+    public NetClientHolder() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

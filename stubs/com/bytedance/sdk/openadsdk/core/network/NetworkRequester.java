@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.network.NetworkRequester (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.network;
+
+public class NetworkRequester {
+    public NetworkRequester() {
+    }
+    public java.lang.Object request(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
+}

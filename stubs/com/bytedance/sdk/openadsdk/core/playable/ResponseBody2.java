@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.playable.ResponseBody2 (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.playable;
+
+public class ResponseBody2 {
+    public ResponseBody2() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.plugin.AdStateHolder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.plugin;
+
+public class AdStateHolder {
+    public AdStateHolder() {
+    }
+    public com.bytedance.sdk.openadsdk.core.plugin.ResultWrapper getResult() {
+        return null;
+    }
+    public boolean isReady() {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.report.event.EventBuilder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.report.event;
+
+public class EventBuilder {
+    public EventBuilder() {
+    }
+    public void fillJson(org.json.JSONObject a0) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.s.vf.vf;
+
+public class BaseAdReporter {
+    public java.lang.Object adModel;
+    public android.view.View adView;
+    public java.lang.Object configProvider;
+    public java.lang.Object host;
+    public java.lang.Object reportInfo;
+    public BaseAdReporter() {
+    }
+    public void finishReport() {
+    }
+    public void prepareReport() {
+    }
+    public int reportEvent(java.util.Map a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
+        return 0;
+    }
+    public void setDownloadController(com.bytedance.sdk.openadsdk.core.download.api.DownloadController a0) {
+    }
+    public static class ActionHandler {
+        public ActionHandler() {
+        }
+    }
+    public static class ReportCallback {
+        public ReportCallback() {
+        }
+    }
+}

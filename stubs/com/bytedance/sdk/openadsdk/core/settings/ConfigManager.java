@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.settings.ConfigManager (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class ConfigManager {
+    public ConfigManager() {
+    }
+    public static java.lang.Object getInstance() {
+        return null;
+    }
+}

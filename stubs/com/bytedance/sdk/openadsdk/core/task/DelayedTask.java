@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.task.DelayedTask (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.task;
+
+public class DelayedTask {
+    public DelayedTask() {
+    }
+    public DelayedTask(java.lang.String a0) {
+    }
+}

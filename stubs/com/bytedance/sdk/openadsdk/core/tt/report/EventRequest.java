@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.tt.report.EventRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.tt.report;
+
+public interface EventRequest {
+    void code(int a0);
+    java.lang.Object flag(int a0);
+    void message(java.lang.String a0);
+    void payload(java.lang.String a0);
+    java.lang.Object setInteractionType(int a0);
+    com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0);
+    java.lang.Object setType(java.lang.String a0);
+    void time(long a0);
+    org.json.JSONObject toJson();
+    java.lang.Object type(java.lang.String a0);
+}

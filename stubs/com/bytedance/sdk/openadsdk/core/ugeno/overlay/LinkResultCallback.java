@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.overlay.LinkResultCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
+
+public class LinkResultCallback {
+    public com.bytedance.sdk.openadsdk.core.ugeno.component.list.RecyclerWidget widget;
+    public LinkResultCallback() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.overlay.WidgetBindListener (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
+
+public interface WidgetBindListener {
+}

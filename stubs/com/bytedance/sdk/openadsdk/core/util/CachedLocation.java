@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.CachedLocation (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.util;
+
+public class CachedLocation {
+    public java.lang.Object latitude;
+    public java.lang.Object longitude;
+    public java.lang.Object timestamp;
+    public CachedLocation() {
+    }
+}

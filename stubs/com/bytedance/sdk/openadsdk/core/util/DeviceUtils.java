@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.DeviceUtils (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.util;
+
+public class DeviceUtils {
+    public DeviceUtils() {
+    }
+    public static boolean isConfigAllowed() {
+        return false;
+    }
+}

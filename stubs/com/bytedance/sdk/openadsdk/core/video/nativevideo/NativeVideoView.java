@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoView (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.video.nativevideo;
+
+public class NativeVideoView {
+    public NativeVideoView() {
+    }
+    public com.bykv.vk.openvk.component.video.api.renderview.IRenderView getRenderView() {
+        return null;
+    }
+    public boolean isRenderReady() {
+        return false;
+    }
+    public void setSoundEnabled(boolean a0) {
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.widget.RewardDialog (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.widget;
+
+public class RewardDialog {
+    public RewardDialog() {
+    }
+    public RewardDialog(android.app.Activity a0) {
+    }
+    public RewardDialog(java.lang.Object a0) {
+    }
+    public void applyLayout(android.view.View a0) {
+    }
+    public void dismiss() {
+    }
+    public java.lang.Object getWindow() {
+        return null;
+    }
+    public boolean isShowing() {
+        return false;
+    }
+    public void pause() {
+    }
+    public void resume() {
+    }
+    public void setBackgroundColor(int a0) {
+    }
+    public void setContentContainer(android.view.ViewGroup a0) {
+    }
+    public void setNoteText(java.lang.String a0) {
+    }
+    public void setOnClickListener(java.lang.Object a0) {
+    }
+    public void setOnDismissListener(java.lang.Object a0) {
+    }
+    public java.lang.Object setTitle(java.lang.String a0) {
+        return null;
+    }
+    public void show() {
+    }
+    public static class DialogListener {
+        public DialogListener() {
+        }
+        public void onClose() {
+        }
+        public void onContinue() {
+        }
+    }
+}

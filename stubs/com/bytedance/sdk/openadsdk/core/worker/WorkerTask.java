@@ -1,0 +1,9 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.worker.WorkerTask (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.worker;
+
+public class WorkerTask {
+    public WorkerTask() {
+    }
+    public WorkerTask(java.lang.String a0) {
+    }
+}

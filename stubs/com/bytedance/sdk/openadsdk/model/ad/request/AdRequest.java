@@ -1,0 +1,85 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.model.ad.request.AdRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.model.ad.request;
+
+public class AdRequest {
+    public AdRequest() {
+    }
+    public AdRequest(java.lang.Object a0) {
+    }
+    public java.lang.Object getAppId() {
+        return null;
+    }
+    public java.lang.Object getAppName() {
+        return null;
+    }
+    public java.lang.Object getAutoPlay() {
+        return null;
+    }
+    public java.lang.Object getBidId() {
+        return null;
+    }
+    public java.lang.Object getBlockedList() {
+        return null;
+    }
+    public java.lang.Object getChannel() {
+        return null;
+    }
+    public java.lang.Object getCodeId() {
+        return null;
+    }
+    public java.lang.Object getCount() {
+        return null;
+    }
+    public java.lang.Object getExpressHeight() {
+        return null;
+    }
+    public java.lang.Object getExpressWidth() {
+        return null;
+    }
+    public java.lang.Object getExtra() {
+        return null;
+    }
+    public java.lang.Object getHeight() {
+        return null;
+    }
+    public java.lang.Object getImgHeight() {
+        return null;
+    }
+    public java.lang.Object getImgWidth() {
+        return null;
+    }
+    public java.lang.Object getLandingUrl() {
+        return null;
+    }
+    public java.lang.Object getMinVersion() {
+        return null;
+    }
+    public java.lang.Object getMuted() {
+        return null;
+    }
+    public java.lang.Object getPlatform() {
+        return null;
+    }
+    public java.lang.Object getRequestId() {
+        return null;
+    }
+    public java.lang.Object getSessionId() {
+        return null;
+    }
+    public java.lang.Object getSlot() {
+        return null;
+    }
+    public java.lang.Object getSlotType() {
+        return null;
+    }
+    public java.lang.Object getUserId() {
+        return null;
+    }
+    public java.lang.Object getWidth() {
+        return null;
+    }
+    public static class Builder {
+        public Builder() {
+        }
+    }
+}

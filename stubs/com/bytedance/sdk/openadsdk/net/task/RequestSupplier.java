@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.net.task.RequestSupplier (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.net.task;
+
+public class RequestSupplier {
+    public RequestSupplier() {
+    }
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest buildRequest() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.plugin.util.function.FunctionHolder (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.plugin.util.function;
+
+public class FunctionHolder {
+    public FunctionHolder() {
+    }
+    public FunctionHolder(java.lang.Object a0) {
+    }
+    public java.lang.Object showDownloadDialog(com.bytedance.sdk.openadsdk.bridge.compat.callback.ResultCallback a0) {
+        return null;
+    }
+}

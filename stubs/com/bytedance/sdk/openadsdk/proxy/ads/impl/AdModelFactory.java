@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.proxy.ads.impl.AdModelFactory (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.proxy.ads.impl;
+
+public class AdModelFactory {
+    public AdModelFactory() {
+    }
+    public static java.lang.Object create(java.lang.Object a0) {
+        return null;
+    }
+}

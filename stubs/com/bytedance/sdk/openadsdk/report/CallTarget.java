@@ -1,0 +1,11 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.report.CallTarget (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.report;
+
+public interface CallTarget {
+    java.lang.Object call(int a0, java.lang.Object[] a1);
+    java.lang.Object processUrl(java.lang.Object a0, java.lang.String a1);
+    void registerMethod(int a0, java.lang.reflect.Method a1);
+    java.lang.Object reportRequest(org.json.JSONObject a0, int a1);
+    java.lang.Object reportResponse(org.json.JSONObject a0, int a1);
+    void setTarget(java.lang.Object a0);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.stats.callback.JsonCallback (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.stats.callback;
+
+public interface JsonCallback {
+    void buildParams(org.json.JSONObject a0);
+}

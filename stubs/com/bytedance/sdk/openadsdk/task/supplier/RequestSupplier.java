@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.task.supplier.RequestSupplier (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.task.supplier;
+
+public class RequestSupplier {
+    public RequestSupplier() {
+    }
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest get() {
+        return null;
+    }
+}

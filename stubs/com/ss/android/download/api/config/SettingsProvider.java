@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.ss.android.download.api.config.SettingsProvider (the SDK is not in this build): only the members its callers use.
+package com.ss.android.download.api.config;
+
+public class SettingsProvider {
+    public SettingsProvider() {
+    }
+    public org.json.JSONObject getSettings() {
+        return null;
+    }
+}

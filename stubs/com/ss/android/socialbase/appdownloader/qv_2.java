@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's com.ss.android.socialbase.appdownloader.qv_2 (the SDK is not in this build): only the members its callers use.
+package com.ss.android.socialbase.appdownloader;
+
+public class qv_2 {
+    public qv_2() {
+    }
+}
