@@ -2,8 +2,23 @@
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
+    private android.view.View view;
+    private Object listener;
+
     public CSJSplashAd() {
     }
+
+    public CSJSplashAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        this.view = context == null ? null : plainView(context, slot);
+    }
+
+    private static android.view.View plainView(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText(slot == null ? "" : slot.getCodeId());
+        view.setVisibility(android.view.View.VISIBLE);
+        return view;
+    }
+
     public java.lang.Object getInteractionType() {
         return null;
     }
@@ -11,9 +26,13 @@ public class CSJSplashAd {
         return false;
     }
     public android.view.View getSplashView() {
-        return null;
+        if (view != null && listener instanceof SplashAdListener) {
+            ((SplashAdListener) listener).onSplashAdShow(this);
+        }
+        return view;
     }
     public void setSplashAdListener(java.lang.Object a0) {
+        this.listener = a0;
     }
     public void win(double a0) {
     }

@@ -1,13 +1,70 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTAdNative (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTAdNative (the SDK is not in this build): a plain ad service
+// with no network; each load calls back at once with plain ads made from the request.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdNative {
+    private final android.content.Context context;
+
     public TTAdNative() {
+        this(null);
     }
-    public void loadRewardVideoAd(com.bytedance.sdk.openadsdk.AdSlot a0, java.lang.Object a1) {
+
+    public TTAdNative(android.content.Context context) {
+        this.context = context;
     }
-    public void loadSplashAd(com.bytedance.sdk.openadsdk.AdSlot a0, com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener a1, int a2) {
+
+    public void loadSplashAd(com.bytedance.sdk.openadsdk.AdSlot slot, com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener listener, int timeout) {
+        CSJSplashAd ad = new CSJSplashAd(context, slot);
+        listener.onSplashLoadSuccess(ad);
+        listener.onSplashRenderSuccess(ad);
     }
+
+    public void loadRewardVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot, java.lang.Object listener) {
+        if (listener instanceof RewardVideoAdListener) {
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            ((RewardVideoAdListener) listener).onRewardVideoAdLoad(ad);
+            ((RewardVideoAdListener) listener).onRewardVideoCached(ad);
+        }
+    }
+
+    public void loadFullScreenVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot, FullScreenVideoAdListener listener) {
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached(ad);
+    }
+
+    public void loadNativeExpressAd(com.bytedance.sdk.openadsdk.AdSlot slot, NativeExpressAdListener listener) {
+        listener.onNativeExpressAdLoad(expressAds(slot));
+    }
+
+    public void loadBannerExpressAd(com.bytedance.sdk.openadsdk.AdSlot slot, NativeExpressAdListener listener) {
+        listener.onNativeExpressAdLoad(expressAds(slot));
+    }
+
+    public void loadExpressDrawFeedAd(com.bytedance.sdk.openadsdk.AdSlot slot, NativeExpressAdListener listener) {
+        listener.onNativeExpressAdLoad(expressAds(slot));
+    }
+
+    public void loadFeedAd(com.bytedance.sdk.openadsdk.AdSlot slot, FeedAdListener listener) {
+        java.util.List<TTFeedAd> ads = new java.util.ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+            ads.add(new TTFeedAd(context, slot));
+        }
+        listener.onFeedAdLoad(ads);
+    }
+
+    public void loadNativeAd(com.bytedance.sdk.openadsdk.AdSlot slot, NativeAdListener listener) {
+        listener.onNativeAdLoad(new java.util.ArrayList<TTNativeAd>());
+    }
+
+    private java.util.List<TTNativeExpressAd> expressAds(com.bytedance.sdk.openadsdk.AdSlot slot) {
+        java.util.List<TTNativeExpressAd> ads = new java.util.ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+            ads.add(new TTNativeExpressAd(context, slot));
+        }
+        return ads;
+    }
+
     public interface CSJSplashAdListener {
         void onSplashLoadFail(com.bytedance.sdk.openadsdk.CSJAdError a0);
         void onSplashLoadSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd a0);

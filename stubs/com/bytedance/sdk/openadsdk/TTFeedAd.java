@@ -2,15 +2,31 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTFeedAd {
+    private android.view.View view;
+    private com.bytedance.sdk.openadsdk.AdSlot slot;
+
     public TTFeedAd() {
     }
+
+    public TTFeedAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        this.slot = slot;
+        this.view = context == null ? null : plainView(context, slot);
+    }
+
+    private static android.view.View plainView(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText(slot == null ? "" : slot.getCodeId());
+        view.setVisibility(android.view.View.VISIBLE);
+        return view;
+    }
+
     public void destroy() {
     }
     public android.graphics.Bitmap getAdLogo() {
         return null;
     }
     public android.view.View getAdView() {
-        return null;
+        return view;
     }
     public java.lang.Object getButtonText() {
         return null;

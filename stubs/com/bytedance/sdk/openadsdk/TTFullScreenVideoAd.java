@@ -2,7 +2,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTFullScreenVideoAd {
+    private com.bytedance.sdk.openadsdk.AdSlot slot;
+    private Object listener;
+
     public TTFullScreenVideoAd() {
+    }
+
+    public TTFullScreenVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot) {
+        this.slot = slot;
     }
     public boolean getMediaExtraInfo() {
         return false;
@@ -10,8 +17,15 @@ public class TTFullScreenVideoAd {
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }
     public void setFullScreenVideoAdInteractionListener(java.lang.Object a0) {
+        this.listener = a0;
     }
     public void showFullScreenVideoAd(android.app.Activity a0) {
+        if (listener instanceof FullScreenVideoAdInteractionListener) {
+            FullScreenVideoAdInteractionListener l = (FullScreenVideoAdInteractionListener) listener;
+            l.onAdShow();
+            l.onVideoComplete();
+            l.onAdClose();
+        }
     }
     public void win(double a0) {
     }

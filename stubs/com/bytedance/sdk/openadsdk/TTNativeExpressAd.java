@@ -2,16 +2,47 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTNativeExpressAd {
+    private android.view.View view;
+    private com.bytedance.sdk.openadsdk.AdSlot slot;
+    private Object listener;
+
     public TTNativeExpressAd() {
     }
+
+    public TTNativeExpressAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        this.slot = slot;
+        this.view = context == null ? null : plainView(context, slot);
+    }
+
+    public android.view.View getExpressAdView() {
+        return view;
+    }
+
+    private static android.view.View plainView(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
+        android.widget.TextView view = new android.widget.TextView(context);
+        view.setText(slot == null ? "" : slot.getCodeId());
+        view.setVisibility(android.view.View.VISIBLE);
+        return view;
+    }
+
     public boolean getMediaExtraInfo() {
         return false;
     }
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }
     public void render() {
+        float w = slot == null ? 0f : slot.getExpressViewAcceptedWidth();
+        float h = slot == null ? 0f : slot.getExpressViewAcceptedHeight();
+        if (listener instanceof ExpressAdInteractionListener) {
+            ((ExpressAdInteractionListener) listener).onRenderSuccess(view, w, h);
+            ((ExpressAdInteractionListener) listener).onAdShow(view, 0);
+        } else if (listener instanceof AdInteractionListener) {
+            ((AdInteractionListener) listener).onRenderSuccess(view, w, h);
+            ((AdInteractionListener) listener).onAdShow(view, 0);
+        }
     }
     public void setExpressInteractionListener(java.lang.Object a0) {
+        this.listener = a0;
     }
     public void win(double a0) {
     }

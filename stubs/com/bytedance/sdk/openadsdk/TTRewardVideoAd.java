@@ -2,7 +2,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTRewardVideoAd {
+    private com.bytedance.sdk.openadsdk.AdSlot slot;
+    private Object listener;
+
     public TTRewardVideoAd() {
+    }
+
+    public TTRewardVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot) {
+        this.slot = slot;
     }
     public java.lang.Object getInteractionType() {
         return null;
@@ -15,10 +22,19 @@ public class TTRewardVideoAd {
     public void setDownloadListener(java.lang.Object a0) {
     }
     public void setRewardAdInteractionListener(java.lang.Object a0) {
+        this.listener = a0;
     }
     public void setRewardPlayAgainInteractionListener(java.lang.Object a0) {
     }
     public void showRewardVideoAd(android.app.Activity a0) {
+        if (listener instanceof RewardAdInteractionListener) {
+            RewardAdInteractionListener l = (RewardAdInteractionListener) listener;
+            l.onAdShow();
+            l.onVideoComplete();
+            l.onRewardVerify(true, 0, "", 0, "");
+            l.onRewardArrived(true, 0, new android.os.Bundle());
+            l.onAdClose();
+        }
     }
     public void win(double a0) {
     }
