@@ -11,9 +11,15 @@ public class ServiceConnector {
         return null;
     }
     public interface ServiceCallback<T0, T1> {
-        com.bytedance.dr.aidl.IMarker asInterface(android.os.IBinder a0);
-        android.util.Pair<java.lang.String, java.lang.Boolean> fetch(com.bytedance.dr.aidl.IIdentityService a0) throws android.os.RemoteException;
-        java.lang.String fetch(com.bytedance.dr.aidl.IMarker a0) throws android.os.RemoteException;
+        default com.bytedance.dr.aidl.IMarker asInterface(android.os.IBinder a0) {
+            return null;
+        }
+        default android.util.Pair<java.lang.String, java.lang.Boolean> fetch(com.bytedance.dr.aidl.IIdentityService a0) throws android.os.RemoteException {
+            return null;
+        }
+        default java.lang.String fetch(com.bytedance.dr.aidl.IMarker a0) throws android.os.RemoteException {
+            return null;
+        }
         default java.lang.String fetch(com.bytedance.dr.aidl.IMarkerThree a0) throws android.os.RemoteException {
             return null;
         }

@@ -9,5 +9,8 @@ public class TTAdConstant {
     public static class RitScenes {
         public RitScenes() {
         }
+        public java.lang.Object getScenesName() {
+            return null;
+        }
     }
 }

@@ -6,4 +6,7 @@ public class ActionCallback {
     }
     public void dispatch(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) {
     }
+    public java.lang.Object onTrigger(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) {
+        return null;
+    }
 }

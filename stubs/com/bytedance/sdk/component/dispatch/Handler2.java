@@ -4,13 +4,13 @@ package com.bytedance.sdk.component.dispatch;
 public class Handler2<T0, T1> {
     public Handler2() {
     }
-    public org.json.JSONObject execute(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+    public org.json.JSONObject execute(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) throws java.lang.Exception {
         return null;
     }
-    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) throws java.lang.Exception {
         return null;
     }
-    public org.json.JSONObject invoke(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+    public org.json.JSONObject invoke(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) throws java.lang.Exception {
         return null;
     }
     public java.lang.Object parseArgument(com.bytedance.sdk.component.dispatch.Task a0) {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.dispatch;
 public class SyncHandler<T0, T1> {
     public SyncHandler() {
     }
-    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) {
+    public org.json.JSONObject handle(org.json.JSONObject a0, com.bytedance.sdk.component.dispatch.InvokeContext a1) throws java.lang.Exception {
         return null;
     }
 }

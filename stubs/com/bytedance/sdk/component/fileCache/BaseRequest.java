@@ -31,6 +31,9 @@ public class BaseRequest {
     }
     public void setHeaders(java.util.HashMap<java.lang.String,java.lang.String> a0) {
     }
+    public java.lang.Object setUrl(java.lang.Object a0) {
+        return null;
+    }
     public void setUrl(java.lang.String a0) {
     }
 }

@@ -2,9 +2,14 @@
 package com.bytedance.sdk.component.image;
 
 public interface ImageCallback<T0> {
-    void onError(int a0, java.lang.String a1, java.lang.RuntimeException a2);
-    void onError(int a0, java.lang.String a1, java.lang.Throwable a2);
-    void onFailed(int a0, java.lang.String a1, java.lang.Throwable a2);
-    void onFailure(int a0, java.lang.String a1, java.lang.Throwable a2);
-    void onSuccess(com.bytedance.sdk.component.image.ImageResult a0);
+    default void onError(int a0, java.lang.String a1, java.lang.RuntimeException a2) {
+    }
+    default void onError(int a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    default void onFailed(int a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    default void onFailure(int a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
+    default void onSuccess(com.bytedance.sdk.component.image.ImageResult a0) {
+    }
 }

@@ -26,4 +26,7 @@ public class AppContextProvider {
     }
     public static void recordEvent(long a0, int a1) {
     }
+    public static java.lang.Object start(java.lang.Object a0) {
+        return null;
+    }
 }

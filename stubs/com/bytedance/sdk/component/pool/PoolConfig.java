@@ -5,6 +5,12 @@ public class PoolConfig {
     public static com.bytedance.sdk.component.pool.PoolConfig INSTANCE;
     public PoolConfig() {
     }
+    public java.lang.Object setAutoStart(boolean a0) {
+        return null;
+    }
+    public java.lang.Object setContext(java.lang.Object a0) {
+        return null;
+    }
     public void setDebugEnabled(boolean a0) {
     }
     public void setLongInterval(long a0) {
@@ -13,7 +19,13 @@ public class PoolConfig {
     }
     public void setMediumInterval(long a0) {
     }
+    public java.lang.Object setMode(int a0) {
+        return null;
+    }
     public void setMonitorEnabled(boolean a0) {
+    }
+    public java.lang.Object setNameFormatter(java.lang.Object a0) {
+        return null;
     }
     public void setOptimizeEnabled(boolean a0) {
     }

@@ -8,6 +8,12 @@ public class TaskExecutor {
     }
     public static void execute(java.lang.Object a0, int a1) {
     }
+    public static java.lang.Object executeTask(java.lang.Object a0) {
+        return null;
+    }
+    public static java.lang.Object executeWithPriority(java.lang.Object a0, int a1) {
+        return null;
+    }
     public static java.util.concurrent.ExecutorService getExecutor() {
         return null;
     }

@@ -7,6 +7,9 @@ public class ActivityUtils {
     public static android.app.Activity getActivity(com.bytedance.sdk.component.widget.SSWebView a0) {
         return null;
     }
+    public static java.lang.Object launchIntent(android.content.Context a0, android.content.Intent a1, java.lang.Object a2, boolean a3) {
+        return null;
+    }
     public static void startActivity(android.content.Context a0, android.content.Intent a1, boolean a2) {
     }
     public static void startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2) {

@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class AppInfoHelper {
     public AppInfoHelper() {
     }
+    public static java.lang.Object getInstance(android.content.Context a0) {
+        return null;
+    }
 }

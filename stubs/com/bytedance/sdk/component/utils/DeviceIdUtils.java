@@ -4,10 +4,16 @@ package com.bytedance.sdk.component.utils;
 public class DeviceIdUtils {
     public DeviceIdUtils() {
     }
+    public static java.lang.Object getAdvertisingId(android.content.Context a0) {
+        return null;
+    }
     public static java.lang.Object getAndroidId(android.content.Context a0) {
         return null;
     }
     public static java.lang.Object getDeviceId(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getDeviceId(java.lang.Object a0) {
         return null;
     }
     public static java.lang.Object getDeviceIdFromContext(java.lang.Object a0) {
@@ -16,8 +22,20 @@ public class DeviceIdUtils {
     public static boolean getNetworkType(android.content.Context a0) {
         return false;
     }
+    public static java.lang.Object getOrientation(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getScreenDensity(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object is4G(android.content.Context a0) {
+        return null;
+    }
     public static boolean is4g(java.lang.Object a0) {
         return false;
+    }
+    public static java.lang.Object is5G(android.content.Context a0) {
+        return null;
     }
     public static boolean is5g(java.lang.Object a0) {
         return false;

@@ -4,6 +4,9 @@ package com.bytedance.sdk.component.utils;
 public class JsonUtils {
     public JsonUtils() {
     }
+    public static java.lang.Object decode(java.lang.Object a0) {
+        return null;
+    }
     public static java.lang.String decode(java.lang.String a0) {
         return null;
     }
@@ -17,6 +20,9 @@ public class JsonUtils {
         return null;
     }
     public static java.lang.Object encrypt(java.lang.String a0) {
+        return null;
+    }
+    public static java.lang.Object format(java.lang.Object a0) {
         return null;
     }
     public static java.lang.String format(java.lang.String a0) {

@@ -19,10 +19,13 @@ public class MessageHandler {
     }
     public interface Callback {
         java.lang.Object buildItems(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0);
+        java.lang.Object handleAdData(boolean a0);
         void handleClick(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.Object a1);
-        void onHandleMessage(android.os.Message a0);
+        default void onHandleMessage(android.os.Message a0) {
+        }
     }
     public interface MessageCallback {
         void handleMessage(android.os.Message a0);
+        java.lang.Object update(android.content.Context a0, int a1);
     }
 }

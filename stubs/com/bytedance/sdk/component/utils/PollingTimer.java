@@ -10,6 +10,9 @@ public class PollingTimer {
     }
     public void setExtraData(org.json.JSONObject a0) {
     }
+    public java.lang.Object setListener(java.lang.Object a0) {
+        return null;
+    }
     public void setPrimaryConfig(org.json.JSONObject a0) {
     }
     public void setPrimaryDelay(float a0) {

@@ -7,6 +7,9 @@ public class ResourceLoader {
     public boolean isReady(int a0) {
         return false;
     }
+    public java.lang.Object load(java.lang.Object a0) {
+        return null;
+    }
     public void release(int a0) {
     }
     public static class Callback {

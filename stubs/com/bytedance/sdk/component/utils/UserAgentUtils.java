@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class UserAgentUtils {
     public UserAgentUtils() {
     }
+    public static java.lang.Object getUserAgent(android.content.Context a0) {
+        return null;
+    }
 }

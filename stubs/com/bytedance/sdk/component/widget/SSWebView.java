@@ -40,6 +40,9 @@ public class SSWebView {
     }
     public void goBack() {
     }
+    public java.lang.Object initContent(int a0, java.lang.Object a1) {
+        return null;
+    }
     public void loadUrl(java.lang.String a0) {
     }
     public void onPause() {

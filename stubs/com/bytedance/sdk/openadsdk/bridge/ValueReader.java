@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge;
 public class ValueReader {
     public ValueReader() {
     }
+    public static java.lang.Object from(java.lang.Object a0) {
+        return null;
+    }
 }

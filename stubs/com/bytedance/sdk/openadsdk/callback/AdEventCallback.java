@@ -5,7 +5,10 @@ public interface AdEventCallback {
     static java.lang.Object getInstance() {
         return null;
     }
-    void onError();
-    void onPageFinished();
-    void onPageStarted();
+    default void onError() {
+    }
+    default void onPageFinished() {
+    }
+    default void onPageStarted() {
+    }
 }

@@ -8,4 +8,7 @@ public class AdActionLogger {
     }
     public static void logAction(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
     }
+    public static java.lang.Object logClick(android.content.Context a0, java.lang.Object a1, com.bytedance.sdk.openadsdk.core.config.AdModel a2, java.lang.String a3) {
+        return null;
+    }
 }

@@ -7,6 +7,9 @@ public class AdDataUtils {
     public static com.bytedance.sdk.openadsdk.core.config.AdModel get(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.core.config.AdModel> a1) {
         return null;
     }
+    public static java.lang.Object getAs(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener> a1) {
+        return null;
+    }
     public static java.lang.Integer getData(java.lang.Object a0, java.lang.Class<java.lang.Integer> a1) {
         return null;
     }
@@ -19,5 +22,11 @@ public class AdDataUtils {
     public static void put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.Class<com.bytedance.sdk.openadsdk.core.config.AdModel> a2) {
     }
     public static void putData(java.lang.Object a0, int a1, java.lang.Class<java.lang.Integer> a2) {
+    }
+    public static java.lang.Object store(java.lang.String a0, com.bytedance.sdk.openadsdk.api.open.listener.AdInteractionListener a1, java.lang.Class<com.bytedance.sdk.openadsdk.api.open.listener.AdInteractionListener> a2) {
+        return null;
+    }
+    public static java.lang.Object track(java.lang.String a0) {
+        return null;
     }
 }

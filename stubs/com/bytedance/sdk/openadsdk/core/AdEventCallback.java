@@ -23,23 +23,23 @@ public class AdEventCallback {
     public static class Stub {
         public Stub() {
         }
-        public void onClick() {
+        public void onClick() throws android.os.RemoteException {
         }
-        public void onClose() {
+        public void onClose() throws android.os.RemoteException {
         }
-        public void onEvent(boolean a0, int a1, java.lang.String a2, int a3, java.lang.String a4) {
+        public void onEvent(boolean a0, int a1, java.lang.String a2, int a3, java.lang.String a4) throws android.os.RemoteException {
         }
         public void onEventBundle(boolean a0, int a1, android.os.Bundle a2) {
         }
-        public void onPause() {
+        public void onPause() throws android.os.RemoteException {
         }
-        public void onPlay() {
+        public void onPlay() throws android.os.RemoteException {
         }
-        public void onShow() {
+        public void onShow() throws android.os.RemoteException {
         }
-        public void onSkip() {
+        public void onSkip() throws android.os.RemoteException {
         }
-        public void release() {
+        public void release() throws android.os.RemoteException {
         }
     }
 }

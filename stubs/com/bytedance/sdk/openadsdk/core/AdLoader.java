@@ -7,6 +7,15 @@ public class AdLoader<T0> {
     public com.bytedance.sdk.openadsdk.core.config.AdMeta load(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
         return null;
     }
+    public java.lang.Object loadAd(com.bytedance.sdk.openadsdk.ad.model.request.AdRequest a0, java.lang.Object a1, int a2, java.lang.Object a3) {
+        return null;
+    }
+    public java.lang.Object loadAd(com.bytedance.sdk.openadsdk.ad.request.model.AdRequest a0, java.lang.Object a1, int a2, java.lang.Object a3) {
+        return null;
+    }
+    public java.lang.Object verifyLanding(java.lang.String a0, java.lang.String a1, java.lang.Object a2) {
+        return null;
+    }
     public static class AdRequestCallback {
         public AdRequestCallback() {
         }
@@ -25,8 +34,10 @@ public class AdLoader<T0> {
     }
     public interface NetworkCallback<T0> {
         void onError(int a0, java.lang.String a1);
-        void onSuccess(com.bytedance.sdk.component.network.AdRequestInfo a0);
-        void onSuccess(org.json.JSONObject a0);
+        default void onSuccess(com.bytedance.sdk.component.network.AdRequestInfo a0) {
+        }
+        default void onSuccess(org.json.JSONObject a0) {
+        }
     }
     public static class ResultCallback<T0> {
         public ResultCallback() {

@@ -5,11 +5,16 @@ public class AdResponseWrapper {
     public AdResponseWrapper() {
     }
     public static class AdResponseData {
+        public java.lang.Object response;
         public AdResponseData() {
         }
     }
     public static class Parsed {
+        public java.lang.Object adResult;
         public Parsed() {
+        }
+        public static java.lang.Object parse(org.json.JSONObject a0) {
+            return null;
         }
     }
 }

@@ -19,6 +19,9 @@ public class AdSdkManager {
     public static java.lang.Object getConfigHolder() {
         return null;
     }
+    public java.lang.Object getConfigJson() {
+        return null;
+    }
     public static boolean getConfigManager() {
         return false;
     }
@@ -34,17 +37,29 @@ public class AdSdkManager {
     public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
         return null;
     }
+    public java.lang.Object getProviderInfo() {
+        return null;
+    }
     public static java.lang.Object getSdkInfo() {
         return null;
     }
     public static java.lang.Object getSettings() {
         return null;
     }
+    public java.lang.Object getTagValue() {
+        return null;
+    }
     public java.lang.String getUniqueUserId() {
+        return null;
+    }
+    public java.lang.Object isAvailable(android.content.Context a0) {
         return null;
     }
     public boolean isDisabled() {
         return false;
+    }
+    public java.lang.Object prepare() {
+        return null;
     }
     public void refresh() {
     }

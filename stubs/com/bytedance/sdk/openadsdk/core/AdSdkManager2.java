@@ -6,6 +6,9 @@ public class AdSdkManager2 {
     }
     public void registerCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackStub a1) {
     }
+    public java.lang.Object registerPermissionCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.CallbackBroadcaster.PermissionCallbackStub a1) {
+        return null;
+    }
     public void reportEvent(java.lang.String a0, java.lang.String a1, long a2, long a3, java.lang.String a4, java.lang.String a5) {
     }
     public void sendPermissionResult(java.lang.String a0, java.lang.Object a1) {

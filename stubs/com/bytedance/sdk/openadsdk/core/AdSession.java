@@ -59,6 +59,9 @@ public class AdSession {
     }
     public void setLoadResultCallback(com.bytedance.sdk.openadsdk.core.bridge.LoadResultCallback a0) {
     }
+    public java.lang.Object setScrollListener(java.lang.Object a0) {
+        return null;
+    }
     public void setTouchArea(int a0, int a1, int a2, int a3) {
     }
     public void setTouchPoint(int a0, int a1) {

@@ -7,5 +7,11 @@ public class AppDatabase {
     public static class Opener {
         public Opener() {
         }
+        public java.lang.Object getDatabase() {
+            return null;
+        }
+        public java.lang.Object open() {
+            return null;
+        }
     }
 }

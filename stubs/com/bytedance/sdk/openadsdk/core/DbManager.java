@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class DbManager {
     public DbManager() {
     }
+    public static java.lang.Object getInstance(android.content.Context a0) {
+        return null;
+    }
 }

@@ -10,6 +10,9 @@ public class EmptyView {
     }
     public void setAdType(int a0) {
     }
+    public java.lang.Object setCallback(java.lang.Object a0) {
+        return null;
+    }
     public void setNeedCheckingShow(boolean a0) {
     }
     public static class Callback {

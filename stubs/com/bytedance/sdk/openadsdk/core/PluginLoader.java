@@ -7,4 +7,7 @@ public class PluginLoader {
     public java.lang.Object isLoaded() {
         return null;
     }
+    public java.lang.Object load(android.content.Context a0, com.bykv.vk.openvk.api.proto.PluginValueSet a1, java.lang.Object a2) {
+        return null;
+    }
 }

@@ -30,6 +30,9 @@ public class SdkConfig {
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance(android.content.Context a0) {
         return null;
     }
+    public static java.lang.Object getNativeLibDir(android.content.Context a0) {
+        return null;
+    }
     public java.lang.Object getPluginVersion() {
         return null;
     }

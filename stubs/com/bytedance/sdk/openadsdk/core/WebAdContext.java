@@ -50,6 +50,9 @@ public class WebAdContext {
     }
     public void refresh() {
     }
+    public java.lang.Object sendEvent(com.bytedance.sdk.openadsdk.core.WebAdContext.Builder a0, int a1) {
+        return null;
+    }
     public void setClickArea(float a0, float a1, float a2, float a3, int a4) {
     }
     public void setVolume(float a0) {
@@ -57,6 +60,9 @@ public class WebAdContext {
     public void updateIndex(int a0) {
     }
     public static class Builder {
+        public java.lang.Object data;
+        public java.lang.Object handlerName;
+        public java.lang.Object name;
         public Builder() {
         }
     }

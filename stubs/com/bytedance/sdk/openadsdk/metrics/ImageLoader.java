@@ -7,6 +7,9 @@ public class ImageLoader {
     public static java.lang.Object forLandingInfo(com.bytedance.sdk.openadsdk.core.config.AdLandingInfo a0) {
         return null;
     }
+    public static java.lang.Object from(java.lang.Object a0) {
+        return null;
+    }
     public static java.lang.Object from(java.lang.String a0) {
         return null;
     }

@@ -5,7 +5,11 @@ public interface CallTarget {
     java.lang.Object call(int a0, java.lang.Object[] a1);
     java.lang.Object processUrl(java.lang.Object a0, java.lang.String a1);
     void registerMethod(int a0, java.lang.reflect.Method a1);
-    java.lang.Object reportRequest(org.json.JSONObject a0, int a1);
-    java.lang.Object reportResponse(org.json.JSONObject a0, int a1);
+    default java.lang.Object reportRequest(org.json.JSONObject a0, int a1) {
+        return null;
+    }
+    default java.lang.Object reportResponse(org.json.JSONObject a0, int a1) {
+        return null;
+    }
     void setTarget(java.lang.Object a0);
 }

@@ -6,6 +6,9 @@ public class ReportBridge {
     }
     public void registerMethod(int a0, java.lang.reflect.Method a1) {
     }
+    public java.lang.Object reportError(int a0, java.lang.String a1) {
+        return null;
+    }
     public void setTarget(java.lang.Object a0) {
     }
 }

@@ -13,4 +13,10 @@ public class AsyncExecutor {
     }
     public static void post(java.lang.Object a0) {
     }
+    public static java.lang.Object runAsync(java.lang.Object a0) {
+        return null;
+    }
+    public static java.lang.Object submit(java.lang.Object a0) {
+        return null;
+    }
 }

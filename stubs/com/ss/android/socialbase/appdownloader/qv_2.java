@@ -4,4 +4,7 @@ package com.ss.android.socialbase.appdownloader;
 public class qv_2 {
     public qv_2() {
     }
+    public static java.lang.Object vf(android.content.Context a0, int a1) {
+        return null;
+    }
 }

@@ -4,4 +4,7 @@ package com.bykv.vk.openvk.api.proto;
 public class EventListener {
     public EventListener() {
     }
+    public java.lang.Object onEvent(int a0, com.bytedance.sdk.openadsdk.api.plugin.network.EventMessage a1) {
+        return null;
+    }
 }

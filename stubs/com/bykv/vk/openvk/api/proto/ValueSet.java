@@ -10,5 +10,8 @@ public class ValueSet {
     public static class ValueGetter {
         public ValueGetter() {
         }
+        public java.lang.Object get() {
+            return null;
+        }
     }
 }

@@ -8,6 +8,7 @@ public class DirectIpProbe {
         return null;
     }
     public static class ProbeType {
+        public static final int RESOURCE = 1;
         public ProbeType() {
         }
     }

@@ -5,7 +5,11 @@ public class WebResourceTypes {
     public WebResourceTypes() {
     }
     public static class Type {
+        public static final int OTHER = 1;
         public Type() {
+        }
+        public java.lang.Object getType() {
+            return null;
         }
     }
 }

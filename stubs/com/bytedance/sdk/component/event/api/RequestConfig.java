@@ -4,6 +4,9 @@ package com.bytedance.sdk.component.event.api;
 public class RequestConfig {
     public RequestConfig() {
     }
+    public java.lang.Object extractInnerMessage(com.bytedance.sdk.component.event.model.RequestConfig a0) {
+        return null;
+    }
     public java.lang.String getRequestPayload(com.bytedance.sdk.component.event.model.RequestConfig a0) {
         return null;
     }

@@ -16,4 +16,10 @@ public class RequestItem {
     public java.lang.Object getUrl() {
         return null;
     }
+    public java.lang.Object setKey(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setUrl(java.lang.Object a0) {
+        return null;
+    }
 }

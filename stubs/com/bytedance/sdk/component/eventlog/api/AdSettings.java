@@ -16,9 +16,16 @@ public interface AdSettings {
     java.lang.String getLogTag();
     android.os.Looper getLooper();
     com.bytedance.sdk.component.eventlog.api.PayloadBuilder getPayloadBuilder();
-    java.util.concurrent.Executor getPreferredExecutor();
-    java.util.concurrent.Executor getPriorityExecutor();
+    default java.util.concurrent.Executor getPreferredExecutor() {
+        return null;
+    }
+    default java.util.concurrent.Executor getPriorityExecutor() {
+        return null;
+    }
     java.util.concurrent.Executor getServiceExecutor();
+    default java.lang.Object getStatusInfo(boolean a0) {
+        return null;
+    }
     void handleResult(org.json.JSONObject a0, org.json.JSONObject a1);
     boolean isAvailable(android.content.Context a0);
     boolean isEnabled();
@@ -27,6 +34,9 @@ public interface AdSettings {
     boolean isLogEnabled();
     boolean isLogUploadEnabled();
     boolean isNormalMode();
-    boolean isStatsEnabled();
-    void onRequestComplete();
+    default boolean isStatsEnabled() {
+        return false;
+    }
+    default void onRequestComplete() {
+    }
 }

@@ -15,19 +15,25 @@ public interface RequestItem {
     byte getType();
     java.lang.String getUrl();
     void reportResultItem(com.bytedance.sdk.component.event.model.RequestConfig a0);
-    void setCategory(byte a0);
-    void setChannel(byte a0);
+    default void setCategory(byte a0) {
+    }
+    default void setChannel(byte a0) {
+    }
     void setCount(int a0);
     void setCreateTime(long a0);
     void setExpireTime(long a0);
-    void setExtra(java.lang.String a0);
+    default void setExtra(java.lang.String a0) {
+    }
     void setFlag(byte a0);
     void setJson(org.json.JSONObject a0);
     void setKey(java.lang.String a0);
-    void setPriority(byte a0);
+    default void setPriority(byte a0) {
+    }
     void setType(byte a0);
     void setUpdateTime(long a0);
     void setUrl(java.lang.String a0);
-    java.lang.Object toJson();
+    default java.lang.Object toJson() {
+        return null;
+    }
     java.lang.String toJsonString();
 }

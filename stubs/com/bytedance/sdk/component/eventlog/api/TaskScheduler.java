@@ -3,10 +3,15 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public interface TaskScheduler {
     void enqueue(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
-    void flush();
-    boolean isBlocked();
+    default void flush() {
+    }
+    default boolean isBlocked() {
+        return false;
+    }
     void postCallback();
-    void setStatus(int a0);
+    default void setStatus(int a0) {
+    }
     void start();
-    void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
+    default void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0) {
+    }
 }

@@ -7,4 +7,7 @@ public class vf_2 {
     public java.lang.Object uv() {
         return null;
     }
+    public java.lang.Object vf(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -8,4 +8,13 @@ public class KeyValueStore {
     }
     public void execute() {
     }
+    public java.lang.Object getParam(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public java.lang.Object putParam(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public java.lang.Object putString(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
 }

@@ -2,7 +2,11 @@
 package com.bytedance.sdk.component.storage.api;
 
 public interface Encoder {
-    java.lang.Object decode(java.lang.Object a0);
-    java.lang.String encode(java.lang.Object a0);
+    default java.lang.Object decode(java.lang.Object a0) {
+        return null;
+    }
+    default java.lang.String encode(java.lang.Object a0) {
+        return null;
+    }
     int getKeyLength();
 }

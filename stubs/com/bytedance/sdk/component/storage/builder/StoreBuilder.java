@@ -7,4 +7,7 @@ public class StoreBuilder {
     public java.lang.Object forName(java.lang.String a0) {
         return null;
     }
+    public java.lang.Object setContext(android.content.Context a0) {
+        return null;
+    }
 }

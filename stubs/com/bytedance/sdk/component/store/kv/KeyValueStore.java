@@ -15,6 +15,9 @@ public class KeyValueStore {
     public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;
     }
+    public java.lang.Object loadAllAsync(java.lang.Object a0) {
+        return null;
+    }
     public void put(java.lang.String a0, java.lang.String a1) {
     }
     public void remove(java.lang.String a0) {

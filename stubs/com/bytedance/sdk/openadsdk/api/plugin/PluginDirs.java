@@ -31,6 +31,15 @@ public class PluginDirs {
     public static java.lang.Object getPluginDir(java.lang.Object a0) {
         return null;
     }
+    public static java.lang.Object getPluginFile(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getPluginFilesDir(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getPluginRoot(android.content.Context a0) {
+        return null;
+    }
     public static android.content.SharedPreferences getPrefs(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }

@@ -10,4 +10,7 @@ public class PluginHelper {
     public static java.lang.String findValue(java.lang.String a0) {
         return null;
     }
+    public static java.lang.Object getInstance(java.lang.Object a0) {
+        return null;
+    }
 }

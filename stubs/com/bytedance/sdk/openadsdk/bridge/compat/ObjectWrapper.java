@@ -4,4 +4,13 @@ package com.bytedance.sdk.openadsdk.bridge.compat;
 public class ObjectWrapper {
     public ObjectWrapper() {
     }
+    public static java.lang.Object isCompatVersion(int a0) {
+        return null;
+    }
+    public static java.lang.Object isSupported(java.lang.Object a0) {
+        return null;
+    }
+    public static java.lang.Object isVersionSupported(boolean a0) {
+        return null;
+    }
 }

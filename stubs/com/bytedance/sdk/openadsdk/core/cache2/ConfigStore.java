@@ -13,5 +13,53 @@ public class ConfigStore {
     public static class Editor {
         public Editor() {
         }
+        public java.lang.Object applyJson(org.json.JSONObject a0) {
+            return null;
+        }
+        public java.lang.Object commit() {
+            return null;
+        }
+        public java.lang.Object putFlag(boolean a0) {
+            return null;
+        }
+        public java.lang.Object setAppId(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setAppStatus(int a0) {
+            return null;
+        }
+        public java.lang.Object setCacheLevel(int a0) {
+            return null;
+        }
+        public java.lang.Object setDeviceId(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setFeatureFlag(int a0) {
+            return null;
+        }
+        public java.lang.Object setMaxAgeDays(int a0) {
+            return null;
+        }
+        public java.lang.Object setPageLimit(int a0) {
+            return null;
+        }
+        public java.lang.Object setPort(int a0) {
+            return null;
+        }
+        public java.lang.Object setRequestTimeout(long a0) {
+            return null;
+        }
+        public java.lang.Object setSampleRate(int a0) {
+            return null;
+        }
+        public java.lang.Object setScaleFactor(float a0) {
+            return null;
+        }
+        public java.lang.Object setSwitchOn(int a0) {
+            return null;
+        }
+        public java.lang.Object setUserName(java.lang.String a0) {
+            return null;
+        }
     }
 }

@@ -4,6 +4,12 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 public class DeviceInfo {
     public DeviceInfo() {
     }
+    public static java.lang.Object getDeviceInfo(android.content.Context a0, int a1) {
+        return null;
+    }
+    public static java.lang.Object getDeviceInfo(android.content.Context a0, java.lang.Object a1) {
+        return null;
+    }
     public static boolean isExpired() {
         return false;
     }

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.click;
 public class PlayableClickHandler {
     public PlayableClickHandler() {
     }
+    public java.lang.Object bindDislikeView(java.lang.Object a0) {
+        return null;
+    }
     public java.lang.Object getComponent(java.lang.Class a0) {
         return null;
     }

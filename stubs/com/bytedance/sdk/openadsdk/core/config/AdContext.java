@@ -87,6 +87,9 @@ public class AdContext {
     public java.lang.Object getCacheTag() {
         return null;
     }
+    public java.lang.Object getCallbackFunction() {
+        return null;
+    }
     public java.lang.Object getCreateTime() {
         return null;
     }
@@ -109,6 +112,12 @@ public class AdContext {
         return false;
     }
     public java.lang.Object getExtraJson() {
+        return null;
+    }
+    public java.lang.Object getFunction(int a0) {
+        return null;
+    }
+    public java.lang.Object getHost() {
         return null;
     }
     public java.lang.String getIconUrl() {
@@ -149,6 +158,15 @@ public class AdContext {
     }
     public boolean getPlayMode() {
         return false;
+    }
+    public java.lang.Object getPluginConfigs() {
+        return null;
+    }
+    public java.lang.Object getPluginFunction(int a0) {
+        return null;
+    }
+    public java.lang.Object getPluginTypeConfig() {
+        return null;
     }
     public int getPreloadFlag() {
         return 0;
@@ -207,6 +225,12 @@ public class AdContext {
     public boolean isClosed() {
         return false;
     }
+    public java.lang.Object isLocalTypeOnly() {
+        return null;
+    }
+    public java.lang.Object isReady() {
+        return null;
+    }
     public boolean isSplashAdEnabled() {
         return false;
     }
@@ -217,6 +241,9 @@ public class AdContext {
         return false;
     }
     public void postMapEvent(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    }
+    public java.lang.Object putPluginConfig(java.lang.String a0, java.lang.String a1) {
+        return null;
     }
     public java.util.Map rawContent() {
         return null;
@@ -231,7 +258,22 @@ public class AdContext {
     }
     public void setAdData(com.bytedance.sdk.openadsdk.core.config.AdData a0) {
     }
+    public java.lang.Object setCacheCreateTime(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setCacheTag(java.lang.Object a0) {
+        return null;
+    }
     public void setCached(boolean a0) {
+    }
+    public java.lang.Object setHost(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setPrimaryValue(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setSecondaryValue(java.lang.String a0) {
+        return null;
     }
     public void setSourceType(int a0) {
     }

@@ -7,6 +7,9 @@ public class AdLandingInfo {
     public java.lang.Object getCacheKey() {
         return null;
     }
+    public java.lang.Object getCoverUrl() {
+        return null;
+    }
     public java.lang.Object getExtra() {
         return null;
     }

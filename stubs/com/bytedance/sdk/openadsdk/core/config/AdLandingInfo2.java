@@ -22,6 +22,9 @@ public class AdLandingInfo2 {
     public java.lang.Object getDeveloperName() {
         return null;
     }
+    public java.lang.Object getImageUrl() {
+        return null;
+    }
     public boolean getPermissions() {
         return false;
     }

@@ -8,6 +8,9 @@ public class AdModel {
     }
     public AdModel(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
     }
+    public java.lang.Object applyCachedReward(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
     public void captureAndCheck(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public com.bytedance.sdk.openadsdk.core.config.AdAccount getAccount() {
@@ -403,6 +406,9 @@ public class AdModel {
     public static java.lang.Object getWebConfig(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
+    public java.lang.Object incrementPair(java.lang.String a0) {
+        return null;
+    }
     public boolean isAdTitleEmpty() {
         return false;
     }
@@ -458,6 +464,9 @@ public class AdModel {
     }
     public void reportAdAsync(java.lang.String a0) {
     }
+    public java.lang.Object reportVideoCache(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
     public void setAdAction(int a0) {
     }
     public void setAdConfig(com.bytedance.sdk.openadsdk.core.config.AdConfig2 a0) {
@@ -476,11 +485,20 @@ public class AdModel {
     }
     public void setClickAreaType(int a0) {
     }
+    public java.lang.Object setClickEventCount(java.lang.Object a0) {
+        return null;
+    }
     public void setDeepLinkType(java.lang.String a0) {
     }
     public void setDisplayFlag(boolean a0) {
     }
+    public java.lang.Object setExposureInfo(java.lang.Object a0) {
+        return null;
+    }
     public void setExtraInfo(com.bytedance.sdk.openadsdk.core.config.AdExtraInfo a0) {
+    }
+    public java.lang.Object setExtraParams(java.util.Map a0) {
+        return null;
     }
     public void setLandingInfo(com.bytedance.sdk.openadsdk.core.config.LandingInfo a0) {
     }
@@ -492,6 +510,9 @@ public class AdModel {
     }
     public void setMaterialInfo(com.bytedance.sdk.openadsdk.core.config.MaterialInfo a0) {
     }
+    public java.lang.Object setOriginalJson(java.lang.String a0) {
+        return null;
+    }
     public void setOverrideValue(java.lang.String a0) {
     }
     public void setPageTitle(java.lang.String a0) {
@@ -500,9 +521,18 @@ public class AdModel {
     }
     public void setRenderOrder(int a0) {
     }
+    public java.lang.Object setRenderOrder(java.lang.Object a0) {
+        return null;
+    }
     public void setShakeUrl(java.lang.String a0) {
     }
     public void setStartTime(int a0) {
+    }
+    public java.lang.Object setStartTime(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTemplateProps(com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps a0) {
+        return null;
     }
     public void setUgenoType(int a0) {
     }

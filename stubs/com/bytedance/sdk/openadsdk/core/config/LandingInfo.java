@@ -34,4 +34,34 @@ public class LandingInfo {
     public java.lang.Object getVideoUrl() {
         return null;
     }
+    public java.lang.Object setDeepLinkUrl(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setDescription(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setDownloadCount(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setEndCardUrl(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setIconUrl(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setLandingFlag(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setPackageName(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTargetUrl(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTitle(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setVideoUrl(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -35,4 +35,7 @@ public class CacheEntry {
     public int getFullScreen() {
         return 0;
     }
+    public java.lang.Object put(com.bytedance.sdk.openadsdk.core.config2.CacheEntry a0) {
+        return null;
+    }
 }

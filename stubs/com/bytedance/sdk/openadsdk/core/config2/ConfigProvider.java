@@ -24,6 +24,7 @@ public interface ConfigProvider {
     java.lang.Object overflowCount = null;
     java.lang.Object portKey = null;
     java.lang.Object uploadType = null;
+    java.lang.Object buildPrefsKey(java.lang.Object a0);
     java.lang.Object buildPrefsKey(java.lang.String a0);
     java.lang.Object getAuCount();
     java.util.Set<java.lang.String> getBlockedKeys();
@@ -45,8 +46,12 @@ public interface ConfigProvider {
     int getRetryLimit2();
     java.lang.Object getSecondaryStore();
     com.bytedance.sdk.openadsdk.core.config2.ConfigEntry getSettings();
-    java.lang.Object getSharedStore();
-    java.lang.Object getStoreName();
+    default java.lang.Object getSharedStore() {
+        return null;
+    }
+    default java.lang.Object getStoreName() {
+        return null;
+    }
     int getStoredVersion();
     boolean hasCachedConfig(java.lang.String a0);
     boolean isAllowSkip();
@@ -56,11 +61,14 @@ public interface ConfigProvider {
     boolean isPrecache();
     boolean isPreload();
     boolean isSwitchOn2();
-    void notifyStateChanged();
+    default void notifyStateChanged() {
+    }
     void parseConfig2(org.json.JSONObject a0);
-    void refreshDerived();
+    default void refreshDerived() {
+    }
     void reloadConfig();
     boolean shouldSkip(java.lang.String a0);
-    void syncState();
+    default void syncState() {
+    }
     void updateFromJson(org.json.JSONObject a0);
 }

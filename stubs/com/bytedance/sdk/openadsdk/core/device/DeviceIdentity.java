@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.device;
 public class DeviceIdentity {
     public DeviceIdentity() {
     }
+    public static java.lang.Object getAppLabel(android.content.Context a0) {
+        return null;
+    }
     public static java.lang.Object getDeviceId() {
         return null;
     }

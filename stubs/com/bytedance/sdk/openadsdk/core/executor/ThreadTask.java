@@ -6,4 +6,7 @@ public class ThreadTask {
     }
     public ThreadTask(java.lang.String a0) {
     }
+    public java.lang.Object setPriority(int a0) {
+        return null;
+    }
 }

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.fetch;
 public class TemplateFetcher {
     public TemplateFetcher() {
     }
+    public static java.lang.Object fetch(com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps a0, com.bytedance.sdk.openadsdk.core.fetch.TemplateFetcher.Callback a1) {
+        return null;
+    }
     public static class Callback {
         public Callback() {
         }

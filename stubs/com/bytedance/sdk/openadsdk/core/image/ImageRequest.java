@@ -8,8 +8,14 @@ public class ImageRequest {
     }
     public void setDescription(java.lang.String a0) {
     }
+    public java.lang.Object setLandingUrl(java.lang.String a0) {
+        return null;
+    }
     public void setTag(java.lang.String a0) {
     }
     public void setType(int a0) {
+    }
+    public java.lang.Object setUniqueKey(java.lang.String a0) {
+        return null;
     }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class NetworkInfoProvider {
     public NetworkInfoProvider() {
     }
+    public static java.lang.Object getInstance(android.content.Context a0) {
+        return null;
+    }
 }

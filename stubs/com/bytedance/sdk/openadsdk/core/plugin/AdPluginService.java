@@ -11,10 +11,16 @@ public interface AdPluginService {
     boolean isSupported();
     void onReport(java.lang.String a0, java.lang.Object a1);
     void prepare();
-    java.lang.Object registerDispatcher(java.lang.String a0, java.lang.Object a1);
-    void requestData(java.lang.String a0, org.json.JSONObject a1, java.util.function.Function a2);
-    void requestPlugin(java.lang.String a0, org.json.JSONObject a1, java.lang.Object a2);
-    void sendEvent(java.lang.String a0, java.util.function.Function a1);
-    void sendRequest(java.lang.String a0, org.json.JSONObject a1, java.lang.Object a2);
+    default java.lang.Object registerDispatcher(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
+    default void requestData(java.lang.String a0, org.json.JSONObject a1, java.util.function.Function a2) {
+    }
+    default void requestPlugin(java.lang.String a0, org.json.JSONObject a1, java.lang.Object a2) {
+    }
+    default void sendEvent(java.lang.String a0, java.util.function.Function a1) {
+    }
+    default void sendRequest(java.lang.String a0, org.json.JSONObject a1, java.lang.Object a2) {
+    }
     void unusedListener(java.lang.String a0, com.bytedance.sdk.component.network.request.RequestItem a1);
 }

@@ -6,4 +6,7 @@ public class ScheduledTask {
     }
     public ScheduledTask(java.lang.String a0) {
     }
+    public java.lang.Object setLevel(int a0) {
+        return null;
+    }
 }

@@ -6,4 +6,7 @@ public class DelayedTask {
     }
     public DelayedTask(java.lang.String a0) {
     }
+    public java.lang.Object withPriority(int a0) {
+        return null;
+    }
 }

@@ -6,4 +6,7 @@ public class TaskRunner {
     }
     public TaskRunner(java.lang.String a0) {
     }
+    public java.lang.Object execute(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -16,6 +16,9 @@ public class RomUtils {
     public static java.lang.Object getRomVersion() {
         return null;
     }
+    public static java.lang.Object isRomFeatureEnabled(android.content.Context a0) {
+        return null;
+    }
     public static boolean isSpecialRom() {
         return false;
     }

@@ -4,6 +4,18 @@ package com.bytedance.sdk.openadsdk.core.util;
 public class ScreenUtils {
     public ScreenUtils() {
     }
+    public static java.lang.Object divideRound(float a0, java.lang.Object a1) {
+        return null;
+    }
+    public static java.lang.Object getDensity(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getDensityDpi(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getScaledDensity(android.content.Context a0) {
+        return null;
+    }
     public static java.lang.Object getScreenHeight(android.content.Context a0) {
         return null;
     }
@@ -23,6 +35,9 @@ public class ScreenUtils {
         return false;
     }
     public static java.lang.Object multiplyRound(float a0, float a1) {
+        return null;
+    }
+    public static java.lang.Object pxToDp(android.content.Context a0, java.lang.Object a1) {
         return null;
     }
     public static int pxToDpDensity(android.content.Context a0, int a1) {

@@ -22,15 +22,30 @@ public class RewardDialog {
     }
     public void resume() {
     }
+    public java.lang.Object setAccentColor(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setBackground(java.lang.Object a0) {
+        return null;
+    }
     public void setBackgroundColor(int a0) {
     }
     public void setContentContainer(android.view.ViewGroup a0) {
+    }
+    public java.lang.Object setDialogListener(java.lang.Object a0) {
+        return null;
     }
     public void setNoteText(java.lang.String a0) {
     }
     public void setOnClickListener(java.lang.Object a0) {
     }
     public void setOnDismissListener(java.lang.Object a0) {
+    }
+    public java.lang.Object setStyle(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTitle(java.lang.Object a0) {
+        return null;
     }
     public java.lang.Object setTitle(java.lang.String a0) {
         return null;

@@ -2,10 +2,17 @@
 package com.bytedance.sdk.openadsdk.event.callback;
 
 public interface JsonCallback {
-    void apply(org.json.JSONObject a0);
-    void call(org.json.JSONObject a0);
-    void fill(org.json.JSONObject a0);
-    void onJson(org.json.JSONObject a0);
-    void onResult(org.json.JSONObject a0);
-    java.lang.Object sendEvent(java.lang.String a0);
+    default void apply(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+    default void call(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+    default void fill(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+    default void onJson(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+    default void onResult(org.json.JSONObject a0) throws org.json.JSONException {
+    }
+    default java.lang.Object sendEvent(java.lang.String a0) {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.net.task;
 public class RequestSupplier {
     public RequestSupplier() {
     }
-    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest buildRequest() {
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest buildRequest() throws java.lang.Exception {
         return null;
     }
 }

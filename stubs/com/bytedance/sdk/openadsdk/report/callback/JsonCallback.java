@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.report.callback;
 public class JsonCallback {
     public JsonCallback() {
     }
-    public void onFill(org.json.JSONObject a0) {
+    public void onFill(org.json.JSONObject a0) throws org.json.JSONException {
     }
 }

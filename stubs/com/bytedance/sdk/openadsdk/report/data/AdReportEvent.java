@@ -21,4 +21,7 @@ public class AdReportEvent<T0> {
     }
     public void setFlag(boolean a0) {
     }
+    public java.lang.Object setFlag(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -22,5 +22,53 @@ public class PlaybackSession {
     public static class PlaybackInfo {
         public PlaybackInfo() {
         }
+        public java.lang.Object getActionCount() {
+            return null;
+        }
+        public java.lang.Object getCode() {
+            return null;
+        }
+        public java.lang.Object getCount() {
+            return null;
+        }
+        public java.lang.Object getDurationMs() {
+            return null;
+        }
+        public java.lang.Object getElapsedMs() {
+            return null;
+        }
+        public java.lang.Object getItems() {
+            return null;
+        }
+        public java.lang.Object getLevel() {
+            return null;
+        }
+        public java.lang.Object getPlayCount() {
+            return null;
+        }
+        public java.lang.Object getPlayTime() {
+            return null;
+        }
+        public java.lang.Object getProgress() {
+            return null;
+        }
+        public java.lang.Object getStartTime() {
+            return null;
+        }
+        public java.lang.Object getTimestamp() {
+            return null;
+        }
+        public java.lang.Object getWidth() {
+            return null;
+        }
+        public java.lang.Object isCached() {
+            return null;
+        }
+        public java.lang.Object isFinished() {
+            return null;
+        }
+        public java.lang.Object isPlaying() {
+            return null;
+        }
     }
 }

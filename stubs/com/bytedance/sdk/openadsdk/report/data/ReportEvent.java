@@ -2,7 +2,16 @@
 package com.bytedance.sdk.openadsdk.report.data;
 
 public interface ReportEvent {
-    void fillJson(org.json.JSONObject a0);
-    void setDuration(long a0);
-    void toJson(org.json.JSONObject a0);
+    default void fillJson(org.json.JSONObject a0) {
+    }
+    default void setDuration(long a0) {
+    }
+    default java.lang.Object setLevel(java.lang.Object a0) {
+        return null;
+    }
+    default java.lang.Object setProgress(java.lang.Object a0) {
+        return null;
+    }
+    default void toJson(org.json.JSONObject a0) {
+    }
 }

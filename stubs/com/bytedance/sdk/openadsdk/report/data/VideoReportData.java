@@ -7,5 +7,26 @@ public class VideoReportData {
     public static class Builder {
         public Builder() {
         }
+        public java.lang.Object setMuteFlag(int a0) {
+            return null;
+        }
+        public java.lang.Object setPlayState(int a0) {
+            return null;
+        }
+        public java.lang.Object setPlayedPosition(java.lang.Object a0) {
+            return null;
+        }
+        public java.lang.Object setPlayerState(int a0) {
+            return null;
+        }
+        public java.lang.Object setRemainingDuration(long a0) {
+            return null;
+        }
+        public java.lang.Object setReportType(int a0) {
+            return null;
+        }
+        public java.lang.Object setTotalDuration(long a0) {
+            return null;
+        }
     }
 }

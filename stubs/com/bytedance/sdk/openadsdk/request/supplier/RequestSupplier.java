@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.request.supplier;
 public class RequestSupplier {
     public RequestSupplier() {
     }
-    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest supply() {
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest supply() throws java.lang.Exception {
         return null;
     }
 }

@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk.stats.callback;
 
 public interface JsonCallback {
-    void buildParams(org.json.JSONObject a0);
+    default void buildParams(org.json.JSONObject a0) throws org.json.JSONException {
+    }
 }

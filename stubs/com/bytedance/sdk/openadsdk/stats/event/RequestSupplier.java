@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.stats.event;
 public class RequestSupplier {
     public RequestSupplier() {
     }
-    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest buildEvent() {
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest buildEvent() throws java.lang.Exception {
         return null;
     }
 }

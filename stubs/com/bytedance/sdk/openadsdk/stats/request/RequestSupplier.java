@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.stats.request;
 public class RequestSupplier {
     public RequestSupplier() {
     }
-    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest get() {
+    public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest get() throws java.lang.Exception {
         return null;
     }
 }

@@ -7,5 +7,8 @@ public class AppInfo {
     public static class Builder {
         public Builder() {
         }
+        public java.lang.Object setAppName(java.lang.String a0) {
+            return null;
+        }
     }
 }

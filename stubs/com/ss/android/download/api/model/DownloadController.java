@@ -4,4 +4,10 @@ package com.ss.android.download.api.model;
 public class DownloadController {
     public DownloadController() {
     }
+    public java.lang.Object handleDeepLink(android.net.Uri a0) {
+        return null;
+    }
+    public java.lang.Object handleDeepLinkWithListener(android.net.Uri a0) {
+        return null;
+    }
 }

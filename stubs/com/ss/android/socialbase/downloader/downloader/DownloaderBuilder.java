@@ -9,4 +9,7 @@ public class DownloaderBuilder {
     public org.json.JSONObject getDownloadSettings() {
         return null;
     }
+    public java.lang.Object setDownloadSettingsProvider(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -4,4 +4,10 @@ package com.ss.android.socialbase.downloader.downloader;
 public class m {
     public m() {
     }
+    public static java.lang.Object vf(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object zg() {
+        return null;
+    }
 }

@@ -2,5 +2,5 @@
 package com.ss.android.socialbase.downloader.network;
 
 public interface HttpServiceFactory {
-    com.ss.android.socialbase.downloader.network.HttpConnection createConnection(int a0, java.lang.String a1, java.util.List<com.ss.android.socialbase.downloader.model.HttpHeader> a2);
+    com.ss.android.socialbase.downloader.network.HttpConnection createConnection(int a0, java.lang.String a1, java.util.List<com.ss.android.socialbase.downloader.model.HttpHeader> a2) throws java.io.IOException;
 }

@@ -22,4 +22,7 @@ public class CacheMeta {
     public java.lang.Object getValue() {
         return null;
     }
+    public java.lang.Object put(com.bytedance.sdk.component.adexpress.template.model.CacheMeta a0) {
+        return null;
+    }
 }

@@ -16,4 +16,7 @@ public class RequestBuilder {
     }
     public void setStringBody(java.lang.String a0) {
     }
+    public java.lang.Object setUrl(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -6,4 +6,7 @@ public class EventBuilder {
     }
     public EventBuilder(java.lang.String a0) {
     }
+    public java.lang.Object setJson(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -2,5 +2,7 @@
 package com.bytedance.sdk.component.inject.api.handler;
 
 public interface InjectHandler {
-    boolean handle(java.util.Map a0, java.util.Map a1, com.bytedance.sdk.component.inject.api.ResultCallback a2);
+    default boolean handle(java.util.Map a0, java.util.Map a1, com.bytedance.sdk.component.inject.api.ResultCallback a2) {
+        return false;
+    }
 }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.api.ad.model;
 public class AdRequest {
     public AdRequest() {
     }
+    public AdRequest(android.content.Context a0) {
+    }
     public java.lang.Object getAdUrl() {
         return null;
     }

@@ -12,16 +12,28 @@ public interface CacheBackend {
     void deleteByQuery(com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a0);
     void deleteExpired(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1);
     void disable(java.lang.String a0);
-    com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2);
+    default com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2) {
+        return null;
+    }
     com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2);
-    com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2, java.util.List<java.lang.String> a3);
+    default com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2, java.util.List<java.lang.String> a3) {
+        return null;
+    }
     com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2, java.util.List<java.lang.String> a3);
-    void insert(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a4);
-    void put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a4);
-    void remove(java.lang.String a0);
-    void removeByTag(java.lang.String a0, java.lang.String a1);
-    void removeInvalid(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1);
-    void resetFlag(java.lang.String a0);
-    void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2);
-    void updateFlag(java.lang.String a0, java.lang.String a1, boolean a2);
+    default void insert(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a4) {
+    }
+    default void put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a4) {
+    }
+    default void remove(java.lang.String a0) {
+    }
+    default void removeByTag(java.lang.String a0, java.lang.String a1) {
+    }
+    default void removeInvalid(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1) {
+    }
+    default void resetFlag(java.lang.String a0) {
+    }
+    default void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2) {
+    }
+    default void updateFlag(java.lang.String a0, java.lang.String a1, boolean a2) {
+    }
 }

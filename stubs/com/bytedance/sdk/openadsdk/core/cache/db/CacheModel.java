@@ -7,8 +7,25 @@ public class CacheModel {
     public static class CacheQuery {
         public CacheQuery() {
         }
+        public java.lang.Object id() {
+            return null;
+        }
+        public java.lang.Object isStrict() {
+            return null;
+        }
+        public java.lang.Object limit() {
+            return null;
+        }
+        public java.lang.Object mode() {
+            return null;
+        }
     }
     public static class CacheResult {
+        public java.lang.Object content;
+        public java.lang.Object size;
+        public java.lang.Object tag;
+        public java.lang.Object timestamp;
+        public java.lang.Object type;
         public CacheResult() {
         }
     }

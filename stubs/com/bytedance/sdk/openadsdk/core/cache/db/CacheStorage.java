@@ -15,6 +15,9 @@ public class CacheStorage {
     public com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult get(java.lang.String a0, boolean a1, long a2) {
         return null;
     }
+    public java.lang.Object put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3) {
+        return null;
+    }
     public com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult query(java.lang.String a0, java.util.List<java.lang.String> a1) {
         return null;
     }
@@ -24,13 +27,31 @@ public class CacheStorage {
     }
     public void removeByTag(java.lang.String a0, java.lang.String a1) {
     }
+    public java.lang.Object save(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3) {
+        return null;
+    }
     public void setEnabledByTag(java.lang.String a0, java.lang.String a1, boolean a2) {
     }
     public static class CacheQuery {
         public CacheQuery() {
         }
+        public java.lang.Object maxCount() {
+            return null;
+        }
+        public java.lang.Object pickMode() {
+            return null;
+        }
+        public java.lang.Object requiresDefaultType() {
+            return null;
+        }
     }
     public static class CacheResult {
+        public java.lang.Object body;
+        public java.lang.Object cacheId;
+        public java.lang.Object content;
+        public java.lang.Object createTime;
+        public java.lang.Object expireTime;
+        public java.lang.Object tag;
         public CacheResult() {
         }
     }

@@ -6,6 +6,9 @@ public class RewardAdInfo {
     }
     public void markPreloadRequested() {
     }
+    public java.lang.Object setActivity(java.lang.Object a0) {
+        return null;
+    }
     public void setAdId(int a0) {
     }
     public void setCacheEnabled(boolean a0) {
@@ -13,6 +16,9 @@ public class RewardAdInfo {
     public void setCloseState(int a0) {
     }
     public void setExpireTimeMillis(long a0) {
+    }
+    public java.lang.Object setExtra(java.lang.Object a0) {
+        return null;
     }
     public void setPopupAd(boolean a0) {
     }

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashRenderer {
     public SplashRenderer() {
     }
+    public java.lang.Object bind(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController a0, java.lang.Object a1) {
+        return null;
+    }
     public android.view.View getView() {
         return null;
     }

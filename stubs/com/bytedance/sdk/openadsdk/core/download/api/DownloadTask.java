@@ -10,6 +10,9 @@ public class DownloadTask {
     }
     public void release() {
     }
+    public java.lang.Object setCallback(java.lang.Object a0) {
+        return null;
+    }
     public void setDownloadEnabled(boolean a0) {
     }
     public void setMode(int a0) {

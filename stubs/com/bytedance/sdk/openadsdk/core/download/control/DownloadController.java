@@ -10,6 +10,9 @@ public class DownloadController {
     public java.lang.Object getModel() {
         return null;
     }
+    public java.lang.Object onFallback(com.bytedance.sdk.openadsdk.core.config.AdModel a0, boolean a1) {
+        return null;
+    }
     public void setEnabled(boolean a0) {
     }
 }

@@ -24,12 +24,20 @@ public interface AdBridge {
     void saveAdInfo(org.json.JSONObject a0, java.lang.String a1);
     void scheduleTask(com.bytedance.sdk.openadsdk.core.fc.bridge2.AdModel a0, boolean a1);
     void sendEvent(int a0, java.lang.String a1, java.util.Map a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3);
-    boolean shouldFilter(java.lang.String a0);
-    boolean shouldInterceptDownload(java.lang.Object a0);
-    boolean shouldSkipDownload(java.lang.Object a0, java.lang.Object a1);
+    default boolean shouldFilter(java.lang.String a0) {
+        return false;
+    }
+    default boolean shouldInterceptDownload(java.lang.Object a0) {
+        return false;
+    }
+    default boolean shouldSkipDownload(java.lang.Object a0, java.lang.Object a1) {
+        return false;
+    }
     android.app.AlertDialog showDialog(android.app.Activity a0, boolean a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.Callback2 a2);
     void showDialogWeak(java.lang.ref.WeakReference<android.content.Context> a0, boolean a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.Callback2 a2);
-    void updateDownloadPath(java.lang.String a0);
-    void upload(java.lang.String a0, byte[] a1, java.lang.String a2, java.lang.Object a3);
+    default void updateDownloadPath(java.lang.String a0) {
+    }
+    default void upload(java.lang.String a0, byte[] a1, java.lang.String a2, java.lang.Object a3) {
+    }
     void uploadFile(java.lang.String a0, byte[] a1, java.lang.String a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3);
 }

@@ -7,5 +7,8 @@ public class DownloadCallbacks {
     public static class Callback {
         public Callback() {
         }
+        public java.lang.Object addListener(com.bytedance.sdk.openadsdk.core.download.bridge2.listener.Listener a0) {
+            return null;
+        }
     }
 }

@@ -8,6 +8,10 @@ public class DownloadConnectionProvider {
         return null;
     }
     public static class Result {
+        public java.lang.Object connection;
+        public java.lang.Object headers;
+        public java.lang.Object statusCode;
+        public java.lang.Object stream;
         public Result() {
         }
     }

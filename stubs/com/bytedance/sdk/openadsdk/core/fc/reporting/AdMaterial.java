@@ -13,4 +13,10 @@ public class AdMaterial {
     public static com.bytedance.sdk.openadsdk.core.fc.reporting.AdMaterial parseFromJson(org.json.JSONObject a0) {
         return null;
     }
+    public java.lang.Object setMid(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setType(java.lang.Object a0) {
+        return null;
+    }
 }

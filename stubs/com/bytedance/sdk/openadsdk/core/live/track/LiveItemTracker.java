@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.live.track;
 public class LiveItemTracker {
     public LiveItemTracker() {
     }
+    public static java.lang.Object markShown(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
 }

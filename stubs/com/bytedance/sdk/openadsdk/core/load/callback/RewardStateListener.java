@@ -8,4 +8,7 @@ public class RewardStateListener {
     }
     public void onComplete(com.bytedance.sdk.openadsdk.core.component.reward.RewardAdInfo a0) {
     }
+    public java.lang.Object onError(int a0, java.lang.Object a1) {
+        return null;
+    }
 }

@@ -7,4 +7,10 @@ public class AidlClientProvider {
     public java.lang.Object getBinder(int a0) {
         return null;
     }
+    public static java.lang.Object getInstance(android.content.Context a0) {
+        return null;
+    }
+    public static java.lang.Object getProvider(android.content.Context a0) {
+        return null;
+    }
 }

@@ -7,5 +7,7 @@ public class CallbackBroadcaster {
     public static class PermissionCallbackStub {
         public PermissionCallbackStub() {
         }
+        public PermissionCallbackStub(java.lang.Object a0) {
+        }
     }
 }

@@ -28,6 +28,9 @@ public class CacheRecord {
     public java.lang.Object getUrlKey() {
         return null;
     }
+    public java.lang.Object put(com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord a0) {
+        return null;
+    }
     public void setExp(java.lang.String a0) {
     }
     public void setImgBg(java.lang.String a0) {

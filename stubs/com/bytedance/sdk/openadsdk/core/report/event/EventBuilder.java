@@ -6,4 +6,7 @@ public class EventBuilder {
     }
     public void fillJson(org.json.JSONObject a0) {
     }
+    public java.lang.Object setUniqueKey(java.lang.String a0) {
+        return null;
+    }
 }

@@ -7,9 +7,19 @@ public interface EventRequest {
     void message(java.lang.String a0);
     void payload(java.lang.String a0);
     java.lang.Object setInteractionType(int a0);
-    com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0);
-    java.lang.Object setType(java.lang.String a0);
-    void time(long a0);
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0) {
+        return null;
+    }
+    default java.lang.Object setType(java.lang.String a0) {
+        return null;
+    }
+    default java.lang.Object target(java.lang.Object a0) {
+        return null;
+    }
+    default void time(long a0) {
+    }
     org.json.JSONObject toJson();
-    java.lang.Object type(java.lang.String a0);
+    default java.lang.Object type(java.lang.String a0) {
+        return null;
+    }
 }

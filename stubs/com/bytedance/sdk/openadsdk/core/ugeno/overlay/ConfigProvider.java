@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
 public class ConfigProvider {
     public ConfigProvider() {
     }
+    public static java.lang.Object load(com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps a0, java.lang.Object a1) {
+        return null;
+    }
     public static class Callback {
         public Callback() {
         }

@@ -4,6 +4,12 @@ package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
 public class TemplateLoader {
     public TemplateLoader() {
     }
+    public static java.lang.Object load(com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps a0, java.lang.Object a1) {
+        return null;
+    }
+    public static java.lang.Object load(java.lang.Object a0, java.lang.Object a1) {
+        return null;
+    }
     public static class Callback {
         public Callback() {
         }

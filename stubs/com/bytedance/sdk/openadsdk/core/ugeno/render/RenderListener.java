@@ -6,4 +6,7 @@ public class RenderListener {
     }
     public void onRenderFail(int a0) {
     }
+    public java.lang.Object onRenderSuccess(boolean a0) {
+        return null;
+    }
 }

@@ -10,6 +10,9 @@ public class NativeVideoView {
     public boolean isRenderReady() {
         return false;
     }
+    public java.lang.Object reportVideoBuffer(com.bytedance.sdk.openadsdk.report.data.PlaybackSession.PlaybackInfo a0) {
+        return null;
+    }
     public void setSoundEnabled(boolean a0) {
     }
 }

@@ -81,5 +81,76 @@ public class AdRequest {
     public static class Builder {
         public Builder() {
         }
+        public Builder(com.bytedance.sdk.openadsdk.model.ad.request.AdRequest a0) {
+        }
+        public java.lang.Object build() {
+            return null;
+        }
+        public java.lang.Object setAdMarkup(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setAdPayload(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setAdType(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setAutoPlay(boolean a0) {
+            return null;
+        }
+        public java.lang.Object setChannel(int a0) {
+            return null;
+        }
+        public java.lang.Object setCodeId(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setCount(int a0) {
+            return null;
+        }
+        public java.lang.Object setDeepLink(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setDuration(int a0) {
+            return null;
+        }
+        public java.lang.Object setExpressHeight(float a0) {
+            return null;
+        }
+        public java.lang.Object setExpressWidth(float a0) {
+            return null;
+        }
+        public java.lang.Object setExtra(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setHeight(int a0) {
+            return null;
+        }
+        public java.lang.Object setId(int a0) {
+            return null;
+        }
+        public java.lang.Object setLandingUrl(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setMuted(boolean a0) {
+            return null;
+        }
+        public java.lang.Object setNetworkType(int a0) {
+            return null;
+        }
+        public java.lang.Object setOrientation(int a0) {
+            return null;
+        }
+        public java.lang.Object setScene(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setSlotType(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setUserId(java.lang.String a0) {
+            return null;
+        }
+        public java.lang.Object setWidth(int a0) {
+            return null;
+        }
     }
 }

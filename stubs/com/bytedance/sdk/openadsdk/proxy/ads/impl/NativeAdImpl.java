@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.proxy.ads.impl;
 public class NativeAdImpl {
     public NativeAdImpl() {
     }
+    public NativeAdImpl(java.lang.Object a0) {
+    }
 }

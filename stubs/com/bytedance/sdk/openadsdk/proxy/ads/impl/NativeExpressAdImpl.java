@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.proxy.ads.impl;
 public class NativeExpressAdImpl {
     public NativeExpressAdImpl() {
     }
+    public NativeExpressAdImpl(java.lang.Object a0) {
+    }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.proxy.ads.impl;
 public class RewardVideoAdImpl {
     public RewardVideoAdImpl() {
     }
+    public RewardVideoAdImpl(java.lang.Object a0) {
+    }
 }

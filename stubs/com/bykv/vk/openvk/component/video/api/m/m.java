@@ -63,6 +63,12 @@ public class m {
     }
     public void s(java.lang.String a0) {
     }
+    public java.lang.Object setPreloadState(int a0) {
+        return null;
+    }
+    public java.lang.Object toJson() {
+        return null;
+    }
     public java.lang.Object u() {
         return null;
     }

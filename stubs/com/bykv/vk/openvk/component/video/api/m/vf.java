@@ -7,6 +7,9 @@ public class vf {
     public java.lang.String cy() {
         return null;
     }
+    public java.lang.Object getPlayedSeconds() {
+        return null;
+    }
     public java.lang.Object m() {
         return null;
     }

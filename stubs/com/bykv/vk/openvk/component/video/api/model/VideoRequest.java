@@ -12,6 +12,9 @@ public class VideoRequest {
     }
     public void setAutoPlay(boolean a0) {
     }
+    public java.lang.Object setCacheKey(java.lang.Object a0) {
+        return null;
+    }
     public void setCacheState(int a0) {
     }
     public void setHeight(int a0) {
@@ -19,6 +22,9 @@ public class VideoRequest {
     public void setLooping(boolean a0) {
     }
     public void setStartPosition(long a0) {
+    }
+    public java.lang.Object setUrl(java.lang.Object a0) {
+        return null;
     }
     public void setWidth(int a0) {
     }

@@ -4,4 +4,7 @@ package com.bykv.vk.openvk.component.video.api.preload;
 public class VideoPreloader {
     public VideoPreloader() {
     }
+    public java.lang.Object preload(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoUrlModel a1, com.bykv.vk.openvk.component.video.api.preload.callback.PreloadCallback a2) {
+        return null;
+    }
 }

@@ -3,9 +3,15 @@ package com.bytedance.sdk.component.event.upload.cache.entry;
 
 public interface ReportItem {
     org.json.JSONObject buildReport(java.lang.String a0);
-    java.lang.Object getAdKey();
+    default java.lang.Object getAdKey() {
+        return null;
+    }
     long getCreateTime();
-    java.lang.Object getId();
+    default java.lang.Object getId() {
+        return null;
+    }
     long getSequenceId();
-    boolean isPriority();
+    default boolean isPriority() {
+        return false;
+    }
 }

@@ -7,6 +7,9 @@ public class UrlCodec {
     public static java.lang.Object decode(java.lang.String a0) {
         return null;
     }
+    public static java.lang.Object encode(java.lang.Object a0) {
+        return null;
+    }
     public static java.lang.Object encode(java.lang.String a0) {
         return null;
     }

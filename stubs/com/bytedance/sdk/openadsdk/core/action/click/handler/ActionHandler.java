@@ -2,5 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.action.click.handler;
 
 public interface ActionHandler {
-    boolean open(java.util.Map a0);
+    default boolean open(java.util.Map a0) {
+        return false;
+    }
 }

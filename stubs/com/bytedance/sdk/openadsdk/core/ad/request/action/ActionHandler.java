@@ -2,5 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ad.request.action;
 
 public interface ActionHandler {
-    boolean handle(java.util.Map a0);
+    default boolean handle(java.util.Map a0) {
+        return false;
+    }
 }

@@ -4,12 +4,32 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity {
     public TTBaseVideoActivity() {
     }
+    public TTBaseVideoActivity(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public java.lang.Object beforeFinishPage() {
+        return null;
+    }
+    public java.lang.Object closePage() {
+        return null;
+    }
     public void closeRewardPage(int a0) {
     }
     public com.bytedance.sdk.openadsdk.widget.TopProxyLayout findViewById(int a0) {
         return null;
     }
+    public java.lang.Object finish() {
+        return null;
+    }
     public void finishVideoActivity(int a0) {
+    }
+    public java.lang.Object getEventReporter() {
+        return null;
+    }
+    public java.lang.Object getEventTracker() {
+        return null;
+    }
+    public java.lang.Object getHandler() {
+        return null;
     }
     public boolean getPageController() {
         return false;
@@ -29,12 +49,27 @@ public class TTBaseVideoActivity {
     public boolean getRewardTracker() {
         return false;
     }
+    public java.lang.Object getRootLayout() {
+        return null;
+    }
+    public java.lang.Object getSessionId() {
+        return null;
+    }
     public java.lang.Object getVideoController() {
         return null;
     }
     public void handleClose(int a0) {
     }
+    public java.lang.Object hideLoading() {
+        return null;
+    }
+    public java.lang.Object isCloseAllowed() {
+        return null;
+    }
     public java.lang.Object isDetailReportEnabled() {
+        return null;
+    }
+    public java.lang.Object isEndCardReady() {
         return null;
     }
     public boolean isEndCardShowing() {
@@ -43,10 +78,106 @@ public class TTBaseVideoActivity {
     public boolean isFinishing() {
         return false;
     }
+    public java.lang.Object isSkipAllowed() {
+        return null;
+    }
     public void onCountdownClose() {
+    }
+    public java.lang.Object onCountdownEnd() {
+        return null;
+    }
+    public java.lang.Object onPageReady(boolean a0, boolean a1) {
+        return null;
+    }
+    public java.lang.Object onRewardComplete() {
+        return null;
+    }
+    public java.lang.Object onRewardComplete(boolean a0, boolean a1) {
+        return null;
+    }
+    public java.lang.Object onRewardCompleted() {
+        return null;
+    }
+    public java.lang.Object onRewardEnd() {
+        return null;
+    }
+    public java.lang.Object onRewardReset() {
+        return null;
+    }
+    public java.lang.Object onRewardTimeReached() {
+        return null;
+    }
+    public java.lang.Object onRewardUnlocked() {
+        return null;
+    }
+    public java.lang.Object onRewardVerified() {
+        return null;
+    }
+    public java.lang.Object onServerReward(int a0) {
+        return null;
+    }
+    public java.lang.Object onTopBarReady() {
+        return null;
     }
     public void onVideoReplay(long a0, boolean a1) {
     }
+    public java.lang.Object pauseForDialog() {
+        return null;
+    }
+    public java.lang.Object pauseTimer() {
+        return null;
+    }
+    public java.lang.Object pauseVideo() {
+        return null;
+    }
+    public java.lang.Object prepareFinishPage() {
+        return null;
+    }
+    public java.lang.Object refreshLayout() {
+        return null;
+    }
+    public java.lang.Object resumeAfterDialog() {
+        return null;
+    }
+    public java.lang.Object resumeTimer() {
+        return null;
+    }
+    public java.lang.Object resumeVideo() {
+        return null;
+    }
+    public java.lang.Object setClickGuard(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setPlayState(int a0) {
+        return null;
+    }
+    public java.lang.Object setPlayableControls(boolean a0, boolean a1) {
+        return null;
+    }
+    public java.lang.Object setPlayedDuration(int a0, boolean a1) {
+        return null;
+    }
+    public java.lang.Object setRewardState(int a0) {
+        return null;
+    }
+    public java.lang.Object setRewardStatus(int a0) {
+        return null;
+    }
+    public java.lang.Object showEndCard() {
+        return null;
+    }
+    public java.lang.Object showEndCardView() {
+        return null;
+    }
+    public java.lang.Object showProgress(int a0) {
+        return null;
+    }
     public void updateDownloadState(int a0) {
+    }
+    public java.lang.Object updateTimeLeft(int a0) {
+        return null;
+    }
+    public java.lang.Object updateViews(boolean a0, boolean a1) {
+        return null;
     }
 }

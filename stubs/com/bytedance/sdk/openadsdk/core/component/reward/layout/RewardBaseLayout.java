@@ -4,4 +4,19 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class RewardBaseLayout {
     public RewardBaseLayout() {
     }
+    public java.lang.Object markFinished(boolean a0) {
+        return null;
+    }
+    public java.lang.Object release() {
+        return null;
+    }
+    public java.lang.Object setDrawMode(boolean a0) {
+        return null;
+    }
+    public java.lang.Object setPrimaryVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setSecondaryVisibility(int a0) {
+        return null;
+    }
 }

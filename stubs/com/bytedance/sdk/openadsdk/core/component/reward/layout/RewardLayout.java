@@ -4,4 +4,28 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class RewardLayout {
     public RewardLayout() {
     }
+    public java.lang.Object release() {
+        return null;
+    }
+    public java.lang.Object setBottomVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setButtonVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setTipVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setTopVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setVisibility(int a0) {
+        return null;
+    }
+    public java.lang.Object setVisible(boolean a0) {
+        return null;
+    }
+    public java.lang.Object setup(boolean a0) {
+        return null;
+    }
 }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.load;
 public class AdRequestCallback {
     public AdRequestCallback() {
     }
+    public AdRequestCallback(java.lang.Object a0) {
+    }
     public void onCached(com.bytedance.sdk.openadsdk.api.model.result.AdResult a0) {
     }
     public void onComplete() {

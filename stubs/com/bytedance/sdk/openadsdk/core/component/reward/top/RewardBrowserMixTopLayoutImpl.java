@@ -4,4 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.reward.top;
 public class RewardBrowserMixTopLayoutImpl {
     public RewardBrowserMixTopLayoutImpl() {
     }
+    public RewardBrowserMixTopLayoutImpl(java.lang.Object a0) {
+    }
+    public java.lang.Object bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.remote.keys.store;
 public class PairedKeyStore {
     public PairedKeyStore() {
     }
+    public static java.lang.Object update(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.list;
 
 public class RecyclerWidget {
+    public java.lang.Object context;
     public RecyclerWidget() {
     }
 }

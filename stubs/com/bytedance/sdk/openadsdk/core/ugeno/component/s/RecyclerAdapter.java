@@ -8,6 +8,12 @@ public class RecyclerAdapter {
     }
     public void notifyRangeInserted(int a0, int a1) {
     }
+    public java.lang.Object setAdapterCallback(com.bytedance.sdk.openadsdk.core.ugeno.component.s.RecyclerAdapter.AdapterCallback a0) {
+        return null;
+    }
+    public java.lang.Object setBindingFactory(com.bytedance.sdk.openadsdk.core.ugeno.component.s.RecyclerAdapter.BindingFactory a0) {
+        return null;
+    }
     public void setClickListener(com.bytedance.adsdk.ugeno.render.ClickHandler a0) {
     }
     public void setEventListener(com.bytedance.adsdk.ugeno.layout.ClickListener a0) {

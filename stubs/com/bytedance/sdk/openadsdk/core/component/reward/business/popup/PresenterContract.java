@@ -12,7 +12,9 @@ public interface PresenterContract {
     void release();
     void restoreFromJson(java.lang.String a0);
     void setAdId(int a0);
-    com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setDescription(java.lang.String a0);
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setDescription(java.lang.String a0) {
+        return null;
+    }
     void setEnabled(boolean a0);
     void setExtraInfo(java.lang.String a0);
     void setRewardCount(int a0);
@@ -20,6 +22,33 @@ public interface PresenterContract {
     java.lang.String toJson();
     public static class Host {
         public Host() {
+        }
+        public java.lang.Object getActivity() {
+            return null;
+        }
+        public java.lang.Object getExtra() {
+            return null;
+        }
+        public java.lang.Object getMaterial() {
+            return null;
+        }
+        public java.lang.Object onAdLoaded() {
+            return null;
+        }
+        public java.lang.Object onDialogCancelled() {
+            return null;
+        }
+        public java.lang.Object onDialogShowing() {
+            return null;
+        }
+        public java.lang.Object setLoadingView(int a0, java.lang.Object a1) {
+            return null;
+        }
+        public java.lang.Object updateRewardState(boolean a0, java.lang.Object a1, java.lang.Object a2) {
+            return null;
+        }
+        public java.lang.Object updateRewardState(boolean a0, java.lang.String a1, java.lang.String a2) {
+            return null;
         }
     }
 }

@@ -10,4 +10,7 @@ public class SplashCallback<T0, T1> {
     }
     public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterialInfo a0) {
     }
+    public java.lang.Object playVideo(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashLoadParams a0) {
+        return null;
+    }
 }

@@ -13,4 +13,7 @@ public class SplashAdInfo {
     }
     public void setStartTime(long a0) {
     }
+    public java.lang.Object setTrackInfo(java.lang.Object a0) {
+        return null;
+    }
 }

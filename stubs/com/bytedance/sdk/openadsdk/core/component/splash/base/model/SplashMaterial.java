@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
 public class SplashMaterial {
     public SplashMaterial() {
     }
+    public java.lang.Object setAdModel(java.lang.Object a0) {
+        return null;
+    }
     public void setErrorCode(int a0) {
     }
     public void setErrorMessage(java.lang.String a0) {
@@ -13,6 +16,9 @@ public class SplashMaterial {
     public void setLandingMode(long a0) {
     }
     public void setRetryCount(int a0) {
+    }
+    public java.lang.Object setSlotConfig(java.lang.Object a0) {
+        return null;
     }
     public void setVideo(boolean a0) {
     }

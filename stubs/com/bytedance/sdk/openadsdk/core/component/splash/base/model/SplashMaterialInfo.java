@@ -8,9 +8,21 @@ public class SplashMaterialInfo {
     }
     public void setFromCache(boolean a0) {
     }
+    public java.lang.Object setFromCache(java.lang.Object a0) {
+        return null;
+    }
     public void setPartial(boolean a0) {
     }
     public void setRequestInfo(com.bytedance.sdk.component.network.AdRequestInfo a0) {
+    }
+    public java.lang.Object setTrackExtra(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTrackInfo(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setValueMap(java.lang.Object a0) {
+        return null;
     }
     public void setVideo(boolean a0) {
     }

@@ -17,4 +17,10 @@ public class SplashAdInfo {
     }
     public void setAdContext(java.lang.Object a0) {
     }
+    public java.lang.Object setMaterialMeta(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setMaterialState(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -10,4 +10,10 @@ public class SplashAdModel {
     public java.lang.Object getRequestParams() {
         return null;
     }
+    public java.lang.Object setMaterialMeta(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setMaterialState(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -16,7 +16,13 @@ public class SplashMaterial {
     }
     public void setErrorMessage(java.lang.String a0) {
     }
+    public java.lang.Object setLoaded(java.lang.Object a0) {
+        return null;
+    }
     public void setOwner(java.lang.Object a0) {
+    }
+    public java.lang.Object setSource(java.lang.Object a0) {
+        return null;
     }
     public void setState(int a0) {
     }
