@@ -6,14 +6,20 @@ public interface AdSettings {
     com.bytedance.sdk.component.eventlog.api.RequestItem createRequestItem(org.json.JSONObject a0);
     java.lang.String decode(java.lang.String a0);
     java.lang.String encode(java.lang.String a0);
-    boolean getBatchConfig();
+    default boolean getBatchConfig() {
+        return false;
+    }
     java.lang.String getClientId();
-    java.util.concurrent.Executor getDefaultExecutor();
+    default java.util.concurrent.Executor getDefaultExecutor() {
+        return null;
+    }
     com.bytedance.sdk.component.eventlog.core.EngineHook getEngineHook();
     java.util.concurrent.Executor getExecutor();
     int getFlags();
     java.lang.String getLabel();
-    java.lang.String getLogTag();
+    default java.lang.String getLogTag() {
+        return null;
+    }
     android.os.Looper getLooper();
     com.bytedance.sdk.component.eventlog.api.PayloadBuilder getPayloadBuilder();
     default java.util.concurrent.Executor getPreferredExecutor() {

@@ -4,17 +4,22 @@ package com.bytedance.sdk.component.eventlog.api;
 public interface RequestItem {
     boolean getChannel();
     long getCreateTime();
-    boolean getEventType();
+    default boolean getEventType() {
+        return false;
+    }
     long getExpireTime();
     byte getFlag();
     org.json.JSONObject getJson();
     java.lang.Object getKey();
     com.bytedance.sdk.component.ei.cache.entry.Policy getPolicy();
-    boolean getPriority();
+    default boolean getPriority() {
+        return false;
+    }
     byte getState();
     byte getType();
     java.lang.String getUrl();
-    void reportResultItem(com.bytedance.sdk.component.event.model.RequestConfig a0);
+    default void reportResultItem(com.bytedance.sdk.component.event.model.RequestConfig a0) {
+    }
     default void setCategory(byte a0) {
     }
     default void setChannel(byte a0) {

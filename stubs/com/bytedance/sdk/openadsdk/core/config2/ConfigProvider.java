@@ -33,18 +33,24 @@ public interface ConfigProvider {
     java.lang.Object getCacheStore();
     org.json.JSONObject getConfigJson2();
     int getCurrentScene();
-    java.lang.Object getDefaultStoreName();
+    default java.lang.Object getDefaultStoreName() {
+        return null;
+    }
     org.json.JSONObject getExtraConfig2();
     long getLastUpdateTime();
     int getLoadTimeout();
     int getMinSize();
     int getPoolSize();
-    java.lang.Object getPreferences();
+    default java.lang.Object getPreferences() {
+        return null;
+    }
     int getPriority();
     float getRatio2();
     int getRetryCount2();
     int getRetryLimit2();
-    java.lang.Object getSecondaryStore();
+    default java.lang.Object getSecondaryStore() {
+        return null;
+    }
     com.bytedance.sdk.openadsdk.core.config2.ConfigEntry getSettings();
     default java.lang.Object getSharedStore() {
         return null;

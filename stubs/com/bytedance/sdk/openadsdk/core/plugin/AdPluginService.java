@@ -10,7 +10,8 @@ public interface AdPluginService {
     boolean isReady();
     boolean isSupported();
     void onReport(java.lang.String a0, java.lang.Object a1);
-    void prepare();
+    default void prepare() {
+    }
     default java.lang.Object registerDispatcher(java.lang.String a0, java.lang.Object a1) {
         return null;
     }

@@ -8,18 +8,26 @@ public interface CacheBackend {
     int NEWEST = 0;
     void clear(com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a0);
     void delete(java.lang.String a0);
-    void deleteByKeyAndType(java.lang.String a0, java.lang.String a1);
-    void deleteByQuery(com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a0);
-    void deleteExpired(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1);
-    void disable(java.lang.String a0);
+    default void deleteByKeyAndType(java.lang.String a0, java.lang.String a1) {
+    }
+    default void deleteByQuery(com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a0) {
+    }
+    default void deleteExpired(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1) {
+    }
+    default void disable(java.lang.String a0) {
+    }
     default com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2) {
         return null;
     }
-    com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2);
+    default com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult get(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2) {
+        return null;
+    }
     default com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a1, long a2, java.util.List<java.lang.String> a3) {
         return null;
     }
-    com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2, java.util.List<java.lang.String> a3);
+    default com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult getExcluding(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a1, long a2, java.util.List<java.lang.String> a3) {
+        return null;
+    }
     default void insert(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a4) {
     }
     default void put(java.lang.String a0, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheResult a1, boolean a2, long a3, com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a4) {

@@ -4,9 +4,13 @@ package com.bytedance.sdk.openadsdk.core.tt.report;
 public interface EventRequest {
     void code(int a0);
     java.lang.Object flag(int a0);
-    void message(java.lang.String a0);
-    void payload(java.lang.String a0);
-    java.lang.Object setInteractionType(int a0);
+    default void message(java.lang.String a0) {
+    }
+    default void payload(java.lang.String a0) {
+    }
+    default java.lang.Object setInteractionType(int a0) {
+        return null;
+    }
     default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0) {
         return null;
     }
