@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.compat.ObjectWrapper (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.api.compat;
+
+public class ObjectWrapper {
+    public ObjectWrapper() {
+    }
+    public static java.lang.Object isSupported(java.lang.Object a0) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.bridge.compat.ObjectWrapper (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.bridge.compat;
+
+public class ObjectWrapper {
+    public ObjectWrapper() {
+    }
+    public static java.lang.Object isCompatVersion(int a0) {
+        return null;
+    }
+    public static java.lang.Object isSupported(java.lang.Object a0) {
+        return null;
+    }
+    public static java.lang.Object isVersionSupported(boolean a0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.DbManager (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class DbManager {
+    public DbManager() {
+    }
+    public static java.lang.Object getInstance(android.content.Context a0) {
+        return null;
+    }
+}

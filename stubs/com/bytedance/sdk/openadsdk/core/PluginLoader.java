@@ -1,0 +1,13 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.PluginLoader (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core;
+
+public class PluginLoader {
+    public PluginLoader() {
+    }
+    public java.lang.Object isLoaded() {
+        return null;
+    }
+    public java.lang.Object load(android.content.Context a0, com.bykv.vk.openvk.api.proto.PluginValueSet a1, java.lang.Object a2) {
+        return null;
+    }
+}

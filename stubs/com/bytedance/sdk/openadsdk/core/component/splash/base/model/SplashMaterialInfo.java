@@ -1,0 +1,29 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterialInfo (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
+
+public class SplashMaterialInfo {
+    public SplashMaterialInfo() {
+    }
+    public void setCached(boolean a0) {
+    }
+    public void setFromCache(boolean a0) {
+    }
+    public java.lang.Object setFromCache(java.lang.Object a0) {
+        return null;
+    }
+    public void setPartial(boolean a0) {
+    }
+    public void setRequestInfo(com.bytedance.sdk.component.network.AdRequestInfo a0) {
+    }
+    public java.lang.Object setTrackExtra(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setTrackInfo(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setValueMap(java.lang.Object a0) {
+        return null;
+    }
+    public void setVideo(boolean a0) {
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config2.ConfigProvider (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.config2;
+
+public interface ConfigProvider {
+    java.lang.Object bannerState = null;
+    java.lang.Object blockMode = null;
+    java.lang.Object cache = null;
+    java.lang.Object cacheEnabled = null;
+    java.lang.Object crossCheckEnabled = null;
+    java.lang.Object debugExtraEnabled = null;
+    java.lang.Object degradeLevel = null;
+    java.lang.Object dgLevel = null;
+    java.lang.Object errorRetryCount = null;
+    java.lang.Object flagA = null;
+    java.lang.Object frequencyEnabled = null;
+    java.lang.Object gestureEnabled = null;
+    java.lang.Object gestureGuideEnabled = null;
+    java.lang.Object impressionInterval = null;
+    java.lang.Object jobThreads = null;
+    java.lang.Object jsZoomEnabled = null;
+    java.lang.Object keepAliveCount = null;
+    java.lang.Object kernelMode = null;
+    java.lang.Object majorMode = null;
+    java.lang.Object overflowCount = null;
+    java.lang.Object portKey = null;
+    java.lang.Object uploadType = null;
+    java.lang.Object buildPrefsKey(java.lang.Object a0);
+    java.lang.Object buildPrefsKey(java.lang.String a0);
+    java.lang.Object getAuCount();
+    java.util.Set<java.lang.String> getBlockedKeys();
+    int getCacheCount();
+    java.lang.String getCacheDir();
+    java.lang.Object getCacheStore();
+    org.json.JSONObject getConfigJson2();
+    int getCurrentScene();
+    default java.lang.Object getDefaultStoreName() {
+        return null;
+    }
+    org.json.JSONObject getExtraConfig2();
+    long getLastUpdateTime();
+    int getLoadTimeout();
+    int getMinSize();
+    int getPoolSize();
+    default java.lang.Object getPreferences() {
+        return null;
+    }
+    int getPriority();
+    float getRatio2();
+    int getRetryCount2();
+    int getRetryLimit2();
+    default java.lang.Object getSecondaryStore() {
+        return null;
+    }
+    com.bytedance.sdk.openadsdk.core.config2.ConfigEntry getSettings();
+    default java.lang.Object getSharedStore() {
+        return null;
+    }
+    default java.lang.Object getStoreName() {
+        return null;
+    }
+    int getStoredVersion();
+    boolean hasCachedConfig(java.lang.String a0);
+    boolean isAllowSkip();
+    boolean isAutoLoad();
+    boolean isIgnored(java.lang.String a0);
+    boolean isOfflineMode();
+    boolean isPrecache();
+    boolean isPreload();
+    boolean isSwitchOn2();
+    default void notifyStateChanged() {
+    }
+    void parseConfig2(org.json.JSONObject a0);
+    default void refreshDerived() {
+    }
+    void reloadConfig();
+    boolean shouldSkip(java.lang.String a0);
+    default void syncState() {
+    }
+    void updateFromJson(org.json.JSONObject a0);
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.tt.report.EventRequest (the SDK is not in this build): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.tt.report;
+
+public interface EventRequest {
+    void code(int a0);
+    java.lang.Object flag(int a0);
+    default void message(java.lang.String a0) {
+    }
+    default void payload(java.lang.String a0) {
+    }
+    default java.lang.Object setInteractionType(int a0) {
+        return null;
+    }
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0) {
+        return null;
+    }
+    default java.lang.Object setType(java.lang.String a0) {
+        return null;
+    }
+    default java.lang.Object target(java.lang.Object a0) {
+        return null;
+    }
+    default void time(long a0) {
+    }
+    org.json.JSONObject toJson();
+    default java.lang.Object type(java.lang.String a0) {
+        return null;
+    }
+}
