@@ -25,7 +25,7 @@ import FormatPackage.ParamBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoManager extends AgreementItem {
+public class RewardVideoManager extends BidNotifier {
     public AdRequest currentRequest;
 
     private boolean rewarded = false;

@@ -17,7 +17,7 @@ import app.crypto.Base64Decryptor;
 import com.cynoria.headline.HeadlineAdAdapter;
 import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.strings.codec.runtime.StringDecoder;
 
 public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {

@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.velraria.identity.DeviceInfo;
 import com.cynoria.headline.HeadlineAdAdapter;
 import com.strings.codec.runtime.StringDecoder;

@@ -13,7 +13,7 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.ixdedor.ui.BaiduAdapter;
 
 import java.util.ArrayList;

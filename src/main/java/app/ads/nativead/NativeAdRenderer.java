@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.lannelin.UrlImageView;
 

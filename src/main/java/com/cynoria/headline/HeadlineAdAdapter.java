@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.tortarel.countdown.CircleCountdownView;
 
 import java.util.ArrayList;

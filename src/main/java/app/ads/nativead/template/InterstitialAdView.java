@@ -26,7 +26,7 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import ad.overlay.view.BannerAdView;
 import app.crypto.Base64Decryptor;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.media.widget.AdMediaContainer;
 import com.strings.codec.runtime.StringDecoder;
 import com.plugin.DownloadButton;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
 import com.velraria.media.AdMediaContainer;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 
 import ad.control.ActivityHost;
 import ad.control.AdRequest;

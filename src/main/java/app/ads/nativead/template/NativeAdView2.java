@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.adview.media.AdMediaContainer;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 
 import java.util.Random;
 

@@ -26,7 +26,7 @@ import ad.overlay.view.BannerAdView;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.velraria.AdDevice;
 import com.velraria.media.AdMediaContainer;
 

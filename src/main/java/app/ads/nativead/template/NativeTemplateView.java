@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 import com.velraria.identity.DeviceInfo;
 import com.sdk.widget.AdMediaContainer;
 import com.strings.codec.runtime.StringDecoder;

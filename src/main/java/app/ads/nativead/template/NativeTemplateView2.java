@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.AdMediaContainer;
-import com.cxt.app.R;
+import com.cxt.swwfksl.R;
 
 import app.crypto.Base64Decryptor;
 import app.bitmap.AppLog2;

@@ -3,7 +3,7 @@ package ad.banner;
 import android.util.SparseArray;
 
 import app.ad.boxutil.PageRules;
-import app.bitmap.Logger2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -14,7 +14,7 @@ import com.qq.e.ads.splash.SplashAD;
 
 import ad.control.AdRequest;
 
-public class AgreementItem {
+public class BidNotifier {
 
 
     //上报竞胜报价
@@ -24,9 +24,9 @@ public class AgreementItem {
         if (item != null) {
             Object ad = SparseArray.get(item.getAdIndex());
 
-            Logger2.logDebug2(StringDecoder.decryptString(new byte[]{}, 191), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 237)
+            AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 191), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 237)
                     + ad.getClass().getSimpleName());
-            Logger2.logDebug2(StringDecoder.decryptString(new byte[]{}, 18), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 254)
+            AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 18), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 254)
                     + ad.getClass().getName());
             if (item.isBidding()) {
                 String simpleName = ad.getClass().getSimpleName();
@@ -57,9 +57,9 @@ public class AgreementItem {
 
         if (item != null) {
             Object ad = adSparseArray.get(item.getAdIndex());
-            Logger2.logDebug2(StringDecoder.decryptString(new byte[]{}, 177), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 231)
+            AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 177), item.getAdName() + Base64Decryptor.decodeString(new byte[]{}, 231)
                     + ad.getClass().getSimpleName());
-            Logger2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 165), item.getAdName() + StringDecoder.decryptString(new byte[]{}, 63)
+            AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 165), item.getAdName() + StringDecoder.decryptString(new byte[]{}, 63)
                     + ad.getClass().getName());
             String nReason;
             if (item.isBidding()) {
