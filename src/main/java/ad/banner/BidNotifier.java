@@ -42,7 +42,7 @@ public class BidNotifier {
                 } else if (simpleName.equals(Base64Decryptor.decodeString(new byte[]{}, 0))) {
                     ((RewardVideoAD) ad).sendWinNotification(((RewardVideoAD) ad).getECPM());
                 } else {
-                    Logger2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 12), StringDecoder.decryptString(new byte[]{}, 241)
+                    AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 12), StringDecoder.decryptString(new byte[]{}, 241)
                             + ad.getClass().getSimpleName());
                 }
 
@@ -67,28 +67,28 @@ public class BidNotifier {
                 // 类名以加密字符串比较，依次匹配各广告类型
                 if (simpleName.equals(StringDecoder.decryptString(new byte[]{}, 181))) {
                     nReason = Base64Decryptor.decodeString(new byte[]{}, 247);
-                    Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 126), Base64Decryptor.decodeString(new byte[]{}, 197));
+                    AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 126), Base64Decryptor.decodeString(new byte[]{}, 197));
                     ((SplashAD) ad).sendLossNotification(PageRules.randomizeUp(((SplashAD) ad).getECPM()), 1, nReason);
 
                 } else if (simpleName.equals(Base64Decryptor.decodeString(new byte[]{}, 11))) {
                     nReason = Base64Decryptor.decodeString(new byte[]{}, 105);
-                    Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 63), Base64Decryptor.decodeString(new byte[]{}, 246));
+                    AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 63), Base64Decryptor.decodeString(new byte[]{}, 246));
                     ((UnifiedInterstitialAD) ad).sendLossNotification(PageRules.randomizeUp(((UnifiedInterstitialAD) ad).getECPM()), 1, nReason);
                 } else if (simpleName.equals(Base64Decryptor.decodeString(new byte[]{}, 212))) {
                     nReason = Base64Decryptor.decodeString(new byte[]{}, 172);
                     ((UnifiedBannerView) ad).sendLossNotification(PageRules.randomizeUp(((UnifiedBannerView) ad).getECPM()), 1, nReason);
-                    Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 237), StringDecoder.decryptString(new byte[]{}, 187));
+                    AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 237), StringDecoder.decryptString(new byte[]{}, 187));
                 } else if (simpleName.equals(Base64Decryptor.decodeString(new byte[]{}, 15))) {
                     nReason = StringDecoder.decryptString(new byte[]{}, 95);
                     ((NativeExpressADView) ad).sendLossNotification(PageRules.randomizeUp(((NativeExpressADView) ad).getECPM()), 1,
                             nReason);
-                    Logger2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 155), Base64Decryptor.decodeString(new byte[]{}, 187));
+                    AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 155), Base64Decryptor.decodeString(new byte[]{}, 187));
                 } else if (simpleName.equals(Base64Decryptor.decodeString(new byte[]{}, 200))) {
                     nReason = StringDecoder.decryptString(new byte[]{}, 64);
-                    Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 25));
+                    AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 25));
                     ((RewardVideoAD) ad).sendLossNotification(PageRules.randomizeUp(((RewardVideoAD) ad).getECPM()), 1, nReason);
                 } else {
-                    Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 116), StringDecoder.decryptString(new byte[]{}, 243)
+                    AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 116), StringDecoder.decryptString(new byte[]{}, 243)
                             + ad.getClass().getSimpleName());
                 }
 
