@@ -350,7 +350,7 @@ public class RewardPresenter implements PresenterContract {
         params.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(params);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(protect.runtime.reflect.helper.StringBuilderHelper.invokeForFloat(new byte[]{}, 68, drawable, context, 2.0F));
+        drawable.setCornerRadius(FormatPackage.ParamBuilder.StringBuilderHelper.invokeForFloat(new byte[]{}, 68, drawable, context, 2.0F));
         progressBar.setBackground(drawable);
         int padding = ScreenUtils2.dpToPx(context, 10.0F);
         progressBar.setPadding(padding, padding, padding, padding);
