@@ -31,7 +31,7 @@ class LifecycleDownloader(val owner: LifecycleOwner) : Downloader {
     // 用于标记是否需要自动重新订阅
     var shouldResubscribe = AtomicBoolean(false)
 
-    var listener: AppLog2? = null
+    var listener: DownloadListener2? = null
 
     init {
         owner.lifecycle.addObserver(DelegatingLifecycleObserver(this))
@@ -43,7 +43,7 @@ class LifecycleDownloader(val owner: LifecycleOwner) : Downloader {
         }
     }
 
-    fun startDownload(url: String, listener: AppLog2) {
+    fun startDownload(url: String, listener: DownloadListener2) {
         val observer = object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)

@@ -8,7 +8,7 @@ import okio.buffer
 // 创建一个 ResponseBody 的子类，用于计算下载进度
 class ProgressResponseBody(
     val delegate: ResponseBody,
-    val listener: AppLog2
+    val listener: DownloadListener2
 ) : ResponseBody() {
 
     var bufferedSource: BufferedSource? = null

@@ -6,7 +6,7 @@ class ProgressTracker(
     val bytesRead: Ref.LongRef,
     val contentLength: Ref.LongRef,
     val owner: LifecycleDownloader
-) : AppLog2 {
+) : DownloadListener2 {
     override fun onFailed(e: Throwable) {
         owner.listener?.onFailed(e)
     }

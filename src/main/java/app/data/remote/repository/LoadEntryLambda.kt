@@ -9,7 +9,7 @@ class LoadEntryLambda {
     fun load(): ApiResponse<app.config2.DelayConfig>? {
         val j = CacheStore.getString(Base64Decryptor.decodeString(byteArrayOf(), 150))
         return if (j.isNotEmpty()) {
-            JsonUtils.instance.fromJsonWithType(j, LoadEntryTypeToken().type)
+            JsonUtils.fromJsonWithType(j, LoadEntryTypeToken().type)
         } else null
     }
 }

@@ -9,7 +9,7 @@ class LoadRawEntryLambda {
     fun loadRaw(): ApiResponse<app.config2.TrackingEvent>? {
         val j = CacheStore.getString(StringDecoder.decryptString(byteArrayOf(), 106))
         return if (j.isNotEmpty()) {
-            JsonUtils.instance.fromJsonWithType(j, LoadRawEntryTypeToken().type)
+            JsonUtils.fromJsonWithType(j, LoadRawEntryTypeToken().type)
         } else null
     }
 }

@@ -9,7 +9,7 @@ class SaveEntryLambda(
     private val response: ApiResponse<app.config2.TrackingEvent>,
 ) {
     fun save(): Boolean {
-        val j = JsonUtils.instance.toJson2(response)
+        val j = JsonUtils.toJson2(response)
         return if (j != null && j.isNotEmpty()) {
             CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 48), j)
             true

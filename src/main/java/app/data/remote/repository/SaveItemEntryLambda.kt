@@ -9,7 +9,7 @@ class SaveItemEntryLambda(
     private val response: ApiResponse<app.config2.RemoteConfig2>,
 ) {
     fun saveItem(): Boolean {
-        val j = JsonUtils.instance.toJson2(response)
+        val j = JsonUtils.toJson2(response)
         return if (j != null && j.isNotEmpty()) {
             CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 152), j)
             true

@@ -8,7 +8,7 @@ class SaveRecordEntryLambda(
     private val response: ApiResponse<app.config2.RemoteConfig>,
 ) {
     fun saveRecord(): Boolean {
-        val j = JsonUtils.instance.toJson2(response)
+        val j = JsonUtils.toJson2(response)
         return if (j != null && j.isNotEmpty()) {
             CacheStore.putString(app.crypto.Base64Decryptor.decodeString(byteArrayOf(), 34), j)
             true
