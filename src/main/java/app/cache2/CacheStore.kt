@@ -3,7 +3,7 @@ package app.cache2
 import android.content.Context
 import androidx.room.Room
 import app.util.text.crypto.decode.TextDecoder
-import app.startup.base.sessionkeys.AppContextHolder
+import app.startup.base.AppContextHolder
 import com.google.gson.Gson
 import com.app.storage.KvDatabase
 import com.strings.codec.runtime.StringDecoder
@@ -22,7 +22,7 @@ import okio.ByteString.Companion.toByteString
 
 object CacheStore {
 
-    private val context: Context get() = AppContextHolder.ctx()
+    private val context: Context get() = AppContextHolder.getContext()
 
     private val databaseLazy: Lazy<KvDatabase> = lazy {
         Room.databaseBuilder(
@@ -39,7 +39,7 @@ object CacheStore {
         database().kvDao()
     }
 
-    private val gson: Gson get() = AppContextHolder.sessionKeys().gson()
+    private val gson: Gson get() = Gson()
 
     @JvmField
     val SHARED_CONSTANT: String = StringDecoder.decode(byteArrayOf(), 49)
@@ -62,9 +62,9 @@ object CacheStore {
 
     fun putBool(key: String, value: Boolean): KvEntry {
         val dao = getDao()
-        val entry = KvEntry(dataKey = key).apply {
+        val entry = KvEntry(key = key).apply {
             val now = System.currentTimeMillis()
-            boolToInt(value)
+            setIntValueFromBoolean(value)
             createdAt = now
             updatedAt = now
         }
@@ -74,7 +74,7 @@ object CacheStore {
 
     fun putString(key: String, value: String): KvEntry {
         val dao = getDao()
-        val entry = KvEntry(dataKey = key).apply {
+        val entry = KvEntry(key = key).apply {
             val now = System.currentTimeMillis()
             this.value = value
             createdAt = now
@@ -86,7 +86,7 @@ object CacheStore {
 
     fun putLong(key: String, value: Long): KvEntry {
         val dao = getDao()
-        val entry = KvEntry(dataKey = key).apply {
+        val entry = KvEntry(key = key).apply {
             val now = System.currentTimeMillis()
             score = value
             createdAt = now
@@ -98,7 +98,7 @@ object CacheStore {
 
     fun putInt(key: String, value: Int): KvEntry {
         val dao = getDao()
-        val entry = KvEntry(dataKey = key).apply {
+        val entry = KvEntry(key = key).apply {
             val now = System.currentTimeMillis()
             intValue = value
             createdAt = now
@@ -116,7 +116,7 @@ object CacheStore {
     fun getBool(key: String, defaultValue: Boolean = false): Boolean {
         val dao = getDao()
         val entry = dao.findByKey(key)
-        return entry?.boolFromInt() ?: defaultValue
+        return entry?.isIntValueSet() ?: defaultValue
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
@@ -139,7 +139,7 @@ object CacheStore {
 
     fun delete(key: String): Boolean {
         val dao = getDao()
-        val entity = KvEntry(dataKey = key)
+        val entity = KvEntry(key = key)
         return dao.deleteEntry(entity) > 0
     }
 

@@ -30,10 +30,10 @@ public final class RecordDao extends KvDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, KvEntry entry) {
-                if (entry.readKey() == null) {
+                if (entry.getKey() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entry.readKey());
+                    supportSQLiteStatement.bindString(1, entry.getKey());
                 }
                 if (entry.getValue() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -54,10 +54,10 @@ public final class RecordDao extends KvDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, KvEntry entry) {
-                if (entry.readKey() == null) {
+                if (entry.getKey() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entry.readKey());
+                    supportSQLiteStatement.bindString(1, entry.getKey());
                 }
             }
         };
@@ -69,10 +69,10 @@ public final class RecordDao extends KvDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, KvEntry entry) {
-                if (entry.readKey() == null) {
+                if (entry.getKey() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entry.readKey());
+                    supportSQLiteStatement.bindString(1, entry.getKey());
                 }
                 if (entry.getValue() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -84,10 +84,10 @@ public final class RecordDao extends KvDao {
                 supportSQLiteStatement.bindLong(5, entry.getCreatedAt());
                 supportSQLiteStatement.bindLong(6, entry.getUpdatedAt());
                 // The key is bound again for the WHERE clause of the update.
-                if (entry.readKey() == null) {
+                if (entry.getKey() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, entry.readKey());
+                    supportSQLiteStatement.bindString(7, entry.getKey());
                 }
             }
         };
