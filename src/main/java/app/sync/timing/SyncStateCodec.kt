@@ -21,21 +21,18 @@ object SyncStateCodec {
     private val tag = StringDecoder.decryptString(byteArrayOf(), 219)
 
     fun parse(raw: String): TimeSnapshot? {
-        val logger = TokenHolder.instance
-        TaggedLogger.log(
-            logger,
+        val logger = TokenHolder
+        logger.debug(
             Base64Decryptor.decodeString(byteArrayOf(), 180),
             StringBuilderHelper.formatText(byteArrayOf(), 241, StringBuilder(), raw)
         )
-        val data = KeyValueFacade.getString2(raw, "")
-        TaggedLogger.log(
-            logger,
+        val data = KeyValueFacade.getString(raw, "")
+        logger.debug(
             StringDecoder.decryptString(byteArrayOf(), 51),
             StringBuilderHelper.formatText(byteArrayOf(), 103, StringBuilder(), data)
         )
         if (data.isEmpty()) {
-            TaggedLogger.log(
-                logger,
+            logger.debug(
                 StringDecoder.decryptString(byteArrayOf(), 81),
                 StringDecoder.decryptString(byteArrayOf(), 213)
             )
@@ -44,8 +41,7 @@ object SyncStateCodec {
         // Stored as "timestamp|wallTime|elapsedRealtime"
         val parts = data.split("|")
         if (parts.size != 3) {
-            TaggedLogger.log(
-                logger,
+            logger.debug(
                 StringDecoder.decryptString(byteArrayOf(), 101),
                 StringBuilderHelper.formatCount(
                     byteArrayOf(), 107,
@@ -58,8 +54,7 @@ object SyncStateCodec {
         val wallTime = parts[1].toLongOrNull()
         val elapsed = parts[2].toLongOrNull()
         if (timestamp == null || wallTime == null || elapsed == null) {
-            TaggedLogger.log(
-                logger,
+            logger.debug(
                 StringDecoder.decryptString(byteArrayOf(), 112),
                 Base64Decryptor.decodeString(byteArrayOf(), 34)
             )
@@ -70,8 +65,7 @@ object SyncStateCodec {
             it.wallTime = wallTime
             it.elapsedRealtime = elapsed
         }
-        TaggedLogger.log(
-            logger,
+        logger.debug(
             StringDecoder.decryptString(byteArrayOf(), 151),
             StringDecoder.decryptString(byteArrayOf(), 153) + result
         )
@@ -79,12 +73,11 @@ object SyncStateCodec {
     }
 
     fun save(raw: String, snapshot: TimeSnapshot): Boolean {
-        val logger = TokenHolder.instance
+        val logger = TokenHolder
         val title = StringDecoder.decryptString(byteArrayOf(), 243)
         val builder = StringBuilder()
         StringBuilderHelper.appendText(byteArrayOf(), 232, builder, raw)
-        TaggedLogger.log(
-            logger,
+        logger.debug(
             title,
             builder
                 .append(StringDecoder.decryptString(byteArrayOf(), 139))

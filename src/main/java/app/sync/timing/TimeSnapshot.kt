@@ -25,8 +25,7 @@ class TimeSnapshot {
         val elapsedDrift = SystemClock.elapsedRealtime() - elapsedRealtime
         val builder = StringBuilder()
         StringBuilderHelper.appendLong(byteArrayOf(), 60, builder, wallDrift)
-        TaggedLogger.log(
-            TokenHolder.instance,
+        TokenHolder.debug(
             StringDecoder.decryptString(byteArrayOf(), 40),
             StringBuilderHelper.formatElapsed(
                 byteArrayOf(), 76,

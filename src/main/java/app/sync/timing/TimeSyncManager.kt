@@ -18,6 +18,21 @@ class TimeSyncManager private constructor() {
         }
     }
 
+    /**
+     * The current time as estimated from the stored clock sample: its timestamp plus the monotonic time passed
+     * since it was taken; 0 when there is no sample with a timestamp, or the device restarted since.
+     */
+    fun computeElapsedOffset(): Long {
+        val snapshot = SyncStateCodec.parse(SyncStateCodec.keyName) ?: return 0L
+        if (snapshot.timestamp <= 0L) return 0L
+        val passed = SystemClock.elapsedRealtime() - snapshot.elapsedRealtime
+        if (passed < 0L) return 0L
+        return snapshot.timestamp + passed
+    }
+
+    /** The synchronised time offset: positive once a clock sample with a timestamp is stored. */
+    fun syncOffset(): Long = computeElapsedOffset()
+
     companion object {
         @JvmStatic
         val instance: TimeSyncManager by lazy { TimeSyncManager() }

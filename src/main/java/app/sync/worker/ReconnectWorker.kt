@@ -37,14 +37,14 @@ public class ReconnectWorker(
                             10000L, TimeUnit.SECONDS
                         ).build()
                 }.let {
-                    WorkManager.getInstance(AppContextHolder.instance.context)
+                    WorkManager.getInstance(AppContextHolder.context)
                         .enqueueUniqueWork(StringDecoder.decode(byteArrayOf(), 238), ExistingWorkPolicy.REPLACE, it)
                 }
         }
     }
 
     public override suspend fun doWork(): Result {
-        val offset = TimeSyncManager.getInstance().syncOffset()
+        val offset = TimeSyncManager.instance.syncOffset()
 
         return if (offset > 0) {
             Result.success()
