@@ -1,0 +1,7 @@
+package app.async.support
+
+/** A [LazyValue] built right away: it holds its value. */
+public class Done<out T>(public val value: T) : LazyValue<T>()
+
+/** A [LazyValue] left to be built when it is resolved. */
+public object Skipped : LazyValue<Nothing>()
