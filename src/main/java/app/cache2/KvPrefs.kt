@@ -9,14 +9,14 @@ import com.google.gson.Gson
 object KvPrefs {
 
     private val prefsLazy by lazy {
-        AppContextHolder.SessionRegistry.getContext().getSharedPreferences(StringDecoder.decryptString(byteArrayOf(), 226), Context.MODE_PRIVATE)
+        AppContextHolder.getContext().getSharedPreferences(StringDecoder.decryptString(byteArrayOf(), 226), Context.MODE_PRIVATE)
     }
 
     private val prefs: SharedPreferences
         get() = prefsLazy
 
     private val gsonInstance: Gson
-        get() = AppContextHolder.SessionRegistry.getSession().gson
+        get() = Gson()
 
     private fun editor(): SharedPreferences.Editor {
         return prefs.edit()
