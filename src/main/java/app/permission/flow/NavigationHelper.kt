@@ -7,7 +7,7 @@ import com.strings.codec.runtime.StringDecoder
 object NavigationHelper {
 
     fun showSettings(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             StringDecoder.decryptString(byteArrayOf(), 15),
             Base64Decryptor.decodeString(byteArrayOf(), 56),
@@ -15,7 +15,7 @@ object NavigationHelper {
     }
 
     fun showHelp(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             Base64Decryptor.decodeString(byteArrayOf(), 248),
             Base64Decryptor.decodeString(byteArrayOf(), 65),
@@ -23,7 +23,7 @@ object NavigationHelper {
     }
 
     fun showPrivacyPolicy(context: Context) {
-        RouteNavigator.navigateWithParam(
+        navigateWithParam(
             context,
             Base64Decryptor.decodeString(byteArrayOf(), 167),
             StringDecoder.decryptString(byteArrayOf(), 4),
