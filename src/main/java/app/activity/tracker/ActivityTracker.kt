@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.tracker.model.LogLevel
+import app.logging.Printer.LogLevel
 import app.activity.tracker.util.log.logEvent
 import guard.strings.cipher.core.impl.StringCipher
 import com.strings.codec.runtime.StringDecoder

@@ -3,28 +3,29 @@ package app.activity.tracker
 import android.app.Application
 import android.content.Context
 import app.init.registry.ModuleLifecycle
-import app.init.registry.Priority
+import com.didi.drouter.annotation.Service
+import app.init.registry.ModulePriority
 import app.network.AppContextHolder
 import app.sync.timing.TimeSyncManager
 
+@Service(function = [ModuleLifecycle::class])
 class AppInitializer : ModuleLifecycle {
-    override val priority: Int
-        get() {
-            val p = Priority.Default
+    override fun getPriority(): Int {
+            val p = ModulePriority.DEFAULT
             return p.value
         }
 
     override fun onAppAttachedWithContext(application: Application, context: Context, flag: Boolean) {
-        AppContextHolder.instance.init(application)
+        AppContextHolder.init(application)
     }
 
     override fun onAppCreatedWithFlag(application: Application, flag: Boolean) {
         if (!flag) return
 
-        val tracker = ActivityTracker.accessor.instanceHolder
-        tracker.register(AppContextHolder.instance.application)
+        val tracker = ActivityTracker.getInstance()
+        tracker.register(AppContextHolder.getApplication())
 
-        TimeSyncManager.accessor.instance.ensureWallSample()
+        TimeSyncManager.instance.ensureWallSample()
     }
 
     override fun onAppAttached(application: Application) {

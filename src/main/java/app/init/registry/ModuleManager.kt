@@ -3,9 +3,11 @@ package app.init.registry
 import android.app.Application
 import android.content.Context
 import app.framework.core.runtime.support.store.StoreImpl
+import app.route.Router
 
 /**
  * Dispatches the application lifecycle to the registered [ModuleLifecycle]s, highest priority first.
+ * The modules are the router's [ModuleLifecycle] services (their @Service entries), registered when the manager is made.
  */
 class ModuleManager private constructor() {
 
@@ -48,7 +50,9 @@ class ModuleManager private constructor() {
     }
 
     companion object {
-        private val shared by lazy { ModuleManager() }
+        private val shared by lazy {
+            ModuleManager().apply { Router.getServices(ModuleLifecycle::class.java).all.forEach { register(it) } }
+        }
 
         @JvmStatic
         fun getInstance(): ModuleManager = shared

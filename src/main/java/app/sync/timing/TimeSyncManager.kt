@@ -1,6 +1,7 @@
 package app.sync.timing
 
 import android.os.SystemClock
+import app.sync.worker.ReconnectWorker
 
 /**
  * Keeps samples of the clocks, to tell later how much time has passed.
@@ -16,6 +17,22 @@ class TimeSyncManager private constructor() {
         if (uptimeSample == 0L) {
             uptimeSample = SystemClock.elapsedRealtime()
         }
+    }
+
+    /**
+     * Stores a clock sample (wall-clock and monotonic time) unless a consistent one is stored; while the stored
+     * sample has no timestamp, [ReconnectWorker] is scheduled to wait for it.
+     */
+    @Synchronized
+    fun ensureWallSample() {
+        val stored = SyncStateCodec.parse(SyncStateCodec.keyName)
+        if (stored == null || !stored.isConsistent()) {
+            SyncStateCodec.save(SyncStateCodec.keyName, TimeSnapshot().also {
+                it.wallTime = System.currentTimeMillis()
+                it.elapsedRealtime = SystemClock.elapsedRealtime()
+            })
+        }
+        if (syncOffset() <= 0L) ReconnectWorker.scheduleRetry()
     }
 
     /**

@@ -8,13 +8,15 @@ import app.fragment.AppHolder
 import app.base.context.service.post.PostInitService
 import app.lifecycle2.ActivityTracker
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.crypto.Base64Decryptor
 import app.route.Router
-import app.router.runtime.group.GroupList
-import app.router.runtime.RouteRegistry
+import com.didi.drouter.api.DRouter as GroupList
+import com.didi.drouter.store.RouterStore
 import app.service.early.EarlyInitService
 import com.tencent.mmkv.MMKV
 
+@Service(function = [ModuleLifecycle::class])
 class AppInitializer : ModuleLifecycle {
 
     override fun getPriority():Int = 1
@@ -26,7 +28,7 @@ class AppInitializer : ModuleLifecycle {
         } else {
             GroupList.init(application)
             val groupName = Base64Decryptor.decodeString(byteArrayOf(), 182);
-            RouteRegistry.initModule(groupName, true)
+            RouterStore.checkAndLoad(groupName, true)
             Router.getServices(
                 EarlyInitService::class.java
             ).all.forEach { item  :EarlyInitService ->
@@ -46,7 +48,7 @@ class AppInitializer : ModuleLifecycle {
             }
 
 
-            val tracker = ActivityTracker.instance
+            val tracker = ActivityTracker
             application.registerActivityLifecycleCallbacks(tracker)
 
 
