@@ -26,5 +26,5 @@ class AppLog2 : TaskBase() {
         return StringDecoder.decode(byteArrayOf(), 156)
     }
 
-    override fun delayMillis(attempt: Int): Long = 0L
+    override fun getDelayMillis(attempt: Int): Long = 0L
 }
