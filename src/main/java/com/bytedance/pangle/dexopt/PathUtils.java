@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.builder.helpers.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class PathUtils {
 	public static int MODE_SECONDARY = 2;

@@ -11,7 +11,7 @@ import com.bytedance.pangle.nativeabi.PangleDirs;
 import java.io.File;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.text.builder.helpers.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class SoInstaller implements DexOptimizer.Strategy {
 	private static boolean canPatch(@NonNull String paramString1, @NonNull String paramString2) {

@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
 
-import app.support.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class SwitchFlags {
     public boolean allowClick = true;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 
-import guard.runtime.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class BaseUrlHelper {
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import shield.runtime.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class OperatorResolver {
 

@@ -53,7 +53,7 @@ import com.bytedance.sdk.openadsdk.core.dislike.util.DpConverter;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 
 import app.crypto.Base64Decryptor;
-import app.support.text.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;

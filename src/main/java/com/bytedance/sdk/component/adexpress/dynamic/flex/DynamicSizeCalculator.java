@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.crypto.Base64Decryptor;
-import app.runtime.text.util.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.strings.codec.runtime.StringDecoder;
 import java.lang.reflect.Method;
 import java.util.function.Function;
 
-import protect.support.params.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class LogRegistry {

@@ -35,7 +35,7 @@ import java.util.function.Function;
 
 import app.crypto.Base64Decryptor;
 
-import app.crypto.builder.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONObject;
 

@@ -37,7 +37,7 @@ import com.bytedance.sdk.openadsdk.tools.TraceLogger;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 
-import app.support.params.sparse.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import app.crypto.Base64Decryptor;
 

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.res.CornerBackground;
 import com.bytedance.sdk.openadsdk.res.layout.LayoutFactory;
 
 import app.crypto.Base64Decryptor;
-import shared.runtime.views.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class FeedbackBarLayout implements LayoutFactory {
 

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import bridge.util.params.ParamBuilder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import bridge.valueset.api.core.model.impl.GroupList;
 
 public class DislikeEventDispatcher {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import app.support.helper.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class ItemClickAction extends AdRequestHandler {
 

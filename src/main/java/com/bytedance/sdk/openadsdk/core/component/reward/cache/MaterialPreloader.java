@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.util.collection.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 预加载广告材料。

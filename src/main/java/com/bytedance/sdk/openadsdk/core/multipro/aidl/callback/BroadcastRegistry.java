@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.AdBroadcastListener;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
-import app.support.format.params.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class BroadcastRegistry extends AidlBase {
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 
 import java.util.Map;
 
-import app.common.util.collection.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class CallbackDispatcher extends AidlBase {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.aidl.broadcaster.Item;
 
 import java.util.Map;
 
-import support.lib.collections.core.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class MultiProcessCallbackManager extends AidlBase {

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.AdQueryCallback;
 
 import java.util.Map;
 
-import app.common.util.collection.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
 
 public class QueryDispatcher extends AidlBase {
