@@ -1,7 +1,5 @@
-// Stand-in for the Pangle SDK's com.bytedance.pangle.annotations.ForbidWrapParam (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.pangle.annotations.ForbidWrapParam annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.pangle.annotations;
 
-public class ForbidWrapParam {
-    public ForbidWrapParam() {
-    }
+public @interface ForbidWrapParam {
 }

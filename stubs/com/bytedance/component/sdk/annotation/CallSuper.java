@@ -1,7 +1,5 @@
-// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.CallSuper (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.CallSuper annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.component.sdk.annotation;
 
-public class CallSuper {
-    public CallSuper() {
-    }
+public @interface CallSuper {
 }

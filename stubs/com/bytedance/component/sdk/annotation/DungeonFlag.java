@@ -1,7 +1,5 @@
-// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.DungeonFlag (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.DungeonFlag annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.component.sdk.annotation;
 
-public class DungeonFlag {
-    public DungeonFlag() {
-    }
+public @interface DungeonFlag {
 }

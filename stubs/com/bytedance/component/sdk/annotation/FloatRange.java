@@ -1,7 +1,7 @@
-// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.FloatRange (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.component.sdk.annotation.FloatRange annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.component.sdk.annotation;
 
-public class FloatRange {
-    public FloatRange() {
-    }
+public @interface FloatRange {
+    double from() default Double.NEGATIVE_INFINITY;
+    double to() default Double.POSITIVE_INFINITY;
 }

@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.ats.ATSMethod (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.ats.ATSMethod annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.ats;
 
-public class ATSMethod {
-    public ATSMethod() {
-    }
+public @interface ATSMethod {
+    int value() default 0;
 }

@@ -2,7 +2,9 @@
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface RequestItem {
-    boolean getChannel();
+    default boolean getChannel() {
+        return false;
+    }
     long getCreateTime();
     default boolean getEventType() {
         return false;

@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.inject.annotation.InjectField (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.inject.annotation.InjectField annotation (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.inject.annotation;
 
-public class InjectField {
-    public InjectField() {
-    }
+public @interface InjectField {
+    String key() default "";
 }

@@ -24,13 +24,21 @@ public interface ConfigProvider {
     java.lang.Object overflowCount = null;
     java.lang.Object portKey = null;
     java.lang.Object uploadType = null;
-    java.lang.Object buildPrefsKey(java.lang.Object a0);
-    java.lang.Object buildPrefsKey(java.lang.String a0);
-    java.lang.Object getAuCount();
+    default java.lang.Object buildPrefsKey(java.lang.Object a0) {
+        return null;
+    }
+    default java.lang.Object buildPrefsKey(java.lang.String a0) {
+        return null;
+    }
+    default java.lang.Object getAuCount() {
+        return null;
+    }
     java.util.Set<java.lang.String> getBlockedKeys();
     int getCacheCount();
     java.lang.String getCacheDir();
-    java.lang.Object getCacheStore();
+    default java.lang.Object getCacheStore() {
+        return null;
+    }
     org.json.JSONObject getConfigJson2();
     int getCurrentScene();
     default java.lang.Object getDefaultStoreName() {

@@ -6,8 +6,10 @@ public interface CacheBackend {
     int HIGHEST_PRIORITY = 0;
     int LATEST = 0;
     int NEWEST = 0;
-    void clear(com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a0);
-    void delete(java.lang.String a0);
+    default void clear(com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a0) {
+    }
+    default void delete(java.lang.String a0) {
+    }
     default void deleteByKeyAndType(java.lang.String a0, java.lang.String a1) {
     }
     default void deleteByQuery(com.bytedance.sdk.openadsdk.core.cache.db.CacheModel.CacheQuery a0) {

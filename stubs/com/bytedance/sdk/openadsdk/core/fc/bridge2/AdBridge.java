@@ -10,14 +10,26 @@ public interface AdBridge {
     java.lang.String getDefaultDownloadPath(boolean a0);
     org.json.JSONObject getInitInfo();
     java.lang.Object getResult();
-    org.json.JSONObject getSettings();
+    default org.json.JSONObject getSettings() {
+        return null;
+    }
     java.lang.String getStatusString(boolean a0);
-    boolean handleClick(com.ss.android.download.api.model.DownloadModel a0);
-    boolean handleDownloading(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
-    boolean handleInstalled(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
-    boolean hasPermission(android.content.Context a0, java.lang.String a1);
+    default boolean handleClick(com.ss.android.download.api.model.DownloadModel a0) {
+        return false;
+    }
+    default boolean handleDownloading(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1) {
+        return false;
+    }
+    default boolean handleInstalled(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1) {
+        return false;
+    }
+    default boolean hasPermission(android.content.Context a0, java.lang.String a1) {
+        return false;
+    }
     boolean isFeatureEnabled();
-    boolean isSwitchOn();
+    default boolean isSwitchOn() {
+        return false;
+    }
     default void reportDownloadInfo(org.json.JSONObject a0, java.lang.String a1) {
     }
     default void request(int a0, java.lang.String a1, java.util.Map a2, java.lang.Object a3) {

@@ -2,8 +2,11 @@
 package com.bytedance.sdk.openadsdk.core.tt.report;
 
 public interface EventRequest {
-    void code(int a0);
-    java.lang.Object flag(int a0);
+    default void code(int a0) {
+    }
+    default java.lang.Object flag(int a0) {
+        return null;
+    }
     default void message(java.lang.String a0) {
     }
     default void payload(java.lang.String a0) {
