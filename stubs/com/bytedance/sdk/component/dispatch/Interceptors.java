@@ -4,16 +4,16 @@ package com.bytedance.sdk.component.dispatch;
 public class Interceptors {
     public Interceptors() {
     }
-    public java.lang.Object getCacheCapacity() {
+    public int getCacheCapacity() {
+        return 0;
+    }
+    public com.bytedance.sdk.component.dispatch.Interceptors.Dispatcher getDispatcher() {
         return null;
     }
-    public java.lang.Object getDispatcher() {
+    public java.util.concurrent.Executor getExecutor() {
         return null;
     }
-    public java.lang.Object getExecutor() {
-        return null;
-    }
-    public static class DataSource {
+    public static class DataSource extends UrlFilter {
         public DataSource() {
         }
     }

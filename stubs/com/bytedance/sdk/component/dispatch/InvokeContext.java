@@ -3,10 +3,10 @@ package com.bytedance.sdk.component.dispatch;
 
 public class InvokeContext {
     public java.lang.Object context;
-    public com.bytedance.sdk.openadsdk.core.fc.bridge.DialogHandler handler;
+    public com.bytedance.sdk.component.dispatch.RequestDispatcher handler;
     public java.lang.Object policy;
     public java.lang.Object session;
-    public java.lang.Object url;
+    public java.lang.String url;
     public InvokeContext() {
     }
     public java.lang.Object getContext() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.dispatch;
 public class JsonAdapter {
     public JsonAdapter() {
     }
-    public java.lang.Object fromJson(java.lang.String a0, java.lang.reflect.Type a1) {
+    public <T> T fromJson(java.lang.String a0, java.lang.reflect.Type a1) {
         return null;
     }
     public java.lang.String toJson(java.lang.Object a0) {

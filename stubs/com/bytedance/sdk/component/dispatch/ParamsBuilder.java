@@ -2,9 +2,20 @@
 package com.bytedance.sdk.component.dispatch;
 
 public class ParamsBuilder {
+    private final org.json.JSONObject json = new org.json.JSONObject();
     public ParamsBuilder() {
     }
-    public static java.lang.Object create() {
-        return null;
+    public static ParamsBuilder create() {
+        return new ParamsBuilder();
+    }
+    public ParamsBuilder add(String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (org.json.JSONException ignored) {
+        }
+        return this;
+    }
+    public String build() {
+        return json.toString();
     }
 }

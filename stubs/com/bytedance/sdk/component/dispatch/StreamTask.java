@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.dispatch;
 public class StreamTask {
     public StreamTask() {
     }
+    public StreamTask(String id, com.bytedance.sdk.component.dispatch.MatchPolicy policy, Callback callback) {
+    }
     public static class Callback {
         public Callback() {
         }

@@ -9,7 +9,7 @@ public class Task<T0, T1> {
     public java.lang.Object getName() {
         return null;
     }
-    public java.lang.Object getRequiredPolicy() {
+    public com.bytedance.sdk.component.dispatch.MatchPolicy getRequiredPolicy() {
         return null;
     }
     public com.bytedance.sdk.component.dispatch.MatchPolicy match(com.bytedance.sdk.component.dispatch.Task a0) {

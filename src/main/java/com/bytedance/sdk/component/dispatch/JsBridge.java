@@ -73,7 +73,7 @@ public abstract class JsBridge {
                 if (ResourceInfo.isInvalid(resourceInfo)) {
                     Logger2.info(Base64Decryptor.decrypt(new byte[]{}, 58) + resourceInfo);
                     if (resourceInfo != null) {
-                        String error = DebugUtils.formatResult(new ErrorResult(resourceInfo.state, StringDecoder.decode(new byte[]{}, 34)));
+                        String error = DebugUtils.formatError(new ErrorResult(resourceInfo.state, StringDecoder.decode(new byte[]{}, 34)));
                         sendError(error, resourceInfo);
                     }
                     return;
@@ -124,7 +124,7 @@ public abstract class JsBridge {
                 getUrl();
             }
             StringBuilder msg = new StringBuilder(Base64Decryptor.decrypt(new byte[]{}, 244)).append(resourceInfo.path);
-            String error = DebugUtils.formatResult(new ErrorResult(-4, StringConcat.appendAndBuild(new byte[]{}, 5, msg)));
+            String error = DebugUtils.formatError(new ErrorResult(-4, StringConcat.appendAndBuild(new byte[]{}, 5, msg)));
             sendError(error, resourceInfo);
             return;
         }
@@ -140,7 +140,7 @@ public abstract class JsBridge {
                     getUrl();
                 }
                 String msg = StringDecoder.decode(new byte[]{}, 162) + resourceInfo.id + StringDecoder.decode(new byte[]{}, 211);
-                String error = DebugUtils.formatResult(new ErrorResult(-2, msg));
+                String error = DebugUtils.formatError(new ErrorResult(-2, msg));
                 sendError(error, resourceInfo);
                 return;
             }

@@ -69,7 +69,7 @@ public class Request2 {
     @UiThread
     public Request2 addRequestListener(String key, String alias, AsyncJob.JobFactory factory) {
         checkNotClosed();
-        (dispatcher.defaultHandler).parseArgument(key, factory);
+        (dispatcher.defaultHandler).registerJobFactory(key, factory);
         return this;
     }
 

@@ -7,9 +7,13 @@ public interface AdBridge {
     boolean createDownloadTask(java.lang.Object a0, java.lang.Object a1);
     void deleteFile(java.lang.String a0);
     com.bytedance.sdk.openadsdk.core.fc.bridge2.AdResult getAdExtra();
-    java.lang.String getDefaultDownloadPath(boolean a0);
+    default java.lang.String getDefaultDownloadPath(boolean a0) {
+        return null;
+    }
     org.json.JSONObject getInitInfo();
-    java.lang.Object getResult();
+    default java.lang.Object getResult() {
+        return null;
+    }
     default org.json.JSONObject getSettings() {
         return null;
     }
