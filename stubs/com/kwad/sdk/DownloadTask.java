@@ -13,7 +13,7 @@ public class DownloadTask {
     public java.lang.Object getTag() { return null; }
     public boolean isPaused() { return false; }
     public void setNotificationRemoved(boolean p0) {}
-    public static class DownloadRequest {
+    public static class DownloadRequest implements java.io.Serializable {
         public DownloadRequest() {}
     }
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk;
 
 public class ProxyFactory {
     public ProxyFactory() {}
-    public static java.lang.Object createHttpProxy() { return null; }
+    public static com.kwad.sdk.export.proxy.AdHttpProxy createHttpProxy() { return new com.kwad.sdk.core.network.proxy.DefaultHttpProxy(); }
 }

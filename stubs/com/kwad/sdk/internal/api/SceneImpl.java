@@ -21,7 +21,7 @@ public class SceneImpl extends com.kwad.sdk.api.KsScene {
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { if (p0 instanceof SceneImpl) return (SceneImpl) p0; SceneImpl s = new SceneImpl(); if (p0 != null) { s.posId = p0.posId; s.adNum = p0.adNum; s.width = p0.width; s.height = p0.height; } return s; }
     public void setAdStyle(int p0) { adStyle = p0; }
     public void parseJson(org.json.JSONObject p0) {}
-    public com.kwad.sdk.internal.api.SceneImpl.AdStyle getAdStyle() { return null; }
+    public int getAdStyle() { return adStyle; }
     public com.kwad.sdk.core.response.model.JsonParseable.ToJson toJson() { return null; }
     public static class PosId {
         public PosId() {}

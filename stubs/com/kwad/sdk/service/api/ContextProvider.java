@@ -3,5 +3,5 @@ package com.kwad.sdk.service.api;
 
 public class ContextProvider {
     public ContextProvider() {}
-    public java.lang.Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 }

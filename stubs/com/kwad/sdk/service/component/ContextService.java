@@ -3,5 +3,5 @@ package com.kwad.sdk.service.component;
 
 public class ContextService {
     public ContextService() {}
-    public java.lang.Object getContext() { return null; }
+    public android.content.Context getContext() { return null; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.proxy.DefaultHttpProxy: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.proxy.DefaultHttpProxy: the SDK's own http proxy; no network here.
 package com.kwad.sdk.core.network.proxy;
 
-public class DefaultHttpProxy {
+public class DefaultHttpProxy extends com.kwad.sdk.export.proxy.AdHttpProxy {
     public DefaultHttpProxy() {}
 }

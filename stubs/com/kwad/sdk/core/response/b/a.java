@@ -5,6 +5,6 @@ public class a {
     public a() {}
     public static boolean cm(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
     public static int aM(java.lang.Object p0) { return 0; }
-    public static java.lang.Object cl(java.lang.Object p0) { return null; }
+    public static java.lang.String cl(java.lang.Object p0) { return ""; }
     public static java.lang.String aS(java.lang.Object p0) { return ""; }
 }

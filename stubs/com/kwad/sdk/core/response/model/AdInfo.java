@@ -301,7 +301,7 @@ public class AdInfo {
         public int fullScreenClickSwitch;
         public int imageDisplaySecond;
         public double impressionLimitSize;
-        public int impressionStatisticalChangeSwitch;
+        public boolean impressionStatisticalChangeSwitch;
         public int logoPosition;
         public int mute;
         public int skipButtonPosition;
@@ -335,7 +335,7 @@ public class AdInfo {
         public java.lang.String appDownloadCountDesc;
         public java.lang.String appIconUrl;
         public java.lang.String appName;
-        public java.lang.Object appPackageName;
+        public java.lang.String appPackageName;
         public int appScore;
         public java.lang.String appVersion;
         public int campaignType;

@@ -272,7 +272,7 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class SlideInfo {
-        public java.util.List<Object> angle;
+        public java.util.List<Integer> angle;
         public SlideInfo() {}
         public void parseJson(org.json.JSONObject p0) {}
     }

@@ -15,7 +15,7 @@ public final class RewardPlayInfoJsonParser implements JsonParser2 {
         if (jsonObject == null) {
             return;
         }
-        fraudResult.isFraud = jsonObject.optBoolean(Base64Decryptor.decodeString(new byte[]{}, 231));
+        fraudResult.fraud = jsonObject.optBoolean(Base64Decryptor.decodeString(new byte[]{}, 231));
     }
 
     // Only a true flag is written
@@ -23,8 +23,8 @@ public final class RewardPlayInfoJsonParser implements JsonParser2 {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        if (fraudResult.isFraud) {
-            JsonUtils.putValue(jsonObject, StringDecoder.decryptString(new byte[]{}, 37), fraudResult.isFraud);
+        if (fraudResult.fraud) {
+            JsonUtils.putValue(jsonObject, StringDecoder.decryptString(new byte[]{}, 37), fraudResult.fraud);
         }
         return jsonObject;
     }

@@ -35,6 +35,7 @@ public final class DeviceInfoHandler implements WebJsHandler {
         public int sdkType;
         public String sdkVersion;
         public int sdkVersionCode;
+        public String sdkFlavor;
         public String model;
         public String romVersion;
         public String osVersion;
