@@ -1,110 +1,96 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.utils.JsonUtils: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.utils.JsonUtils: puts values and models into JSON objects, builds
+// arrays from lists and parses models from JSON text (org.json underneath; bad input is skipped, not thrown).
 package com.kwad.sdk.utils;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonModelCreator;
+import com.kwad.sdk.core.JsonModelFactory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
 
 public class JsonUtils {
     public JsonUtils() {}
-    public static void append(org.json.JSONArray p0, org.json.JSONObject p1) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, int p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, boolean p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.Object p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, java.lang.Object p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, long p2) {}
-    public static FilterConfig parseJson(java.lang.String p0, com.kwad.sdk.core.JsonModelCreator p1) { return null; }
-    public static AdLogConfig parseJson(java.lang.String p0, com.kwad.sdk.core.JsonModelFactory p1) { return null; }
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.String p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.util.List p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, java.lang.Object p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.inject.ObjectInjection p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, double p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, org.json.JSONObject p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.webview.jshandler.model.WebViewPageInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.JsonModel p2) {}
-    public static com.kwad.sdk.utils.JsonUtils.ToJsonArray toJsonArray(java.util.List p0) { return null; }
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdGlobalConfigInfo.NeoScanAggregationSceneInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdGlobalConfigInfo.CycleAggregationInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdVideoPreCacheConfig p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdBaseInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdvertiserInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.DownloadSafeInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.UnDownloadConf p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdPreloadInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdSplashInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdBannerInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdDrawInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdAggregateInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdRewardInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdStyleConfInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.FullScreenVideoInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdFeedInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdInsertScreenInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdProductInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.adlog.AdLog.Params p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.inject.ObjectInjection p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.Styles p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, org.json.JSONArray p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.FeedAdInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.AdBrowseInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.ExtraDisplayInfo p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate.AdInfoList p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, boolean p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.VideoPlayerStatus p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.PageInfo p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.CharSequence p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.crash.online.monitor.config.MonitorConfig p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.Object p1, java.lang.Object p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo.FraudDataInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.scene.URLPackage p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.PhotoInfo.BaseInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.PhotoInfo.VideoInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.AdWebCardInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo.EndTopToolBarInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.scene.URLPackage p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.report.ReportDetail.ReportDetailInfo p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.SceneImpl.PosId p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.AdLabelImpl p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.SplashExtraDataImpl p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.internal.api.NativeAdExtraDataImpl p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.request.model.StatusInfo.SplashAdInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.request.model.StatusInfo.NativeAdRequestInfo p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.webview.jshandler.model.ViewRect p2) {}
-    public static void putModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.webview.offline.model.JsHandlerParams p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.PlayableStyleInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.SmallAppJumpInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.AdLiveTypeInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.TemplateConfig p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.contentalliance.coupon.model.ActivityInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.SlideInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.ShakeInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.SplashSlideInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.SplashActionBarInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.StyleInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.X p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.Y p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdMatrixInfo.RotateInfo.Z p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.request.model.StatusInfo.SplashStyleControl p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.CutRuleInfo p2) {}
-    public static void putJsonModel(org.json.JSONObject p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdInfo.UnDownloadRegionConf p2) {}
-    public static class ToJsonArray {
-        public ToJsonArray() {}
+
+    private static void put(JSONObject json, String key, Object value) {
+        if (json == null || key == null) {
+            return;
+        }
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // a NaN/infinite number is left out
+        }
     }
-    public static class FilterConfig {
-        public FilterConfig() {}
+
+    // A model is written as its own JSON; lists element by element; anything else as it is.
+    private static Object toJsonValue(Object value) {
+        if (value instanceof JsonModel) {
+            return ((JsonModel) value).toJson();
+        }
+        if (value instanceof List) {
+            return toJsonArray((List) value);
+        }
+        return value;
     }
-    public static class AdLogConfig extends com.kwad.sdk.core.adlog.queue.AdLogConfig {
-        public AdLogConfig() {}
+
+    public static void append(JSONArray array, JSONObject item) {
+        if (array != null && item != null) {
+            array.put(item);
+        }
+    }
+
+    public static void putValue(JSONObject json, String key, int value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, long value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, double value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, boolean value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, String value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, CharSequence value) { put(json, key, value == null ? null : value.toString()); }
+    public static void putValue(JSONObject json, String key, JSONObject value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, JSONArray value) { put(json, key, value); }
+    public static void putValue(JSONObject json, String key, List value) { put(json, key, value == null ? null : toJsonArray(value)); }
+    public static void putValue(JSONObject json, String key, Object value) { put(json, key, toJsonValue(value)); }
+    public static void putValue(JSONObject json, Object key, Object value) { put(json, key == null ? null : key.toString(), toJsonValue(value)); }
+
+    public static void putModel(JSONObject json, String key, boolean value) { put(json, key, value); }
+    public static void putModel(JSONObject json, String key, Object model) { put(json, key, toJsonValue(model)); }
+    public static void putJsonModel(JSONObject json, String key, Object model) { put(json, key, toJsonValue(model)); }
+
+    public static JSONArray toJsonArray(List list) {
+        JSONArray array = new JSONArray();
+        if (list != null) {
+            for (Object item : list) {
+                array.put(toJsonValue(item));
+            }
+        }
+        return array;
+    }
+
+    // The creator's model filled from the JSON text; null when the text is not a JSON object.
+    @SuppressWarnings("unchecked")
+    public static <T> T parseJson(String text, JsonModelCreator creator) {
+        JsonModel model = creator.create();
+        return (T) parseInto(model, text);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T parseJson(String text, JsonModelFactory factory) {
+        JsonModel model = factory.createModel();
+        return (T) parseInto(model, text);
+    }
+
+    private static JsonModel parseInto(JsonModel model, String text) {
+        if (model == null || text == null) {
+            return null;
+        }
+        try {
+            model.parseJson(new JSONObject(text));
+            return model;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

@@ -8,7 +8,7 @@ public class PopTaskManager {
     public boolean isInteractionPending() { return false; }
     public void setInteractionPending(boolean p0) {}
     public boolean isCloseRequired() { return false; }
-    public int isTaskActive() { return 0; }
+    public boolean isTaskActive() { return false; }
     public int getPopStatus() { return 0; }
     public void setPopStatus(int p0) {}
     public void clear() {}

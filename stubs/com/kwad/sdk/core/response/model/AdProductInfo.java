@@ -2,7 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo {
-    public java.util.List couponList;
+    public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> couponList;
     public java.lang.String icon;
     public java.lang.String name;
     public java.lang.String originPrice;
