@@ -1,0 +1,17 @@
+package app.ads.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+public interface FragmentPlugin {
+    void init(Context context);
+    void onApplicationCreate(Application application);
+    void onAttachBaseContext(Application application, Context base);
+    void onCreate(Activity activity);
+    void onResume(Activity activity);
+    void onPause(Activity activity);
+    void onDetach();
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,5 @@
+package app.ads.api;
+
+public interface ServerApi {
+    int fetchTotal();
+}

@@ -1,0 +1,4 @@
+package app.sdk.core.common.registry.api;
+
+public interface FileCrypt {
+}
