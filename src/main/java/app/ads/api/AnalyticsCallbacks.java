@@ -17,5 +17,6 @@ public interface AnalyticsCallbacks {
     void report(Context context, String event, Map<String, ?> params);
     void report(String event, Map<String, ?> params);
     void reportEvent(Application application, String event, Map<String, ?> params);
+    void record(Application application, String event, Map<String, ?> params);
     void trackEvent(Context context, String event, Map<String, ?> params);
 }
