@@ -11,7 +11,7 @@ import java.util.List;
 
 import ad.control.AdRequest;
 import app.registry.service.ServiceLocator;
-import ad.sdk.base.common.service.show.ShowLoader;
+import app.ads.api.AdSettings;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 
@@ -92,7 +92,7 @@ public class InteractionListener implements TTNativeAd.AdInteractionListener {
             AppLog2.logDebug2(HeadlineAdAdapter.TAG, views.get(0) + StringDecoder.decryptString(new byte[]{}, 194) + (ServiceLocator.loader != null));
         }
 
-        ShowLoader showLoader = ServiceLocator.loader;
+        AdSettings showLoader = ServiceLocator.loader;
         AdRequest request = registrar.listener.request;
         if (showLoader != null) {
             if (showLoader.tryShow(request.getPageName(), registrar.listener.request.getScene(), false, false, false)) {

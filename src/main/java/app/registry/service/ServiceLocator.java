@@ -80,8 +80,8 @@ public class ServiceLocator {
         itemModel = scope.get(ItemModel.class);
         adMetrics = scope.get(AdMetrics.class);
         adScheduler = scope.get(AdScheduler.class);
-        adLayoutHolder = scope.get(AdLayoutHolder.class);
-        adSettings = scope.get(AdSettings.class);
+        layoutHolder = scope.get(AdLayoutHolder.class);
+        loader = scope.get(AdSettings.class);
         adBridgeHandler = scope.get(AdBridgeHandler.class);
         sessionCallbacks = scope.get(SessionCallbacks.class);
         adConfigReader = scope.get(AdConfigReader.class);
@@ -122,8 +122,8 @@ public class ServiceLocator {
     public static ItemModel itemModel;
     public static AdMetrics adMetrics;
     public static AdScheduler adScheduler;
-    public static AdLayoutHolder adLayoutHolder;
-    public static AdSettings adSettings;
+    public static AdLayoutHolder layoutHolder;
+    public static AdSettings loader;
     public static AdBridgeHandler adBridgeHandler;
     public static SessionCallbacks sessionCallbacks;
     public static AdConfigReader adConfigReader;

@@ -36,7 +36,7 @@ import app.promo.banner.PromoConfig;
 import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtils;
 import app.registry.service.ServiceLocator;
-import app.ads.support.util.service.loader.AdLoader;
+import app.ads.api.AdSettings;
 import app.bitmap.AppLog2;
 import app.bitmap.DeviceUtils;
 import app.bitmap.Size2;
@@ -424,7 +424,7 @@ public  class NativeAdView2 extends BannerAdView {
                             height = width;
                         }
                         if (adRequest.getAdFormat().contains(Base64Decryptor.decodeString(new byte[]{}, 31))) {
-                            AdLoader loader = ServiceLocator.loader;
+                            AdSettings loader = ServiceLocator.loader;
                             if (loader != null) {
                                 boolean tryShow = loader.tryShow(adRequest.getAdFormat(), adRequest.getAdType(), true, true, false);//能否展示
                                 if (!tryShow) {
@@ -801,7 +801,7 @@ public  class NativeAdView2 extends BannerAdView {
                         height = width;
                     }
                     if (adRequest.getAdFormat().contains(Base64Decryptor.decodeString(new byte[]{74, 70, 69, 110, 88, 106, 108, 112, 74, 79, 75, 120, 117, 103, 61, 61, 10}, 91))) {
-                        AdLoader loader = ServiceLocator.loader;
+                        AdSettings loader = ServiceLocator.loader;
                         if (loader != null && !loader.tryShow(adRequest.getAdFormat(), adRequest.getAdType(), true, true, false)) {
                             AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{-64, -95, -41, -77, -51, -106, -35, 3, 66, 64, 1, -50, -17, -64, -43}, 215),
                                     Base64Decryptor.decodeString(new byte[]{}, 141));
