@@ -2,8 +2,8 @@
 package com.bytedance.sdk.component.executor;
 
 public class SafeExecutorBase {
-    public static java.lang.Object defaultHandler;
-    public static java.lang.Object handler;
+    public static java.util.concurrent.RejectedExecutionHandler defaultHandler;
+    public static java.util.concurrent.RejectedExecutionHandler handler;
     public SafeExecutorBase() {
     }
     public void allowCoreThreadTimeOut(boolean a0) {

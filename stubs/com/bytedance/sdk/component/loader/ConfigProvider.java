@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.loader;
 public class ConfigProvider {
     public ConfigProvider() {
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public boolean needsHeaders() {

@@ -9,7 +9,7 @@ public class AppContextProvider {
     }
     public static void feedTouchEvent(android.view.MotionEvent a0) {
     }
-    public static java.lang.Object getContext() {
+    public static android.content.Context getContext() {
         return null;
     }
     public static java.lang.String getEnvInfo() {

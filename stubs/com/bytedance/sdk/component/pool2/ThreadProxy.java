@@ -10,8 +10,8 @@ public class ThreadProxy {
     }
     public void interrupt() {
     }
-    public java.lang.Object isInterrupted() {
-        return null;
+    public boolean isInterrupted() {
+        return false;
     }
     public void start() {
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.thread;
 
 public class TaskExecutor {
     public static final int CPU_COUNT = 1;
-    public static java.lang.Object maxCorePoolSize;
+    public static int maxCorePoolSize;
     public TaskExecutor() {
     }
     public static void execute(java.lang.Object a0, int a1) {

@@ -19,7 +19,7 @@ public class AdSdkManager {
     public static java.lang.Object getConfigHolder() {
         return null;
     }
-    public java.lang.Object getConfigJson() {
+    public java.lang.String getConfigJson() {
         return null;
     }
     public static boolean getConfigManager() {

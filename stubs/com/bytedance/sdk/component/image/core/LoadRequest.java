@@ -35,7 +35,7 @@ public class LoadRequest {
     }
     public void setNext(java.lang.Object a0) {
     }
-    public java.lang.Object settings() {
+    public com.bytedance.sdk.component.image.CacheSettings settings() {
         return null;
     }
     public boolean skipMemory() {

@@ -7,7 +7,7 @@ public class KeyValueStore {
     public java.lang.Object getInt(java.lang.String a0, int a1) {
         return null;
     }
-    public java.lang.Object getString(java.lang.String a0, java.lang.String a1) {
+    public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public void putInt(java.lang.String a0, int a1) {

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.fc.bridge2;
 public interface AdBridge {
     boolean checkPackage(java.lang.String a0);
     boolean checkPermission(android.content.Context a0, java.lang.String a1);
-    boolean createDownloadTask(java.lang.Object a0, java.lang.Object a1);
+    default boolean createDownloadTask(java.lang.Object a0, java.lang.Object a1) {
+        return false;
+    }
     void deleteFile(java.lang.String a0);
     com.bytedance.sdk.openadsdk.core.fc.bridge2.AdResult getAdExtra();
     default java.lang.String getDefaultDownloadPath(boolean a0) {
