@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.image.core;
 public class ErrorResult {
     public ErrorResult() {
     }
+    public ErrorResult(int a0, java.lang.String a1, java.lang.Throwable a2) {
+    }
 }
