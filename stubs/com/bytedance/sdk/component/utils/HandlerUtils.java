@@ -19,7 +19,7 @@ public class HandlerUtils {
     public static java.lang.Object getHandlerThread() {
         return null;
     }
-    public static java.lang.Object getMainHandler() {
+    public static android.os.Handler getMainHandler() {
         return null;
     }
     public static java.lang.Object getReceiverHandler() {

@@ -7,7 +7,7 @@ public class RequestConfig {
     public java.lang.Object getCipher() {
         return null;
     }
-    public java.lang.Object getContext() {
+    public android.content.Context getContext() {
         return null;
     }
     public java.lang.Object getDbHelper() {

@@ -16,7 +16,7 @@ public class KeyValueStore {
     public java.lang.String getString(java.lang.String a0, java.lang.Object a1) {
         return null;
     }
-    public java.lang.Object getString(java.lang.String a0, java.lang.String a1) {
+    public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public void putBoolean(java.lang.String a0, boolean a1) {

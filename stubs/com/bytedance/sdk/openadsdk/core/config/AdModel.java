@@ -43,7 +43,7 @@ public class AdModel {
     public java.lang.String getAdDisplayTitle() {
         return null;
     }
-    public java.lang.Object getAdExtra() {
+    public com.bytedance.sdk.openadsdk.core.config.KeyedResourceMap getAdExtra() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdFrequencyRecord getAdFeedback() {

@@ -16,11 +16,11 @@ public class ScreenUtils {
     public static java.lang.Object getScaledDensity(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getScreenHeight(android.content.Context a0) {
-        return null;
+    public static int getScreenHeight(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object getScreenHeight(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
-        return null;
+    public static int getScreenHeight(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
+        return 0;
     }
     public static java.lang.Object getScreenWidth(android.content.Context a0) {
         return null;
@@ -37,8 +37,8 @@ public class ScreenUtils {
     public static java.lang.Object multiplyRound(float a0, float a1) {
         return null;
     }
-    public static java.lang.Object pxToDp(android.content.Context a0, java.lang.Object a1) {
-        return null;
+    public static float pxToDp(android.content.Context a0, java.lang.Object a1) {
+        return 0f;
     }
     public static int pxToDpDensity(android.content.Context a0, int a1) {
         return 0;
