@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.net.call;
 public class ConnectionInputStream {
     public ConnectionInputStream() {
     }
+    public ConnectionInputStream(java.io.InputStream a0, java.net.HttpURLConnection a1) {
+    }
 }
