@@ -50,7 +50,7 @@ public class WebAdContext {
     }
     public void refresh() {
     }
-    public java.lang.Object sendEvent(com.bytedance.sdk.openadsdk.core.WebAdContext.Builder a0, int a1) {
+    public org.json.JSONObject sendEvent(com.bytedance.sdk.openadsdk.core.WebAdContext.Builder a0, int a1) {
         return null;
     }
     public void setClickArea(float a0, float a1, float a2, float a3, int a4) {
