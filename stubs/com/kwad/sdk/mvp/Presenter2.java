@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.mvp.Presenter2: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.mvp;
 
-public class Presenter2 {
+public class Presenter2 extends com.kwad.sdk.mvp.BaseCallerContext {
     public com.kwad.components.ad.reward.presenter.BasePresenter.EndCardCallback endCardCallback;
     public boolean isDeepTask;
     public boolean isPlayable;

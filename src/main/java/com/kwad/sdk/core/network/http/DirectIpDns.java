@@ -22,7 +22,7 @@ public final class DirectIpDns implements Dns {
 
    @Override
    public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
-      String directIp = DirectIpManager.getDirectIp(hostname);
+      String directIp = DirectIpManager.getAvailableIp(hostname);
       if (!TextUtils.isEmpty(directIp)) {
          List<InetAddress> addresses = Arrays.asList(InetAddress.getAllByName(directIp));
          if (addresses != null && !addresses.isEmpty()) {
