@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.strings.codec.runtime.StringDecoder;
+import com.kwad.library.context.PluginContext;
 import com.kwad.sdk.core.lifecycle.ActivityMonitor;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
@@ -105,7 +106,7 @@ public final class ContextHelper {
     }
 
     private static boolean isDelegatedContext(Context context) {
-        return context instanceof DelegatedContext;
+        return context instanceof PluginContext;
     }
 
     public static boolean isBaseContext(Context context) {
@@ -120,8 +121,8 @@ public final class ContextHelper {
             if (ContextUtils.isResContext(context)) {
                 context = ContextUtils.unwrapResContext(context);
             }
-            if (context instanceof DelegatedContext) {
-                context = ((DelegatedContext) context).getDelegatedContext();
+            if (context instanceof PluginContext) {
+                context = ((PluginContext) context).getDelegatedContext();
             }
             if (isBaseContext(context)) {
                 return context;
@@ -131,8 +132,8 @@ public final class ContextHelper {
                 if (ContextUtils.isResContext(context)) {
                     context = ContextUtils.unwrapResContext(context);
                 }
-                if (context instanceof DelegatedContext) {
-                    context = ((DelegatedContext) context).getDelegatedContext();
+                if (context instanceof PluginContext) {
+                    context = ((PluginContext) context).getDelegatedContext();
                 }
                 if (isBaseContext(context)) {
                     return context;
@@ -222,7 +223,7 @@ public final class ContextHelper {
     }
 
     private static Context checkUnwrapped(Context context) {
-        if (ContextUtils.isResContext(context) || (context instanceof DelegatedContext)) {
+        if (ContextUtils.isResContext(context) || (context instanceof PluginContext)) {
             boolean detailed = ServiceProvider.get(ConfigService.class).isReportDetailEnabled();
             StringBuilder append = new StringBuilder(StringDecoder.decode(new byte[]{}, 106)).append(context.getClass().getName());
             String message = StringBuilderHelper.appendAndFinish(new byte[]{}, 147, append, detailed);

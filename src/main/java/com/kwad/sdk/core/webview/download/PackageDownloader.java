@@ -56,7 +56,7 @@ public final class PackageDownloader {
         // 记录下载开始时间，上报时用于计算耗时
         apkInfo.setFileSize(System.currentTimeMillis());
         WebViewLoadReporter.reportHybridLoad(apkInfo, 1);
-        DownloadClient.setup(ContextHelper.getApplication());
+        DownloadClient.setup(ContextHelper.getApplication2());
         DownloadClient.prepare();
         DownloadClient.create(apkInfo.packageUrl)
                 .setTag(apkInfo)
