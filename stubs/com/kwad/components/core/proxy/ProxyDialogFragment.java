@@ -1,13 +1,22 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.proxy.ProxyDialogFragment: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.proxy.ProxyDialogFragment: a platform DialogFragment whose
+// content view comes from the two-argument onCreateView that subclasses write.
 package com.kwad.components.core.proxy;
 
-public class ProxyDialogFragment {
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ProxyDialogFragment extends DialogFragment {
     public ProxyDialogFragment() {}
-    public void setArguments(android.os.Bundle p0) {}
-    public void dismiss() {}
-    public void onCreate(android.os.Bundle p0) {}
-    public android.os.Bundle getArguments() { return null; }
-    public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1) { return null; }
-    public android.app.Dialog getDialog() { return null; }
-    public void bind(java.lang.Object p0) {}
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
 }

@@ -9,8 +9,8 @@ public class PageModel {
     public com.kwad.sdk.widget.TouchCoordsView touchCoordsView;
     public com.kwad.components.ad.reward.card.PageModel.VideoPlayConfig videoPlayConfig;
     public PageModel() {}
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
-    public static java.lang.Object create(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return mAdTemplate instanceof com.kwad.sdk.core.response.model.AdTemplate ? (com.kwad.sdk.core.response.model.AdTemplate) mAdTemplate : null; }
+    public static com.kwad.components.ad.reward.card.PageModel create(com.kwad.sdk.core.response.model.AdTemplate p0) { PageModel model = new PageModel(); model.mAdTemplate = p0; return model; }
     public void updatePageType(int p0, int p1) {}
     public static class VideoPlayConfig {
         public VideoPlayConfig() {}

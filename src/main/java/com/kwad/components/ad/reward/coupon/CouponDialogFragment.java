@@ -98,7 +98,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements C
             window.setDimAmount(0.0f);
             window.setBackgroundDrawable(new ColorDrawable(0x0000));
         }
-        couponView.bind(PageModel.create(mAdTemplate));
+        couponView.bindTemplate(PageModel.create(mAdTemplate));
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             // Consumes back key presses so the dialog cannot be dismissed with back.
             @Override
