@@ -7,17 +7,33 @@ public interface AdBridge {
     boolean createDownloadTask(java.lang.Object a0, java.lang.Object a1);
     void deleteFile(java.lang.String a0);
     com.bytedance.sdk.openadsdk.core.fc.bridge2.AdResult getAdExtra();
-    java.lang.String getDefaultDownloadPath(boolean a0);
+    default java.lang.String getDefaultDownloadPath(boolean a0) {
+        return null;
+    }
     org.json.JSONObject getInitInfo();
-    java.lang.Object getResult();
-    org.json.JSONObject getSettings();
+    default java.lang.Object getResult() {
+        return null;
+    }
+    default org.json.JSONObject getSettings() {
+        return null;
+    }
     java.lang.String getStatusString(boolean a0);
-    boolean handleClick(com.ss.android.download.api.model.DownloadModel a0);
-    boolean handleDownloading(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
-    boolean handleInstalled(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1);
-    boolean hasPermission(android.content.Context a0, java.lang.String a1);
+    default boolean handleClick(com.ss.android.download.api.model.DownloadModel a0) {
+        return false;
+    }
+    default boolean handleDownloading(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1) {
+        return false;
+    }
+    default boolean handleInstalled(com.ss.android.download.api.model.DownloadModel a0, com.ss.android.socialbase.downloader.model.DownloadInfo a1) {
+        return false;
+    }
+    default boolean hasPermission(android.content.Context a0, java.lang.String a1) {
+        return false;
+    }
     boolean isFeatureEnabled();
-    boolean isSwitchOn();
+    default boolean isSwitchOn() {
+        return false;
+    }
     default void reportDownloadInfo(org.json.JSONObject a0, java.lang.String a1) {
     }
     default void request(int a0, java.lang.String a1, java.util.Map a2, java.lang.Object a3) {
