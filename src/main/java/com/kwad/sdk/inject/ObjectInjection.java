@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import guard.support.errors.trace.format.util.ThrowableFormatter;
+import support.diagnostics.errors.format.trace.text.ThrowableFormatter;
 
 @KsJson
 public class ObjectInjection extends JsonParseable {

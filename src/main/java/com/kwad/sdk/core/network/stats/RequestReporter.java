@@ -17,7 +17,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import java.util.Random;
 
 import app.crypto.Base64Decryptor;
-import app.util.ThrowableFormatter;
+import support.diagnostics.errors.format.trace.text.ThrowableFormatter;
 
 public final class RequestReporter implements RequestReport {
   private static String logTag = "";

@@ -1,8 +1,10 @@
-// String and log helper used by the Kuaishou SDK parts: builds the message from its parts and logs it
-// under the given tag; hidden strings stay as their bytes stand.
+// Formats a throwable's stack trace for the Kuaishou SDK parts' log lines, as the app's Logger2 does.
 package support.diagnostics.errors.format.trace.text;
 
+import app.logging2.Logger2;
+
 public class ThrowableFormatter {
-    public ThrowableFormatter() {}
-    public static java.lang.Object stackTraceToString(java.lang.Throwable p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }
+    public static String stackTraceToString(Throwable throwable) {
+        return Logger2.stackTraceToString(throwable);
+    }
 }
