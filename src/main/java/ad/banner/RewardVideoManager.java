@@ -15,7 +15,7 @@ import com.qq.e.comm.util.AdError;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import ad.control.AdCore;
+import ad.control.ActivityHost;
 import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
@@ -36,7 +36,7 @@ public class RewardVideoManager extends BidNotifier {
         releaseAd(loadedAds, request);
     }
 
-    public void showAd(final AdRequest request, AdCore adCore) {
+    public void showAd(final AdRequest request, ActivityHost adCore) {
         AppLog2.logDebug2(
                 Base64Decryptor.decodeString(new byte[]{}, 225),
                 StringDecoder.decryptString(new byte[]{}, 58) + request.getRequestId()

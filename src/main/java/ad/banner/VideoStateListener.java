@@ -7,7 +7,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import app.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class VideoStateListener implements NativeExpressMediaListener {
 	public final NativeExpressListener listener;

@@ -43,7 +43,7 @@ public abstract class AdBaseAdapter {
         }
     }
 
-    public void loadAdSource(final AdSource source) {
+    public void loadAdSource(final ParamStore source) {
         if (baseInitAgent != null && !baseInitAgent.running) {
             baseInitAgent.execute(source, new Task.Callback2() {
                 @Override
@@ -98,7 +98,7 @@ public abstract class AdBaseAdapter {
 
     private int delayLoadAdTime = 0;
 
-    public void openAD(AdRequest req, AdListener cb) {
+    public void openAD(AdRequest req, ActivityHost cb) {
         AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 62) + req.getType());
         String type = req.getType();
 
@@ -106,7 +106,7 @@ public abstract class AdBaseAdapter {
             // this type is known but has nothing to open here
         } else if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 73))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.onShow(req, cb);
+                baseBannerAgent.onSelect(req, cb);
             }
         } else if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 180))) {
             if (baseIntersitialAgent != null) {
@@ -204,7 +204,7 @@ public abstract class AdBaseAdapter {
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 179))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.onClose(req);
+                baseSplashAgent.onSelect(req);
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 156))) {
             if (baseMsgAgent != null) {
@@ -212,7 +212,7 @@ public abstract class AdBaseAdapter {
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 194))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.onLoad(req);
+                baseMsgAgent.onPrepare(req);
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 197))) {
             if (baseMsgAgent != null) {
@@ -224,7 +224,7 @@ public abstract class AdBaseAdapter {
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 111))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.onExit(req);
+                baseMsgAgent.onClose(req);
             }
         } else if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 154))) {
             if (baseIntersitialAgent != null) {
@@ -244,7 +244,7 @@ public abstract class AdBaseAdapter {
         String type = req.getType();
         if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 124))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.onSelect(req);
+                baseBannerAgent.onClose(req);
             }
         } else if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 0))) {
             if (baseIntersitialAgent != null) {
@@ -252,7 +252,7 @@ public abstract class AdBaseAdapter {
             }
         } else if (type.equals(Base64Decryptor.decodeString(new byte[]{}, 44))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.onSelect();
+                baseSplashAgent.onClose();
             }
         } else if (type.equals(StringDecoder.decryptString(new byte[]{}, 95))) {
             if (baseRewardVideoAgent != null) {

@@ -22,8 +22,8 @@ public class CSJSplashAd {
     public java.lang.Object getInteractionType() {
         return null;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public android.view.View getSplashView() {
         if (view != null && listener instanceof SplashAdListener) {

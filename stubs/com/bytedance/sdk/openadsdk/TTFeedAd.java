@@ -43,8 +43,8 @@ public class TTFeedAd {
     public java.lang.Object getImageMode() {
         return null;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public java.lang.Object getTitle() {
         return null;

@@ -11,8 +11,8 @@ public class TTFullScreenVideoAd {
     public TTFullScreenVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot) {
         this.slot = slot;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }

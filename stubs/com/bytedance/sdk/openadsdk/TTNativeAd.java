@@ -22,8 +22,8 @@ public class TTNativeAd {
     public boolean getImageList() {
         return false;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public java.lang.Object getTitle() {
         return null;

@@ -14,8 +14,8 @@ public class TTRewardVideoAd {
     public java.lang.Object getInteractionType() {
         return null;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import ads.nativead.view.NativeAd;
 import app.crypto.Base64Decryptor;
-import ad.text.format.builder.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class DownloadListener2 implements TTAppDownloadListener {
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout.LayoutParams;
 
 import app.sdk.core.manager.SdkManager;
 import app.promo.banner.PromoConfig;
-import ad.control.common.util.log.AppLog2;
+import app.bitmap.AppLog2;
 import ad.control.ActivityHost;
 import ad.control.AdManager;
 import ad.control.AdRequest;

@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import android.text.TextUtils;
 
-import ad.core.common.util.bitmap.AppLog2;
+import app.bitmap.AppLog2;
 import app.ad.boxutil.PageRules;
 import ad.control.AdRequest;
 import ad.crypto.append.text.DecodeAppender;

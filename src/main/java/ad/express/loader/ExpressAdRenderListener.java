@@ -2,7 +2,7 @@ package ad.express.loader;
 
 import android.text.TextUtils;
 
-import ad.core.common.util.bitmap.AppLog2;
+import app.bitmap.AppLog2;
 import ad.control.ActivityHost;
 import ad.control.AdManager;
 import ad.control.AdRequest;

@@ -20,7 +20,7 @@ import app.bitmap.DeviceUtils;
 import app.bitmap.Size2;
 import app.crypto.Base64Decryptor;
 
-public class FeedAdLoader extends StorageInfo {
+public class FeedAdLoader extends SplashStub {
 
     // 已加载的信息流广告缓存
     public SparseArray<TTFeedAd> feedAds = new SparseArray<TTFeedAd>();

@@ -17,9 +17,9 @@ import com.cynoria.headline.HeadlineAdAdapter;
 public class FullScreenVideoCallback implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     public final AdRequest adSlot;
-    public final StringHasher registry;
+    public final FullScreenVideoLoader registry;
 
-    public FullScreenVideoCallback(StringHasher loader, AdRequest adSlot) {
+    public FullScreenVideoCallback(FullScreenVideoLoader loader, AdRequest adSlot) {
         this.registry = loader;
         this.adSlot = adSlot;
     }
@@ -43,7 +43,7 @@ public class FullScreenVideoCallback implements TTFullScreenVideoAd.FullScreenVi
         adSlot.markClosed();
 
 
-        registry.adMap.remove(adSlot.getKey());
+        registry.adCache.remove(adSlot.getKey());
 
         adSlot.destroy();
     }

@@ -20,7 +20,7 @@ import com.cynoria.headline.HeadlineAdAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NativeExpressAdLoader extends StorageInfo {
+public class NativeExpressAdLoader extends SplashStub {
     public int retryCount;
     public int adCount;
     public String primeRit;

@@ -82,6 +82,10 @@ public class NativeSplashAd {
         appIconView = (ImageView) rootLayout.findViewById(R.id.jiw);
         appNameText = (TextView) rootLayout.findViewById(R.id.tv_app_name);
         skipButton.setCountDownTimerListener(new CircleCountdownView.CountdownListener() {
+            @Override
+            public void onFinish() {
+                dismiss(true);
+            }
         });
         skipButton.setOnClickListener(new ActionClickListener(this));
         skipButton.startCountdown();

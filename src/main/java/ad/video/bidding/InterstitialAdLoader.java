@@ -16,7 +16,7 @@ import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
-import app.text.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class InterstitialAdLoader extends AdRequestHelper {
 

@@ -30,7 +30,7 @@ import app.crypto.Base64Decryptor;
 import app.sdk.core.manager.SdkManager;
 import ad.control.AdManager;
 import ad.control.AdRequest;
-import app.common.format.params.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
     public final AdRequest request;

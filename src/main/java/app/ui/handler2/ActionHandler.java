@@ -1,7 +1,7 @@
 package app.ui.handler2;
 
 import ad.control.AdRequest;
-import app.ads.nativead.control.AdState;
+import ad.control.ActivityHost;
 
 public abstract class ActionHandler extends BaseEventHandler {
 
@@ -28,7 +28,7 @@ public abstract class ActionHandler extends BaseEventHandler {
     public void onCancel(AdRequest adParam) {
     }
 
-    public void onMove(AdRequest adParam, AdState adState) {
+    public void onMove(AdRequest adParam, ActivityHost adState) {
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.handler2;
 
 import android.util.SparseArray;
 
-import app.ads.common.util.log.AppLog2;
+import app.bitmap.AppLog2;
 import ad.control.AdRequest;
 import ad.control.EventPayload;
 import ads.nativead.view.NativeAd;

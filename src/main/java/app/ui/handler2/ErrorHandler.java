@@ -1,7 +1,7 @@
 package app.ui.handler2;
 
 import ad.control.AdRequest;
-import app.ads.nativead.control.AdState;
+import ad.control.ActivityHost;
 
 public abstract class ErrorHandler extends BaseEventHandler {
 
@@ -11,7 +11,7 @@ public abstract class ErrorHandler extends BaseEventHandler {
 
     public abstract void onOpen(AdRequest param1);
 
-    public abstract void onSelect(AdRequest param1, AdState adState);
+    public abstract void onSelect(AdRequest param1, ActivityHost adState);
 
     public abstract void onClose(AdRequest param1);
 

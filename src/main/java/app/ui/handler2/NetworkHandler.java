@@ -1,7 +1,7 @@
 package app.ui.handler2;
 
 import ad.control.AdRequest;
-import app.ads.nativead.control.AdState;
+import ad.control.ActivityHost;
 
 public abstract class NetworkHandler extends BaseEventHandler {
 
@@ -13,7 +13,7 @@ public abstract class NetworkHandler extends BaseEventHandler {
 
     public abstract void onOpen(String param1, String param2, String param3, String param4);
 
-    public abstract void onEnter(AdRequest param1, AdState adState);
+    public abstract void onEnter(AdRequest param1, ActivityHost adState);
 
     public abstract void onSelect(AdRequest param1);
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.velraria.AdDevice;
+import com.velraria.identity.DeviceInfo;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.baidu.mobads.sdk.internal.Inspent;
@@ -31,14 +31,14 @@ import guard.strings.cipher.core.impl.StringCipher;
 import adkit.text.format.core.TextAppender;
 import app.ad.boxutil.PageRules;
 import ad.control.AdBaseAdapter;
-import adkit.ad.base.control.AdManager;
+import ad.control.AdManager;
 import ad.control.ActivityHost;
 import ad.control.AdRequest;
 import ad.control.ParamStore;
 import ads.nativead.view.AdContainerView;
 import ads.nativead.view.NativeAd;
 import app.event.toast.ViewUtils;
-import adkit.ad.runtime.util.log.AppLog2;
+import app.bitmap.AppLog2;
 import app.sdk.core.manager.SdkManager;
 import app.promo.banner.PromoConfig;
 import ad.express.loader.AdPlaceholder;
@@ -68,7 +68,7 @@ import ad.express.loader.SplashAdCallback;
 import ad.express.loader.SplashAdHandler;
 import ad.express.loader.SplashAdManager;
 import ad.express.loader.SplashHolder;
-import ad.express.loader.SplashStub;
+import ad.express.loader.FullScreenVideoLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,13 +82,13 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
     private NativeExpressAdLoader headlineMsgModel;
     private FeedAdLoader mHeadlineMsgNative;
     private NativeAdCache mHeadlineNative;
-    private SplashStub mHeadlinePlaqueVideo;
+    private FullScreenVideoLoader mHeadlinePlaqueVideo;
     private RewardVideoAdLoader mHeadlineVideo;
     private SharedPreferences sp;
 
     @Override
     public void loadAdSource(ParamStore load) {
-        AppLog2.logDebug2(TAG, StringCipher.decrypt(new byte[]{}, 156) + AdDevice.getStoredIdentifier());
+        AppLog2.logDebug2(TAG, StringCipher.decrypt(new byte[]{}, 156) + DeviceInfo.getStoredIdentifier());
         AdSdkManager.getInstance().init(load.getAppId());
     }
 
@@ -101,7 +101,7 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
     public boolean init(Activity activity) {
         mHeadlineVideo = new RewardVideoAdLoader();
         mHeadlineMsgNative = new FeedAdLoader();
-        mHeadlinePlaqueVideo = new SplashStub();
+        mHeadlinePlaqueVideo = new FullScreenVideoLoader();
         mHeadlineNative = new NativeAdCache();
         headlineMsgModel = new NativeExpressAdLoader();
         headlineDraw = new AdPlaceholder();

@@ -27,7 +27,7 @@ import ad.control.ActivityHost;
 import ad.control.ParamStore;
 import app.core.ad.bidding.EcpmConverter;
 import app.bitmap.MainThreadHelper;
-import app.core.common.util.helper.AppLog2;
+import app.bitmap.AppLog2;
 import app.core.common.view.loading.LoadingViewFactory;
 import app.bridge.AgentManager;
 import app.logging.print.api.impl.output.Logger2;

@@ -19,8 +19,7 @@ import com.cxt.app.R;
 import com.cynoria.headline.HeadlineAdAdapter;
 
 import app.crypto.Base64Decryptor;
-import app.sdk.core.common.util.AppLog2;
-import app.express.loader.AdScheduler.Listener;
+import app.bitmap.AppLog2;
 
 public class CircleCountdownView extends View {
     public static final String TAG = CircleCountdownView.class.getSimpleName();
@@ -39,6 +38,7 @@ public class CircleCountdownView extends View {
     public CountDownTimer timer = null;
 
     public interface CountdownListener {
+        void onFinish();
     }
 
     public void startCountdown() {
@@ -63,7 +63,7 @@ public class CircleCountdownView extends View {
                 invalidate();
                 if (null != listener) {
                     AppLog2.logDebugTraced(HeadlineAdAdapter.TAG, StringDecoder.decryptString(new byte[]{}, 216));
-                    ((Listener) listener).outer.notifyFinished(true);
+                    listener.onFinish();
                 }
             }
         }.start();

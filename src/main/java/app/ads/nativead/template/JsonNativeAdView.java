@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import ad.overlay.view.BannerAdView;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
-import app.ads.util.common.log.AppLog2;
+import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 
 public class JsonNativeAdView extends BannerAdView {

@@ -41,7 +41,7 @@ import app.bitmap.AppLog2;
 import app.bitmap.DeviceUtils;
 import app.bitmap.Size2;
 import app.crypto.Base64Decryptor;
-import app.common.format.param.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

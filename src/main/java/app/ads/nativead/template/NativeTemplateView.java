@@ -44,7 +44,7 @@ import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtils;
 import app.image.loader.AdLoader;
 import app.crypto.Base64Decryptor;
-import app.lib.text.format.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class NativeTemplateView extends BannerAdView {
 

@@ -1,0 +1,46 @@
+package com.velraria.identity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.util.UUID;
+
+import app.sdk.core.manager.SdkManager;
+
+/**
+ * The device's identity as the ad layer reports it: an identifier made once and kept in the app's
+ * preferences (the user id the reward and splash requests carry), and the ROM the device runs.
+ */
+public final class DeviceInfo {
+
+    private static final String PREFS = "device_info";
+    private static final String KEY_ID = "stored_id";
+
+    private static String storedIdentifier;
+
+    private DeviceInfo() {
+    }
+
+    public static synchronized String getStoredIdentifier() {
+        if (storedIdentifier != null) {
+            return storedIdentifier;
+        }
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(KEY_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_ID, id).apply();
+        }
+        storedIdentifier = id;
+        return id;
+    }
+
+    public static String getRomFlag() {
+        return Build.MANUFACTURER + "/" + Build.DISPLAY;
+    }
+}
