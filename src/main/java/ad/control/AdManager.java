@@ -23,6 +23,7 @@ import app.sdk.core.manager.SdkManager;
 public class AdManager {
     private static final String TAG = "AdManager";
     private static final AdManager INSTANCE = new AdManager();
+    private static final Settings SETTINGS = new Settings();
 
     private Application application;
     private Context context;
@@ -144,6 +145,21 @@ public class AdManager {
 
     public void setEnabled(boolean enabled) {
         this.disabled = !enabled;
+    }
+
+    public boolean shouldSkipBanner() {
+        return disabled;
+    }
+
+    public static Settings getSettings() {
+        return SETTINGS;
+    }
+
+    /** The ad-free switch the show paths ask: while it is on (ads disabled), an ad about to show is refused. */
+    public static final class Settings {
+        public boolean isEnabled() {
+            return INSTANCE.isDisabled();
+        }
     }
 
     // ---- requests ----

@@ -201,6 +201,10 @@ public class AdRequest {
 
     public String getAdScene() { return adScene; }
 
+    public String getScene() { return adScene; }
+
+    public int getTraceId() { return id; }
+
     public String getTitle() { return title; }
 
     public String title() { return title; }
@@ -210,6 +214,8 @@ public class AdRequest {
     public String position() { return position; }
 
     public void setPosition(String position) { this.position = position; }
+
+    public String getAdPosition() { return position; }
 
     public String getContent() { return content; }
 
@@ -252,6 +258,8 @@ public class AdRequest {
     public void setPrice(int price) { this.price = price; }
 
     public void setBidPrice(int price) { this.price = price; }
+
+    public void setBiddingPrice(Integer price) { this.price = price == null ? 0 : price; }
 
     public void submitBid(int price) { this.price = price; }
 
@@ -483,6 +491,10 @@ public class AdRequest {
         changeStatus(STATUS_LOADED);
     }
 
+    public void notifyAdReady(Object nativeAd) {
+        notifySuccess(nativeAd);
+    }
+
     public void showAd(Object nativeAd) {
         this.nativeAd = nativeAd;
         changeStatus(STATUS_SHOW);
@@ -533,6 +545,8 @@ public class AdRequest {
     public void reportClick() { changeStatus(STATUS_CLICKED); }
 
     public void notifyReward() { putExtra("reward", "1"); }
+
+    public void notifyReward(boolean verified) { if (verified) notifyReward(); }
 
     public void notifyRewardVerified() { putExtra("reward", "1"); }
 

@@ -87,6 +87,10 @@ public final class AppLog2 {
         LogManager.getInstance().log(Log.DEBUG, tag, msg, null);
     }
 
+    public static void logInfo(String tag, String content) {
+        LogManager.getInstance().log(Log.INFO, tag, content, null);
+    }
+
     public static void logWarn(String tag, String content) {
         LogManager.getInstance().log(Log.WARN, tag, content, null);
     }

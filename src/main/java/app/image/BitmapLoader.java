@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
-import app.media.loader.AdLoader;
+import com.bumptech.glide.Glide;
 import app.bitmap.AppLog2;
 import app.bitmap.HashUtils;
 import app.bitmap.MainThreadHelper;
@@ -289,7 +289,7 @@ public class BitmapLoader extends Singleton {
         File cacheDir = context.getDir(Base64Decryptor.decodeString(new byte[]{}, 121), 0);
         prepareCacheDir(cacheDir);
         try {
-            String fileName = HashUtils.hashKey(url);
+            String fileName = HashUtils.digestHex(url);
             File file = new File(cacheDir.getAbsolutePath(), fileName);
             AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 165) + file.getAbsolutePath());
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -533,7 +533,7 @@ public class BitmapLoader extends Singleton {
                                 notifySuccess(BitmapLoader.this, url, decodedBitmap);
                                 return;
                             } else {
-                                Future future = AdLoader.forContext(context).bitmapRequest().load(url).submit();
+                                Future future = Glide.with(context).asBitmap().load(url).submit();
                                 try {
                                     decodedBitmap = (Bitmap) future.get();
                                 } catch (Throwable e) {

@@ -2,12 +2,19 @@
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
+    private int code;
+    private String msg = "";
+
     public CSJAdError() {
     }
-    public java.lang.Object getCode() {
-        return null;
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
     }
-    public java.lang.Object getMsg() {
-        return null;
+    public int getCode() {
+        return code;
+    }
+    public String getMsg() {
+        return msg;
     }
 }

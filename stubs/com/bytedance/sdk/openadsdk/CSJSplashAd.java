@@ -19,8 +19,8 @@ public class CSJSplashAd {
         return view;
     }
 
-    public java.lang.Object getInteractionType() {
-        return null;
+    public int getInteractionType() {
+        return 4;
     }
     public java.util.Map<String, Object> getMediaExtraInfo() {
         return new java.util.HashMap<>();
@@ -35,6 +35,8 @@ public class CSJSplashAd {
         this.listener = a0;
     }
     public void win(double a0) {
+    }
+    public void loss(double price, String reason, String bidder) {
     }
     public interface SplashAdListener {
         void onSplashAdClick(com.bytedance.sdk.openadsdk.CSJSplashAd a0);

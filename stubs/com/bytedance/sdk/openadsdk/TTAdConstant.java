@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdConstant {
     public static final int HORIZONTAL = 1;
     public static final int VERTICAL = 2;
+    public static final int IMAGE_MODE_LARGE_IMG = 3;
     public TTAdConstant() {
     }
     public static class RitScenes {

@@ -4,7 +4,15 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdDislike {
     public TTAdDislike() {
     }
+    private DislikeInteractionCallback callback;
+
     public void showDislikeDialog() {
+        if (callback != null) {
+            callback.onShow();
+        }
+    }
+    public void setDislikeInteractionCallback(DislikeInteractionCallback callback) {
+        this.callback = callback;
     }
     public interface DislikeInteractionCallback {
         void onCancel();

@@ -1,15 +1,15 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTFeedAd (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTFeedAd (the SDK is not in this build): a plain feed ad made
+// from the request, whose view is a plain view that shows.
 package com.bytedance.sdk.openadsdk;
 
-public class TTFeedAd {
+public class TTFeedAd extends TTNativeAd {
     private android.view.View view;
-    private com.bytedance.sdk.openadsdk.AdSlot slot;
 
     public TTFeedAd() {
     }
 
     public TTFeedAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
-        this.slot = slot;
+        super(slot);
         this.view = context == null ? null : plainView(context, slot);
     }
 
@@ -20,36 +20,9 @@ public class TTFeedAd {
         return view;
     }
 
-    public void destroy() {
-    }
-    public android.graphics.Bitmap getAdLogo() {
-        return null;
-    }
+    @Override
     public android.view.View getAdView() {
         return view;
-    }
-    public java.lang.Object getButtonText() {
-        return null;
-    }
-    public java.lang.Object getDescription() {
-        return null;
-    }
-    public java.lang.Object getIcon() {
-        return null;
-    }
-    public java.lang.Object getImageList() {
-        return null;
-    }
-    public java.lang.Object getImageMode() {
-        return null;
-    }
-    public java.util.Map<String, Object> getMediaExtraInfo() {
-        return new java.util.HashMap<>();
-    }
-    public java.lang.Object getTitle() {
-        return null;
-    }
-    public void registerViewForInteraction(android.view.ViewGroup a0, java.util.List<android.view.View> a1, java.util.List<android.view.View> a2, java.lang.Object a3) {
     }
     public void setDownloadListener(java.lang.Object a0) {
     }

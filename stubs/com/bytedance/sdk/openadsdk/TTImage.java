@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTImage (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTImage (the SDK is not in this build): an ad image with no address.
 package com.bytedance.sdk.openadsdk;
 
 public class TTImage {
     public TTImage() {
     }
-    public java.lang.Object getImageUrl() {
-        return null;
+    public String getImageUrl() {
+        return "";
+    }
+    public boolean isValid() {
+        return false;
     }
 }

@@ -46,6 +46,10 @@ public class TTNativeExpressAd {
     }
     public void win(double a0) {
     }
+    public void destroy() {
+    }
+    public void setDislikeCallback(android.app.Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    }
     public static class AdInteractionListener {
         public AdInteractionListener() {
         }

@@ -11,8 +11,8 @@ public class TTRewardVideoAd {
     public TTRewardVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot) {
         this.slot = slot;
     }
-    public java.lang.Object getInteractionType() {
-        return null;
+    public int getInteractionType() {
+        return 4;
     }
     public java.util.Map<String, Object> getMediaExtraInfo() {
         return new java.util.HashMap<>();

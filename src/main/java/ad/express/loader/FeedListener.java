@@ -67,16 +67,16 @@ public class FeedListener implements TTAdNative.FeedAdListener {
             Inspent.tjEvent(request, request.isBidding() ? ad.getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 229)) + "" : request.getPositionId() + "");
 
             NativeAd nativeAd = new NativeAd(AdManager.getInstance().getApplication(), request);
-            nativeAd.setAdObject(ad);
+            nativeAd.setData(ad);
 
             Bitmap bitmap = ad.getAdLogo();
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeResource(AdManager.getInstance().getApplication().getResources(), R.drawable.tt_new_logo);
             }
-            nativeAd.setAdLogo(bitmap);
+            nativeAd.setLogoBitmap(bitmap);
 
             nativeAd.setTitle(ad.getTitle());
-            nativeAd.setDescription(ad.getDescription());
+            nativeAd.setDesc(ad.getDescription());
             nativeAd.setButtonText(ad.getButtonText());
             // 图标
             nativeAd.setIconUrl(ad.getIcon().getImageUrl());
@@ -88,7 +88,7 @@ public class FeedListener implements TTAdNative.FeedAdListener {
                     imageUrls.add(image.getImageUrl());
                 }
             }
-            nativeAd.setImageUrls(imageUrls);
+            nativeAd.addImages(imageUrls);
 
             AppLog2.logDebug2(HeadlineAdAdapter.TAG, StringDecoder.decryptString(new byte[]{}, 56) + ad.getImageMode());
 
@@ -96,20 +96,20 @@ public class FeedListener implements TTAdNative.FeedAdListener {
                 case 15:
                 case 5:
                     // 视频广告
-                    nativeAd.setAdStyle(StringDecoder.decryptString(new byte[]{}, 65));
+                    nativeAd.setRenderType(StringDecoder.decryptString(new byte[]{}, 65));
 
                     View view0 = ad.getAdView();
                     ad.setVideoAdListener(new VideoListener(nativeAd));
                     AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 111), StringDecoder.decryptString(new byte[]{}, 244) + view0.getHeight());
-                    nativeAd.setVideoView(view0);
+                    nativeAd.setMediaView(view0);
                     break;
                 case 16:
                 case 2:
                 case 3:
-                    nativeAd.setAdStyle(Base64Decryptor.decodeString(new byte[]{}, 225));
+                    nativeAd.setRenderType(Base64Decryptor.decodeString(new byte[]{}, 225));
                     break;
                 case 4:
-                    nativeAd.setAdStyle(StringDecoder.decryptString(new byte[]{}, 148));
+                    nativeAd.setRenderType(StringDecoder.decryptString(new byte[]{}, 148));
                     break;
                 default:
                     request.notifyFail("", Base64Decryptor.decodeString(new byte[]{}, 35));
@@ -118,7 +118,7 @@ public class FeedListener implements TTAdNative.FeedAdListener {
 
             // 回调
             ad.setDownloadListener(new DownloadListener2(nativeAd));
-            nativeAd.setExposureListener(new ViewRegistrar(this, ad, nativeAd));
+            nativeAd.setRegisterViewListener(new ViewRegistrar(this, ad, nativeAd));
 
             AppLog2.logDebug2(HeadlineAdAdapter.TAG, request.getSourceName() + StringDecoder.decryptString(new byte[]{}, 90) + DeviceInfo.getRomFlag());
             if (request.getSourceName().contains(StringDecoder.decryptString(new byte[]{}, 196))) {

@@ -54,14 +54,13 @@ public class SplashAdManager extends SplashStub {
         instance = this;
     }
 
-    @Override
     public void loadSplash(AdRequest request) {
 
         Size2 dm = DeviceUtils.getScreenSize(ActivityUtils.getActivity());
         int width = dm.getWidth();
         int height = dm.getHeight();
-        UnitConverter.pxToDp(ActivityUtils.getActivity(), height);
-        UnitConverter.pxToDp(ActivityUtils.getActivity(), width);
+        ScreenUtils2.pxToDp(ActivityUtils.getActivity(), height);
+        ScreenUtils2.pxToDp(ActivityUtils.getActivity(), width);
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setUseSurfaceView(false).setMuted(true).setSplashShakeButton(
                 true
         ).build();
@@ -125,7 +124,6 @@ public class SplashAdManager extends SplashStub {
 
     }
 
-    @Override
     public void dismissSplash(AdRequest request) {
         MainThreadHelper.post2(new Runnable() {
             @Override

@@ -33,6 +33,10 @@ public class ViewRegistrar implements AdData.ExposureListener {
 
     @Override
     public void registerAd(ViewBinder viewBinder, List<View> views, FrameLayout.LayoutParams lparams) {
+        if (parent != null) {
+            // an express ad: its own view takes the clicks and reports them to the parent listener
+            return;
+        }
         View render = viewBinder.getRootView();
 
         if (listener.request.isBidding()) {

@@ -83,6 +83,15 @@ public class AdData {
         default void onInstalled() {}
     }
 
+    /** The app's listener of a native ad's clicks: told the click event (how, depending on whether it is enabled) and the click. */
+    public interface AdListener {
+        boolean isEnabled();
+
+        void onEvent(String event, String value);
+
+        void onAdClicked();
+    }
+
     /** A click on one part of the template. */
     public interface TrackEvent {
         enum Area { CTA, SECONDARY, TERTIARY }
@@ -115,6 +124,7 @@ public class AdData {
     protected ExposureListener mRegisterViewListener;
     protected TrackEvent mRegisterViewClickListener;
     protected AdViewRegistrar mRegisterListener;
+    protected AdListener adListener;
 
     public AdData(Context context, AdRequest adRequest) {
         this.context = context;
@@ -219,6 +229,14 @@ public class AdData {
 
     public ExposureListener getRegisterViewListener() {
         return mRegisterViewListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.adListener = listener;
     }
 
     public void setAdEventListener(AdEventListener listener) {

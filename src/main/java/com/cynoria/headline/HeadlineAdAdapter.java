@@ -178,24 +178,24 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
                                 previousRequest.notifyClosed();
                             }
                         }
-                        manager.showing = true;
+                        manager.loading = true;
                         AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 47));
                         manager.currentRequest = model;
-                        manager.dismissed = false;
+                        manager.pendingDestroy = false;
                         manager.splashRoot = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.tx8, null);
-                        host.addAdView(manager.splashRoot, StringCipher.decrypt(new byte[]{}, 91));
-                        manager.splashContainer = (FrameLayout) manager.splashRoot.findViewById(R.id.s96);
+                        host.showView(manager.splashRoot, StringCipher.decrypt(new byte[]{}, 91));
+                        manager.adContainer = (FrameLayout) manager.splashRoot.findViewById(R.id.s96);
                         manager.splashRoot.setVisibility(0);
-                        manager.splashContainer.setVisibility(0);
-                        manager.splashViews.put(manager.currentRequest.getRequestId(), manager.splashRoot);
+                        manager.adContainer.setVisibility(0);
+                        manager.containerViews.put(manager.currentRequest.getRequestId(), manager.splashRoot);
                         if (manager.splashRoot == null) {
                             StringBuilder nullBuilder = new StringBuilder();
                             TextAppender.appendFlag(new byte[]{}, 175, nullBuilder, false);
                             AppLog2.logDebug2(TAG, nullBuilder.append(manager.splashRoot == null).toString());
                         } else {
                             View splashView = ad.getSplashView();
-                            manager.splashContainer.removeAllViews();
-                            manager.splashContainer.addView(splashView);
+                            manager.adContainer.removeAllViews();
+                            manager.adContainer.addView(splashView);
                             ad.setSplashAdListener(new SplashAdCallback(manager));
                         }
                         splashAdManager.splashAds.remove(model.getRequestId());
@@ -209,21 +209,21 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
             case 1: {
                 if (host != null && host.getActivity() != null) {
                     if (mHeadlineNative.nativeAds.get(model.getRequestId()) != null
-                            && mHeadlineNative.nativeImages.get(model.getRequestId()) != null) {
+                            && mHeadlineNative.bitmaps.get(model.getRequestId()) != null) {
                         NativeSplashAd nativeSplashAd = NativeSplashAd.getInstance();
                         TTNativeAd ad = mHeadlineNative.nativeAds.get(model.getRequestId());
-                        Bitmap bitmap = mHeadlineNative.nativeImages.get(model.getRequestId());
+                        Bitmap bitmap = mHeadlineNative.bitmaps.get(model.getRequestId());
                         if (nativeSplashAd.showSplash(SdkManager.getSharedInstance().getCurrentActivity(), host)) {
                             nativeSplashAd.adShown = true;
                             nativeSplashAd.adModel = model;
-                            nativeSplashAd.showNative(SdkManager.getSharedInstance().getCurrentActivity(), ad, bitmap);
+                            nativeSplashAd.bindAdView(SdkManager.getSharedInstance().getCurrentActivity(), ad, bitmap);
                         } else {
                             model.notifyShowFailed("", StringCipher.decrypt(new byte[]{}, 206));
                             model.notifyClosed();
                         }
                     }
                     mHeadlineNative.nativeAds.remove(model.getRequestId());
-                    mHeadlineNative.nativeImages.remove(model.getRequestId());
+                    mHeadlineNative.bitmaps.remove(model.getRequestId());
                     break;
                 }
                 AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 216));
@@ -281,24 +281,24 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
                 break;
             }
             case 3: {
-                mHeadlineNative.nativeRequested = true;
+                mHeadlineNative.enabled = true;
                 AdSlot adSlot = new AdSlot.Builder().setCodeId(model.getCodeId()).setAdCount(1).setSupportDeepLink(true).setImageAcceptedSize(690, 690).build();
                 TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadNativeAd(adSlot, new NativeAdLoadListener(mHeadlineNative, model, host));
                 break;
             }
             case 6: {
-                NativeAd nativeAd = mHeadlineNative.nativeAdData.get(model.getRequestId());
-                mHeadlineNative.nativeAdData.remove(model.getRequestId());
+                NativeAd nativeAd = mHeadlineNative.adSlots.get(model.getRequestId());
+                mHeadlineNative.adSlots.remove(model.getRequestId());
                 String failReason;
                 if (nativeAd != null) {
                     if (host != null && SdkManager.getSharedInstance().getCurrentActivity() != null) {
                         int width = (int) (0 * 0.8);
                         AdContainerView containerView = new AdContainerView(SdkManager.getSharedInstance().getCurrentActivity());
-                        containerView.renderView(nativeAd, width, mHeadlineNative.adHeight);
+                        containerView.renderView(nativeAd, width, mHeadlineNative.currentIndex);
                         containerView.setClickCloseListener(new SlotCloseListener(model));
                         ArrayList<View> clickViews = new ArrayList<>();
                         clickViews.add(containerView);
-                        new FrameLayout.LayoutParams(width, mHeadlineNative.adHeight).gravity = 17;
+                        new FrameLayout.LayoutParams(width, mHeadlineNative.currentIndex).gravity = 17;
                         nativeAd.registerViews(containerView, clickViews, null);
                         break;
                     }
@@ -489,7 +489,7 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
             splashHolder.splashRoot = (RelativeLayout) SdkManager.getSharedInstance().getCurrentActivity().findViewById(R.id.m3u);
             if (splashHolder.splashRoot == null) {
                 splashHolder.splashRoot = (RelativeLayout) View.inflate(SdkManager.getSharedInstance().getCurrentActivity(), R.layout.tx8, null);
-                AdManager.getInstance().getContainer(StringDecoder.decryptString(new byte[]{}, 197))
+                AdManager.getInstance().findContainer(StringDecoder.decryptString(new byte[]{}, 197))
                         .addView(splashHolder.splashRoot, new ViewGroup.LayoutParams(-1, -1));
             }
             splashHolder.container = (FrameLayout) splashHolder.splashRoot.findViewById(R.id.s96);
@@ -503,7 +503,7 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
             AdSdkManager.getInstance().init(codeId);
             AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 94));
             Activity activity = SdkManager.getSharedInstance().getCurrentActivity();
-            ScreenUtils2.getScreenWidthDp(AdManager.getInstance().getApplication());
+            ScreenUtils2.getScreenWidth(AdManager.getInstance().getApplication());
             int screenWidth = AdManager.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
             Context application = AdManager.getInstance().getApplication();
             float screenHeight = application.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
@@ -650,21 +650,21 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
                                 maxLoadNumber = 0;
                             }
                             if (isPreload == 1) {
-                                if (headlineBanner.primeRit == null) {
-                                    headlineBanner.primeRit = model.getCodeId();
+                                if (headlineBanner.adCodeId == null) {
+                                    headlineBanner.adCodeId = model.getCodeId();
                                 }
                                 int loadNumber;
                                 // Attach the prime rit unless the bidding load count is still below the configured maximum.
-                                if (maxLoadNumber == 0 || !model.isBidding() || (loadNumber = headlineBanner.loadCount + 1) >= maxLoadNumber) {
+                                if (maxLoadNumber == 0 || !model.isBidding() || (loadNumber = headlineBanner.adIndex + 1) >= maxLoadNumber) {
                                     if (model.isBidding()) {
                                         AppLog2.logDebug2(TAG, model.getAdName() + StringDecoder.decryptString(new byte[]{}, 239) + maxLoadNumber);
                                     }
-                                    slotBuilder.setPrimeRit(headlineBanner.primeRit);
+                                    slotBuilder.setPrimeRit(headlineBanner.adCodeId);
                                     slotBuilder.setAdloadSeq(Integer.valueOf(model.getParam(StringCipher.decrypt(new byte[]{}, 169))));
-                                    AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 23) + headlineBanner.primeRit + StringDecoder.decryptString(new byte[]{}, 249) + model.getParam(StringDecoder.decryptString(new byte[]{}, 155)));
+                                    AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 23) + headlineBanner.adCodeId + StringDecoder.decryptString(new byte[]{}, 249) + model.getParam(StringDecoder.decryptString(new byte[]{}, 155)));
                                     loadNumber = 0;
                                 }
-                                headlineBanner.loadCount = loadNumber;
+                                headlineBanner.adIndex = loadNumber;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -679,7 +679,7 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
             }
             case 4:
             case 10: {
-                mHeadlinePlaqueVideo.preloadInterstitial(model);
+                mHeadlinePlaqueVideo.loadAd(model);
                 break;
             }
             case 5: {
@@ -687,23 +687,23 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
                 break;
             }
             case 6: {
-                mHeadlineMsgNative.loadFeed(model);
+                mHeadlineMsgNative.loadAd(model);
                 break;
             }
             case 7: {
-                float w = ScreenUtils2.getScreenWidthDp(AdManager.getInstance().getApplication());
-                float h = ScreenUtils2.getScreenHeightDp(SdkManager.getSharedInstance().getCurrentActivity());
+                float w = ScreenUtils2.getScreenWidth(AdManager.getInstance().getApplication());
+                float h = ScreenUtils2.getScreenHeight(SdkManager.getSharedInstance().getCurrentActivity());
                 AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 248) + w + StringCipher.decrypt(new byte[]{}, 107) + h);
                 AdSlot adSlot = new AdSlot.Builder().setCodeId(model.getCodeId()).setExpressViewAcceptedSize(w, h).setAdCount(1).setAdLoadType(TTAdLoadType.PRELOAD).build();
                 TTAdSdk.getAdManager().createAdNative(AdManager.getInstance().getApplication()).loadExpressDrawFeedAd(adSlot, new ExpressAdLoadListener(model));
                 break;
             }
             case 8: {
-                mHeadlineVideo.loadReward(model);
+                mHeadlineVideo.loadAd(model);
                 break;
             }
             case 9: {
-                headlineMsgModel.loadExpress(model);
+                headlineMsgModel.loadAd(model);
                 break;
             }
             default: {
@@ -715,7 +715,7 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().showing | NativeSplashAd.getInstance().adShown;
+        return SplashAdManager.getInstance().loading | NativeSplashAd.getInstance().adShown;
     }
 
     @Override
