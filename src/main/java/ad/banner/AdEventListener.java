@@ -53,12 +53,12 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                     isAppAd + Base64Decryptor.decodeString(new byte[]{}, 43) +
                             registerCallback.listener.manager.isAdAvailable(AdStatReporter.extractQueryValue(apkInfoUrl)));
 
-            if (ServiceLocator.loader.tryShow(registerCallback.listener.request.getSlotId(),
+            if (ServiceLocator.loader.tryShow(String.valueOf(registerCallback.listener.request.getSlotId()),
                     registerCallback.listener.request.getPlacementId(), false, isAppAd,
                     registerCallback.listener.manager.isAdAvailable(AdStatReporter.extractQueryValue(apkInfoUrl)))) {
                 if (views.size() != 0) {
                     ServiceLocator.loader.attachView((View) views.get(0), registerCallback.listener.request.getRequestId(),
-                            registerCallback.listener.request.getSlotId(), registerCallback.listener.request.getPlacementId());
+                            String.valueOf(registerCallback.listener.request.getSlotId()), registerCallback.listener.request.getPlacementId());
                 }
                 registerCallback.listener.request.setShown(true);
             }

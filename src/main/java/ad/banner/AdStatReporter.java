@@ -45,7 +45,7 @@ public class AdStatReporter {
                     for (int i = 0; i < AdStatReporter.getRecords().size(); i++) {
                         // 当前选中的 广告 和 上传记录 类型相同
                         if (AdStatReporter.getRecords().get(i) != null
-                                && request.getAdType() == ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adType) {
+                                && request.getSubType() == ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adType) {
                             map.put(StringDecoder.decryptString(new byte[]{}, 204), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adButtonText);
                             map.put(Base64Decryptor.decodeString(new byte[]{}, 86), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adImageUrl);
                             map.put(Base64Decryptor.decodeString(new byte[]{}, 0), ((NativeAdInfo) AdStatReporter.getRecords().get(i)).adAction);
@@ -110,7 +110,7 @@ public class AdStatReporter {
                     adInfo.adIconUrl = StringDecoder.decryptString(new byte[]{}, 155);
                     adInfo.adTitle = request.getTitle();
                     adInfo.adDesc = description;
-                    adInfo.adType = request.getAdType();
+                    adInfo.adType = request.getSubType();
                     if (!reportedKeys.containsKey(buttonText)) {
                         reportedKeys.put(buttonText, buttonText);
                     }
@@ -141,7 +141,7 @@ public class AdStatReporter {
                     adInfo.adIconUrl = Base64Decryptor.decodeString(new byte[]{}, 82);
                     adInfo.adTitle = request.getTitle();
                     adInfo.adDesc = description;
-                    adInfo.adType = request.getAdType();
+                    adInfo.adType = request.getSubType();
                 }
                 records.add(adInfo);
 
@@ -161,7 +161,7 @@ public class AdStatReporter {
     public static String extractBetween(String url) {
         // 获取网页HTML内容
         HttpClient2 httpClient = HttpClient2.getInstance();
-        String data = httpClient.request(url).toString();
+        String data = httpClient.getString(url).toString();
         String result = "";
 
         try {

@@ -33,7 +33,7 @@ public class RewardVideoManager extends BidNotifier {
     private final SparseArray<AdRequest> pendingRequests = new SparseArray<>();
 
     public void requestShow(AdRequest request) {
-        releaseAd(loadedAds, request);
+        reportLoss(loadedAds, request);
     }
 
     public void showAd(final AdRequest request, ActivityHost adCore) {
@@ -63,7 +63,7 @@ public class RewardVideoManager extends BidNotifier {
             return;
         }
 
-        beforeShow(loadedAds, request);
+        reportWin(loadedAds, request);
         loadedAds.remove(currentRequest.getRequestId());
         ad.showAD(adCore.getActivity());
     }

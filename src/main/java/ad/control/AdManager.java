@@ -192,6 +192,10 @@ public class AdManager {
         }
     }
 
+    public void notifyAdClosed(int adId) {
+        removeAd(adId);
+    }
+
     public void closeMessage(AdRequest request) {
         if (request != null) {
             request.close();

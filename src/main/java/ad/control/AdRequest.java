@@ -86,6 +86,7 @@ public class AdRequest {
     public boolean dialogAd;
     public boolean isExpandedFlag;
     public boolean intercepted;
+    public boolean appAd;
     public String name = "";
     public String type = "";
     public String adType = "";
@@ -289,6 +290,8 @@ public class AdRequest {
 
     public int getFallbackValue() { return ecpm; }
 
+    public int getFallbackEcpm() { return ecpm; }
+
     public int getPositionId() { return ecpm; }
 
     public int getTrackingId() { return ecpm; }
@@ -434,6 +437,12 @@ public class AdRequest {
 
     public void setIntercepted(boolean intercepted) { this.intercepted = intercepted; }
 
+    public void setShown(boolean shown) { this.intercepted = shown; }
+
+    public boolean isAppAd() { return appAd; }
+
+    public void setAppAd(boolean appAd) { this.appAd = appAd; }
+
     public boolean canShow() { return status == STATUS_LOADED || status == STATUS_READY; }
 
     private void changeStatus(int status) {
@@ -514,6 +523,10 @@ public class AdRequest {
 
     public void markShown() { changeStatus(STATUS_SHOWN); }
 
+    public void onPresented() { markShown(); }
+
+    public void onImageReady() { changeStatus(STATUS_LOADED); }
+
     public void notifyShown() { changeStatus(STATUS_SHOWN); }
 
     public void onShown() { changeStatus(STATUS_SHOWN); }
@@ -523,6 +536,8 @@ public class AdRequest {
     public void notifyExposed() { changeStatus(STATUS_SHOWN); }
 
     public void onExposed() { changeStatus(STATUS_SHOWN); }
+
+    public void onExpose() { onExposed(); }
 
     public void onAdExposure() { changeStatus(STATUS_SHOWN); }
 
@@ -597,6 +612,10 @@ public class AdRequest {
     public void markEmpty() { changeStatus(STATUS_FAILED); }
 
     public void notifyError(String code, String message) { fail(STATUS_FAILED, code, message); }
+
+    public void notifyVideoError(String code, String message) { fail(STATUS_FAILED, code, message); }
+
+    public void onNoAd(String code, String message) { fail(STATUS_FAILED, code, message); }
 
     public void notifyFail(String code, String message) { fail(STATUS_FAILED, code, message); }
 

@@ -12,8 +12,8 @@ import com.cxt.swwfksl.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.image.loader.AdLoader;
-import app.image.loader.ImageAdRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.event.toast.DensityUtil;
 
 public class UrlImageView extends AppCompatImageView {
@@ -49,19 +49,17 @@ public class UrlImageView extends AppCompatImageView {
                 size = Math.max(width, height);
                 height = size;
             }
-            ImageAdRequestBuilder builder;
+            RequestBuilder<?> builder;
             if (imageType == 1) {
-                builder = AdLoader.with(this)
+                builder = Glide.with(this)
                         .asBitmap()
                         .load(imageUrl)
-                        .size(size, height);
+                        .override(size, height);
             } else {
-                builder = AdLoader.with(this)
+                builder = Glide.with(this)
                         .load(imageUrl)
-                        .build()
-                        .placeholder()
                         .error(R.drawable.gdt_icon_image_empty)
-                        .size(size, height);
+                        .override(size, height);
             }
             builder.into(this);
         }

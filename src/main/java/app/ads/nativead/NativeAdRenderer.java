@@ -118,7 +118,7 @@ public class NativeAdRenderer {
             return;
         }
 
-        HashMap<String, String> paramMap = nativeAdInstance.getAdExtras().getParams();
+        HashMap<String, String> paramMap = nativeAdInstance.getParams();
         if (paramMap != null) {
             String formattedWidth = String.valueOf(DensityUtil.px2dip(SdkManager.getSharedInstance().getApplication(), pictureWidth));
             paramMap.put(Base64Decryptor.decodeString(new byte[]{}, 109), formattedWidth);

@@ -23,6 +23,10 @@ public class SplashAD extends LiteAbstractAD {
     private TextView adView;
     private boolean dismissed;
 
+    public SplashAD(Context context, String posId, SplashADListener listener) {
+        this(context, posId, listener, 0);
+    }
+
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
         this.posId = posId;
