@@ -11,6 +11,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.pag_animation) {
+            return new app.databinding.shape.PagBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.vdq) {
+            return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
         }
@@ -96,6 +102,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/vdq_0".equals(tag)) {
+            return R.layout.vdq;
+        }
         return 0;
     }
 

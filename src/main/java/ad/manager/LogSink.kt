@@ -1,6 +1,7 @@
 package ad.manager
 
 import app.crypto.Base64Decryptor
+import app.ads.preload.manager.AdListener
 import app.page.state.holder.PageState
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder

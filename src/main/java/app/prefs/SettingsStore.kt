@@ -112,7 +112,16 @@ class SettingsStore private constructor() {
             )
         }
 
+    /** The status the user picked in the status list; "" until one is picked. */
+    var selectedStatus: String
+        get() = kv.decodeString(KEY_SELECTED_STATUS, "") ?: ""
+        set(value) {
+            kv.encode(KEY_SELECTED_STATUS, value)
+        }
+
     companion object {
+        private const val KEY_SELECTED_STATUS = "selected_status"
+
         val instance: SettingsStore by lazy { SettingsStore() }
     }
 }

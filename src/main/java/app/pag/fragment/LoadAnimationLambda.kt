@@ -3,7 +3,7 @@ package app.pag.fragment
 import app.databinding.shape.PagBinding
 import org.libpag.PAGFile
 
-class LoadAnimationLambda(private val fragment: AdError2) {
+class LoadAnimationLambda(private val fragment: PagAnimationFragment) {
     suspend operator fun invoke(animPath: String) {
         val pagView = (fragment.binding as PagBinding).pagView
         pagView.composition = PAGFile.Load(

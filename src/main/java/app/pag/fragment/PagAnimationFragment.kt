@@ -55,7 +55,7 @@ class PagAnimationFragment : BaseFragment<PagBinding>() {
 
     class PlayingCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Any> {
         override suspend fun emit(value: Any) {
-            collector.emit((value as RenderOptions).isVisible)
+            collector.emit((value as RenderOptions).visible)
         }
     }
 
@@ -66,7 +66,7 @@ class PagAnimationFragment : BaseFragment<PagBinding>() {
 
     class StateCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Any> {
         override suspend fun emit(value: Any) {
-            collector.emit((value as RenderOptions).isSelected)
+            collector.emit((value as RenderOptions).selected)
         }
     }
 
@@ -211,7 +211,7 @@ class PagAnimationFragment : BaseFragment<PagBinding>() {
         lifecycleScope.launch {
             sharedViewModel.state.map { it.progress }.distinctUntilChanged()
                 .collectLatest {
-                    binding.pagView.progress = it
+                    binding.pagView.progress = it / 100.0
                 }
         }
     }
@@ -248,7 +248,7 @@ class PagAnimationFragment : BaseFragment<PagBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageDispatcher.instance.sendEmpty(100010)
+        MessageDispatcher.sendEmpty(100010)
     }
 
     companion object {

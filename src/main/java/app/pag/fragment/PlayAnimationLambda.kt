@@ -4,7 +4,7 @@ import app.databinding.shape.PagBinding
 import com.strings.codec.runtime.StringDecoder
 import org.libpag.PAGFile
 
-class PlayAnimationLambda(private val fragment: AdError2) {
+class PlayAnimationLambda(private val fragment: PagAnimationFragment) {
     suspend operator fun invoke(value: Boolean) {
         val binding = (fragment.binding as PagBinding)
         val pagView = binding.pagContainer.pagContainerView

@@ -10,7 +10,7 @@ import app.databinding.shape.FragmentPageBinding
 import app.device.identity.hardware.id.WifiHelper
 import app.dialog.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
-import app.location.settings.SettingsStore
+import app.prefs.SettingsStore
 import app.logging2.Logger2
 import app.page.state.holder.PageState
 import app.status.adapter.StatusAdapter
@@ -27,7 +27,7 @@ class PageFragment : BaseBindingFragment<FragmentPageBinding, BaseViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageDispatcher.instance.sendEmpty(100010)
+        MessageDispatcher.sendEmpty(100010)
     }
 
     override fun onDestroyView() {

@@ -2,8 +2,8 @@ package app.status.adapter
 
 import android.graphics.Color
 import app.databinding.shape.ItemStatusBinding
-import app.location.settings.SettingsStore
-import CommonRoot.CommonPackage.adapter.base.BaseItemAdapter
+import app.prefs.SettingsStore
+import app.ui.adapter.BaseItemAdapter
 import com.strings.codec.runtime.StringDecoder
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.cxt.swwfksl.R

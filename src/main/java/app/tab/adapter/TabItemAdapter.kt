@@ -12,7 +12,7 @@ import com.cxt.swwfksl.R
  * Item 适配器
  * 继承自基类，实现具体的 UI 绑定逻辑
  */
-class TabItemAdapter(type: Int) : BaseItemAdapter<DialogConfig>(type) {
+class TabItemAdapter(type: Int) : BaseItemAdapter<DialogConfig, BaseViewHolder>(type) {
 
     override fun convert(holder: BaseViewHolder, item: DialogConfig) {
         // 绑定标题

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.BaseItemAdapter;
+import app.ui.adapter.BaseItemAdapter;
 
 public interface OnItemChildLongClickListener {
 

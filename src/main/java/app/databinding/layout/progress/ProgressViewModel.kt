@@ -35,7 +35,7 @@ class ProgressViewModel : BaseViewModel() {
         viewModelScope.launch {
             mutableState.emit(
                 state.value.copy(
-                    renderMode = RenderMode.Stroke,
+                    mode = RenderMode.Stroke,
                     isVideo = true
                 )
             )
@@ -84,7 +84,7 @@ class ProgressViewModel : BaseViewModel() {
 
             mutableState.emit(
                 state.value.copy(
-                    renderMode = RenderMode.ColorReveal,
+                    mode = RenderMode.ColorReveal,
                     isPreparing = false,
                     mask = true,
                     maskDone = true
@@ -128,7 +128,7 @@ class ProgressViewModel : BaseViewModel() {
 
             mutableState.emit(
                 state.value.copy(
-                    renderMode = RenderMode.Shadow,
+                    mode = RenderMode.Shadow,
                     shadow = true,
                     shadowDone = true
                 )
@@ -138,7 +138,7 @@ class ProgressViewModel : BaseViewModel() {
 
             mutableState.emit(
                 state.value.copy(
-                    renderMode = RenderMode.NONE
+                    mode = RenderMode.NONE
                 )
             )
         }

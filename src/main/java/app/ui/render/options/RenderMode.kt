@@ -6,4 +6,6 @@ sealed class RenderMode {
     object Outline2 : RenderMode()
     object Shadow   : RenderMode()
     object Plain    : RenderMode()
+    object ColorReveal : RenderMode()
+    object NONE     : RenderMode()
 }
