@@ -18,6 +18,9 @@ class AppLauncher private constructor() {
     private fun preferences(context: Context) =
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
+    /** True once the environment has been started. */
+    fun isInitialized(): Boolean = appInfo != null
+
     /** The channel the app runs with. */
     fun getChannel(): String = channel
 

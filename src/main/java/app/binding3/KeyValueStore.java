@@ -13,7 +13,7 @@ public final class KeyValueStore {
     }
 
     public final boolean isReady() {
-        return AppLauncher.INSTANCE.isInitialized();
+        return AppLauncher.getInstance().isInitialized();
     }
 
     public final long getValue() {
