@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.strings.codec.runtime.StringDecoder
 
 class DelegatingLifecycleObserver(
-    @JvmField val delegate: AppContextHolder
+    @JvmField val delegate: Downloader
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(
