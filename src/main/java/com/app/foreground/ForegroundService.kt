@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.IBinder
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
-import app.logging2.TagLogger
+import app.logging2.Logger2.TagLogger
 import app.notification.persistent.PersistentNotification
 import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
