@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 
-import app.webview.GroupList;
 
 public final class WebPageBinding implements ViewBinding {
   @NonNull
@@ -53,7 +52,7 @@ public final class WebPageBinding implements ViewBinding {
     // Leaves the block and throws with the resource name when the WebView is missing.
     int id;
     missingId: {
-      id = GroupList.AdListener.webViewId;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
