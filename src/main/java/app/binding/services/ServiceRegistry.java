@@ -29,7 +29,7 @@ public final class ServiceRegistry {
    * @return TabProvider
    */
   public final TabProvider getTabProvider() {
-    return (TabProvider) RouteRegistry.instance.navigate(Base64Decryptor.decodeString(new byte[]{}, 144));
+    return (TabProvider) RouteRegistry.INSTANCE.navigate(Base64Decryptor.decodeString(new byte[]{}, 144));
   }
 
 
@@ -39,7 +39,7 @@ public final class ServiceRegistry {
    * @return IntentProvider
    */
   public final IntentProvider getIntentProvider() {
-    return (IntentProvider) RouteRegistry.instance.navigate(StringDecoder.decryptString(new byte[]{}, 226));
+    return (IntentProvider) RouteRegistry.INSTANCE.navigate(StringDecoder.decryptString(new byte[]{}, 226));
   }
 
 
@@ -49,6 +49,6 @@ public final class ServiceRegistry {
    * @return AccountProvider
    */
   public final AccountProvider getAccountProvider() {
-    return (AccountProvider) RouteRegistry.instance.navigate(StringDecoder.decryptString(new byte[]{}, 119));
+    return (AccountProvider) RouteRegistry.INSTANCE.navigate(StringDecoder.decryptString(new byte[]{}, 119));
   }
 }
