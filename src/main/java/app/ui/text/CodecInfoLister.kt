@@ -19,8 +19,8 @@ object CodecInfoLister {
             )
             for (codecInfo in allCodecsInfo) {
                 val codecCapability = CodecCapabilities()
-                codecCapability.name = codecInfo.name
-                codecCapability.baseName = codecInfo.name
+                codecCapability.setName(codecInfo.name)
+                codecCapability.setBaseName(codecInfo.name)
                 val types = codecInfo.supportedTypes
 
                 var mediaType = ""
@@ -36,21 +36,21 @@ object CodecInfoLister {
                         "$type,"
                     }
                 }
-                codecCapability.support = support
-                codecCapability.mediaType = mediaType
+                codecCapability.setSupport(support)
+                codecCapability.setMediaType(mediaType)
 
                 val stream = codecInfo.getCapabilitiesForType(mediaType)
 
-                codecCapability.maxInstance = stream?.maxSupportedInstances.toString()
+                codecCapability.setMaxInstance(stream?.maxSupportedInstances.toString())
                 stream?.defaultFormat
                 val audioCapabilities = stream?.audioCapabilities
                 val bitrateRange = audioCapabilities?.bitrateRange
-                codecCapability.byteRange = buildString {
+                codecCapability.setByteRange(buildString {
                     append(bitrateRange?.lower ?: -1)
                     append(StringDecoder.decode(byteArrayOf(18, 123, 13, 47, 84, 74, 38, -83), 110))
                     append(bitrateRange?.upper ?: 1)
                     append(Base64Decryptor.decode(byteArrayOf(), 237))
-                }
+                })
                 val sampleRateRanges = audioCapabilities?.supportedSampleRateRanges
                 var rateRanges = ""
                 if (sampleRateRanges != null) {
@@ -66,7 +66,7 @@ object CodecInfoLister {
                         }
                     }
                 }
-                codecCapability.samplingRange = rateRanges
+                codecCapability.setSamplingRange(rateRanges)
                 val sampleRates = audioCapabilities?.supportedSampleRates
                 if (sampleRates != null) {
                     var supportSampling = ""
@@ -77,17 +77,17 @@ object CodecInfoLister {
                             "$i,"
                         }
                     }
-                    codecCapability.supportSampling = supportSampling
+                    codecCapability.setSupportSampling(supportSampling)
                 }
-                codecCapability.maxInputNum = (audioCapabilities?.maxInputChannelCount ?: 1).toString()
+                codecCapability.setMaxInputNum((audioCapabilities?.maxInputChannelCount ?: 1).toString())
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    codecCapability.minInputNum = (audioCapabilities?.minInputChannelCount ?: 1).toString()
+                    codecCapability.setMinInputNum((audioCapabilities?.minInputChannelCount ?: 1).toString())
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    codecCapability.hardware = codecInfo.isHardwareAccelerated
-                    codecCapability.software = codecInfo.isSoftwareOnly
-                    codecCapability.alias = codecInfo.isAlias
-                    codecCapability.androidSupport = !codecInfo.isVendor
+                    codecCapability.setHardware(codecInfo.isHardwareAccelerated)
+                    codecCapability.setSoftware(codecInfo.isSoftwareOnly)
+                    codecCapability.setAlias(codecInfo.isAlias)
+                    codecCapability.setAndroidSupport(!codecInfo.isVendor)
                 }
                 codecCapabilities.add(codecCapability)
             }
