@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 public class TTC {
     public TTC() {
     }
-    public java.lang.Object value() {
+    public java.lang.String value() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 public class TTM {
     public TTM() {
     }
-    public java.lang.Object value() {
-        return null;
+    public int value() {
+        return 0;
     }
 }

@@ -13,10 +13,10 @@ public class DownloadLibManager {
     public java.lang.Object getAppLinkHandler() {
         return null;
     }
-    public java.lang.Object getConfigure() {
+    public com.ss.android.download.api.DownloadConfigure getConfigure() {
         return null;
     }
-    public java.lang.Object getConfigure(java.lang.String a0) {
+    public com.ss.android.download.api.DownloadConfigure getConfigure(java.lang.String a0) {
         return null;
     }
     public static com.ss.android.downloadlib.DownloadLibManager getInstance(android.content.Context a0) {
@@ -33,5 +33,11 @@ public class DownloadLibManager {
     }
     public java.lang.Object x() {
         return null;
+    }
+    public void vf(android.content.Context a0, int a1, com.ss.android.vf.vf.m.qv a2, com.ss.android.vf.vf.m.m a3) {
+    }
+    public void vf(java.lang.String a0, long a1, int a2, com.ss.android.vf.vf.m.s a3, com.ss.android.vf.vf.m.vf_2 a4) {
+    }
+    public void vf(java.lang.String a0, long a1, int a2, com.ss.android.vf.vf.m.s a3, com.ss.android.vf.vf.m.vf_2 a4, com.ss.android.vf.vf.s.yq a5, com.ss.android.vf.vf.s.kk a6) {
     }
 }

@@ -10,4 +10,7 @@ public interface LifecycleListener {
     void onStart();
     void onStop();
     void onVisibilityChanged(boolean a0);
+    default public boolean handleEvent(java.lang.Object[] a0) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ public class UgenoWidget<T0> {
     }
     public void findView(java.lang.String a0) {
     }
-    public java.lang.Object getDescription() {
+    public java.lang.String getDescription() {
         return null;
     }
     public java.lang.Object getHeightSpec() {

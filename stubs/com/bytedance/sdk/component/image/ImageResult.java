@@ -7,7 +7,7 @@ public class ImageResult<T0> {
     public android.graphics.Bitmap getBitmap() {
         return null;
     }
-    public java.lang.Object getData() {
+    public android.graphics.Bitmap getData() {
         return null;
     }
     public java.util.Map getHeaders() {
@@ -16,7 +16,7 @@ public class ImageResult<T0> {
     public boolean getTiming() {
         return false;
     }
-    public java.lang.Object getValueMap() {
+    public java.util.Map<java.lang.String,java.lang.String> getValueMap() {
         return null;
     }
     public java.lang.Object isFromCache() {

@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.image;
 public class NetClient {
     public NetClient() {
     }
+    public com.bytedance.sdk.component.image.net.NetResponse call(com.bytedance.sdk.component.image.ConfigProvider a0) {
+        return null;
+    }
 }

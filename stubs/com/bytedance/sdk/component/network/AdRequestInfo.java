@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.network;
 public class AdRequestInfo {
     public AdRequestInfo() {
     }
-    public java.lang.Object getBody() {
+    public java.lang.String getBody() {
         return null;
     }
     public byte[] getBodyBytes() {
@@ -13,8 +13,8 @@ public class AdRequestInfo {
     public java.lang.String getBodyString() {
         return null;
     }
-    public java.lang.Object getCode() {
-        return null;
+    public long getCode() {
+        return 0;
     }
     public boolean getFile() {
         return false;
@@ -22,11 +22,11 @@ public class AdRequestInfo {
     public java.lang.Object getHeaders() {
         return null;
     }
-    public java.lang.Object getMessage() {
+    public java.lang.String getMessage() {
         return null;
     }
-    public java.lang.Object isSuccess() {
-        return null;
+    public boolean isSuccess() {
+        return false;
     }
     public boolean isSuccessful() {
         return false;

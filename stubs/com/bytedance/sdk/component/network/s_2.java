@@ -7,7 +7,7 @@ public class s_2 {
     public boolean ei() {
         return false;
     }
-    public java.lang.Object qv() {
+    public java.lang.CharSequence qv() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.network2;
 public class ContentEncodingChecker {
     public ContentEncodingChecker() {
     }
-    public static java.lang.Object isCompressed(java.lang.Object a0) {
-        return null;
+    public static boolean isCompressed(java.lang.Object a0) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public class AppContextProvider {
     public static java.lang.String getEnvInfo() {
         return null;
     }
-    public static java.lang.Object getInfo(java.lang.String a0, java.lang.String a1) {
+    public static java.lang.String getInfo(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public static java.lang.String getRuntimeInfo() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.panglearmor;
 public class PangleArmorCodec {
     public PangleArmorCodec() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.component.panglearmor.PangleArmorCodec getInstance() {
         return null;
     }
     public static boolean isAvailable() {
@@ -15,5 +15,17 @@ public class PangleArmorCodec {
     }
     public static boolean isReady() {
         return false;
+    }
+    public byte[] encrypt(byte[] a0) {
+        return null;
+    }
+    public byte[] decrypt(byte[] a0) {
+        return null;
+    }
+    public java.lang.String decryptText(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.String decode(java.lang.String a0) {
+        return null;
     }
 }

@@ -34,4 +34,9 @@ public class TaskExecutor {
     public static java.lang.Object submit(java.lang.Object a0, int a1) {
         return null;
     }
+    public static void execute(java.lang.Object a0) {
+    }
+    public static java.lang.Object submit(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.component.utils;
 public class AppInfoHelper {
     public AppInfoHelper() {
     }
-    public static java.lang.Object getInstance(android.content.Context a0) {
+    public static com.bytedance.sdk.component.utils.AppInfoHelper getInstance(android.content.Context a0) {
+        return null;
+    }
+    public java.lang.Object getValue() {
         return null;
     }
 }

@@ -10,16 +10,16 @@ public class ColorUtils {
     public static java.lang.Object getColor(java.lang.Object a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getDrawable(android.content.Context a0, java.lang.String a1) {
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context a0, java.lang.String a1) {
         return null;
     }
     public static java.lang.Object getResources(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getString(android.content.Context a0, java.lang.String a1) {
+    public static java.lang.String getString(android.content.Context a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getString(java.lang.Object a0, java.lang.String a1) {
+    public static java.lang.String getString(java.lang.Object a0, java.lang.String a1) {
         return null;
     }
     public static java.lang.Object getStringId(android.content.Context a0, java.lang.String a1) {

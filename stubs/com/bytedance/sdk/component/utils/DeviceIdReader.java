@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class DeviceIdReader {
     public DeviceIdReader() {
     }
-    public static java.lang.Object read(android.content.Context a0) {
+    public static java.lang.String read(android.content.Context a0) {
         return null;
     }
 }

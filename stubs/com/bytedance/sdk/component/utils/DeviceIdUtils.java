@@ -10,10 +10,10 @@ public class DeviceIdUtils {
     public static java.lang.Object getAndroidId(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getDeviceId(android.content.Context a0) {
+    public static java.lang.String getDeviceId(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getDeviceId(java.lang.Object a0) {
+    public static java.lang.String getDeviceId(java.lang.Object a0) {
         return null;
     }
     public static java.lang.Object getDeviceIdFromContext(java.lang.Object a0) {
@@ -22,20 +22,20 @@ public class DeviceIdUtils {
     public static boolean getNetworkType(android.content.Context a0) {
         return false;
     }
-    public static java.lang.Object getOrientation(android.content.Context a0) {
-        return null;
+    public static int getOrientation(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object getScreenDensity(android.content.Context a0) {
-        return null;
+    public static int getScreenDensity(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object is4G(android.content.Context a0) {
-        return null;
+    public static boolean is4G(android.content.Context a0) {
+        return false;
     }
     public static boolean is4g(java.lang.Object a0) {
         return false;
     }
-    public static java.lang.Object is5G(android.content.Context a0) {
-        return null;
+    public static boolean is5G(android.content.Context a0) {
+        return false;
     }
     public static boolean is5g(java.lang.Object a0) {
         return false;
@@ -49,8 +49,8 @@ public class DeviceIdUtils {
     public static boolean isHttpUrl(java.lang.String a0) {
         return false;
     }
-    public java.lang.Object isNetworkAvailable(android.content.Context a0) {
-        return null;
+    public boolean isNetworkAvailable(android.content.Context a0) {
+        return false;
     }
     public static boolean isValidUrl(java.lang.String a0) {
         return false;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class JsonUtils {
     public JsonUtils() {
     }
-    public static java.lang.Object decode(java.lang.Object a0) {
+    public static java.lang.String decode(java.lang.Object a0) {
         return null;
     }
     public static java.lang.String decode(java.lang.String a0) {
@@ -16,7 +16,7 @@ public class JsonUtils {
     public static java.lang.String decrypt(java.lang.String a0) {
         return null;
     }
-    public static java.lang.Object encode(java.lang.String a0) {
+    public static java.lang.String encode(java.lang.String a0) {
         return null;
     }
     public static java.lang.Object encrypt(java.lang.String a0) {

@@ -213,4 +213,6 @@ public class Logger2 {
     }
     public static void warn(java.lang.String a0, java.lang.Throwable a1) {
     }
+    public static void logWarning(java.lang.String a0, java.lang.String a1) {
+    }
 }

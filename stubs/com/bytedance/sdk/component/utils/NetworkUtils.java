@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class NetworkUtils {
     public NetworkUtils() {
     }
-    public static java.lang.Object isNetworkAvailable(android.content.Context a0) {
-        return null;
+    public static boolean isNetworkAvailable(android.content.Context a0) {
+        return false;
     }
 }

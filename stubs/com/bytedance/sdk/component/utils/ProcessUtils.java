@@ -10,7 +10,7 @@ public class ProcessUtils {
     public static java.lang.String getProcessName(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object isMainProcess(android.content.Context a0) {
-        return null;
+    public static boolean isMainProcess(android.content.Context a0) {
+        return false;
     }
 }

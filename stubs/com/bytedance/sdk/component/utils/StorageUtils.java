@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.utils;
 public class StorageUtils {
     public StorageUtils() {
     }
-    public static java.lang.Object getPrimaryStorageDir(android.content.Context a0, boolean a1, java.lang.String a2) {
+    public static java.io.File getPrimaryStorageDir(android.content.Context a0, boolean a1, java.lang.String a2) {
         return null;
     }
-    public static java.lang.Object getSecondaryStorageDir(android.content.Context a0, boolean a1, java.lang.String a2) {
+    public static java.io.File getSecondaryStorageDir(android.content.Context a0, boolean a1, java.lang.String a2) {
         return null;
     }
 }

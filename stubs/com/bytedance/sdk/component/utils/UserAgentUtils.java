@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class UserAgentUtils {
     public UserAgentUtils() {
     }
-    public static java.lang.Object getUserAgent(android.content.Context a0) {
+    public static java.lang.String getUserAgent(android.content.Context a0) {
         return null;
     }
 }

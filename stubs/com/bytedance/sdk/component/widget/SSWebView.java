@@ -20,11 +20,11 @@ public class SSWebView {
     public java.lang.Object getLayoutParams() {
         return null;
     }
-    public java.lang.Object getMeasuredHeight() {
-        return null;
+    public int getMeasuredHeight() {
+        return 0;
     }
-    public java.lang.Object getMeasuredWidth() {
-        return null;
+    public int getMeasuredWidth() {
+        return 0;
     }
     public boolean getParent() {
         return false;
@@ -89,5 +89,8 @@ public class SSWebView {
         }
         public void onScrollChanged(int a0) {
         }
+    }
+    public java.lang.Object notify(int a0, java.lang.Object a1) {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.ats;
 public class StoreManager {
     public StoreManager() {
     }
-    public static java.lang.Object getStore(java.lang.String a0) {
+    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getStore(java.lang.String a0) {
         return null;
     }
 }

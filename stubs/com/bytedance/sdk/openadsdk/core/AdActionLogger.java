@@ -11,4 +11,6 @@ public class AdActionLogger {
     public static java.lang.Object logClick(android.content.Context a0, java.lang.Object a1, com.bytedance.sdk.openadsdk.core.config.AdModel a2, java.lang.String a3) {
         return null;
     }
+    public static void log(android.content.Context a0, java.lang.Object a1, com.bytedance.sdk.openadsdk.core.config.AdModel a2, java.lang.String a3) {
+    }
 }

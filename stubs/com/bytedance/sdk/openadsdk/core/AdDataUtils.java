@@ -7,7 +7,7 @@ public class AdDataUtils {
     public static com.bytedance.sdk.openadsdk.core.config.AdModel get(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.core.config.AdModel> a1) {
         return null;
     }
-    public static java.lang.Object getAs(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener> a1) {
+    public static com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener getAs(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener> a1) {
         return null;
     }
     public static java.lang.Integer getData(java.lang.Object a0, java.lang.Class<java.lang.Integer> a1) {

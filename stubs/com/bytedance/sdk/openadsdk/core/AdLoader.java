@@ -45,4 +45,7 @@ public class AdLoader<T0> {
         public void onResult(boolean a0, long a1, long a2) {
         }
     }
+    public com.bytedance.sdk.openadsdk.core.config.AdMeta load(com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a0, java.lang.Object a1, int a2, java.lang.Object a3) {
+        return null;
+    }
 }

@@ -17,4 +17,5 @@ public class AdResponseWrapper {
             return null;
         }
     }
+    public static java.lang.Object Parser;
 }

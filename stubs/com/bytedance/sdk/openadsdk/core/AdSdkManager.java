@@ -13,7 +13,7 @@ public class AdSdkManager {
     public java.lang.Object getAppVersion() {
         return null;
     }
-    public static java.lang.Object getConfig() {
+    public static java.lang.String getConfig() {
         return null;
     }
     public static java.lang.Object getConfigHolder() {
@@ -46,14 +46,14 @@ public class AdSdkManager {
     public static java.lang.Object getSettings() {
         return null;
     }
-    public java.lang.Object getTagValue() {
+    public java.lang.String getTagValue() {
         return null;
     }
     public java.lang.String getUniqueUserId() {
         return null;
     }
-    public java.lang.Object isAvailable(android.content.Context a0) {
-        return null;
+    public boolean isAvailable(android.content.Context a0) {
+        return false;
     }
     public boolean isDisabled() {
         return false;

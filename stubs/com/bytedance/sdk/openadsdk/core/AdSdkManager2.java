@@ -19,4 +19,5 @@ public class AdSdkManager2 {
     }
     public void unregisterCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.MultiProcessCallback a1) {
     }
+    public static java.lang.Object AdSdkManagerFactory;
 }

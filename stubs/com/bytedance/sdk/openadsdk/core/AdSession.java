@@ -10,7 +10,7 @@ public class AdSession {
     }
     public void dispatchScroll(int a0) {
     }
-    public java.lang.Object getAdContext() {
+    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdContext() {
         return null;
     }
     public org.json.JSONObject getAdInfoJson() {
@@ -70,9 +70,24 @@ public class AdSession {
     }
     public void setVisible(boolean a0) {
     }
-    public java.lang.Object setWebView(com.bytedance.sdk.component.widget.SSWebView a0) {
+    public com.bytedance.sdk.openadsdk.core.AdSession setWebView(com.bytedance.sdk.component.widget.SSWebView a0) {
         return null;
     }
     public void updateLandingUrl(java.lang.String a0, boolean a1) {
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setMaterial(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setUniqueKey(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setLandingPageUrl(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setScene(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setSizeProvider(com.bytedance.sdk.openadsdk.core.bridge.SizeProvider a0) {
+        return this;
     }
 }

@@ -7,12 +7,18 @@ public class AdSessionCounter {
     public static int getCount() {
         return 0;
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.AdSessionCounter getInstance() {
         return null;
     }
     public static java.lang.Object getSessionId() {
         return null;
     }
     public static void refresh() {
+    }
+    public java.lang.Object getLogSink() {
+        return null;
+    }
+    public boolean isAllowed(java.util.function.Function a0, boolean a1) {
+        return false;
     }
 }

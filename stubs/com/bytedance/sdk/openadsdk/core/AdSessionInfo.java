@@ -13,19 +13,19 @@ public class AdSessionInfo {
     }
     public static void finishSetup() {
     }
-    public static java.lang.Object getAndroidId(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
+    public static java.lang.String getAndroidId(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
         return null;
     }
-    public static java.lang.Object getAppId() {
+    public static java.lang.String getAppId() {
         return null;
     }
-    public static java.lang.Object getAppName() {
+    public static java.lang.String getAppName() {
         return null;
     }
     public static java.lang.Object getAppVersion() {
         return null;
     }
-    public static java.lang.Object getAppVersion(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
+    public static java.lang.String getAppVersion(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
         return null;
     }
     public static java.lang.String getBackupOperatorCode() {
@@ -43,10 +43,10 @@ public class AdSessionInfo {
     public static java.lang.Object getDeviceBrand() {
         return null;
     }
-    public static java.lang.Object getDeviceModel() {
+    public static java.lang.String getDeviceModel() {
         return null;
     }
-    public static java.lang.Object getImei(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
+    public static java.lang.String getImei(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
         return null;
     }
     public static java.lang.Object getInstallId() {
@@ -55,10 +55,10 @@ public class AdSessionInfo {
     public static java.lang.Object getLaunchTime() {
         return null;
     }
-    public static java.lang.Object getMacAddress() {
+    public static java.lang.String getMacAddress() {
         return null;
     }
-    public static java.lang.Object getNetworkOperator(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
+    public static java.lang.String getNetworkOperator(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
         return null;
     }
     public static java.lang.String getOperatorCode() {
@@ -67,10 +67,10 @@ public class AdSessionInfo {
     public static java.lang.String getOperatorPid() {
         return null;
     }
-    public static java.lang.Object getPackageName() {
+    public static java.lang.String getPackageName() {
         return null;
     }
-    public static java.lang.Object getRomName() {
+    public static java.lang.String getRomName() {
         return null;
     }
     public static java.lang.String getSdkSn() {
@@ -97,13 +97,13 @@ public class AdSessionInfo {
     public static android.telephony.TelephonyManager getTelephonyManager() {
         return null;
     }
-    public static java.lang.Object getUserAgent() {
+    public static java.lang.String getUserAgent() {
         return null;
     }
-    public static java.lang.Object getVersionCode() {
+    public static java.lang.String getVersionCode() {
         return null;
     }
-    public static java.lang.Object getVersionName() {
+    public static java.lang.String getVersionName() {
         return null;
     }
     public static android.net.wifi.WifiInfo getWifiInfo() {

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdTemplateLoader {
     public AdTemplateLoader() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.AdTemplateLoader getInstance() {
         return null;
+    }
+    public void preload(java.lang.String a0) {
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core;
 public class DbManager {
     public DbManager() {
     }
-    public static java.lang.Object getInstance(android.content.Context a0) {
+    public static com.bytedance.sdk.openadsdk.core.DbManager getInstance(android.content.Context a0) {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.AppDatabase.Opener getOpener() {
         return null;
     }
 }

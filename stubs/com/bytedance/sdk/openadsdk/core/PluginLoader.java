@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core;
 public class PluginLoader {
     public PluginLoader() {
     }
-    public java.lang.Object isLoaded() {
-        return null;
+    public boolean isLoaded() {
+        return false;
     }
     public java.lang.Object load(android.content.Context a0, com.bykv.vk.openvk.api.proto.PluginValueSet a1, java.lang.Object a2) {
         return null;

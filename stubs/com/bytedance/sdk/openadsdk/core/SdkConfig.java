@@ -30,7 +30,7 @@ public class SdkConfig {
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getNativeLibDir(android.content.Context a0) {
+    public static java.lang.String getNativeLibDir(android.content.Context a0) {
         return null;
     }
     public java.lang.Object getPluginVersion() {
@@ -45,8 +45,8 @@ public class SdkConfig {
     public static boolean isActionAllowed() {
         return false;
     }
-    public static java.lang.Object isCacheEnabled() {
-        return null;
+    public static boolean isCacheEnabled() {
+        return false;
     }
     public static boolean isChannelEnabled() {
         return false;
@@ -72,8 +72,8 @@ public class SdkConfig {
     public static boolean isPluginAvailable() {
         return false;
     }
-    public java.lang.Object isPluginEnabled() {
-        return null;
+    public boolean isPluginEnabled() {
+        return false;
     }
     public static boolean isReportEnabled() {
         return false;

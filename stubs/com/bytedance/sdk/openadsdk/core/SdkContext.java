@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkContext {
     public SdkContext() {
     }
-    public static java.lang.Object get() {
+    public static com.bytedance.sdk.openadsdk.core.SdkContext get() {
         return null;
     }
     public static java.lang.Object getAdConfig() {
@@ -46,10 +46,10 @@ public class SdkContext {
     public static java.lang.Object getSdkSettings() {
         return null;
     }
-    public static java.lang.Object getSettings() {
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() {
         return null;
     }
-    public java.lang.Object getSettingsStore() {
+    public com.bytedance.sdk.openadsdk.core.config2.ConfigParser getSettingsStore() {
         return null;
     }
     public static java.lang.Object getTrackSender() {
@@ -59,5 +59,17 @@ public class SdkContext {
         return null;
     }
     public static void init(android.content.Context a0) {
+    }
+    public boolean isDeviceInfoEnabled() {
+        return false;
+    }
+    public int getDailyLimit() {
+        return 0;
+    }
+    public org.json.JSONObject getVendorConfig() {
+        return null;
+    }
+    public boolean isBroadcastEnabled() {
+        return false;
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkManager {
     public SdkManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.SdkManager getInstance() {
+        return null;
+    }
+    public java.lang.String getUserId() {
         return null;
     }
 }

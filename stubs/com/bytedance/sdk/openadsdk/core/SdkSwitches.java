@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkSwitches {
     public SdkSwitches() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.SdkSwitches getInstance() {
         return null;
+    }
+    public boolean getBoolean(java.lang.String a0, boolean a1) {
+        return false;
     }
 }

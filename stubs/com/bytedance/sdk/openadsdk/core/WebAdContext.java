@@ -29,8 +29,8 @@ public class WebAdContext {
     public org.json.JSONObject getStateInfo() {
         return null;
     }
-    public java.lang.Object getTriggerType() {
-        return null;
+    public int getTriggerType() {
+        return 0;
     }
     public void handleData(org.json.JSONObject a0) {
     }

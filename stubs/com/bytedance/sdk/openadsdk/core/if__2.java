@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class if__2 {
     public if__2() {
     }
-    public java.lang.Object getContext() {
+    public android.content.Context getContext() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config2.b s() {

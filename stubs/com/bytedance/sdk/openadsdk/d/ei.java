@@ -37,7 +37,7 @@ public class ei {
     }
     public void if__3() {
     }
-    public java.lang.Object kk() {
+    public com.bytedance.sdk.openadsdk.d.vf kk() {
         return null;
     }
     public java.lang.Object m() {

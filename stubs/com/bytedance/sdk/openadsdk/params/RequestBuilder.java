@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.params;
 public class RequestBuilder {
     public RequestBuilder() {
     }
-    public java.lang.Object build() {
+    public android.util.SparseArray<java.lang.Object> build() {
         return null;
     }
     public static java.lang.Object builder() {

@@ -7,10 +7,16 @@ public class RequestBuilder {
     public static java.lang.Object builder() {
         return null;
     }
-    public static java.lang.Object create() {
+    public static com.bytedance.sdk.openadsdk.plugin.RequestBuilder create() {
         return null;
     }
-    public java.lang.Object put(int a0, java.util.Map a1) {
+    public com.bytedance.sdk.openadsdk.plugin.RequestBuilder put(int a0, java.util.Map a1) {
+        return null;
+    }
+    public java.lang.Object callId(int a0) {
+        return null;
+    }
+    public android.util.SparseArray<java.lang.Object> build() {
         return null;
     }
 }

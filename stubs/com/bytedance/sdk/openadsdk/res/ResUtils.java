@@ -40,10 +40,10 @@ public class ResUtils {
     public static java.lang.Object getDialogStyle(java.lang.Object a0) {
         return null;
     }
-    public static java.lang.Object inflateLandscapeLayout(java.lang.Object a0) {
+    public static android.view.View inflateLandscapeLayout(java.lang.Object a0) {
         return null;
     }
-    public static java.lang.Object inflatePortraitLayout(java.lang.Object a0) {
+    public static android.view.View inflatePortraitLayout(java.lang.Object a0) {
         return null;
     }
 }

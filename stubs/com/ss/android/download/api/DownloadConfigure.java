@@ -4,7 +4,22 @@ package com.ss.android.download.api;
 public class DownloadConfigure {
     public DownloadConfigure() {
     }
-    public java.lang.Object setPermissionChecker(java.lang.Object a0) {
+    public com.ss.android.download.api.DownloadConfigure setPermissionChecker(java.lang.Object a0) {
         return null;
+    }
+    public com.ss.android.download.api.DownloadConfigure setEventLogger(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setUIFactory(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setNetworkHandler(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setFileUriProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setExtraInfoProvider(java.lang.Object a0) {
+        return this;
     }
 }

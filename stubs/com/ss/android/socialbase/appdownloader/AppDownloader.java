@@ -4,10 +4,15 @@ package com.ss.android.socialbase.appdownloader;
 public class AppDownloader {
     public AppDownloader() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.ss.android.socialbase.appdownloader.AppDownloader getInstance() {
         return null;
     }
     public static boolean installApp(android.content.Context a0, int a1) {
         return false;
+    }
+    public void setIntentInterceptor(java.lang.Object a0) {
+    }
+    public java.util.List<com.ss.android.socialbase.downloader.model.DownloadInfo> getDownloadInfoList(android.content.Context a0) {
+        return null;
     }
 }

@@ -13,7 +13,7 @@ public class PluginValueSet {
     public int intValue(int a0) {
         return 0;
     }
-    public java.lang.Object objectValue(int a0, java.lang.Class<android.content.Context> a1) {
+    public android.content.Context objectValue(int a0, java.lang.Class<android.content.Context> a1) {
         return null;
     }
     public java.lang.Object sparseArray() {

@@ -4,7 +4,10 @@ package com.bytedance.sdk.component.extra.store;
 public class ExtraParamsStore {
     public ExtraParamsStore() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.component.extra.store.ExtraParamsStore getInstance() {
+        return null;
+    }
+    public java.util.Map get(java.lang.String a0) {
         return null;
     }
 }

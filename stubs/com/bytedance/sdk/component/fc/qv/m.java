@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.fc.qv;
 public class m {
     public m() {
     }
+    public void vf(com.bytedance.sdk.component.fc.vf.vf_2 a0) {
+    }
 }

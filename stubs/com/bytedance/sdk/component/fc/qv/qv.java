@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.fc.qv;
 public class qv {
     public qv() {
     }
+    public com.bytedance.sdk.component.fc.qv.cy s() {
+        return null;
+    }
 }

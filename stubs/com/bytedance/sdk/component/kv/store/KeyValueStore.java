@@ -8,7 +8,7 @@ public class KeyValueStore {
     }
     public void execute() {
     }
-    public java.lang.Object getParam(java.lang.Object a0, java.lang.String a1) {
+    public java.lang.String getParam(java.lang.Object a0, java.lang.String a1) {
         return null;
     }
     public java.lang.Object putParam(java.lang.Object a0, java.lang.String a1) {

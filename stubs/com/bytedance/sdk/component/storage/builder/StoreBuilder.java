@@ -7,7 +7,16 @@ public class StoreBuilder {
     public java.lang.Object forName(java.lang.String a0) {
         return null;
     }
-    public java.lang.Object setContext(android.content.Context a0) {
+    public com.bytedance.sdk.component.storage.builder.StoreBuilder setContext(android.content.Context a0) {
+        return null;
+    }
+    public com.bytedance.sdk.component.storage.builder.StoreBuilder setMode(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.storage.builder.StoreBuilder setCount(java.lang.Object a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.storage.builder.StoreBuilder setInitialized(boolean a0) {
         return null;
     }
 }

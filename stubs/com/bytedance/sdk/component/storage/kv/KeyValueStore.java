@@ -7,14 +7,14 @@ public class KeyValueStore {
     public java.lang.Object addDislikeOptions(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup a0, java.util.ArrayList<com.bytedance.sdk.openadsdk.api.model.dislike.FilterWord> a1) {
         return null;
     }
-    public java.lang.Object canInit(android.content.Context a0) {
-        return null;
+    public boolean canInit(android.content.Context a0) {
+        return false;
     }
-    public java.lang.Object canRefresh(android.content.Context a0) {
-        return null;
+    public boolean canRefresh(android.content.Context a0) {
+        return false;
     }
-    public java.lang.Object canShowAt(android.app.Activity a0) {
-        return null;
+    public boolean canShowAt(android.app.Activity a0) {
+        return false;
     }
     public void clear() {
     }
@@ -42,7 +42,7 @@ public class KeyValueStore {
     public java.util.Map getAll() {
         return null;
     }
-    public java.lang.Object getApiHandler() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getApiHandler() {
         return null;
     }
     public boolean getAppContext() {
@@ -54,13 +54,13 @@ public class KeyValueStore {
     public java.lang.Object getAppName() {
         return null;
     }
-    public java.lang.Object getAppState() {
-        return null;
+    public int getAppState() {
+        return 0;
     }
     public java.lang.Object getAppVersion() {
         return null;
     }
-    public java.lang.Object getBackgroundStateProvider() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBackgroundStateProvider() {
         return null;
     }
     public java.lang.Object getBlankScreenDetector() {
@@ -72,40 +72,40 @@ public class KeyValueStore {
     public java.lang.Object getBridge() {
         return null;
     }
-    public java.lang.Object getBridgeFunction() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBridgeFunction() {
         return null;
     }
-    public java.lang.Object getCacheEntry(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry getCacheEntry(java.lang.String a0) {
         return null;
     }
     public java.lang.Object getCommonParam() {
         return null;
     }
-    public java.lang.Object getConfig(int a0) {
+    public com.bytedance.sdk.component.adexpress.template.model.AdTemplate2 getConfig(int a0) {
         return null;
     }
-    public java.lang.Object getConfigJson() {
+    public java.util.Map<java.lang.String,java.lang.Object> getConfigJson() {
         return null;
     }
     public java.lang.Object getConfigProvider() {
         return null;
     }
-    public java.lang.Object getContextFunction() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getContextFunction() {
         return null;
     }
-    public java.lang.Object getConverter(int a0) {
+    public boolean getConverter(int a0) {
+        return false;
+    }
+    public int getCrashFlags() {
+        return 0;
+    }
+    public java.lang.String getCustomTag() {
         return null;
     }
-    public java.lang.Object getCrashFlags() {
+    public java.lang.String getDebugDomain() {
         return null;
     }
-    public java.lang.Object getCustomTag() {
-        return null;
-    }
-    public java.lang.Object getDebugDomain() {
-        return null;
-    }
-    public java.lang.Object getDefaultSource() {
+    public java.lang.String getDefaultSource() {
         return null;
     }
     public java.lang.Object getDeviceProfile() {
@@ -114,25 +114,25 @@ public class KeyValueStore {
     public java.lang.String getDispatchRate() {
         return null;
     }
-    public java.lang.Object getDispatcher() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getDispatcher() {
         return null;
     }
     public java.lang.Object getDisplayPolicy() {
         return null;
     }
-    public java.lang.Object getDownloadConfig() {
+    public com.bytedance.sdk.openadsdk.request.model.config.DownloadConfig getDownloadConfig() {
         return null;
     }
-    public java.lang.Object getDownloadMode() {
-        return null;
+    public int getDownloadMode() {
+        return 0;
     }
-    public java.lang.Object getEventHandler() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getEventHandler() {
         return null;
     }
     public java.lang.Object getEventSender() {
         return null;
     }
-    public java.lang.Object getExtraData() {
+    public java.lang.CharSequence getExtraData() {
         return null;
     }
     public java.lang.Object getExtraInfo() {
@@ -141,10 +141,10 @@ public class KeyValueStore {
     public float getFloat(java.lang.String a0, float a1) {
         return 0f;
     }
-    public java.lang.Object getFunction(int a0) {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
         return null;
     }
-    public java.lang.Object getHostFunction() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getHostFunction() {
         return null;
     }
     public java.lang.Object getInitConfig() {
@@ -153,7 +153,7 @@ public class KeyValueStore {
     public int getInt(java.lang.String a0, int a1) {
         return 0;
     }
-    public java.lang.Object getInterceptor() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getInterceptor() {
         return null;
     }
     public java.lang.Object getLifecycleTracker() {
@@ -162,10 +162,10 @@ public class KeyValueStore {
     public java.lang.Object getLiveContext() {
         return null;
     }
-    public java.lang.Object getLiveFunction() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getLiveFunction() {
         return null;
     }
-    public java.lang.Object getLocationConfig() {
+    public com.bytedance.sdk.openadsdk.api.device.location.LocationConfig getLocationConfig() {
         return null;
     }
     public long getLong(java.lang.String a0, int a1) {
@@ -174,19 +174,19 @@ public class KeyValueStore {
     public long getLong(java.lang.String a0, long a1) {
         return 0L;
     }
-    public java.lang.Object getMaxDailyShows() {
-        return null;
+    public int getMaxDailyShows() {
+        return 0;
     }
     public int getMaxVideoCacheCount() {
         return 0;
     }
-    public java.lang.Object getPluginConfig() {
+    public org.json.JSONObject getPluginConfig() {
         return null;
     }
-    public java.lang.Object getPluginConfigs() {
+    public org.json.JSONObject getPluginConfigs() {
         return null;
     }
-    public java.lang.Object getPoolSettings() {
+    public org.json.JSONObject getPoolSettings() {
         return null;
     }
     public java.lang.Object getPrimaryInfo() {
@@ -198,13 +198,13 @@ public class KeyValueStore {
     public boolean getQueryFunction() {
         return false;
     }
-    public java.lang.Object getRequestHandler() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
         return null;
     }
-    public java.lang.Object getRuntimeInfo() {
+    public java.lang.String getRuntimeInfo() {
         return null;
     }
-    public java.lang.Object getSchemeSet() {
+    public java.util.Set<java.lang.String> getSchemeSet() {
         return null;
     }
     public java.lang.Object getSdkInfo() {
@@ -225,7 +225,7 @@ public class KeyValueStore {
     public java.lang.Object getSettingValue() {
         return null;
     }
-    public java.lang.Object getSettings() {
+    public java.lang.String getSettings() {
         return null;
     }
     public java.lang.Object getStatusHolder() {
@@ -237,17 +237,17 @@ public class KeyValueStore {
     public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.HashSet<java.lang.String> a1) {
         return null;
     }
-    public java.lang.Object getStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) {
+    public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) {
         return null;
     }
-    public java.lang.Object getStringSet(java.lang.String a0, java.util.concurrent.CopyOnWriteArraySet<java.lang.String> a1) {
+    public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.concurrent.CopyOnWriteArraySet<java.lang.String> a1) {
         return null;
     }
-    public java.lang.Object getSwitchConfig() {
+    public java.lang.String getSwitchConfig() {
         return null;
     }
-    public java.lang.Object getTargetSdkVersion() {
-        return null;
+    public int getTargetSdkVersion() {
+        return 0;
     }
     public java.lang.Object getTestConfig() {
         return null;
@@ -258,142 +258,142 @@ public class KeyValueStore {
     public java.lang.Object getTypeName(int a0) {
         return null;
     }
-    public java.lang.Object getUserId() {
+    public java.lang.String getUserId() {
         return null;
     }
     public java.lang.Object getWebResourceCache() {
         return null;
     }
-    public java.lang.Object isAdAllowed() {
-        return null;
+    public boolean isAdAllowed() {
+        return false;
     }
-    public java.lang.Object isAdAllowed(boolean a0) {
-        return null;
+    public boolean isAdAllowed(boolean a0) {
+        return false;
     }
-    public java.lang.Object isAdEnabled() {
-        return null;
+    public boolean isAdEnabled() {
+        return false;
     }
-    public java.lang.Object isAllowed(java.lang.String a0) {
-        return null;
+    public boolean isAllowed(java.lang.String a0) {
+        return false;
     }
-    public java.lang.Object isAppIdReady() {
-        return null;
+    public boolean isAppIdReady() {
+        return false;
     }
     public java.lang.Object isAppListEnabled() {
         return null;
     }
-    public java.lang.Object isAvailable() {
-        return null;
+    public boolean isAvailable() {
+        return false;
     }
-    public java.lang.Object isConfigRequired() {
-        return null;
+    public boolean isConfigRequired() {
+        return false;
     }
-    public java.lang.Object isDebugDomainEnabled() {
-        return null;
+    public boolean isDebugDomainEnabled() {
+        return false;
     }
-    public java.lang.Object isDebugMode() {
-        return null;
+    public boolean isDebugMode() {
+        return false;
     }
-    public java.lang.Object isDeviceReady() {
-        return null;
+    public boolean isDeviceReady() {
+        return false;
     }
-    public java.lang.Object isDisabled() {
-        return null;
+    public boolean isDisabled() {
+        return false;
     }
-    public java.lang.Object isEarlyStart() {
-        return null;
+    public boolean isEarlyStart() {
+        return false;
     }
-    public java.lang.Object isEnabled() {
-        return null;
+    public boolean isEnabled() {
+        return false;
     }
-    public java.lang.Object isEnabled(android.content.Context a0) {
-        return null;
+    public boolean isEnabled(android.content.Context a0) {
+        return false;
     }
-    public java.lang.Object isEncryptEnabled() {
-        return null;
+    public boolean isEncryptEnabled() {
+        return false;
     }
-    public java.lang.Object isExtraInfoAllowed() {
-        return null;
+    public boolean isExtraInfoAllowed() {
+        return false;
     }
-    public java.lang.Object isFlagEnabled() {
-        return null;
+    public boolean isFlagEnabled() {
+        return false;
     }
-    public java.lang.Object isInitSuccess() {
-        return null;
+    public boolean isInitSuccess() {
+        return false;
     }
-    public java.lang.Object isInitialized() {
-        return null;
+    public boolean isInitialized() {
+        return false;
     }
-    public java.lang.Object isMonitorEnabled() {
-        return null;
+    public boolean isMonitorEnabled() {
+        return false;
     }
-    public java.lang.Object isMultiProcess() {
-        return null;
+    public boolean isMultiProcess() {
+        return false;
     }
-    public java.lang.Object isPluginAllowed() {
-        return null;
+    public boolean isPluginAllowed() {
+        return false;
     }
-    public java.lang.Object isPolicySkipped() {
-        return null;
+    public boolean isPolicySkipped() {
+        return false;
     }
-    public java.lang.Object isPortrait() {
-        return null;
+    public boolean isPortrait() {
+        return false;
     }
-    public java.lang.Object isPrimaryInfoAllowed() {
-        return null;
+    public boolean isPrimaryInfoAllowed() {
+        return false;
     }
-    public java.lang.Object isReady() {
-        return null;
+    public boolean isReady() {
+        return false;
     }
-    public java.lang.Object isReportDisabled() {
-        return null;
+    public boolean isReportDisabled() {
+        return false;
     }
     public boolean isReportEnabled() {
         return false;
     }
-    public java.lang.Object isReportImmediate() {
-        return null;
+    public boolean isReportImmediate() {
+        return false;
     }
-    public java.lang.Object isRestricted() {
-        return null;
+    public boolean isRestricted() {
+        return false;
     }
-    public java.lang.Object isSecondaryInfoAllowed() {
-        return null;
+    public boolean isSecondaryInfoAllowed() {
+        return false;
     }
-    public java.lang.Object isSensorEnabled() {
-        return null;
+    public boolean isSensorEnabled() {
+        return false;
     }
-    public java.lang.Object isSkipDeepLinkCheck() {
-        return null;
+    public boolean isSkipDeepLinkCheck() {
+        return false;
     }
-    public java.lang.Object isSplashPreloadEnabled() {
-        return null;
+    public boolean isSplashPreloadEnabled() {
+        return false;
     }
-    public java.lang.Object isSplashSkipAllowed() {
-        return null;
+    public boolean isSplashSkipAllowed() {
+        return false;
     }
-    public java.lang.Object isSupported() {
-        return null;
+    public boolean isSupported() {
+        return false;
     }
-    public java.lang.Object isSwitchEnabled() {
-        return null;
+    public boolean isSwitchEnabled() {
+        return false;
     }
-    public java.lang.Object isTokenEnabled() {
-        return null;
+    public boolean isTokenEnabled() {
+        return false;
     }
-    public java.lang.Object isTrackingDisabled() {
-        return null;
+    public boolean isTrackingDisabled() {
+        return false;
     }
-    public java.lang.Object isUploadRestricted() {
-        return null;
+    public boolean isUploadRestricted() {
+        return false;
     }
     public java.lang.Object isValidConfig() {
         return null;
     }
-    public java.lang.Object isValidV2Config() {
-        return null;
+    public boolean isValidV2Config() {
+        return false;
     }
-    public java.lang.Object loadAdMeta(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
+    public com.bytedance.sdk.openadsdk.core.config.AdMeta loadAdMeta(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
         return null;
     }
     public java.lang.Object notifyBridgeCall() {

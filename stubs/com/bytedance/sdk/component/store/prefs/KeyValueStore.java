@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.store.prefs;
 public class KeyValueStore {
     public KeyValueStore() {
     }
-    public java.lang.Object getInt(java.lang.String a0, int a1) {
-        return null;
+    public int getInt(java.lang.String a0, int a1) {
+        return 0;
     }
     public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.api.compat;
 public class ObjectWrapper {
     public ObjectWrapper() {
     }
-    public static java.lang.Object isSupported(java.lang.Object a0) {
-        return null;
+    public static boolean isSupported(java.lang.Object a0) {
+        return false;
     }
 }

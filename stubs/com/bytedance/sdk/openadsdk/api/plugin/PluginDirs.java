@@ -28,13 +28,13 @@ public class PluginDirs {
     public static java.io.File getInternalCacheDir(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getPluginDir(java.lang.Object a0) {
+    public static java.io.File getPluginDir(java.lang.Object a0) {
         return null;
     }
-    public static java.lang.Object getPluginFile(android.content.Context a0) {
+    public static java.io.File getPluginFile(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getPluginFilesDir(android.content.Context a0) {
+    public static java.io.File getPluginFilesDir(android.content.Context a0) {
         return null;
     }
     public static java.lang.Object getPluginRoot(android.content.Context a0) {
@@ -43,13 +43,16 @@ public class PluginDirs {
     public static android.content.SharedPreferences getPrefs(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }
-    public static java.lang.Object getRootDir(android.content.Context a0) {
+    public static java.io.File getRootDir(android.content.Context a0) {
         return null;
     }
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }
     public static java.lang.Object getStorageDir(android.content.Context a0, java.lang.String a1) {
+        return null;
+    }
+    public static java.io.File getPluginDir(android.content.Context a0, java.lang.String a1) {
         return null;
     }
 }

@@ -10,7 +10,9 @@ public class PluginHelper {
     public static java.lang.String findValue(java.lang.String a0) {
         return null;
     }
-    public static java.lang.Object getInstance(java.lang.Object a0) {
+    public static com.bytedance.sdk.openadsdk.api.plugin.PluginHelper getInstance(java.lang.Object a0) {
         return null;
+    }
+    public void registerListener(com.bytedance.sdk.openadsdk.TTPluginListener a0) {
     }
 }

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.bridge.compat;
 public class ObjectWrapper {
     public ObjectWrapper() {
     }
-    public static java.lang.Object isCompatVersion(int a0) {
-        return null;
+    public static boolean isCompatVersion(int a0) {
+        return false;
     }
-    public static java.lang.Object isSupported(java.lang.Object a0) {
-        return null;
+    public static boolean isSupported(java.lang.Object a0) {
+        return false;
     }
-    public static java.lang.Object isVersionSupported(boolean a0) {
-        return null;
+    public static boolean isVersionSupported(boolean a0) {
+        return false;
     }
 }

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class ResponseBody2 {
     public ResponseBody2() {
     }
-    public static java.lang.Object create(java.lang.String a0, java.lang.Object a1) {
+    public static com.bytedance.sdk.openadsdk.core.cache.ResponseBody2 create(java.lang.String a0, java.lang.Object a1) {
         return null;
+    }
+    public void setFrequency(java.lang.Object a0) {
     }
 }

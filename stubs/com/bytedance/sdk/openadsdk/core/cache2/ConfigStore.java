@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 public class ConfigStore {
     public ConfigStore() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.cache2.ConfigStore getInstance() {
         return null;
     }
     public boolean isAllowed() {
@@ -61,5 +61,24 @@ public class ConfigStore {
         public java.lang.Object setUserName(java.lang.String a0) {
             return null;
         }
+    }
+    public int getMaxAgeDays() {
+        return 0;
+    }
+    public boolean isSplashTimeoutEnable() {
+        return false;
+    }
+    public boolean isSwitchOn() {
+        return false;
+    }
+    public int getPort() {
+        return 0;
+    }
+    public void reset() {
+    }
+    public int getUserType() {
+        return 0;
+    }
+    public void clearAll() {
     }
 }

@@ -7,7 +7,7 @@ public class PlayableClickHandler {
     public java.lang.Object bindDislikeView(java.lang.Object a0) {
         return null;
     }
-    public java.lang.Object getComponent(java.lang.Class a0) {
+    public com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter getComponent(java.lang.Class a0) {
         return null;
     }
     public void handleClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.config.ClickInfo a1) {

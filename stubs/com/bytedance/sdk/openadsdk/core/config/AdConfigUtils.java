@@ -10,7 +10,7 @@ public class AdConfigUtils {
     public static boolean isAdEnabled(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
-    public static java.lang.Object isSkip(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return null;
+    public static boolean isSkip(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
     }
 }

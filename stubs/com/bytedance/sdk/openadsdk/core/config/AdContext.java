@@ -15,7 +15,7 @@ public class AdContext {
     public com.bytedance.sdk.openadsdk.core.config.AdConfig2 getAdBottomViewTag() {
         return null;
     }
-    public java.lang.Object getAdDisplayTitle() {
+    public java.lang.String getAdDisplayTitle() {
         return null;
     }
     public java.lang.Object getAdExtInfo() {
@@ -42,7 +42,7 @@ public class AdContext {
     public com.bytedance.sdk.openadsdk.core.config.AdStrategyConfig getAdInteractionListener() {
         return null;
     }
-    public java.lang.Object getAdKeywordList() {
+    public java.lang.String getAdKeywordList() {
         return null;
     }
     public boolean getAdLayout() {
@@ -63,7 +63,7 @@ public class AdContext {
     public com.bytedance.sdk.openadsdk.core.config.AdMeta2 getAdTrackerFactory() {
         return null;
     }
-    public java.lang.Object getAdTrackerInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.ReportInfo getAdTrackerInfo() {
         return null;
     }
     public java.lang.String getAdTypeName() {
@@ -78,7 +78,7 @@ public class AdContext {
     public java.lang.String getAppPackageName() {
         return null;
     }
-    public java.lang.Object getBannerImageUrl() {
+    public java.lang.CharSequence getBannerImageUrl() {
         return null;
     }
     public boolean getBannerList() {
@@ -87,7 +87,7 @@ public class AdContext {
     public java.lang.Object getCacheTag() {
         return null;
     }
-    public java.lang.Object getCallbackFunction() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getCallbackFunction() {
         return null;
     }
     public java.lang.Object getCreateTime() {
@@ -114,20 +114,20 @@ public class AdContext {
     public java.lang.Object getExtraJson() {
         return null;
     }
-    public java.lang.Object getFunction(int a0) {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
         return null;
     }
-    public java.lang.Object getHost() {
+    public java.lang.String getHost() {
         return null;
     }
     public java.lang.String getIconUrl() {
         return null;
     }
-    public java.lang.Object getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
-    public java.lang.Object getInteractionType() {
-        return null;
+    public int getInteractionType() {
+        return 0;
     }
     public java.lang.Object getLandingInfo() {
         return null;
@@ -135,7 +135,7 @@ public class AdContext {
     public java.lang.Object getLandingInfos() {
         return null;
     }
-    public java.lang.Object getLandingPageUrl() {
+    public java.lang.String getLandingPageUrl() {
         return null;
     }
     public java.lang.Object getLogExtra() {
@@ -150,7 +150,7 @@ public class AdContext {
     public org.json.JSONObject getParsedOriginalJson() {
         return null;
     }
-    public java.lang.Object getPlacement() {
+    public java.lang.String getPlacement() {
         return null;
     }
     public java.lang.Object getPlayConfig() {
@@ -162,7 +162,7 @@ public class AdContext {
     public java.lang.Object getPluginConfigs() {
         return null;
     }
-    public java.lang.Object getPluginFunction(int a0) {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
         return null;
     }
     public java.lang.Object getPluginTypeConfig() {
@@ -186,13 +186,13 @@ public class AdContext {
     public boolean getScrollThreshold() {
         return false;
     }
-    public java.lang.Object getSessionId() {
+    public java.lang.String getSessionId() {
         return null;
     }
     public int getSlotRatio() {
         return 0;
     }
-    public java.lang.Object getSourceName() {
+    public java.lang.String getSourceName() {
         return null;
     }
     public java.lang.Object getSourceTag() {
@@ -207,8 +207,8 @@ public class AdContext {
     public java.lang.Object getTemplateId() {
         return null;
     }
-    public java.lang.Object getTemplateName() {
-        return null;
+    public int getTemplateName() {
+        return 0;
     }
     public java.lang.Object getUniqueKey() {
         return null;
@@ -225,11 +225,11 @@ public class AdContext {
     public boolean isClosed() {
         return false;
     }
-    public java.lang.Object isLocalTypeOnly() {
-        return null;
+    public boolean isLocalTypeOnly() {
+        return false;
     }
-    public java.lang.Object isReady() {
-        return null;
+    public boolean isReady() {
+        return false;
     }
     public boolean isSplashAdEnabled() {
         return false;
@@ -281,7 +281,7 @@ public class AdContext {
     }
     public void setValid(boolean a0) {
     }
-    public java.lang.Object toJson() {
+    public org.json.JSONObject toJson() {
         return null;
     }
 }

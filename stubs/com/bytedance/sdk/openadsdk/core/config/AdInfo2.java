@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class AdInfo2 {
     public AdInfo2() {
     }
-    public java.lang.Object getAppInfo() {
+    public java.lang.CharSequence getAppInfo() {
         return null;
     }
     public java.lang.String getBackupTemplateUrl() {
@@ -49,7 +49,7 @@ public class AdInfo2 {
     public java.lang.String getTemplateVersion() {
         return null;
     }
-    public java.lang.Object getUgenoData() {
+    public java.lang.CharSequence getUgenoData() {
         return null;
     }
     public void setAppInfo(java.lang.String a0) {

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class AdLandingInfo {
     public AdLandingInfo() {
     }
-    public java.lang.Object getCacheKey() {
+    public java.lang.String getCacheKey() {
         return null;
     }
-    public java.lang.Object getCoverUrl() {
+    public java.lang.String getCoverUrl() {
         return null;
     }
-    public java.lang.Object getExtra() {
+    public java.lang.String getExtra() {
         return null;
     }
     public java.lang.Object getFirstField() {
@@ -19,13 +19,13 @@ public class AdLandingInfo {
     public java.lang.Object getFormat() {
         return null;
     }
-    public java.lang.Object getHeight() {
+    public int getHeight() {
+        return 0;
+    }
+    public java.lang.String getIconUrl() {
         return null;
     }
-    public java.lang.Object getIconUrl() {
-        return null;
-    }
-    public java.lang.Object getKey() {
+    public java.lang.String getKey() {
         return null;
     }
     public java.lang.String getLandingUrl() {
@@ -34,11 +34,11 @@ public class AdLandingInfo {
     public java.lang.Object getName() {
         return null;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
-    public java.lang.Object getWidth() {
-        return null;
+    public int getWidth() {
+        return 0;
     }
     public boolean isValid() {
         return false;

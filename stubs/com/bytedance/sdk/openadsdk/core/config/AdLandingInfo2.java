@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class AdLandingInfo2 {
     public AdLandingInfo2() {
     }
-    public java.lang.Object getAppName() {
+    public java.lang.CharSequence getAppName() {
         return null;
     }
-    public java.lang.Object getAppVersion() {
+    public java.lang.CharSequence getAppVersion() {
         return null;
     }
     public java.lang.Object getCoverInfo() {
@@ -16,19 +16,19 @@ public class AdLandingInfo2 {
     public java.lang.String getCoverUrl() {
         return null;
     }
-    public java.lang.Object getDescriptionUrl() {
+    public java.lang.CharSequence getDescriptionUrl() {
         return null;
     }
-    public java.lang.Object getDeveloperName() {
+    public java.lang.CharSequence getDeveloperName() {
         return null;
     }
-    public java.lang.Object getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
     }
     public boolean getPermissions() {
         return false;
     }
-    public java.lang.Object getPrivacyUrl() {
+    public java.lang.CharSequence getPrivacyUrl() {
         return null;
     }
     public java.lang.Object getVideoInfo() {

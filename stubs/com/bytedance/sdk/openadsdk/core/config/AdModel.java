@@ -22,8 +22,8 @@ public class AdModel {
     public boolean getAdBiddingInfo() {
         return false;
     }
-    public java.lang.Object getAdBiddingInfoValue() {
-        return null;
+    public int getAdBiddingInfoValue() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.config.SwitchConfig getAdBottomInfo() {
         return null;
@@ -49,16 +49,16 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdFrequencyRecord getAdFeedback() {
         return null;
     }
-    public java.lang.Object getAdFlagText() {
+    public java.lang.String getAdFlagText() {
         return null;
     }
     public int getAdGroupId() {
         return 0;
     }
-    public java.lang.Object getAdId() {
+    public java.lang.CharSequence getAdId() {
         return null;
     }
-    public java.lang.Object getAdImageTemplate() {
+    public com.bytedance.sdk.openadsdk.core.config.AdData getAdImageTemplate() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.model.ad.info.AdRequest getAdInfo() {
@@ -91,14 +91,14 @@ public class AdModel {
     public java.util.List<java.lang.String> getAdPartnerList() {
         return null;
     }
-    public java.lang.Object getAdPermission() {
+    public com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup getAdPermission() {
         return null;
     }
     public long getAdPlacementId() {
         return 0L;
     }
-    public java.lang.Object getAdRequestKey() {
-        return null;
+    public int getAdRequestKey() {
+        return 0;
     }
     public java.lang.Object getAdRequestParams() {
         return null;
@@ -109,10 +109,10 @@ public class AdModel {
     public java.lang.Object getAdSettings() {
         return null;
     }
-    public java.lang.Object getAdSlotId() {
+    public java.lang.CharSequence getAdSlotId() {
         return null;
     }
-    public java.lang.Object getAdSource() {
+    public java.lang.String getAdSource() {
         return null;
     }
     public boolean getAdSourceLogo() {
@@ -130,7 +130,7 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdMeta2 getAdTrackerFactory() {
         return null;
     }
-    public java.lang.Object getAdTrackerInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.ReportInfo getAdTrackerInfo() {
         return null;
     }
     public java.lang.Object getAdTrackerInfoFactory() {
@@ -148,19 +148,19 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 getAdVideoInfoHolder() {
         return null;
     }
-    public java.lang.Object getAppName() {
+    public java.lang.String getAppName() {
         return null;
     }
-    public java.lang.Object getAppPackageName() {
+    public java.lang.String getAppPackageName() {
         return null;
     }
     public float getAspectRatio() {
         return 0f;
     }
-    public java.lang.Object getBannerImageUrl() {
+    public java.lang.String getBannerImageUrl() {
         return null;
     }
-    public java.lang.Object getBannerUrl() {
+    public java.lang.String getBannerUrl() {
         return null;
     }
     public java.lang.Object getCacheKey() {
@@ -169,17 +169,17 @@ public class AdModel {
     public java.lang.Object getCacheScene() {
         return null;
     }
-    public java.lang.Object getCacheSwitch() {
-        return null;
+    public int getCacheSwitch() {
+        return 0;
     }
-    public java.lang.Object getCacheTag() {
-        return null;
+    public int getCacheTag() {
+        return 0;
     }
-    public java.lang.Object getCacheType() {
-        return null;
+    public int getCacheType() {
+        return 0;
     }
-    public java.lang.Object getClickEventCount() {
-        return null;
+    public int getClickEventCount() {
+        return 0;
     }
     public java.lang.Object getClickJson() {
         return null;
@@ -199,11 +199,11 @@ public class AdModel {
     public java.lang.Object getDisplayConfig() {
         return null;
     }
-    public java.lang.Object getDownloadCount() {
-        return null;
+    public long getDownloadCount() {
+        return 0;
     }
-    public java.lang.Object getDownloadStartTime() {
-        return null;
+    public int getDownloadStartTime() {
+        return 0;
     }
     public org.json.JSONObject getDynamicJson() {
         return null;
@@ -220,7 +220,7 @@ public class AdModel {
     public java.util.Map getExtraParams() {
         return null;
     }
-    public java.lang.Object getIconUrl() {
+    public java.lang.String getIconUrl() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdAccount getImpressionCount() {
@@ -235,7 +235,7 @@ public class AdModel {
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getLandingInfoList() {
         return null;
     }
-    public java.lang.Object getLandingInfos() {
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getLandingInfos() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.LandingPageInfo getLandingPageInfo() {
@@ -256,7 +256,7 @@ public class AdModel {
     public java.lang.Object getLastShowTime() {
         return null;
     }
-    public java.lang.Object getLinkedAdId() {
+    public java.lang.CharSequence getLinkedAdId() {
         return null;
     }
     public java.lang.Object getLogIdValue() {
@@ -313,22 +313,22 @@ public class AdModel {
     public java.lang.Object getRenderMode() {
         return null;
     }
-    public java.lang.Object getRenderType() {
-        return null;
+    public int getRenderType() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.config.ReportInfo getReportInfo() {
         return null;
     }
-    public java.lang.Object getReportKey() {
+    public java.lang.String getReportKey() {
         return null;
     }
     public java.lang.Object getRequestExtra() {
         return null;
     }
-    public java.lang.Object getRequestId() {
-        return null;
+    public int getRequestId() {
+        return 0;
     }
-    public java.lang.Object getResourceUrl() {
+    public java.lang.CharSequence getResourceUrl() {
         return null;
     }
     public java.lang.String getRoomId() {
@@ -352,7 +352,7 @@ public class AdModel {
     public boolean getStartTime() {
         return false;
     }
-    public java.lang.Object getSubtitle() {
+    public java.lang.String getSubtitle() {
         return null;
     }
     public java.lang.String getTargetUrl() {
@@ -364,8 +364,8 @@ public class AdModel {
     public boolean getTemplateInfo() {
         return false;
     }
-    public java.lang.Object getTemplateName() {
-        return null;
+    public int getTemplateName() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps getTemplateProps() {
         return null;
@@ -376,7 +376,7 @@ public class AdModel {
     public int getTimeoutMillis() {
         return 0;
     }
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return null;
     }
     public java.lang.Object getTraceId() {
@@ -454,8 +454,8 @@ public class AdModel {
     public boolean isVideoAd() {
         return false;
     }
-    public java.lang.Object isVideoValid() {
-        return null;
+    public boolean isVideoValid() {
+        return false;
     }
     public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
     }
@@ -538,7 +538,10 @@ public class AdModel {
     }
     public void setVideoCoverUrl(java.lang.String a0) {
     }
-    public java.lang.Object toJson() {
+    public org.json.JSONObject toJson() {
         return null;
+    }
+    public int getIsSplash() {
+        return 0;
     }
 }

@@ -10,7 +10,7 @@ public class AdResult {
     public boolean getAdList() {
         return false;
     }
-    public java.lang.Object getAds() {
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAds() {
         return null;
     }
     public boolean getData() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class CacheInfo {
     public CacheInfo() {
     }
-    public java.lang.Object getAdSource() {
+    public org.json.JSONObject getAdSource() {
         return null;
     }
     public void setAdSource(java.lang.String a0) {

@@ -16,17 +16,17 @@ public class ClickInfo {
     public java.lang.Object getLabelText() {
         return null;
     }
-    public java.lang.Object getMaxCount() {
-        return null;
+    public int getMaxCount() {
+        return 0;
     }
-    public java.lang.Object getMinCount() {
-        return null;
+    public int getMinCount() {
+        return 0;
     }
-    public java.lang.Object getRepeatIndex() {
-        return null;
+    public int getRepeatIndex() {
+        return 0;
     }
-    public java.lang.Object getRotation() {
-        return null;
+    public int getRotation() {
+        return 0;
     }
     public void setDeviceId(int a0) {
     }

@@ -4,7 +4,16 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.config.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getNetClient() {
+        return null;
+    }
+    public java.lang.Object getConfig() {
+        return null;
+    }
+    public java.lang.Object getNetProvider() {
         return null;
     }
 }

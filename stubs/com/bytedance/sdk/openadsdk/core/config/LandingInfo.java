@@ -7,7 +7,7 @@ public class LandingInfo {
     public java.lang.Object getDeepLinkUrl() {
         return null;
     }
-    public java.lang.Object getDescription() {
+    public java.lang.String getDescription() {
         return null;
     }
     public java.lang.Object getDownloadCount() {
@@ -25,10 +25,10 @@ public class LandingInfo {
     public java.lang.Object getPackageName() {
         return null;
     }
-    public java.lang.Object getTargetUrl() {
+    public java.lang.String getTargetUrl() {
         return null;
     }
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return null;
     }
     public java.lang.Object getVideoUrl() {

@@ -10,7 +10,7 @@ public class LandingPageInfo {
     public boolean getType() {
         return false;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public boolean isDisabled() {

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class TemplateSource {
     public TemplateSource() {
     }
-    public java.lang.Object getTemplateData() {
+    public java.lang.String getTemplateData() {
         return null;
     }
-    public java.lang.Object getTemplateId() {
+    public java.lang.String getTemplateId() {
         return null;
     }
 }

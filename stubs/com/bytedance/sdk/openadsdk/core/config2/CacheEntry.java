@@ -26,7 +26,7 @@ public class CacheEntry {
     public java.lang.Object videoEnabled;
     public CacheEntry() {
     }
-    public static java.lang.Object create() {
+    public static com.bytedance.sdk.openadsdk.core.config2.CacheEntry create() {
         return null;
     }
     public java.lang.Object getCategory() {
@@ -37,5 +37,20 @@ public class CacheEntry {
     }
     public java.lang.Object put(com.bytedance.sdk.openadsdk.core.config2.CacheEntry a0) {
         return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setKey(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setNetworkType(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setApiLevel(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setAdGroupType(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setNextPlacement(int a0) {
+        return this;
     }
 }

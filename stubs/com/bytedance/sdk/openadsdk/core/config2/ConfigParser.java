@@ -13,4 +13,12 @@ public class ConfigParser {
     public java.lang.Object save(org.json.JSONObject a0) {
         return null;
     }
+    public long getMinInterval() {
+        return 0;
+    }
+    public org.json.JSONObject getStorageInfo() {
+        return null;
+    }
+    public void onLoadFailed() {
+    }
 }

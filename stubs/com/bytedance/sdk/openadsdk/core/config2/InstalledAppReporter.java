@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.config2;
 public class InstalledAppReporter {
     public InstalledAppReporter() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.config2.InstalledAppReporter getInstance() {
+        return null;
+    }
+    public java.util.List<java.lang.String> listThirdPartyPackages(android.content.Context a0) {
         return null;
     }
 }

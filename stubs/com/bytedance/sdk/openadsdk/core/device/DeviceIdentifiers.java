@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.device;
 public class DeviceIdentifiers {
     public DeviceIdentifiers() {
     }
-    public static java.lang.Object getAdvertisingId() {
+    public static java.lang.String getAdvertisingId() {
         return null;
     }
-    public static java.lang.Object getVendorId() {
+    public static java.lang.String getVendorId() {
         return null;
     }
 }

@@ -6,7 +6,9 @@ public class ThreadTask {
     }
     public ThreadTask(java.lang.String a0) {
     }
-    public java.lang.Object setPriority(int a0) {
+    public com.bytedance.sdk.openadsdk.core.executor.ThreadTask setPriority(int a0) {
         return null;
+    }
+    public void execute(java.lang.Object a0) {
     }
 }

@@ -4,7 +4,13 @@ package com.bytedance.sdk.openadsdk.core.hs;
 public class DeviceInfo {
     public DeviceInfo() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.hs.DeviceInfo getInstance() {
         return null;
+    }
+    public void init(android.content.Context a0) {
+    }
+    public void populate(org.json.JSONObject a0) {
+    }
+    public void setProvider(com.bytedance.sdk.openadsdk.core.config.EventPayload a0) {
     }
 }

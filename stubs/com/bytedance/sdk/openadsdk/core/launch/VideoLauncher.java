@@ -6,7 +6,7 @@ public class VideoLauncher {
     }
     public VideoLauncher(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
     }
-    public java.lang.Object open(java.util.HashMap a0) {
-        return null;
+    public boolean open(java.util.HashMap a0) {
+        return false;
     }
 }

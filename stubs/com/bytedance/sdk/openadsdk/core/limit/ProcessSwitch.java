@@ -4,7 +4,16 @@ package com.bytedance.sdk.openadsdk.core.limit;
 public class ProcessSwitch {
     public ProcessSwitch() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.limit.ProcessSwitch getInstance() {
+        return null;
+    }
+    public boolean isEnabled(java.lang.String a0) {
+        return false;
+    }
+    public boolean isDefaultEnabled() {
+        return false;
+    }
+    public java.lang.String getValue() {
         return null;
     }
 }

@@ -10,7 +10,7 @@ public class LiveUrlUtils {
     public static java.lang.String getParam(android.net.Uri a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getQueryParam(android.net.Uri a0, java.lang.String a1) {
+    public static java.lang.String getQueryParam(android.net.Uri a0, java.lang.String a1) {
         return null;
     }
 }

@@ -4,7 +4,13 @@ package com.bytedance.sdk.openadsdk.core.manager;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.manager.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getClient() {
+        return null;
+    }
+    public java.lang.Object getNetwork() {
         return null;
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.media;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.media.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getImageLoader() {
         return null;
     }
 }

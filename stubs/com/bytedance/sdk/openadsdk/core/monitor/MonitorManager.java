@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.monitor;
 public class MonitorManager {
     public MonitorManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.monitor.MonitorManager getInstance() {
         return null;
+    }
+    public boolean isEnabled() {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class NativeTemplateResolver {
     public NativeTemplateResolver() {
     }
-    public static java.lang.Object resolve(java.lang.String a0) {
-        return null;
+    public static int resolve(java.lang.String a0) {
+        return 0;
     }
 }

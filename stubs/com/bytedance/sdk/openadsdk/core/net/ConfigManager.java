@@ -4,10 +4,16 @@ package com.bytedance.sdk.openadsdk.core.net;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object get() {
+    public static com.bytedance.sdk.openadsdk.core.net.ConfigManager get() {
         return null;
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.net.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getNetClient() {
+        return null;
+    }
+    public java.lang.Object getHttpClient() {
         return null;
     }
 }

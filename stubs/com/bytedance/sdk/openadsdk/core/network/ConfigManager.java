@@ -4,7 +4,13 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.network.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getNetClient() {
+        return null;
+    }
+    public java.lang.Object getNetConfig() {
         return null;
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class NetClientHolder {
     public NetClientHolder() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.network.NetClientHolder getInstance() {
+        return null;
+    }
+    public java.lang.Object getClient() {
         return null;
     }
 }

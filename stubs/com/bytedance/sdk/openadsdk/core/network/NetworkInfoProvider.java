@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class NetworkInfoProvider {
     public NetworkInfoProvider() {
     }
-    public static java.lang.Object getInstance(android.content.Context a0) {
+    public static com.bytedance.sdk.openadsdk.core.network.NetworkInfoProvider getInstance(android.content.Context a0) {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.EventPayload getEventPayload() {
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class FeatureChecker {
     public static com.bytedance.sdk.openadsdk.core.permission.FeatureChecker getInstance() {
         return null;
     }
-    public java.lang.Object hasPermission(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public boolean hasPermission(android.content.Context a0, java.lang.String a1) {
+        return false;
     }
-    public java.lang.Object isFeatureEnabled(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public boolean isFeatureEnabled(android.content.Context a0, java.lang.String a1) {
+        return false;
     }
 }

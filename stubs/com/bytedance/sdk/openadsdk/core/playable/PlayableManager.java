@@ -4,7 +4,11 @@ package com.bytedance.sdk.openadsdk.core.playable;
 public class PlayableManager {
     public PlayableManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.playable.PlayableManager getInstance() {
         return null;
+    }
+    public void onShown(java.lang.Object a0) {
+    }
+    public void onHidden(java.lang.Object a0) {
     }
 }

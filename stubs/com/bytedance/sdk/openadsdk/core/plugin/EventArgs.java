@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 public class EventArgs {
     public EventArgs() {
     }
-    public java.lang.Object getEventName() {
+    public java.lang.String getEventName() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.bridge.PluginValueParser getParser() {

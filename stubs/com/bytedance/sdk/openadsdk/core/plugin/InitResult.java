@@ -10,8 +10,8 @@ public class InitResult {
     public com.bykv.vk.openvk.api.proto.PluginValueSet handleResultEvent(com.bytedance.sdk.openadsdk.core.plugin.AdStateHolder a0) {
         return null;
     }
-    public java.lang.Object isSuccess() {
-        return null;
+    public boolean isSuccess() {
+        return false;
     }
     public void reportDeviceInfo(com.bytedance.sdk.openadsdk.core.plugin.AdStateHolder a0) {
     }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 public class PluginHelper {
     public PluginHelper() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.plugin.PluginHelper getInstance() {
+        return null;
+    }
+    public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;
     }
 }

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.record;
 public class EventRecorder {
     public EventRecorder() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.record.EventRecorder getInstance() {
         return null;
+    }
+    public void record(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
     }
 }

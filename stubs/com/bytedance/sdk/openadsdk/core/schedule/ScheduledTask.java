@@ -6,7 +6,10 @@ public class ScheduledTask {
     }
     public ScheduledTask(java.lang.String a0) {
     }
-    public java.lang.Object setLevel(int a0) {
+    public com.bytedance.sdk.openadsdk.core.schedule.ScheduledTask setLevel(int a0) {
+        return null;
+    }
+    public java.lang.Object onRejected(java.lang.Object a0) {
         return null;
     }
 }

@@ -4,7 +4,19 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class ConfigManager {
     public ConfigManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.settings.ConfigManager getInstance() {
+        return null;
+    }
+    public java.lang.Object getNetworkModule() {
+        return null;
+    }
+    public java.lang.Object getNetwork() {
+        return null;
+    }
+    public java.lang.Object getSettings() {
+        return null;
+    }
+    public java.lang.Object getHttpClient() {
         return null;
     }
 }

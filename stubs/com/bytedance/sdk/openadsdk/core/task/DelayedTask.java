@@ -6,7 +6,9 @@ public class DelayedTask {
     }
     public DelayedTask(java.lang.String a0) {
     }
-    public java.lang.Object withPriority(int a0) {
+    public com.bytedance.sdk.openadsdk.core.task.DelayedTask withPriority(int a0) {
         return null;
+    }
+    public void submit(java.lang.Object a0) {
     }
 }

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.track;
 public class StatsReporter {
     public StatsReporter() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.track.StatsReporter getInstance() {
         return null;
+    }
+    public void report(org.json.JSONObject a0) {
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 public class TemplateCache {
     public TemplateCache() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.ugeno.TemplateCache getInstance() {
+        return null;
+    }
+    public org.json.JSONObject getTemplate(java.lang.String a0, java.lang.String a1) {
         return null;
     }
 }

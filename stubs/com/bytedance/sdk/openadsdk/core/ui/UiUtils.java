@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ui;
 public class UiUtils {
     public UiUtils() {
     }
-    public static java.lang.Object dipToPx(android.content.Context a0, float a1) {
-        return null;
+    public static int dipToPx(android.content.Context a0, float a1) {
+        return 0;
     }
 }

@@ -13,8 +13,8 @@ public class AdTypeChecker {
     public static int getMinWatchSeconds(java.lang.Object a0) {
         return 0;
     }
-    public static java.lang.Object getRenderWidth(java.lang.Object a0) {
-        return null;
+    public static int getRenderWidth(java.lang.Object a0) {
+        return 0;
     }
     public static int getRewardDuration(java.lang.Object a0) {
         return 0;

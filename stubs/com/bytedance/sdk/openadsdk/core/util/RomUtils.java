@@ -16,8 +16,8 @@ public class RomUtils {
     public static java.lang.Object getRomVersion() {
         return null;
     }
-    public static java.lang.Object isRomFeatureEnabled(android.content.Context a0) {
-        return null;
+    public static boolean isRomFeatureEnabled(android.content.Context a0) {
+        return false;
     }
     public static boolean isSpecialRom() {
         return false;

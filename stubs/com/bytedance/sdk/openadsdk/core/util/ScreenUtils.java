@@ -7,14 +7,14 @@ public class ScreenUtils {
     public static java.lang.Object divideRound(float a0, java.lang.Object a1) {
         return null;
     }
-    public static java.lang.Object getDensity(android.content.Context a0) {
-        return null;
+    public static float getDensity(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object getDensityDpi(android.content.Context a0) {
-        return null;
+    public static int getDensityDpi(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object getScaledDensity(android.content.Context a0) {
-        return null;
+    public static float getScaledDensity(android.content.Context a0) {
+        return 0;
     }
     public static int getScreenHeight(android.content.Context a0) {
         return 0;
@@ -22,11 +22,11 @@ public class ScreenUtils {
     public static int getScreenHeight(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
         return 0;
     }
-    public static java.lang.Object getScreenWidth(android.content.Context a0) {
-        return null;
+    public static int getScreenWidth(android.content.Context a0) {
+        return 0;
     }
-    public static java.lang.Object getScreenWidth(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
-        return null;
+    public static int getScreenWidth(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
+        return 0;
     }
     public static java.lang.Object getStatusBarHeight(android.content.Context a0) {
         return null;

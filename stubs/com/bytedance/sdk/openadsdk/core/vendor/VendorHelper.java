@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.vendor;
 public class VendorHelper {
     public VendorHelper() {
     }
-    public static java.lang.Object getVendor(android.content.Context a0) {
+    public static java.lang.String getVendor(android.content.Context a0) {
         return null;
     }
 }

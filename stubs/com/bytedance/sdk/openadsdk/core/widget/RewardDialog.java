@@ -22,7 +22,7 @@ public class RewardDialog {
     }
     public void resume() {
     }
-    public java.lang.Object setAccentColor(java.lang.Object a0) {
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setAccentColor(java.lang.Object a0) {
         return null;
     }
     public java.lang.Object setBackground(java.lang.Object a0) {
@@ -44,10 +44,10 @@ public class RewardDialog {
     public java.lang.Object setStyle(java.lang.Object a0) {
         return null;
     }
-    public java.lang.Object setTitle(java.lang.Object a0) {
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.Object a0) {
         return null;
     }
-    public java.lang.Object setTitle(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.String a0) {
         return null;
     }
     public void show() {
@@ -59,5 +59,16 @@ public class RewardDialog {
         }
         public void onContinue() {
         }
+    }
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitleText(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setMessage(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setPositiveText(java.lang.String a0) {
+        return this;
+    }
+    public void setNegativeText(java.lang.String a0) {
     }
 }

@@ -6,7 +6,9 @@ public class WorkerTask {
     }
     public WorkerTask(java.lang.String a0) {
     }
-    public java.lang.Object setPriority(int a0) {
+    public com.bytedance.sdk.openadsdk.core.worker.WorkerTask setPriority(int a0) {
         return null;
+    }
+    public void execute(java.lang.Object a0) {
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.event.model;
 public class RequestSupplier {
     public RequestSupplier() {
     }
-    public java.lang.Object get() {
+    public com.bytedance.sdk.openadsdk.event.model.RequestSupplier get() {
+        return null;
+    }
+    public org.json.JSONObject toJson() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.plugin.util;
 public class ObjectWrapper {
     public ObjectWrapper() {
     }
-    public static java.lang.Object isAvailable(com.bytedance.sdk.component.engine.api.CacheKeyProvider a0) {
-        return null;
+    public static boolean isAvailable(com.bytedance.sdk.component.engine.api.CacheKeyProvider a0) {
+        return false;
     }
 }

@@ -6,4 +6,6 @@ public class JsonCallback {
     }
     public void onFill(org.json.JSONObject a0) throws org.json.JSONException {
     }
+    public void fillJson(org.json.JSONObject a0) throws org.json.JSONException {
+    }
 }

@@ -7,7 +7,7 @@ public class AdReportEvent<T0> {
     public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
         return null;
     }
-    public java.lang.Object getEventName() {
+    public java.lang.String getEventName() {
         return null;
     }
     public org.json.JSONObject getPayload() {

@@ -10,7 +10,7 @@ public class PlaybackSession {
     public int getIndex() {
         return 0;
     }
-    public java.lang.Object getSessionId() {
+    public java.lang.String getSessionId() {
         return null;
     }
     public long getStartTime() {

@@ -4,7 +4,11 @@ package com.bytedance.sdk.openadsdk.report.stats;
 public class ReportExecutor {
     public ReportExecutor() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.report.stats.ReportExecutor getInstance() {
         return null;
+    }
+    public void execute(java.lang.Object a0) {
+    }
+    public void executeDelayed(java.lang.Object a0, int a1) {
     }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.stats.callback;
 public interface JsonCallback {
     default void buildParams(org.json.JSONObject a0) throws org.json.JSONException {
     }
+    default public void fillExtras(org.json.JSONObject a0) throws org.json.JSONException {
+    }
 }

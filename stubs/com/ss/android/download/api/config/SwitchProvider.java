@@ -4,4 +4,7 @@ package com.ss.android.download.api.config;
 public class SwitchProvider {
     public SwitchProvider() {
     }
+    public boolean isOn() {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.addownload.dialog;
 public class InstallDialogManager {
     public InstallDialogManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.ss.android.downloadlib.addownload.dialog.InstallDialogManager getInstance() {
         return null;
     }
     public static class Callback {
@@ -12,5 +12,8 @@ public class InstallDialogManager {
         }
         public void onFinish() {
         }
+    }
+    public boolean showIfNeeded(android.app.Activity a0, boolean a1, java.lang.Object a2) {
+        return false;
     }
 }

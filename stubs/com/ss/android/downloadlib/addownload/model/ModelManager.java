@@ -4,7 +4,10 @@ package com.ss.android.downloadlib.addownload.model;
 public class ModelManager {
     public ModelManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.ss.android.downloadlib.addownload.model.ModelManager getInstance() {
+        return null;
+    }
+    public com.ss.android.ad.download.model.NativeDownloadModel getNativeModel(java.lang.String a0) {
         return null;
     }
 }

@@ -4,7 +4,10 @@ package com.ss.android.downloadlib.addownload.store;
 public class DownloadModelStore {
     public DownloadModelStore() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.ss.android.downloadlib.addownload.store.DownloadModelStore getInstance() {
+        return null;
+    }
+    public java.lang.Object getModel(long a0) {
         return null;
     }
 }

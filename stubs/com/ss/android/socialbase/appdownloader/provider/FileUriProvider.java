@@ -4,4 +4,7 @@ package com.ss.android.socialbase.appdownloader.provider;
 public class FileUriProvider {
     public FileUriProvider() {
     }
+    public android.net.Uri getUri(int a0, java.lang.String a1, java.lang.String a2) {
+        return null;
+    }
 }

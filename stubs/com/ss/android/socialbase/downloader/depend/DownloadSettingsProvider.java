@@ -4,4 +4,7 @@ package com.ss.android.socialbase.downloader.depend;
 public class DownloadSettingsProvider {
     public DownloadSettingsProvider() {
     }
+    public org.json.JSONObject getDownloadSettings() {
+        return null;
+    }
 }

@@ -9,7 +9,10 @@ public class DownloaderBuilder {
     public org.json.JSONObject getDownloadSettings() {
         return null;
     }
-    public java.lang.Object setDownloadSettingsProvider(java.lang.Object a0) {
+    public com.ss.android.socialbase.downloader.downloader.DownloaderBuilder setDownloadSettingsProvider(java.lang.Object a0) {
+        return null;
+    }
+    public com.ss.android.socialbase.downloader.downloader.DownloaderBuilder setHttpServiceFactory(java.lang.Object a0) {
         return null;
     }
 }

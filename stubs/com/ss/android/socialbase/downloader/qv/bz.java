@@ -4,4 +4,7 @@ package com.ss.android.socialbase.downloader.qv;
 public class bz {
     public bz() {
     }
+    public android.net.Uri vf(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
 }

@@ -4,92 +4,92 @@ package com.ss.android.vf.vf.m;
 public class m {
     public m() {
     }
-    public java.lang.Object b() {
+    public java.util.Map<java.lang.String,java.lang.String> b() {
         return null;
     }
-    public java.lang.Object be() {
-        return null;
+    public int be() {
+        return 0;
     }
     public java.lang.Object bj() {
         return null;
     }
-    public java.lang.Object bz() {
+    public boolean bz() {
+        return false;
+    }
+    public java.lang.String cy() {
         return null;
     }
-    public java.lang.Object cy() {
+    public java.lang.String d() {
         return null;
     }
-    public java.lang.Object d() {
+    public java.util.List<java.lang.String> dj() {
         return null;
     }
-    public java.lang.Object dj() {
+    public java.lang.String ei() {
         return null;
     }
-    public java.lang.Object ei() {
+    public java.lang.String f() {
         return null;
     }
-    public java.lang.Object f() {
+    public int fb() {
+        return 0;
+    }
+    public boolean fc() {
+        return false;
+    }
+    public boolean g() {
+        return false;
+    }
+    public boolean hs() {
+        return false;
+    }
+    public java.lang.String i() {
         return null;
     }
-    public java.lang.Object fb() {
+    public boolean ia() {
+        return false;
+    }
+    public java.lang.String if__3() {
         return null;
     }
-    public java.lang.Object fc() {
-        return null;
-    }
-    public java.lang.Object g() {
-        return null;
-    }
-    public java.lang.Object hs() {
-        return null;
-    }
-    public java.lang.Object i() {
-        return null;
-    }
-    public java.lang.Object ia() {
-        return null;
-    }
-    public java.lang.Object if__3() {
-        return null;
-    }
-    public java.lang.Object k() {
-        return null;
+    public boolean k() {
+        return false;
     }
     public java.lang.Object kk() {
         return null;
     }
-    public java.lang.Object m() {
+    public java.lang.String m() {
         return null;
     }
-    public java.lang.Object mh() {
+    public java.lang.String mh() {
         return null;
     }
-    public java.lang.Object mp() {
+    public org.json.JSONObject mp() {
         return null;
     }
-    public java.lang.Object n() {
-        return null;
+    public boolean n() {
+        return false;
     }
-    public java.lang.Object nf() {
-        return null;
+    public boolean nf() {
+        return false;
     }
-    public java.lang.Object p() {
-        return null;
+    public boolean p() {
+        return false;
     }
     public java.lang.Object pa() {
         return null;
     }
-    public java.lang.Object q() {
+    public java.lang.String q() {
         return null;
     }
-    public java.lang.Object qv() {
+    public long qv() {
+        return 0;
+    }
+    public java.util.List<java.lang.String> s() {
         return null;
     }
-    public java.lang.Object s() {
-        return null;
-    }
-    public java.lang.Object sf() {
-        return null;
+    public int sf() {
+        return 0;
     }
     public java.lang.Object tt() {
         return null;
@@ -97,31 +97,31 @@ public class m {
     public java.lang.Object u() {
         return null;
     }
-    public java.lang.Object uv() {
+    public long uv() {
+        return 0;
+    }
+    public java.lang.String v() {
         return null;
     }
-    public java.lang.Object v() {
+    public java.lang.String vf() {
         return null;
     }
-    public java.lang.Object vf() {
+    public long x() {
+        return 0;
+    }
+    public org.json.JSONObject xg() {
         return null;
     }
-    public java.lang.Object x() {
+    public int ym() {
+        return 0;
+    }
+    public boolean yn() {
+        return false;
+    }
+    public java.lang.String yq() {
         return null;
     }
-    public java.lang.Object xg() {
-        return null;
-    }
-    public java.lang.Object ym() {
-        return null;
-    }
-    public java.lang.Object yn() {
-        return null;
-    }
-    public java.lang.Object yq() {
-        return null;
-    }
-    public java.lang.Object zg() {
-        return null;
+    public boolean zg() {
+        return false;
     }
 }

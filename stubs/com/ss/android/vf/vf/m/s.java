@@ -7,40 +7,40 @@ public class s {
     public java.lang.Object b() {
         return null;
     }
-    public java.lang.Object cy() {
+    public java.lang.String cy() {
         return null;
     }
-    public java.lang.Object d() {
+    public org.json.JSONObject d() {
         return null;
     }
-    public java.lang.Object ei() {
+    public java.lang.String ei() {
         return null;
     }
-    public java.lang.Object fc() {
+    public int fc() {
+        return 0;
+    }
+    public org.json.JSONObject g() {
         return null;
     }
-    public java.lang.Object g() {
+    public java.lang.String m() {
         return null;
     }
-    public java.lang.Object m() {
+    public boolean n() {
+        return false;
+    }
+    public boolean p() {
+        return false;
+    }
+    public java.lang.String qv() {
         return null;
     }
-    public java.lang.Object n() {
+    public java.lang.String s() {
         return null;
     }
-    public java.lang.Object p() {
+    public java.lang.String v() {
         return null;
     }
-    public java.lang.Object qv() {
-        return null;
-    }
-    public java.lang.Object s() {
-        return null;
-    }
-    public java.lang.Object v() {
-        return null;
-    }
-    public java.lang.Object vf() {
+    public java.lang.String vf() {
         return null;
     }
     public java.lang.Object vf(int a0) {
@@ -49,7 +49,7 @@ public class s {
     public java.lang.Object vf(java.lang.String a0) {
         return null;
     }
-    public java.lang.Object x() {
+    public java.lang.String x() {
         return null;
     }
 }

@@ -7,8 +7,8 @@ public class IVideoPlayer {
     public long getCurrentPosition() {
         return 0L;
     }
-    public java.lang.Object getDuration() {
-        return null;
+    public long getDuration() {
+        return 0;
     }
     public java.lang.Object getSurfaceHolder() {
         return null;

@@ -10,7 +10,7 @@ public class CacheMeta {
     public java.lang.Object getId() {
         return null;
     }
-    public java.lang.Object getKey() {
+    public java.lang.String getKey() {
         return null;
     }
     public boolean getName() {

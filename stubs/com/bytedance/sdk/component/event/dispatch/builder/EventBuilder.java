@@ -6,7 +6,13 @@ public class EventBuilder {
     }
     public EventBuilder(java.lang.String a0) {
     }
-    public java.lang.Object setJson(java.lang.Object a0) {
+    public com.bytedance.sdk.component.event.dispatch.builder.EventBuilder setJson(java.lang.Object a0) {
+        return null;
+    }
+    public com.bytedance.sdk.component.event.dispatch.builder.EventBuilder setParams(java.util.HashMap a0) {
+        return this;
+    }
+    public java.lang.Object build() {
         return null;
     }
 }

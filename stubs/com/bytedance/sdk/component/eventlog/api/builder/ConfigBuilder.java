@@ -4,7 +4,22 @@ package com.bytedance.sdk.component.eventlog.api.builder;
 public class ConfigBuilder {
     public ConfigBuilder() {
     }
-    public java.lang.Object setPrimaryPolicy(com.bytedance.sdk.component.ei.cache.policy.CachePolicy a0) {
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setPrimaryPolicy(com.bytedance.sdk.component.ei.cache.policy.CachePolicy a0) {
         return null;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setSecondaryPolicy(com.bytedance.sdk.component.ei.cache.policy.CachePolicy a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setTertiaryPolicy(com.bytedance.sdk.component.ei.cache.policy.CachePolicy a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setMultiProcess(boolean a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setLabel(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setContext(android.content.Context a0) {
+        return this;
     }
 }

@@ -7,7 +7,16 @@ public class ImageConfigBuilder {
     public com.bytedance.sdk.component.image.net.NetResponse call(com.bytedance.sdk.component.image.ConfigProvider a0) {
         return null;
     }
-    public java.lang.Object setCacheConfig(java.lang.Object a0) {
+    public com.bytedance.sdk.component.image.impl.config.ImageConfigBuilder setCacheConfig(java.lang.Object a0) {
+        return null;
+    }
+    public com.bytedance.sdk.component.image.impl.config.ImageConfigBuilder setExecutor(java.util.concurrent.ExecutorService a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.image.impl.config.ImageConfigBuilder setNetClient(java.lang.Object a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.image.ImageLoaderConfig build() {
         return null;
     }
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.ad.model.request;
 public class AdRequest {
     public AdRequest() {
     }
-    public java.lang.Object getSdkType() {
-        return null;
+    public int getSdkType() {
+        return 0;
     }
-    public java.lang.Object getSlotId() {
+    public java.lang.CharSequence getSlotId() {
         return null;
     }
     public java.lang.Object getSlotType() {

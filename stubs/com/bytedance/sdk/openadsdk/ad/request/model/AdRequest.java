@@ -7,7 +7,7 @@ public class AdRequest {
     public java.lang.String getCacheKey() {
         return null;
     }
-    public java.lang.Object getTemplateId() {
+    public java.lang.String getTemplateId() {
         return null;
     }
 }

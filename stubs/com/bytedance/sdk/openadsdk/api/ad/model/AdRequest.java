@@ -6,16 +6,16 @@ public class AdRequest {
     }
     public AdRequest(android.content.Context a0) {
     }
-    public java.lang.Object getAdUrl() {
+    public java.lang.CharSequence getAdUrl() {
         return null;
     }
     public boolean getBidPrice() {
         return false;
     }
-    public java.lang.Object getSdkType() {
-        return null;
+    public int getSdkType() {
+        return 0;
     }
-    public java.lang.Object getSlotId() {
+    public java.lang.String getSlotId() {
         return null;
     }
     public boolean getSlotType() {

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.api.model.request;
 public class AdRequest {
     public AdRequest() {
     }
-    public java.lang.Object getBidAdm() {
+    public java.lang.CharSequence getBidAdm() {
         return null;
     }
-    public java.lang.Object getCodeId() {
+    public java.lang.String getCodeId() {
         return null;
     }
 }

@@ -7,10 +7,10 @@ public class AdRequest {
     public java.lang.String getCodeId() {
         return null;
     }
-    public java.lang.Object getKey() {
+    public java.lang.String getKey() {
         return null;
     }
-    public java.lang.Object getPlacementId() {
+    public java.lang.CharSequence getPlacementId() {
         return null;
     }
     public void putAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {

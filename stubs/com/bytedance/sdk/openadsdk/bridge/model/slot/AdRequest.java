@@ -6,10 +6,10 @@ public class AdRequest {
     }
     public AdRequest(android.content.Context a0) {
     }
-    public java.lang.Object getExtra() {
+    public java.lang.CharSequence getExtra() {
         return null;
     }
-    public java.lang.Object getSdkType() {
-        return null;
+    public int getSdkType() {
+        return 0;
     }
 }

@@ -55,4 +55,8 @@ public class CacheStorage {
         public CacheResult() {
         }
     }
+    public void remove(java.lang.String a0, java.lang.Object a1) {
+    }
+    public void remove(java.lang.String a0, java.lang.String a1) {
+    }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashHelper {
     public SplashHelper() {
     }
-    public java.lang.Object isSplashResult(com.bytedance.sdk.openadsdk.core.config.AdResult a0) {
-        return null;
+    public boolean isSplashResult(com.bytedance.sdk.openadsdk.core.config.AdResult a0) {
+        return false;
     }
     public java.lang.Object releaseResult(com.bytedance.sdk.openadsdk.core.config.AdResult a0) {
         return null;

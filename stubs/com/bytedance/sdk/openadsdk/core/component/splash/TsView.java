@@ -51,4 +51,6 @@ public class TsView {
     }
     public interface AttachListener {
     }
+    public void bindAd(boolean a0, com.bytedance.sdk.openadsdk.core.click.PlayableClickHandler a1) {
+    }
 }

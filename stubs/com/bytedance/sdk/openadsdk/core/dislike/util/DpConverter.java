@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.dislike.util;
 public class DpConverter {
     public DpConverter() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.dislike.util.DpConverter getInstance() {
         return null;
+    }
+    public float toPx(android.content.Context a0, float a1) {
+        return 0;
     }
 }

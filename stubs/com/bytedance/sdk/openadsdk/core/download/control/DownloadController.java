@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.download.control;
 public class DownloadController {
     public DownloadController() {
     }
-    public java.lang.Object getExtraParams() {
+    public java.util.Map<? extends java.lang.String,? extends java.lang.Object> getExtraParams() {
         return null;
     }
     public java.lang.Object getModel() {

@@ -109,4 +109,7 @@ public class BaseHandler {
     }
     public void updateAdModel(com.bytedance.sdk.openadsdk.core.config.AdModel a0, boolean a1) {
     }
+    public boolean isVideo() {
+        return false;
+    }
 }

@@ -61,4 +61,15 @@ public interface AdBridge {
     default void upload(java.lang.String a0, byte[] a1, java.lang.String a2, java.lang.Object a3) {
     }
     void uploadFile(java.lang.String a0, byte[] a1, java.lang.String a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3);
+    default public boolean shouldSkipDownload(com.ss.android.download.api.model.DownloadEventInfo a0, com.ss.android.socialbase.downloader.exception.DownloadError a1) {
+        return false;
+    }
+    default public boolean createDownloadTask(com.ss.android.download.api.model.DownloadEventInfo a0, com.ss.android.socialbase.downloader.exception.DownloadError a1) {
+        return false;
+    }
+    default public boolean shouldInterceptDownload(com.ss.android.download.api.model.DownloadEventInfo a0) {
+        return false;
+    }
+    default public void sendEvent(com.bytedance.sdk.openadsdk.core.fc.bridge2.AdModel a0, boolean a1) {
+    }
 }

@@ -13,13 +13,13 @@ public class AdModel {
     public boolean getExtra() {
         return false;
     }
-    public java.lang.Object getMid() {
+    public java.lang.String getMid() {
         return null;
     }
     public org.json.JSONObject getPayload() {
         return null;
     }
-    public java.lang.Object getType() {
+    public java.lang.String getType() {
         return null;
     }
 }

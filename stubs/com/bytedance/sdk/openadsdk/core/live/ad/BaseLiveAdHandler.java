@@ -35,7 +35,7 @@ public class BaseLiveAdHandler {
     public boolean isValidAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
-    public java.lang.Object mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
+    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
         return null;
     }
     public void onEvent(java.lang.String a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, long a2) {

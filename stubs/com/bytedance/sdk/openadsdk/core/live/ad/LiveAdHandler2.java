@@ -61,7 +61,7 @@ public class LiveAdHandler2 {
     public int loadAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
         return 0;
     }
-    public java.lang.Object mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
+    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
         return null;
     }
     public void onAdAttached(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.live.deeplink;
 public class DeeplinkHelper {
     public DeeplinkHelper() {
     }
-    public static java.lang.Object getLiveType(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return null;
+    public static int getLiveType(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
 }

@@ -7,7 +7,7 @@ public class AidlClientProvider {
     public java.lang.Object getBinder(int a0) {
         return null;
     }
-    public static java.lang.Object getInstance(android.content.Context a0) {
+    public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlClientProvider getInstance(android.content.Context a0) {
         return null;
     }
     public static java.lang.Object getProvider(android.content.Context a0) {

@@ -10,13 +10,13 @@ public class ProviderClient {
     public static java.lang.Object insert(android.content.Context a0, java.lang.String a1, android.content.ContentValues a2) {
         return null;
     }
-    public java.lang.Object query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7) {
+    public android.database.Cursor query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7) {
         return null;
     }
-    public java.lang.Object query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String[] a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7) {
+    public android.database.Cursor query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String[] a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7) {
         return null;
     }
-    public static java.lang.Object query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String[] a4, java.lang.Object a5, java.lang.Object a6, java.lang.String a7) {
+    public static android.database.Cursor query(android.content.Context a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String[] a4, java.lang.Object a5, java.lang.Object a6, java.lang.String a7) {
         return null;
     }
     public static java.lang.Object update(android.content.Context a0, java.lang.String a1, android.content.ContentValues a2, java.lang.String a3, java.lang.String[] a4) {

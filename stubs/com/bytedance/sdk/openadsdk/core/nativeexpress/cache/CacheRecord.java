@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 public class CacheRecord {
     public CacheRecord() {
     }
-    public java.lang.Object getContent() {
+    public java.lang.String getContent() {
         return null;
     }
     public java.lang.Object getExp() {
@@ -13,10 +13,10 @@ public class CacheRecord {
     public java.lang.Object getImgBg() {
         return null;
     }
-    public java.lang.Object getKey() {
+    public java.lang.String getKey() {
         return null;
     }
-    public java.lang.Object getTemplateUrl() {
+    public java.lang.String getTemplateUrl() {
         return null;
     }
     public java.lang.Object getTimeMillis() {
@@ -25,7 +25,7 @@ public class CacheRecord {
     public java.lang.Long getTimestamp() {
         return null;
     }
-    public java.lang.Object getUrlKey() {
+    public java.lang.CharSequence getUrlKey() {
         return null;
     }
     public java.lang.Object put(com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord a0) {
@@ -35,7 +35,7 @@ public class CacheRecord {
     }
     public void setImgBg(java.lang.String a0) {
     }
-    public java.lang.Object setKey(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord setKey(java.lang.String a0) {
         return null;
     }
     public void setTemplateUrl(java.lang.String a0) {
@@ -44,9 +44,18 @@ public class CacheRecord {
     }
     public void setTimestamp(java.lang.Long a0) {
     }
-    public java.lang.Object setUrl(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord setUrl(java.lang.String a0) {
         return null;
     }
     public void setUrlKey(java.lang.String a0) {
+    }
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord setSource(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord setSubKey(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.cache.CacheRecord setData(java.lang.String a0) {
+        return this;
     }
 }

@@ -6,7 +6,18 @@ public class EventBuilder {
     }
     public void fillJson(org.json.JSONObject a0) {
     }
-    public java.lang.Object setUniqueKey(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.report.event.EventBuilder setUniqueKey(java.lang.String a0) {
         return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.EventBuilder setLabel(java.lang.Object a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.EventBuilder setLandingUrl(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.EventBuilder setTag(java.lang.String a0) {
+        return this;
+    }
+    public void report(java.lang.Object a0) {
     }
 }

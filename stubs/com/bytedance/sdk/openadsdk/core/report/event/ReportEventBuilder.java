@@ -6,7 +6,21 @@ public class ReportEventBuilder {
     }
     public void fillExtras(org.json.JSONObject a0) {
     }
-    public java.lang.Object setSource(java.lang.String a0) {
+    public com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder setSource(java.lang.String a0) {
         return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder setTag(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder setType(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder setDetail(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder setContext(java.lang.String a0) {
+        return this;
+    }
+    public void report(java.lang.Object a0) {
     }
 }

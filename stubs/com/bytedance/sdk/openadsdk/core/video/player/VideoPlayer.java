@@ -13,8 +13,8 @@ public class VideoPlayer {
     public int getPlayCount() {
         return 0;
     }
-    public java.lang.Object isPlayingOrCompleted() {
-        return null;
+    public boolean isPlayingOrCompleted() {
+        return false;
     }
     public static class PlayListener {
         public PlayListener() {

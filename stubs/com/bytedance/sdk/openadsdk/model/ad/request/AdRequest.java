@@ -30,11 +30,11 @@ public class AdRequest {
     public java.lang.Object getCount() {
         return null;
     }
-    public java.lang.Object getExpressHeight() {
-        return null;
+    public float getExpressHeight() {
+        return 0;
     }
-    public java.lang.Object getExpressWidth() {
-        return null;
+    public float getExpressWidth() {
+        return 0;
     }
     public java.lang.Object getExtra() {
         return null;
@@ -60,7 +60,7 @@ public class AdRequest {
     public java.lang.Object getPlatform() {
         return null;
     }
-    public java.lang.Object getRequestId() {
+    public java.lang.String getRequestId() {
         return null;
     }
     public java.lang.Object getSessionId() {

@@ -7,7 +7,7 @@ public class AdRequest {
     public java.lang.String getBody() {
         return null;
     }
-    public java.lang.Object getCode() {
+    public java.lang.String getCode() {
         return null;
     }
 }

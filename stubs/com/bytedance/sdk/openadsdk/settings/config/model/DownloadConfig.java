@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.settings.config.model;
 public class DownloadConfig {
     public DownloadConfig() {
     }
-    public java.lang.Object getIdentifier() {
+    public java.lang.String getIdentifier() {
         return null;
     }
     public boolean isCollectAllowed() {

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.upie.image.lottie;
 public class UpieImageView {
     public UpieImageView() {
     }
+    public void setScaleType(android.widget.ImageView.ScaleType a0) {
+    }
 }

@@ -8,4 +8,13 @@ public class CacheProxy {
     }
     public void setCacheDir(java.lang.String a0) {
     }
+    public boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoRequest a0) {
+        return false;
+    }
+    public long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoPlayModel a0) {
+        return 0;
+    }
+    public java.lang.Object getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
+        return null;
+    }
 }

@@ -4,8 +4,8 @@ package com.bykv.vk.openvk.component.video.api.cache;
 public class VideoCacheProxy {
     public VideoCacheProxy() {
     }
-    public java.lang.Object getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
-        return null;
+    public long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
+        return 0;
     }
     public boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
         return false;

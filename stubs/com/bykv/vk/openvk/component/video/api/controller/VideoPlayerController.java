@@ -10,35 +10,35 @@ public class VideoPlayerController {
     public boolean getMediaPlayer() {
         return false;
     }
-    public java.lang.Object getPlayStatus() {
+    public int getPlayStatus() {
+        return 0;
+    }
+    public int getPlayedDuration() {
+        return 0;
+    }
+    public com.bykv.vk.openvk.component.video.api.controller.PlayerInfo getPlayerInfo() {
         return null;
     }
-    public java.lang.Object getPlayedDuration() {
-        return null;
+    public int getPlayerState() {
+        return 0;
     }
-    public java.lang.Object getPlayerInfo() {
-        return null;
+    public int getRemainingDuration() {
+        return 0;
     }
-    public java.lang.Object getPlayerState() {
-        return null;
+    public boolean isCompleted() {
+        return false;
     }
-    public java.lang.Object getRemainingDuration() {
-        return null;
+    public boolean isLoaded() {
+        return false;
     }
-    public java.lang.Object isCompleted() {
-        return null;
-    }
-    public java.lang.Object isLoaded() {
-        return null;
-    }
-    public java.lang.Object isPlaying() {
-        return null;
+    public boolean isPlaying() {
+        return false;
     }
     public boolean isReady() {
         return false;
     }
-    public java.lang.Object isSilent() {
-        return null;
+    public boolean isSilent() {
+        return false;
     }
     public boolean play(com.bykv.vk.openvk.component.video.api.model.VideoRequest a0) {
         return false;

@@ -66,7 +66,7 @@ public class m {
     public java.lang.Object setPreloadState(int a0) {
         return null;
     }
-    public java.lang.Object toJson() {
+    public org.json.JSONObject toJson() {
         return null;
     }
     public java.lang.Object u() {
@@ -78,8 +78,8 @@ public class m {
     public java.lang.Object v() {
         return null;
     }
-    public java.lang.Object vf() {
-        return null;
+    public int vf() {
+        return 0;
     }
     public void vf(double a0) {
     }
@@ -96,7 +96,16 @@ public class m {
     }
     public void x(int a0) {
     }
-    public java.lang.Object xg() {
+    public int xg() {
+        return 0;
+    }
+    public java.lang.String cy(java.lang.Object a0) {
         return null;
+    }
+    public void vf(java.lang.Object a0) {
+    }
+    public void qv(java.lang.Object a0) {
+    }
+    public void s(java.lang.Object a0) {
     }
 }

@@ -7,8 +7,8 @@ public class vf {
     public java.lang.String cy() {
         return null;
     }
-    public java.lang.Object getPlayedSeconds() {
-        return null;
+    public int getPlayedSeconds() {
+        return 0;
     }
     public java.lang.Object m() {
         return null;
@@ -16,7 +16,7 @@ public class vf {
     public java.lang.Object qv() {
         return null;
     }
-    public java.lang.Object s() {
+    public java.lang.String s() {
         return null;
     }
     public void s(double a0) {
@@ -27,8 +27,8 @@ public class vf {
     }
     public void s(long a0) {
     }
-    public java.lang.Object uv() {
-        return null;
+    public int uv() {
+        return 0;
     }
     public java.lang.Object vf() {
         return null;

@@ -4,7 +4,7 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoModel {
     public VideoModel() {
     }
-    public java.lang.Object getAlternateResource() {
+    public com.bykv.vk.openvk.component.video.api.model.VideoResource getAlternateResource() {
         return null;
     }
     public java.lang.Object getCacheDir() {
@@ -16,7 +16,7 @@ public class VideoModel {
     public java.lang.Object getCustomPreloadSize() {
         return null;
     }
-    public java.lang.Object getDefaultResource() {
+    public com.bykv.vk.openvk.component.video.api.model.VideoResource getDefaultResource() {
         return null;
     }
     public java.lang.Object getDuration() {
@@ -31,8 +31,8 @@ public class VideoModel {
     public java.lang.Object getHeight() {
         return null;
     }
-    public java.lang.Object getPlayStatus() {
-        return null;
+    public int getPlayStatus() {
+        return 0;
     }
     public int getPreloadOverride() {
         return 0;
@@ -43,7 +43,7 @@ public class VideoModel {
     public java.lang.Object getSize() {
         return null;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public java.lang.String getVideoId() {

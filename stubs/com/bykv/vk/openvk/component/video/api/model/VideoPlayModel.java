@@ -4,8 +4,8 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoPlayModel {
     public VideoPlayModel() {
     }
-    public java.lang.Object getContext() {
-        return null;
+    public int getContext() {
+        return 0;
     }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() {
         return null;

@@ -10,8 +10,8 @@ public class VideoUrlModel {
     public org.json.JSONObject getExtraJson() {
         return null;
     }
-    public java.lang.Object getFileSize() {
-        return null;
+    public long getFileSize() {
+        return 0;
     }
     public void getPlayerType() {
     }
@@ -23,7 +23,7 @@ public class VideoUrlModel {
     public java.lang.Object getTag(java.lang.String a0) {
         return null;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public void isFullPreload() {

@@ -6,4 +6,12 @@ public class AdLoadCallback {
     }
     public AdLoadCallback(java.lang.Object a0) {
     }
+    public void onLoaded(com.bytedance.sdk.openadsdk.api.model.result.AdResult a0) {
+    }
+    public void onComplete() {
+    }
+    public void onCached(com.bytedance.sdk.openadsdk.api.model.result.AdResult a0) {
+    }
+    public void onError(int a0, java.lang.String a1) {
+    }
 }

@@ -34,10 +34,10 @@ public class TTBaseVideoActivity {
     public boolean getPageController() {
         return false;
     }
-    public java.lang.Object getReportExtra() {
+    public java.util.Map<java.lang.String,java.lang.Object> getReportExtra() {
         return null;
     }
-    public java.lang.Object getReportParams() {
+    public java.util.Map<java.lang.String,java.lang.Object> getReportParams() {
         return null;
     }
     public java.lang.Object getResources() {
@@ -66,8 +66,8 @@ public class TTBaseVideoActivity {
     public java.lang.Object isCloseAllowed() {
         return null;
     }
-    public java.lang.Object isDetailReportEnabled() {
-        return null;
+    public boolean isDetailReportEnabled() {
+        return false;
     }
     public java.lang.Object isEndCardReady() {
         return null;

@@ -9,7 +9,7 @@ public class DrawPageHolder {
     public com.bytedance.sdk.openadsdk.core.config.TemplateSource getAdInfo() {
         return null;
     }
-    public java.lang.Object getVideoController() {
+    public com.bykv.vk.openvk.component.video.api.player.VideoController getVideoController() {
         return null;
     }
     public boolean isLocked() {

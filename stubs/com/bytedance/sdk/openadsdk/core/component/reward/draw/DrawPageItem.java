@@ -10,7 +10,7 @@ public class DrawPageItem {
     public int getProgressStep() {
         return 0;
     }
-    public java.lang.Object getVideoListener() {
+    public com.bykv.vk.openvk.component.video.api.listener.VideoListener getVideoListener() {
         return null;
     }
     public void preload() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.finish;
 public class FinishPageLauncher {
     public FinishPageLauncher() {
     }
-    public java.lang.Object launch(java.lang.Object a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.finish.view.FinishPage launch(java.lang.Object a0) {
         return null;
     }
     public void setPageOption(java.lang.Object a0) {

@@ -38,7 +38,7 @@ public class RewardStrategy {
     public java.lang.String getDescription() {
         return null;
     }
-    public java.lang.Object getDialogMessage() {
+    public java.lang.String getDialogMessage() {
         return null;
     }
     public int getMaxCount() {

@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.reward.load;
 public class AdRequestManager {
     public AdRequestManager() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestManager getInstance() {
         return null;
+    }
+    public void loadAd(com.bytedance.sdk.openadsdk.api.model.request.AdRequest a0, java.lang.String a1, int a2, com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestCallback a3) {
     }
 }

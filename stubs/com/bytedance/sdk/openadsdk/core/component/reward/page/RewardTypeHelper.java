@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 public class RewardTypeHelper {
     public RewardTypeHelper() {
     }
-    public static java.lang.Object getType(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return null;
+    public static int getType(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
 }

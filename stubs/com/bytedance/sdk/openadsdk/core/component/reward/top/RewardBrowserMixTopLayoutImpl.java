@@ -6,7 +6,7 @@ public class RewardBrowserMixTopLayoutImpl {
     }
     public RewardBrowserMixTopLayoutImpl(java.lang.Object a0) {
     }
-    public java.lang.Object bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ public class TopLayoutImpl {
     }
     public TopLayoutImpl(java.lang.Object a0) {
     }
-    public java.lang.Object bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutImpl bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
 }

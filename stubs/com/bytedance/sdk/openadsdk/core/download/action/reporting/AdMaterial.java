@@ -7,7 +7,16 @@ public class AdMaterial {
     public java.lang.Object build() {
         return null;
     }
-    public static java.lang.Object create() {
+    public static com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial create() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setEventName(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setExtra(org.json.JSONObject a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setAdContext(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
         return null;
     }
 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.core.privacy.user.settings;
 public class PersonalizationState {
     public PersonalizationState() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.privacy.user.settings.PersonalizationState getInstance() {
         return null;
+    }
+    public boolean isEnabled() {
+        return false;
     }
 }

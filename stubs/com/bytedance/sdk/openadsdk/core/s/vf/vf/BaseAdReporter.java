@@ -26,4 +26,10 @@ public class BaseAdReporter {
         public ReportCallback() {
         }
     }
+    public void setListener(java.lang.Object a0) {
+    }
+    public void setReportCallback(java.lang.Object a0) {
+    }
+    public void setListener(com.bytedance.sdk.openadsdk.core.download.api.DownloadController a0) {
+    }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.countdown;
 public class CountdownProgressWidget {
     public CountdownProgressWidget() {
     }
+    public void update(int a0, int a1, int a2, boolean a3) {
+    }
 }

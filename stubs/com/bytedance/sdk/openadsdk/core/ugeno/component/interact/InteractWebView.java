@@ -6,4 +6,14 @@ public class InteractWebView {
     }
     public InteractWebView(android.content.Context a0) {
     }
+    public void loadUrl(java.lang.String a0) {
+    }
+    public void setUGenExtraMap(java.util.Map a0) {
+    }
+    public void initSettings() {
+    }
+    public void initClient() {
+    }
+    public void setMaterialMeta(com.bytedance.sdk.component.widget.meta.MaterialMeta a0) {
+    }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.skip;
 public class SkipButtonWidget {
     public SkipButtonWidget() {
     }
+    public void setClosable(boolean a0) {
+    }
 }

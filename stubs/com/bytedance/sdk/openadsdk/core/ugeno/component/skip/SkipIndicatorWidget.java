@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.skip;
 public class SkipIndicatorWidget {
     public SkipIndicatorWidget() {
     }
+    public void updateOffsets(int a0, int a1) {
+    }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
 public class SplashLoadParams {
     public SplashLoadParams() {
     }
-    public java.lang.Object getAdModel() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
         return null;
     }
     public int getNetTimeout() {

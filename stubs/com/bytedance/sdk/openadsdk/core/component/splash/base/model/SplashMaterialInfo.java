@@ -26,4 +26,6 @@ public class SplashMaterialInfo {
     }
     public void setVideo(boolean a0) {
     }
+    public void setVideoPath(java.lang.String a0) {
+    }
 }

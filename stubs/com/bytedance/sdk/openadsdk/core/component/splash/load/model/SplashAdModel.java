@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashAdModel {
     public SplashAdModel() {
     }
-    public java.lang.Object getAdSlot() {
+    public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getAdSlot() {
         return null;
     }
     public java.lang.Object getRequestParams() {

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashMaterialInfo {
     public SplashMaterialInfo() {
     }
-    public java.lang.Object getCountdown() {
-        return null;
+    public int getCountdown() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.image.DynamicTemplateInfo getTemplateInfo() {
         return null;

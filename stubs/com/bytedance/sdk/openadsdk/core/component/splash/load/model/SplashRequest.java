@@ -22,7 +22,7 @@ public class SplashRequest {
     public java.lang.Object getSource() {
         return null;
     }
-    public java.lang.Object isLoaded() {
-        return null;
+    public boolean isLoaded() {
+        return false;
     }
 }

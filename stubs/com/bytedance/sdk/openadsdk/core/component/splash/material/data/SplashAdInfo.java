@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.component.splash.material.data;
 public class SplashAdInfo {
     public SplashAdInfo() {
     }
-    public java.lang.Object getAdModel() {
+    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdModel() {
         return null;
     }
-    public java.lang.Object getAdResult() {
+    public com.bytedance.sdk.openadsdk.core.config.AdResult getAdResult() {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class AdLoader<T0> {
     }
     public void resumeWidget() {
     }
-    public java.lang.Object setCallback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt.AdLoader setCallback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
         return null;
     }
     public void setExtraName(java.lang.String a0) {
@@ -49,5 +49,8 @@ public class AdLoader<T0> {
     }
     public java.lang.Object showRewardHint(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
         return null;
+    }
+    public boolean show() {
+        return false;
     }
 }
