@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk;
 public class TTImage {
     public TTImage() {
     }
-    public java.lang.Object getImageUrl() {
+    public java.lang.String getImageUrl() {
         return null;
+    }
+    public boolean isValid() {
+        return false;
     }
 }

@@ -19,8 +19,8 @@ public class DeviceIdUtils {
     public static java.lang.Object getDeviceIdFromContext(java.lang.Object a0) {
         return null;
     }
-    public static boolean getNetworkType(android.content.Context a0) {
-        return false;
+    public static int getNetworkType(android.content.Context a0) {
+        return 0;
     }
     public static int getOrientation(android.content.Context a0) {
         return 0;

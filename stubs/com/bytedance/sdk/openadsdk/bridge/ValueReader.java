@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.bridge;
 public class ValueReader {
     public ValueReader() {
     }
-    public static java.lang.Object from(java.lang.Object a0) {
-        return null;
+    public static com.bytedance.sdk.openadsdk.bridge.ValueReader from(java.lang.Object a0) {
+        return new ValueReader();
+    }
+    public boolean booleanValue(int a0) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdActionLogger {
     public AdActionLogger() {
     }
-    public static void log(com.bytedance.sdk.openadsdk.core.config.AdContext a0, java.lang.String a1) {
+    public static void log(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
     }
     public static void logAction(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
     }

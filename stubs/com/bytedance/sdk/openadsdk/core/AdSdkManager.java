@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdSdkManager {
     public AdSdkManager() {
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext get() {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel get() {
         return null;
     }
     public java.lang.Object getAppId() {

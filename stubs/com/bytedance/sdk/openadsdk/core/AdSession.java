@@ -10,7 +10,7 @@ public class AdSession {
     }
     public void dispatchScroll(int a0) {
     }
-    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdContext() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdContext() {
         return null;
     }
     public org.json.JSONObject getAdInfoJson() {
@@ -89,5 +89,31 @@ public class AdSession {
     }
     public com.bytedance.sdk.openadsdk.core.AdSession setSizeProvider(com.bytedance.sdk.openadsdk.core.bridge.SizeProvider a0) {
         return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setLandingUrl(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setHostView(com.bytedance.sdk.component.widget.SSWebView a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setAdType(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setEventReporter(com.bytedance.sdk.openadsdk.core.report2.AdEventReporter a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setEventTag(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setExtraMap(java.util.Map a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setLifecycleCallback(com.bytedance.sdk.openadsdk.core.bridge.WebLifecycleCallback a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.AdSession setCloseButton(android.view.View a0) {
+        return this;
+    }
+    public void setCloseCallback(com.bytedance.sdk.openadsdk.callback.CloseCallback a0) {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdValidator {
     public AdValidator() {
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext fromJson(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel fromJson(org.json.JSONObject a0) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(org.json.JSONObject a0) {
@@ -13,7 +13,7 @@ public class AdValidator {
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parseAd(org.json.JSONObject a0) {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext parseAdContext(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel parseAdContext(org.json.JSONObject a0) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.config.LandingInfo parseLandingInfo(org.json.JSONObject a0) {
@@ -22,7 +22,7 @@ public class AdValidator {
     public static boolean validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
         return false;
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext validate(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel validate(org.json.JSONObject a0) {
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class SdkConfig {
     public static java.lang.Object appId;
     public static java.lang.Object appName;
     public static java.lang.Object channel;
-    public static java.lang.Object currentVersion;
+    public static java.lang.String currentVersion;
     public static com.bytedance.sdk.component.engine.api.CacheKeyProvider instance;
     public static java.lang.Object pluginVersion;
-    public static java.lang.Object requiredVersion;
+    public static java.lang.String requiredVersion;
     public java.lang.Object saveSettingsLocally;
     public java.lang.Object sdkChannel;
     public static java.lang.Object sdkFlag;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class WebAdContext {
     public WebAdContext() {
     }
-    public static org.json.JSONArray buildJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdContext> a0) {
+    public static org.json.JSONArray buildJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0) {
         return null;
     }
     public boolean canHandle(android.net.Uri a0) {
@@ -17,7 +17,7 @@ public class WebAdContext {
     }
     public static void fillExtraInfo(org.json.JSONObject a0) {
     }
-    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdContext() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdContext() {
         return null;
     }
     public org.json.JSONObject getAdInfo() {
@@ -44,7 +44,7 @@ public class WebAdContext {
     }
     public void play() {
     }
-    public void playAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0, int a1) {
+    public void playAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
     }
     public void process(android.net.Uri a0) {
     }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.image;
 public class ImageUrlBuilder {
     public ImageUrlBuilder() {
     }
-    public static boolean isImageUrlValid(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public static boolean isImageUrlValid(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
     public static void mergeExtra(org.json.JSONObject a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1) {

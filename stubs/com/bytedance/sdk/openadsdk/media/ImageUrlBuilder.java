@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.media;
 public class ImageUrlBuilder {
     public ImageUrlBuilder() {
     }
-    public static java.lang.Object buildImageUrl(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public static java.lang.Object buildImageUrl(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
-    public static java.lang.Object merge(com.bytedance.sdk.openadsdk.core.config.AdContext a0, org.json.JSONObject a1) {
+    public static java.lang.Object merge(com.bytedance.sdk.openadsdk.core.config.AdModel a0, org.json.JSONObject a1) {
         return null;
     }
 }

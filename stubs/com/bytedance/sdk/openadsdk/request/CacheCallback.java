@@ -12,7 +12,7 @@ public interface CacheCallback {
     default java.lang.Object getPendingCount() {
         return null;
     }
-    default java.lang.Object getResourceMap() {
+    default java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.String,byte[]>> getResourceMap() {
         return null;
     }
     void runOnExecutor(java.lang.Runnable a0);

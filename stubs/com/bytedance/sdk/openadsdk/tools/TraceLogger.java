@@ -17,4 +17,6 @@ public class TraceLogger {
     }
     public static void trace(int a0, java.lang.String a1) {
     }
+    public static void record(java.lang.String a0, java.lang.Object a1) {
+    }
 }

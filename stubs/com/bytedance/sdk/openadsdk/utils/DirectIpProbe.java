@@ -7,7 +7,7 @@ public class DirectIpProbe {
     public static boolean isDirectAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
-    public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public static boolean isEnabled(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
 }

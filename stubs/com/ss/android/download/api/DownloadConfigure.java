@@ -22,4 +22,19 @@ public class DownloadConfigure {
     public com.ss.android.download.api.DownloadConfigure setExtraInfoProvider(java.lang.Object a0) {
         return this;
     }
+    public com.ss.android.download.api.DownloadConfigure setSettingsProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setStatusHandler(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setSwitchProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setAppInfo(com.ss.android.download.api.entity.AppInfo a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setEncryptHandler(java.lang.Object a0) {
+        return this;
+    }
 }

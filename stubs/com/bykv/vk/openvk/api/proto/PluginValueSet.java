@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.api.proto.PluginValueSet (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.api.proto;
 
-public class PluginValueSet {
+public class PluginValueSet extends com.bykv.vk.openvk.api.proto.ValueSet {
     public PluginValueSet() {
     }
     public java.lang.Object[] arrayValue(int a0, java.lang.Class a1) {
@@ -13,7 +13,7 @@ public class PluginValueSet {
     public int intValue(int a0) {
         return 0;
     }
-    public android.content.Context objectValue(int a0, java.lang.Class<android.content.Context> a1) {
+    public <T> T objectValue(int a0, java.lang.Class<T> a1) {
         return null;
     }
     public java.lang.Object sparseArray() {
@@ -22,7 +22,7 @@ public class PluginValueSet {
     public java.lang.String stringValue(int a0) {
         return null;
     }
-    public java.lang.Object stringValue(int a0, java.lang.Object a1) {
+    public java.lang.String stringValue(int a0, java.lang.Object a1) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.storage.builder;
 public class StoreBuilder {
     public StoreBuilder() {
     }
-    public java.lang.Object forName(java.lang.String a0) {
+    public com.bytedance.sdk.component.storage.builder.StoreBuilder forName(java.lang.String a0) {
         return null;
     }
     public com.bytedance.sdk.component.storage.builder.StoreBuilder setContext(android.content.Context a0) {
@@ -18,5 +18,8 @@ public class StoreBuilder {
     }
     public com.bytedance.sdk.component.storage.builder.StoreBuilder setInitialized(boolean a0) {
         return null;
+    }
+    public com.bytedance.sdk.component.storage.kv.KeyValueStore build() {
+        return new com.bytedance.sdk.component.storage.kv.KeyValueStore();
     }
 }

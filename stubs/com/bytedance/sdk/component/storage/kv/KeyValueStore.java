@@ -21,23 +21,20 @@ public class KeyValueStore {
     public java.lang.Object convert(com.bytedance.sdk.openadsdk.model.ad.request.AdRequest a0) {
         return null;
     }
-    public java.lang.Object fetchCacheEntry(java.lang.String a0) {
+    public java.util.List<java.lang.Object> fetchCacheEntry(java.lang.String a0) {
         return null;
     }
     public float get(java.lang.String a0, float a1) {
-        return 0f;
+        return a1;
     }
     public int get(java.lang.String a0, int a1) {
-        return 0;
+        return a1;
     }
     public java.lang.String get(java.lang.String a0, java.lang.String a1) {
-        return null;
-    }
-    public java.lang.Object get(java.lang.String a0, java.util.HashSet<java.lang.String> a1) {
-        return null;
+        return a1;
     }
     public long get(java.lang.String a0, long a1) {
-        return 0L;
+        return a1;
     }
     public java.util.Map getAll() {
         return null;
@@ -69,7 +66,7 @@ public class KeyValueStore {
     public boolean getBoolean(java.lang.String a0, boolean a1) {
         return false;
     }
-    public java.lang.Object getBridge() {
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridge() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBridgeFunction() {
@@ -234,13 +231,7 @@ public class KeyValueStore {
     public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
         return null;
     }
-    public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.HashSet<java.lang.String> a1) {
-        return null;
-    }
     public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.Set<java.lang.String> a1) {
-        return null;
-    }
-    public java.util.Set<java.lang.String> getStringSet(java.lang.String a0, java.util.concurrent.CopyOnWriteArraySet<java.lang.String> a1) {
         return null;
     }
     public java.lang.String getSwitchConfig() {
@@ -476,5 +467,31 @@ public class KeyValueStore {
     }
     public boolean supportsTypeSeven(android.content.Context a0) {
         return false;
+    }
+    public void execute() {
+    }
+    public java.lang.String getParam(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public java.lang.Object putParam(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
+    public java.lang.Object putString(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
+    public java.lang.String getString(java.lang.String a0, java.lang.Object a1) {
+        return null;
+    }
+    public boolean isAdTypeEnabled(java.lang.String a0) {
+        return false;
+    }
+    public boolean get(java.lang.String a0, boolean a1) {
+        return a1;
+    }
+    public java.util.Set<java.lang.String> get(java.lang.String a0, java.util.Set<java.lang.String> a1) {
+        return a1;
+    }
+    public java.lang.Object lookup(java.lang.String a0, int a1) {
+        return null;
     }
 }

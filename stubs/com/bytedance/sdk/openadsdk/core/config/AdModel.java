@@ -28,8 +28,8 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.SwitchConfig getAdBottomInfo() {
         return null;
     }
-    public boolean getAdBottomViewTag() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.config.AdConfig2 getAdBottomViewTag() {
+        return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdTemplate2 getAdCallback() {
         return null;
@@ -67,7 +67,7 @@ public class AdModel {
     public java.lang.Object getAdKey() {
         return null;
     }
-    public java.lang.Object getAdKeywordList() {
+    public java.lang.String getAdKeywordList() {
         return null;
     }
     public java.lang.Object getAdLabel() {
@@ -109,7 +109,7 @@ public class AdModel {
     public java.lang.Object getAdSettings() {
         return null;
     }
-    public java.lang.CharSequence getAdSlotId() {
+    public java.lang.String getAdSlotId() {
         return null;
     }
     public java.lang.String getAdSource() {
@@ -121,7 +121,7 @@ public class AdModel {
     public java.lang.Object getAdTemplate() {
         return null;
     }
-    public java.lang.Object getAdTemplateInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.AdVideoConfig getAdTemplateInfo() {
         return null;
     }
     public java.lang.Object getAdTimeout() {
@@ -280,7 +280,7 @@ public class AdModel {
     public java.lang.Object getMetricsExtra() {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.core.ugeno.ui.NativeTemplate getNativeTemplate() {
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate getNativeTemplate() {
         return null;
     }
     public java.lang.String getOpenUrl() {
@@ -295,8 +295,8 @@ public class AdModel {
     public java.lang.Object getPlayConfig() {
         return null;
     }
-    public java.lang.Object getPlayMode() {
-        return null;
+    public boolean getPlayMode() {
+        return false;
     }
     public boolean getPlayModeCode() {
         return false;
@@ -337,8 +337,8 @@ public class AdModel {
     public boolean getSdkConfigJson() {
         return false;
     }
-    public java.lang.Object getSlotRatio() {
-        return null;
+    public int getSlotRatio() {
+        return 0;
     }
     public boolean getSlotType() {
         return false;
@@ -346,7 +346,7 @@ public class AdModel {
     public java.lang.String getSourceLabel() {
         return null;
     }
-    public java.lang.Object getSourceName() {
+    public java.lang.String getSourceName() {
         return null;
     }
     public boolean getStartTime() {
@@ -457,7 +457,7 @@ public class AdModel {
     public boolean isVideoValid() {
         return false;
     }
-    public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(java.lang.String a0) {
         return null;
@@ -543,5 +543,158 @@ public class AdModel {
     }
     public int getIsSplash() {
         return 0;
+    }
+    public boolean getAdBidInfo() {
+        return false;
+    }
+    public java.lang.Object getAdExtInfo() {
+        return null;
+    }
+    public java.lang.Object getAdInfoNode() {
+        return null;
+    }
+    public java.lang.Object getAdInteraction() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdStrategyConfig getAdInteractionListener() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdUtils getAdTemplateOwner() {
+        return null;
+    }
+    public java.util.List<com.bytedance.sdk.openadsdk.TTImage> getBannerList() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getCallbackFunction() {
+        return null;
+    }
+    public java.lang.Object getCreateTime() {
+        return null;
+    }
+    public java.lang.Object getCreativeId() {
+        return null;
+    }
+    public java.lang.Object getEndCard() {
+        return null;
+    }
+    public int getExpireTime() {
+        return 0;
+    }
+    public boolean getExtraInfoJson() {
+        return false;
+    }
+    public java.lang.Object getExtraJson() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
+        return null;
+    }
+    public java.lang.String getHost() {
+        return null;
+    }
+    public java.lang.String getImageUrl() {
+        return null;
+    }
+    public int getInteractionType() {
+        return 0;
+    }
+    public java.lang.Object getLogExtra() {
+        return null;
+    }
+    public java.lang.Object getPageName() {
+        return null;
+    }
+    public java.lang.Object getPluginConfigs() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
+        return null;
+    }
+    public java.lang.Object getPluginTypeConfig() {
+        return null;
+    }
+    public int getPreloadFlag() {
+        return 0;
+    }
+    public java.lang.Object getReportExtra() {
+        return null;
+    }
+    public java.lang.Object getReportId() {
+        return null;
+    }
+    public boolean getRequestTimestamp() {
+        return false;
+    }
+    public boolean getScrollThreshold() {
+        return false;
+    }
+    public java.lang.String getSessionId() {
+        return null;
+    }
+    public java.lang.Object getSourceTag() {
+        return null;
+    }
+    public java.lang.Object getTemplateId() {
+        return null;
+    }
+    public java.lang.Object getVideoCache() {
+        return null;
+    }
+    public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
+    }
+    public boolean isClosed() {
+        return false;
+    }
+    public boolean isLocalTypeOnly() {
+        return false;
+    }
+    public boolean isReady() {
+        return false;
+    }
+    public boolean isSplashAdEnabled() {
+        return false;
+    }
+    public boolean isWebOnly() {
+        return false;
+    }
+    public void postMapEvent(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public java.lang.Object putPluginConfig(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
+    public java.util.Map rawContent() {
+        return null;
+    }
+    public void reportSimpleEvent(java.lang.String a0) {
+    }
+    public boolean requestAdWithCallback(java.lang.Object a0) {
+        return false;
+    }
+    public java.lang.Object runOnDownloadReady(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
+    public java.lang.Object setCacheCreateTime(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setCacheTag(java.lang.Object a0) {
+        return null;
+    }
+    public void setCached(boolean a0) {
+    }
+    public java.lang.Object setHost(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setPrimaryValue(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setSecondaryValue(java.lang.String a0) {
+        return null;
+    }
+    public void setSourceType(int a0) {
+    }
+    public void setStartTime(long a0) {
+    }
+    public void setValid(boolean a0) {
     }
 }

@@ -3,31 +3,31 @@ package com.bytedance.sdk.openadsdk.core.config2;
 
 public class CacheEntry {
     public boolean autoPlay;
-    public boolean cacheData;
+    public org.json.JSONObject cacheData;
     public int cacheType;
-    public java.lang.Object entryType;
+    public java.lang.String entryType;
     public long expireMs;
-    public boolean extra;
+    public org.json.JSONObject extra;
     public int idValue;
-    public boolean ignoreState;
+    public int ignoreState;
     public int keyValue;
     public int maxCount;
-    public java.lang.Object minCount;
+    public int minCount;
     public int networkMode;
     public boolean preferred;
     public int refreshSec;
     public int retryCount;
-    public java.lang.Object rewardEnabled;
+    public int rewardEnabled;
     public boolean skipAllowed;
     public int sortOrder;
     public int styleType;
-    public java.lang.Object switchOn;
+    public int switchOn;
     public int timeoutSec;
-    public java.lang.Object videoEnabled;
+    public int videoEnabled;
     public CacheEntry() {
     }
     public static com.bytedance.sdk.openadsdk.core.config2.CacheEntry create() {
-        return null;
+        return new CacheEntry();
     }
     public java.lang.Object getCategory() {
         return null;
@@ -51,6 +51,60 @@ public class CacheEntry {
         return this;
     }
     public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setNextPlacement(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setErrorCode(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setCacheFlag(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setFetchFailCount(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setPlacementType(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setFetchLimit(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setTimeoutMs(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setMaxRetries(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setDualLoadTimeout(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setLoadDelay(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setLoadTimeout(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setShowFailCount(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setDualLoad(boolean a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setPrimaryStrategy(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setInterval(long a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setCheckNetwork(boolean a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setRequireBoth(boolean a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setDualStrategy(int a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.config2.CacheEntry setPoolEnabled(int a0) {
         return this;
     }
 }

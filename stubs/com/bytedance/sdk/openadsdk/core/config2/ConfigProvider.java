@@ -2,32 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.config2;
 
 public interface ConfigProvider {
-    java.lang.Object bannerState = null;
-    java.lang.Object blockMode = null;
-    java.lang.Object cache = null;
-    java.lang.Object cacheEnabled = null;
-    java.lang.Object crossCheckEnabled = null;
-    java.lang.Object debugExtraEnabled = null;
-    java.lang.Object degradeLevel = null;
-    java.lang.Object dgLevel = null;
-    java.lang.Object errorRetryCount = null;
-    java.lang.Object flagA = null;
-    java.lang.Object frequencyEnabled = null;
-    java.lang.Object gestureEnabled = null;
-    java.lang.Object gestureGuideEnabled = null;
-    java.lang.Object impressionInterval = null;
-    java.lang.Object jobThreads = null;
-    java.lang.Object jsZoomEnabled = null;
-    java.lang.Object keepAliveCount = null;
-    java.lang.Object kernelMode = null;
-    java.lang.Object majorMode = null;
-    java.lang.Object overflowCount = null;
-    java.lang.Object portKey = null;
-    java.lang.Object uploadType = null;
-    default java.lang.Object buildPrefsKey(java.lang.Object a0) {
+    default java.lang.String buildPrefsKey(java.lang.Object a0) {
         return null;
     }
-    default java.lang.Object buildPrefsKey(java.lang.String a0) {
+    default java.lang.String buildPrefsKey(java.lang.String a0) {
         return null;
     }
     default java.lang.Object getAuCount() {
@@ -41,7 +19,7 @@ public interface ConfigProvider {
     }
     org.json.JSONObject getConfigJson2();
     int getCurrentScene();
-    default java.lang.Object getDefaultStoreName() {
+    default java.lang.String getDefaultStoreName() {
         return null;
     }
     org.json.JSONObject getExtraConfig2();
@@ -63,7 +41,7 @@ public interface ConfigProvider {
     default java.lang.Object getSharedStore() {
         return null;
     }
-    default java.lang.Object getStoreName() {
+    default java.lang.String getStoreName() {
         return null;
     }
     int getStoredVersion();

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.dislike;
 public class DislikeSettings {
     public DislikeSettings() {
     }
+    public static com.bytedance.sdk.openadsdk.core.dislike.DislikeConfig parse(java.lang.String a0) {
+        return null;
+    }
 }

@@ -13,7 +13,7 @@ public class LiveStateManager {
     public int getStateOf(java.lang.String a0) {
         return 0;
     }
-    public boolean getStatus(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public boolean getStatus(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
     public int process(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.HashMap a2) {
@@ -30,7 +30,7 @@ public class LiveStateManager {
     public boolean isLive(java.lang.Object a0) {
         return false;
     }
-    public int getLiveType(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public int getLiveType(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return 0;
     }
     public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -52,7 +52,7 @@ public class LiveStateManager {
     public int query(java.lang.Object a0, boolean a1) {
         return 0;
     }
-    public void setCurrentAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void setCurrentAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public void setCurrentAd(java.lang.Object a0) {
     }

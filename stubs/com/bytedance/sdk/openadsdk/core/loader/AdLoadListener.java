@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.loader;
 public class AdLoadListener {
     public AdLoadListener() {
     }
-    public void onLoadResult(boolean a0, java.util.List<com.bytedance.sdk.openadsdk.core.config.AdContext> a1, boolean a2) {
+    public void onLoadResult(boolean a0, java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a1, boolean a2) {
     }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class AdProviderType {
     public AdProviderType() {
     }
+    public static com.bytedance.sdk.openadsdk.core.nativeexpress.AdProviderType parse(java.lang.String a0) {
+        return null;
+    }
 }

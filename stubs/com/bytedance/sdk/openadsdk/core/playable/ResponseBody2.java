@@ -9,10 +9,10 @@ public class ResponseBody2 {
     }
     public void prepare(java.lang.Object a0) {
     }
-    public long getLoadDuration(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public long getLoadDuration(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return 0;
     }
-    public boolean checkPlayable(com.bytedance.sdk.openadsdk.core.config.AdContext a0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener a1) {
+    public boolean checkPlayable(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.loader.AdLoadListener a1) {
         return false;
     }
     public void release(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {

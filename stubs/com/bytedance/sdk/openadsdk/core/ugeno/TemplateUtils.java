@@ -35,7 +35,7 @@ public class TemplateUtils {
     public static boolean isInteractiveTemplate(java.lang.Object a0) {
         return false;
     }
-    public static boolean isNativeTemplate(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public static boolean isNativeTemplate(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
     public static boolean isTemplateAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {

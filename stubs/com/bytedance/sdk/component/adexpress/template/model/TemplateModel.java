@@ -22,4 +22,7 @@ public class TemplateModel {
     public com.bytedance.sdk.component.adexpress.template.model.TemplateModel setVersion(java.lang.String a0) {
         return this;
     }
+    public com.bytedance.sdk.component.adexpress.template.model.TemplateModel setAdType(java.lang.String a0) {
+        return null;
+    }
 }

@@ -22,4 +22,16 @@ public class ConfigBuilder {
     public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setContext(android.content.Context a0) {
         return this;
     }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setSettings(java.lang.Object a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setDatabase(java.lang.Object a0) {
+        return this;
+    }
+    public com.bytedance.sdk.component.eventlog.api.builder.ConfigBuilder setDebug(boolean a0) {
+        return this;
+    }
+    public java.lang.Object build() {
+        return null;
+    }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.adapter.client.splash;
 public class AdModelFactory {
     public AdModelFactory() {
     }
+    public static java.lang.Object create(java.lang.Object a0) {
+        return null;
+    }
 }

@@ -13,6 +13,6 @@ public class AdRequest {
     public java.lang.CharSequence getPlacementId() {
         return null;
     }
-    public void putAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void putAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
 }

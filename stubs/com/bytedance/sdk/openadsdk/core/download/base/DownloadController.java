@@ -18,4 +18,6 @@ public class DownloadController {
     }
     public void unbindActivity(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
     }
+    public void setAdType(int a0) {
+    }
 }

@@ -13,7 +13,7 @@ public interface AdBridge {
         return null;
     }
     org.json.JSONObject getInitInfo();
-    default java.lang.Object getResult() {
+    default com.bytedance.sdk.openadsdk.core.fc.bridge2.AdResult getResult() {
         return null;
     }
     default org.json.JSONObject getSettings() {

@@ -34,9 +34,6 @@ public class LiveAdHandler2 {
     public java.lang.String getRequestId() {
         return null;
     }
-    public int getUnsupportedCode(com.bytedance.sdk.openadsdk.core.config.AdContext a0, com.bytedance.sdk.openadsdk.core.live.ad.RewardCallback a1, java.lang.String a2) {
-        return 0;
-    }
     public int getUnsupportedCode(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.live.ad.RewardCallback a1, java.lang.String a2) {
         return 0;
     }
@@ -63,8 +60,6 @@ public class LiveAdHandler2 {
     }
     public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
         return null;
-    }
-    public void onAdAttached(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
     }
     public void onAdAttached(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }

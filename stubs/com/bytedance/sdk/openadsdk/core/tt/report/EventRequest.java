@@ -11,13 +11,13 @@ public interface EventRequest {
     }
     default void payload(java.lang.String a0) {
     }
-    default java.lang.Object setInteractionType(int a0) {
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setInteractionType(int a0) {
         return null;
     }
     default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setSource(java.lang.String a0) {
         return null;
     }
-    default java.lang.Object setType(java.lang.String a0) {
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setType(java.lang.String a0) {
         return null;
     }
     default java.lang.Object target(java.lang.Object a0) {
@@ -26,7 +26,19 @@ public interface EventRequest {
     default void time(long a0) {
     }
     org.json.JSONObject toJson();
-    default java.lang.Object type(java.lang.String a0) {
+    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest type(java.lang.String a0) {
+        return null;
+    }
+    default public java.lang.Object value(java.lang.String a0) {
+        return null;
+    }
+    default public java.lang.Object tag(java.lang.String a0) {
+        return null;
+    }
+    default public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setBody(java.lang.String a0) {
+        return null;
+    }
+    default public com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setDescription(java.lang.String a0) {
         return null;
     }
 }

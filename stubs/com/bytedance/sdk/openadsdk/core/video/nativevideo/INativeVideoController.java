@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 public interface INativeVideoController {
     java.lang.Object getPauseTime();
     boolean isReplay();
-    java.lang.Object isVisible();
+    boolean isVisible();
 }

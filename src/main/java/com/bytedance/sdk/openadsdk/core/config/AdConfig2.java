@@ -64,23 +64,23 @@ public class AdConfig2 {
         TemplateUtils.cacheTemplate(tag, url);
     }
 
-    public static boolean isAdEnabled(AdContext context) {
+    public static boolean isAdEnabled(AdModel context) {
         AdConfig2 config = getConfig(context);
         if (config == null) return false;
         return config.enabled == 1;
     }
 
-    private static AdConfig2 getConfig(AdContext context) {
+    private static AdConfig2 getConfig(AdModel context) {
         if (context == null) return null;
         return context.getAdBottomViewTag();
     }
 
-    public static boolean isRewardFlag(AdContext context) {
+    public static boolean isRewardFlag(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config != null && config.rewardFlag == 1;
     }
 
-    public static String getSourceTag(AdContext context) {
+    public static String getSourceTag(AdModel context) {
         AdConfig2 config = getConfig(context);
         if (config == null) return StringDecoder.decode(new byte[]{}, 179);
         String pkg;
@@ -93,82 +93,82 @@ public class AdConfig2 {
         return DecodedAppender.appendDecoded(new byte[]{}, 128, builder, pkg);
     }
 
-    public static int getVersion(AdContext context) {
+    public static int getVersion(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.version;
     }
 
-    public static String getTag(AdContext context) {
+    public static String getTag(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? "" : config.tag;
     }
 
-    public static boolean isPreload(AdContext context) {
+    public static boolean isPreload(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config != null && config.preload == 1;
     }
 
-    public static int getLevel(AdContext context) {
+    public static int getLevel(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.level;
     }
 
-    public static int getTimeout(AdContext context) {
+    public static int getTimeout(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 300 : config.timeout;
     }
 
-    public static int getFetchLimit(AdContext context) {
+    public static int getFetchLimit(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 0 : config.fetchLimit;
     }
 
-    public static int getBatchSize(AdContext context) {
+    public static int getBatchSize(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 0 : config.getBatchSize();
     }
 
-    public static int getSplashMode(AdContext context) {
+    public static int getSplashMode(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.splashMode;
     }
 
-    public static int getPoolSize(AdContext context) {
+    public static int getPoolSize(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.poolSize;
     }
 
-    public static int getRetryCount(AdContext context) {
+    public static int getRetryCount(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 0 : config.retryCount;
     }
 
-    public static boolean isForceReload(AdContext context) {
+    public static boolean isForceReload(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config != null && config.forceReload == 1;
     }
 
-    public static int getCacheSize(AdContext context) {
+    public static int getCacheSize(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 30 * 1024 * 1024 : config.cacheSizeMb * 1024 * 1024;
     }
 
-    public static int getInterval(AdContext context) {
+    public static int getInterval(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.interval;
     }
 
-    public static String getDownloadUrl(AdContext context) {
+    public static String getDownloadUrl(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? "" : config.url;
     }
 
-    public static int getMaxCount(AdContext context) {
+    public static int getMaxCount(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? -1 : config.maxCount;
     }
 
-    public static int getMaxLoad(AdContext context) {
+    public static int getMaxLoad(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 0 : config.maxLoad;
     }
@@ -189,12 +189,12 @@ public class AdConfig2 {
         return splashMode;
     }
 
-    public static int getMode(AdContext context) {
+    public static int getMode(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.mode;
     }
 
-    public static boolean isSkip(AdContext context) {
+    public static boolean isSkip(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config != null && config.skipFlag == 1;
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
@@ -56,11 +56,11 @@ public class AdDisplayConfig {
         }
     }
 
-    private static AdDisplayConfig getConfig(AdContext ad) {
+    private static AdDisplayConfig getConfig(AdModel ad) {
         return ad == null ? null : ad.getAdInteraction();
     }
 
-    public static int getStyleType(AdContext ad) {
+    public static int getStyleType(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return 0;
@@ -68,7 +68,7 @@ public class AdDisplayConfig {
         return config.styleType;
     }
 
-    public static boolean isAutoPlay(AdContext ad) {
+    public static boolean isAutoPlay(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return true;
@@ -76,7 +76,7 @@ public class AdDisplayConfig {
         return config.autoPlay;
     }
 
-    public static String getText(AdContext ad) {
+    public static String getText(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return StringDecoder.decryptString(new byte[]{}, 246);
@@ -84,7 +84,7 @@ public class AdDisplayConfig {
         return TextUtils.isEmpty(config.text) ? Base64Decryptor.decodeString(new byte[]{}, 36) : config.text;
     }
 
-    public static String getDescription(AdContext ad) {
+    public static String getDescription(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return Base64Decryptor.decodeString(new byte[]{}, 182);
@@ -95,7 +95,7 @@ public class AdDisplayConfig {
         return TextUtils.isEmpty(config.description) ? StringDecoder.decryptString(new byte[]{}, 78) : config.description;
     }
 
-    public static void reportImpression(AdContext ad) {
+    public static void reportImpression(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null || ad.isClosed()) {
             return;
@@ -112,7 +112,7 @@ public class AdDisplayConfig {
         }
     }
 
-    public static boolean isModeOne(AdContext ad) {
+    public static boolean isModeOne(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return true;
@@ -120,7 +120,7 @@ public class AdDisplayConfig {
         return config.displayMode == 1;
     }
 
-    public static boolean hasValidMaterial(AdContext ad) {
+    public static boolean hasValidMaterial(AdModel ad) {
         if (ad == null) {
             return false;
         }
@@ -132,7 +132,7 @@ public class AdDisplayConfig {
         return valid;
     }
 
-    public static int getMaxCount(AdContext ad) {
+    public static int getMaxCount(AdModel ad) {
         AdDisplayConfig config = getConfig(ad);
         if (config == null) {
             return 5;
@@ -165,7 +165,7 @@ public class AdDisplayConfig {
         return savedDay == today ? count : 0;
     }
 
-    public static boolean shouldShow(AdContext adContext) {
+    public static boolean shouldShow(AdModel adContext) {
         AdDisplayConfig config = getConfig(adContext);
         if (config == null) {
             return false;
@@ -220,10 +220,6 @@ public class AdDisplayConfig {
   public static int getLoadTimeout(AdModel model) {
     AdDisplayConfig config = getConfig(model);
     return config == null ? 0 : config.loadTimeout;
-  }
-
-  private static AdDisplayConfig getConfig(AdModel model) {
-    return model == null ? null : model.getAdDisplayInfo();
   }
 
   public static String getName(AdModel model) {

@@ -45,7 +45,7 @@ public class AdExtInfo {
         }
     }
 
-    public static ArrayList<TrackingInfo> getItems(AdContext ad) {
+    public static ArrayList<TrackingInfo> getItems(AdModel ad) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext != null) {
             return ext.items;
@@ -54,27 +54,27 @@ public class AdExtInfo {
         }
     }
 
-    public static String getUrl(AdContext ad) {
+    public static String getUrl(AdModel ad) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext == null) return null;
         return ext.url;
     }
 
 
-    public static String getDesc(AdContext ad) {
+    public static String getDesc(AdModel ad) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext == null) return null;
         return ext.desc;
     }
 
 
-    public static boolean isInteractive(AdContext ad) {
+    public static boolean isInteractive(AdModel ad) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext == null) return false;
         return (ext.type == 1 || ext.type == 3) && isDisplayable(ad);
     }
 
-    private static AdExtInfo getExtInfo(AdContext ad) {
+    private static AdExtInfo getExtInfo(AdModel ad) {
         if (ad == null) return null;
         return ad.getAdExtInfo();
     }
@@ -132,7 +132,7 @@ public class AdExtInfo {
         return StringBuilderHelper.appendDecoded(new byte[]{}, 35, StringBuilderHelper.builderOf(source));
     }
 
-    public static boolean isDisplayable(AdContext ad) {
+    public static boolean isDisplayable(AdModel ad) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext == null) return false;
         if (PreloadConfig.hasUrl(ad)) return false;
@@ -143,7 +143,7 @@ public class AdExtInfo {
         return StringBuilderHelper.appendDecoded(new byte[]{}, 191, StringBuilderHelper.builderOf(name));
     }
 
-    public static String buildText(AdContext ad, String t0, String t1) {
+    public static String buildText(AdModel ad, String t0, String t1) {
         AdExtInfo ext = getExtInfo(ad);
         if (ext == null) {
             if(TextUtils.isEmpty(t0) && TextUtils.isEmpty(t1)) return Base64Decryptor.decodeString(new byte[]{}, 142);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.crypto.Base64Decryptor;
 
-import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import org.json.JSONArray;
@@ -146,13 +146,13 @@ public class AdSettings {
         return debugMode == 1;
     }
 
-    public static int getFrequency(AdContext adContext) {
+    public static int getFrequency(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.frequency;
     }
 
-    public static ArrayList<TrackingInfo> getItemList(AdContext adContext) {
+    public static ArrayList<TrackingInfo> getItemList(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings != null) {
             return settings.itemList;
@@ -160,7 +160,7 @@ public class AdSettings {
         return new ArrayList<>();
     }
 
-    public static ExtraConfig getExtraConfig(AdContext adContext){
+    public static ExtraConfig getExtraConfig(AdModel adContext){
         final AdSettings settings = getSettings(adContext);
         if (settings != null) {
             return settings.extraConfig;
@@ -168,37 +168,37 @@ public class AdSettings {
         return null;
     }
 
-    public static boolean isForceShow(AdContext adContext) {
+    public static boolean isForceShow(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.forceShow;
     }
 
-    public static String getConfigUrl(AdContext adContext) {
+    public static String getConfigUrl(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return "";
         return settings.configUrl;
     }
 
-    public static boolean isAutoPlay(AdContext adContext) {
+    public static boolean isAutoPlay(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.autoPlay;
     }
 
-    public static boolean isSkippable(AdContext adContext) {
+    public static boolean isSkippable(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.skipType == 1;
     }
 
-    public static boolean isCloseTypeEnabled(AdContext adContext) {
+    public static boolean isCloseTypeEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.closeType == 1;
     }
 
-    public static int getDurationMillis(AdContext adContext) {
+    public static int getDurationMillis(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 30000;
         int duration = Math.max(settings.duration, 30);
@@ -208,37 +208,37 @@ public class AdSettings {
         return duration * 1000;
     }
 
-    public static boolean isClickTypeEnabled(AdContext adContext) {
+    public static boolean isClickTypeEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.clickType == 1;
     }
 
-    public static boolean isClickable(AdContext adContext) {
+    public static boolean isClickable(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.clickable;
     }
 
-    public static boolean isVideoEnabled(AdContext adContext) {
+    public static boolean isVideoEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.videoEnabled;
     }
 
-    public static double getVideoAspectRatio(AdContext adContext) {
+    public static double getVideoAspectRatio(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.videoAspectRatio;
     }
 
-    public static boolean isMuted(AdContext adContext) {
+    public static boolean isMuted(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.muted;
     }
 
-    public static int limitAdCount(AdContext adContext, int adCount) {
+    public static int limitAdCount(AdModel adContext, int adCount) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return adCount;
 
@@ -247,13 +247,13 @@ public class AdSettings {
         return Math.min(adCount, settings.maxCount);
     }
 
-    public static double getThreshold(AdContext adContext) {
+    public static double getThreshold(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.threshold;
     }
 
-    public static String getLandingText(AdContext adContext) {
+    public static String getLandingText(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return "";
         if (TextUtils.isEmpty(settings.landingText)) {
@@ -262,20 +262,20 @@ public class AdSettings {
         return settings.landingText;
     }
 
-    public static boolean isRewardEnabled(AdContext adContext) {
+    public static boolean isRewardEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.rewardEnabled;
     }
 
-    public static int getRewardWaitSeconds(AdContext adContext) {
+    public static int getRewardWaitSeconds(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 5;
         return Math.max(5, settings.rewardWaitSeconds);
     }
 
     // Picks the setting value for the given type; 0 always yields 1
-    public static float getValueByType(AdContext adContext, int type) {
+    public static float getValueByType(AdModel adContext, int type) {
         switch (type) {
             case 1:
                 return (float) getVideoAspectRatio(adContext);
@@ -290,7 +290,7 @@ public class AdSettings {
         }
     }
 
-    public static int getRefreshSeconds(AdContext adContext) {
+    public static int getRefreshSeconds(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 30;
         int seconde = settings.refreshSeconds;
@@ -300,31 +300,31 @@ public class AdSettings {
         return seconde;
     }
 
-    public static int getLayoutType(AdContext adContext) {
+    public static int getLayoutType(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.layoutType;
     }
 
-    public static double getCloseDelay(AdContext adContext) {
+    public static double getCloseDelay(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.closeDelay;
     }
 
-    public static boolean isCloseButtonEnabled(AdContext adContext) {
+    public static boolean isCloseButtonEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         return settings.closeButtonEnabled;
     }
 
-    public static int getInteractionType(AdContext adContext) {
+    public static int getInteractionType(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return 0;
         return settings.interactionType;
     }
 
-    public static boolean isSplashAllowed(AdContext adContext) {
+    public static boolean isSplashAllowed(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         if (!settings.splashEnabled) return false;
@@ -332,21 +332,21 @@ public class AdSettings {
         return getInteractionType(adContext) == 1 || getInteractionType(adContext) == 2;
     }
 
-    public static boolean isSplashAllowedStrict(AdContext adContext) {
+    public static boolean isSplashAllowedStrict(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         if (!settings.splashEnabled) return false;
         return getInteractionType(adContext) == 1;
     }
 
-    public static void setSplashEnabled(AdContext adContext, boolean enable) {
+    public static void setSplashEnabled(AdModel adContext, boolean enable) {
         final AdSettings settings = getSettings(adContext);
         if (settings != null) {
             settings.splashEnabled = enable;
         }
     }
 
-    public static boolean isLayoutEnabled(AdContext adContext) {
+    public static boolean isLayoutEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings != null) {
             return settings.layoutEnabled;
@@ -354,14 +354,14 @@ public class AdSettings {
         return false;
     }
 
-    public static void setAutoPreloadEnabled(AdContext adContext, boolean enable) {
+    public static void setAutoPreloadEnabled(AdModel adContext, boolean enable) {
         final AdSettings settings = getSettings(adContext);
         if (settings != null) {
             settings.autoPreloadEnabled = enable;
         }
     }
 
-    public static boolean isAutoPreloadEnabled(AdContext adContext) {
+    public static boolean isAutoPreloadEnabled(AdModel adContext) {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         if (!settings.autoPreloadEnabled) return false;
@@ -392,7 +392,7 @@ public class AdSettings {
         sp.putInt(Base64Decryptor.decodeString(new byte[]{},80), debugMode);
     }
 
-    private static AdSettings getSettings(AdContext adContext) {
+    private static AdSettings getSettings(AdModel adContext) {
         if (adContext == null) return null;
         return adContext.getAdSettings();
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.crypto.Base64Decryptor;
 
-import com.bytedance.sdk.component.store.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.cache2.AdConfigStore;
 
 import org.json.JSONArray;
@@ -302,7 +302,7 @@ public class AdSettingsManager {
         }
 
         // True only when enabled and the context's raw content holds the value 2 under the looked-up key.
-        public boolean matchesAdType(AdContext info) {
+        public boolean matchesAdType(AdModel info) {
             Object slotTypeObj;
             if (!this.enabled || info == null) {
                 return false;

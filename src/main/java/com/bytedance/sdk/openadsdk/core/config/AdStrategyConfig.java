@@ -8,7 +8,7 @@ import java.util.Set;
 
 import app.crypto.Base64Decryptor;
 
-import com.bytedance.sdk.component.storage.preferences.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -180,16 +180,16 @@ public class AdStrategyConfig {
         return fetchCount;
     }
 
-    public static int getSlotOrder(AdContext adContext) {
+    public static int getSlotOrder(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? 0 : config.slotOrder;
     }
-    public static int getSlotPriority(AdContext adContext) {
+    public static int getSlotPriority(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? 0 : config.slotPriority;
     }
 
-    public static int getSlotId(AdContext adContext) {
+    public static int getSlotId(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? -1 : config.slotId;
     }
@@ -197,24 +197,24 @@ public class AdStrategyConfig {
     public static int getCacheCount(boolean primary) {
         return primary ? primaryCacheCount : secondaryCacheCount;
     }
-    private static AdStrategyConfig getConfigOf(AdContext adContext) {
+    private static AdStrategyConfig getConfigOf(AdModel adContext) {
         if (adContext == null) {
             return null;
         }
         return adContext.getAdInteractionListener();
     }
 
-    public static String getSlotName(AdContext adContext) {
+    public static String getSlotName(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? Base64Decryptor.decodeString(new byte[]{}, 93) : config.slotName;
     }
-    private static boolean canUseForLoad(AdContext adContext, boolean checkVerifyEnabled) {
+    private static boolean canUseForLoad(AdModel adContext, boolean checkVerifyEnabled) {
         if (checkVerifyEnabled && verifyEnabled != 1) {
             return false;
         }
         return getSlotCount(adContext) == 1 && getSlotId(adContext) > 0;
     }
-    private static boolean canUseForCache(AdContext adContext, boolean checkAutoPlay) {
+    private static boolean canUseForCache(AdModel adContext, boolean checkAutoPlay) {
         if (checkAutoPlay && autoPlayEnabled != 1) {
             return false;
         }
@@ -312,19 +312,19 @@ public class AdStrategyConfig {
         }
     }
 
-    public static int getSlotType(AdContext adContext) {
+    public static int getSlotType(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? 0 : config.slotType;
     }
 
-    public static boolean isEnabledForSlot(AdContext adContext, boolean checkSkipEnabled) {
+    public static boolean isEnabledForSlot(AdModel adContext, boolean checkSkipEnabled) {
         if (checkSkipEnabled && skipEnabled != 1) {
             return false;
         }
         return getSlotPriority(adContext) == 1 && getSlotId(adContext) > 0;
     }
 
-    public static boolean shouldLoadSlot(boolean checkLoad, AdContext adContext, boolean checkVerifyEnabled) {
+    public static boolean shouldLoadSlot(boolean checkLoad, AdModel adContext, boolean checkVerifyEnabled) {
         return canLoad(checkLoad, adContext, checkVerifyEnabled) || isEnabledForSlotFlag(adContext, checkVerifyEnabled) || isEnabledForSlot(adContext, checkVerifyEnabled);
     }
 
@@ -361,11 +361,11 @@ public class AdStrategyConfig {
         return false;
     }
 
-    public static boolean isTimeReached(int force, AdContext adContext, boolean waitFlag) {
+    public static boolean isTimeReached(int force, AdModel adContext, boolean waitFlag) {
         return getSlotOrder(adContext) > 0 && force * 1000 >= getSlotOrder(adContext) - getCacheCount(waitFlag) * 1000;
     }
 
-    public static boolean isTimeReachedNoOffset(int force, AdContext adContext) {
+    public static boolean isTimeReachedNoOffset(int force, AdModel adContext) {
         return getSlotOrder(adContext) > 0 && force * 1000 >= getSlotOrder(adContext);
     }
     public static void loadConfig(KeyValueStore keyValueStore) {
@@ -437,16 +437,16 @@ public class AdStrategyConfig {
         }
     }
 
-    public static int getSlotCount(AdContext adContext) {
+    public static int getSlotCount(AdModel adContext) {
         AdStrategyConfig config = getConfigOf(adContext);
         return config == null ? 0 : config.slotCount;
     }
 
-    public static boolean canLoad(boolean canLoad, AdContext adContext, boolean checkFlag) {
+    public static boolean canLoad(boolean canLoad, AdModel adContext, boolean checkFlag) {
         return canLoad ? canUseForLoad(adContext, checkFlag) : canUseForCache(adContext, checkFlag);
     }
 
-    public static boolean isEnabledForSlotFlag(AdContext adContext, boolean checkPreloadEnabled) {
+    public static boolean isEnabledForSlotFlag(AdModel adContext, boolean checkPreloadEnabled) {
         if (checkPreloadEnabled && preloadEnabled != 1) {
             return false;
         }

@@ -56,7 +56,7 @@ public class AdUtils {
         }
     }
 
-    public static boolean isEnabledFlag(AdContext context) {
+    public static boolean isEnabledFlag(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -65,7 +65,7 @@ public class AdUtils {
     }
 
 
-    public static boolean isFullScreen(AdContext context) {
+    public static boolean isFullScreen(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -74,7 +74,7 @@ public class AdUtils {
     }
 
 
-    public static int getDisplayType(AdContext context) {
+    public static int getDisplayType(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return 0;
@@ -82,7 +82,7 @@ public class AdUtils {
         return cfg.displayType;
     }
 
-    public static boolean isTypeOne(AdContext context) {
+    public static boolean isTypeOne(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -90,7 +90,7 @@ public class AdUtils {
         return cfg.displayType == 1 && cfg.style == 1;
     }
 
-    public static boolean isBannerType(AdContext context) {
+    public static boolean isBannerType(AdModel context) {
 
         if (getConfig(context) == null) {
             return false;
@@ -98,7 +98,7 @@ public class AdUtils {
         return (getDisplayType(context) == 3) && hasValidConfig(context);
     }
 
-    public static boolean isModeOne(AdContext context) {
+    public static boolean isModeOne(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -106,7 +106,7 @@ public class AdUtils {
         return cfg.mode == 1;
     }
 
-    public static boolean isModeTwo(AdContext context) {
+    public static boolean isModeTwo(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -114,7 +114,7 @@ public class AdUtils {
         return cfg.mode == 2;
     }
 
-    public static boolean hasValidConfig(AdContext context) {
+    public static boolean hasValidConfig(AdModel context) {
         AdUtils config = getConfig(context);
         if (config == null) {
             return false;
@@ -122,7 +122,7 @@ public class AdUtils {
         return (getDisplayType(context) != 0) && !TextUtils.isEmpty(config.title);
     }
 
-    public static TemplateProps getTemplateModel(AdContext context) {
+    public static TemplateProps getTemplateModel(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return null;
@@ -137,14 +137,14 @@ public class AdUtils {
         return templateProps;
     }
 
-    private static AdUtils getConfig(AdContext context) {
+    private static AdUtils getConfig(AdModel context) {
         if (context == null) {
             return null;
         }
         return context.getAdTemplateOwner();
     }
 
-    public static boolean isInteractive(AdContext context) {
+    public static boolean isInteractive(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return false;
@@ -155,11 +155,11 @@ public class AdUtils {
         return cfg.displayType == 1 && cfg.style == 2;
     }
 
-    public static boolean isEnabled(AdContext context) {
+    public static boolean isEnabled(AdModel context) {
         return hasValidConfig(context) && isEnabledFlag(context);
     }
 
-    public static int getInterval(AdContext context) {
+    public static int getInterval(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return 0;
@@ -168,7 +168,7 @@ public class AdUtils {
         return value < 0 ? 0 : value;
     }
 
-    public static int getLimit(AdContext context) {
+    public static int getLimit(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return 0;
@@ -177,7 +177,7 @@ public class AdUtils {
         return value < 0 ? 0 : value;
     }
 
-    public static int getMode(AdContext context) {
+    public static int getMode(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return 0;
@@ -185,7 +185,7 @@ public class AdUtils {
         return cfg.mode;
     }
 
-    public static String getTitle(AdContext context) {
+    public static String getTitle(AdModel context) {
         AdUtils cfg = getConfig(context);
         if (cfg == null) {
             return "";

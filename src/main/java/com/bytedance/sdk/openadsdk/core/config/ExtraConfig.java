@@ -27,14 +27,14 @@ public class ExtraConfig {
         limit = jsonobject.optInt(Base64Decryptor.decode(new byte[]{}, 224), 0);
     }
 
-    public static String getExtraText(AdContext service) {
+    public static String getExtraText(AdModel service) {
         if (service == null) {
             return "";
         }
         return service.getAdSlotId();
     }
 
-    public static int getCount(AdContext service) {
+    public static int getCount(AdModel service) {
         ExtraConfig config = AdSettings.getExtraConfig(service);
         if (config == null) {
             return 0;
@@ -42,7 +42,7 @@ public class ExtraConfig {
         return config.count;
     }
 
-    public static int getLimit(AdContext service) {
+    public static int getLimit(AdModel service) {
         ExtraConfig config = AdSettings.getExtraConfig(service);
         if (config == null) {
             return 0;
@@ -50,7 +50,7 @@ public class ExtraConfig {
         return config.limit;
     }
 
-    public static boolean isFlagged(AdContext service) {
+    public static boolean isFlagged(AdModel service) {
         ExtraConfig config = AdSettings.getExtraConfig(service);
         if (config == null) {
             return false;
@@ -74,7 +74,7 @@ public class ExtraConfig {
         }
     }
 
-    public static boolean isEligible(AdContext adContext) {
+    public static boolean isEligible(AdModel adContext) {
         ExtraConfig config = AdSettings.getExtraConfig(adContext);
         if (config == null) {
             return false;

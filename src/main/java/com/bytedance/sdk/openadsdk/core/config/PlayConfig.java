@@ -52,7 +52,7 @@ public class PlayConfig {
         return timestamp;
     }
 
-    public static boolean isShowable(AdContext adContext) {
+    public static boolean isShowable(AdModel adContext) {
         if (!SdkContext.getInstance().isAdTypeEnabled(String.valueOf(AdUtils.getAdType(adContext)))) {
             return false;
         }
@@ -63,7 +63,7 @@ public class PlayConfig {
     }
 
 
-    public static boolean isVideoType(AdContext ad) {
+    public static boolean isVideoType(AdModel ad) {
         if (ad == null) {
             return false;
         }
@@ -83,10 +83,10 @@ public class PlayConfig {
     }
 
     // True unless the list holds both entries with a value of 100 and entries with another value.
-    public static boolean hasMixedScores(List<AdContext> list) {
+    public static boolean hasMixedScores(List<AdModel> list) {
         boolean hasHundred = false;
         boolean hasNonHundred = false;
-        for (AdContext c : list) {
+        for (AdModel c : list) {
             if (c.getExtraInfoJson() == 100.0f) {
                 hasHundred = true;
             } else {

@@ -200,7 +200,7 @@ public class WebInterceptor {
         kv.putStringSet(Base64Decryptor.decodeString(new byte[]{}, 140), trackPatterns);
     }
 
-    public static int getStatusCode(AdContext adCtx) {
+    public static int getStatusCode(AdModel adCtx) {
         if (adCtx == null) {
             return 0;
         }
@@ -352,7 +352,7 @@ public class WebInterceptor {
         return tryOpenInApp(flag, result[0], url, view, needPath);
     }
 
-    public static void reportWebEvent(final AdContext adCtx, final String url, final String ruleKey) {
+    public static void reportWebEvent(final AdModel adCtx, final String url, final String ruleKey) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
             public EventRequest createRequest() throws Exception {
@@ -573,7 +573,7 @@ public class WebInterceptor {
         return false;
     }
 
-    public static void reportAdAction(final AdContext adCtx, final String url, final String ruleKey) {
+    public static void reportAdAction(final AdModel adCtx, final String url, final String ruleKey) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
             public EventRequest createRequest() throws Exception {

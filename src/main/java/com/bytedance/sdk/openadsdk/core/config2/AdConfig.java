@@ -385,7 +385,7 @@ public class AdConfig implements ConfigProvider {
         if (!StringDecoder.decode(new byte[]{}, 144).equals(customCacheKey) && !TextUtils.isEmpty(customCacheKey)) {
             this.adSession.put(Base64Decryptor.decodeString(new byte[]{}, 39), customCacheKey);
         }
-        SharedPreferences.Editor editor = getPreferences().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(Base64Decryptor.decodeString(new byte[]{}, 252), deviceId);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 109), backupDeviceId);
         editor.putString(StringDecoder.decode(new byte[]{}, 70), backupDeviceId);
@@ -609,7 +609,7 @@ public class AdConfig implements ConfigProvider {
         this.adSession.put(Base64Decryptor.decodeString(new byte[]{}, 39), overflowLimit);
         this.adSession.put(Base64Decryptor.decodeString(new byte[]{}, 58), errorLimit);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 251),
-                dgLevel);
+                degradeLevel);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 186),
                 concurrency);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 95), retryInterval);
@@ -628,12 +628,12 @@ public class AdConfig implements ConfigProvider {
         this.adSession.put(Base64Decryptor.decodeString(new byte[]{}, 224), paused);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 233), checked);
         this.adSession.put(StringDecoder.decode(new byte[]{}, 151), retryMax);
-        AdSettings.save(this.adSession);
-        AdResourceManager.save(this.adSession);
-        com.bytedance.sdk.openadsdk.core.config.WebInterceptor.save(this.adSession);
-        ConfigCache.save(this.adSession);
+        AdSettings.saveRemoteParams(this.adSession);
+        AdResourceManager.saveEnabled(this.adSession);
+        com.bytedance.sdk.openadsdk.core.config.WebInterceptor.saveRules(this.adSession);
+        ConfigCache.saveToStore(this.adSession);
         AdSlotSettings.save(this.adSession);
-        ReportConfig.save(this.adSession);
+        this.adSession.put(StringDecoder.decode(new byte[]{}, 36), String.valueOf(adInfo2));
     }
     private AdSdkResult adInfo;
     private volatile KeyValueStore defaultStore;
@@ -871,6 +871,18 @@ public class AdConfig implements ConfigProvider {
             this.priority = getClient().get(StringDecoder.decryptString(new byte[]{}, 24), defaultPriority);
         }
         return this.priority == 1;
+    }
+
+    public SharedPreferences getSecondaryStore() {
+        initSecondaryPrefs();
+        return this.prefsSecondary;
+    }
+
+    public KeyValueStore getSharedStore() {
+        if (this.sharedStore == null) {
+            this.sharedStore = NetworkHelper.newRequest(getDefaultStoreName());
+        }
+        return this.sharedStore;
     }
 
     public void initSecondaryPrefs() {
@@ -1697,10 +1709,37 @@ public class AdConfig implements ConfigProvider {
     private String deviceCid = "";
     private String signCode = StringDecoder.decode(new byte[]{}, 86);
     private long jsTimestamp = -1L;
+    private Boolean switchState;
+    private int bannerCount = 0;
+    private String signCodeSlot = "";
+    private int defaultCacheCount = 0;
+    private int retryNum = 0;
+    private int flag = 0;
+    private long mMaxClickTime = 3000L;
+    private String portKey;
+    private int blockMode = 0;
+    private boolean flagA = false;
+    private boolean bannerState = true;
+    private int overflowCount = 0;
+    private int errorRetryCount = 0;
+    private int degradeLevel = 2;
+    private int jobThreads = 1;
+    private int keepAliveCount = 1;
+    private boolean gestureEnabled = false;
+    private int uploadType = 0;
+    private boolean debugExtraEnabled = false;
+    private boolean frequencyEnabled = false;
+    private int kernelMode = 1;
+    private int majorMode = 1;
+    private boolean jsZoomEnabled = true;
+    private int impressionInterval = 1;
+    private boolean cacheEnabled = false;
+    private boolean gestureGuideEnabled = false;
+    private boolean crossCheckEnabled = false;
 
     @Override
     public synchronized void reloadConfig() {
-        getClient();
+        KeyValueStore cache = getClient();
         loaded = true;
         refreshRate = cache.get(StringDecoder.decode(new byte[]{}, 235), 100);
         mDevId = cache.get(StringDecoder.decode(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 97));
@@ -1942,7 +1981,7 @@ public class AdConfig implements ConfigProvider {
         this.policy = cache.get(StringDecoder.decode(new byte[]{}, 5), 0);
 
         if (this.policy == 1) {
-            deviceCid = getCacheStore().get(StringDecoder.decode(new byte[]{}, 160), "");
+            deviceCid = getSettingsStore().get(StringDecoder.decode(new byte[]{}, 160), "");
         }
         signCode = getPrefs().getString(Base64Decryptor.decode(new byte[]{}, 14), "");
 
@@ -2228,7 +2267,7 @@ public class AdConfig implements ConfigProvider {
     @Override
     public int getStoredVersion() {
         if (storedVersion == 0) {
-            storedVersion = getPreferences().getInt(Base64Decryptor.decodeString(new byte[]{}, 123), 0);
+            storedVersion = getPrefs().getInt(Base64Decryptor.decodeString(new byte[]{}, 123), 0);
         }
         return storedVersion;
     }
@@ -2342,7 +2381,7 @@ public class AdConfig implements ConfigProvider {
     public boolean hasCachedConfig(String key) {
         try {
 
-            CacheEntry entry = SdkContext.getConfig().getSlotConfig(String.valueOf(key));
+            CacheEntry entry = SdkContext.getConfig().getEntry(String.valueOf(key));
             if (entry != null && entry.cacheData != null) {
                 return true;
             }
@@ -2394,7 +2433,7 @@ public class AdConfig implements ConfigProvider {
         if (slotId == null) {
             return true;
         }
-        CacheEntry entry = SdkContext.getConfig().getSlotConfig(slotId);
+        CacheEntry entry = SdkContext.getConfig().getEntry(slotId);
         if (entry.ignoreState == 1) {
             return true;
         }
@@ -2561,7 +2600,7 @@ public class AdConfig implements ConfigProvider {
                 CacheEntry entry = parseConfig(jsonObject);
                 if (entry != null) {
                     entries.put(entry.entryType, entry);
-                    if (ConfigCache.getInstance().isCacheEnabled(entry.getCategory())) {
+                    if (isCacheEnabled()) {
                         if (secondaryEditor == null && prefsSecondary != null) {
                             secondaryEditor = prefsSecondary.edit();
                         }
@@ -2907,7 +2946,7 @@ public class AdConfig implements ConfigProvider {
             HttpClientFactory.getInstance().setEnabled(interval != 2);
             playLimit = serverConfig.optInt(StringDecoder.decryptString(new byte[]{}, 83), 0);
             maxAdCount = serverConfig.optInt(StringDecoder.decryptString(new byte[]{}, 24), 10);
-            loadTimeout = serverConfig.optLong(Base64Decryptor.decodeString(new byte[]{}, 73), 5000);
+            loadTimeout = serverConfig.optInt(Base64Decryptor.decodeString(new byte[]{}, 73), 5000);
             refreshRate = serverConfig.optInt(StringDecoder.decryptString(new byte[]{}, 239), 100);
             threshold = serverConfig.optInt(StringDecoder.decryptString(new byte[]{}, 88), 1);
             selectedIndex = serverConfig.optInt(StringDecoder.decryptString(new byte[]{}, 230), -1);
@@ -3246,7 +3285,7 @@ public class AdConfig implements ConfigProvider {
             return true;
         }
 
-        return SdkContext.getInstance().fetchCacheEntry(adType).size == 0;
+        return SdkContext.getInstance().fetchCacheEntry(adType).size() == 0;
     }
 
     public int getSortOrder(String entry) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.utils.ReflectUtils;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.MaterialInfo;
 import com.bytedance.sdk.openadsdk.core.report2.AdEventReporter2;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
@@ -220,7 +220,7 @@ public final class AdSdkCheckHelper {
         }
     }
 
-    public void loadAd(final AdContext adContext, final String adString, String clientString, final DeepLinkHandler.Listener listener, String type, boolean inUrlParams) {
+    public void loadAd(final AdModel adContext, final String adString, String clientString, final DeepLinkHandler.Listener listener, String type, boolean inUrlParams) {
         try {
             if (adContext == null) {
                 listener.onFailure();

@@ -75,7 +75,7 @@ public class DeviceInfo {
     public static String getDeviceId() {
         try {
             if (!TextUtils.isEmpty(deviceId)) return deviceId;
-            String lastDeviceId = AdConfigStore.getInstance().getString(
+            String lastDeviceId = AdConfigStore.getInstance().getJsonValueIfFresh(
                     StringDecoder.decryptString(new byte[]{}, 42),
                     2592000000L);
             deviceId = lastDeviceId;
@@ -441,7 +441,7 @@ public class DeviceInfo {
             json.put(Base64Decryptor.decodeString(new byte[]{},174), size[1]);
             json.put(Base64Decryptor.decodeString(new byte[]{},2), AdIdentityHelper.resolveId(expired));
             json.put(StringDecoder.decryptString(new byte[]{},143), FileUtils.totalSize);
-            json.put(StringDecoder.decryptString(new byte[]{},163), com.bytedance.sdk.openadsdk.core.util.DeviceInfo.getLocaleInfo());
+            json.put(StringDecoder.decryptString(new byte[]{},163), com.bytedance.sdk.openadsdk.core.util.DeviceInfo.getLanguage());
             float brightness = com.bytedance.sdk.openadsdk.core.util.DeviceInfo.getBrightness();
             json.put(StringDecoder.decryptString(new byte[]{},241), Math.ceil(brightness * 10) / 10);
             json.put(Base64Decryptor.decodeString(new byte[]{},105), !com.bytedance.sdk.openadsdk.core.util.DeviceInfo.isScreenOn() ? 1 : 0);
@@ -450,7 +450,7 @@ public class DeviceInfo {
             json.put(Base64Decryptor.decodeString(new byte[]{},239), AdUtils.getAppVersionName());
             json.put(Base64Decryptor.decodeString(new byte[]{},30), (int) com.bytedance.sdk.openadsdk.core.util.DeviceInfo.BatteryState.getBatteryLevel(ctx));
             json.put(StringDecoder.decryptString(new byte[]{},108), com.bytedance.sdk.openadsdk.core.util.DeviceInfo.BatteryState.getBatteryStatus(ctx));
-            String memory = AdUtils.getTotalMemory();
+            String memory = AdUtils.getTotalMemoryKb();
             json.put(StringDecoder.decryptString(new byte[]{},249), String.valueOf(Long.parseLong(memory) * 1024));
             json.put(Base64Decryptor.decodeString(new byte[]{},9), String.valueOf(AdUtils.getCachedKeyLong()));
             json.put(StringDecoder.decryptString(new byte[]{},86), String.valueOf(AdUtils.getCachedLongConfig()));
@@ -523,7 +523,7 @@ public class DeviceInfo {
             } catch (NumberFormatException ex) {
                 json.put(Base64Decryptor.decodeString(new byte[]{},125), -1);
             }
-            com.bytedance.sdk.openadsdk.core.util.DeviceInfo.putDeviceInfo(json);
+            com.bytedance.sdk.openadsdk.core.util.DeviceInfo.putRomInfo(json);
         } catch (Throwable e) {
             Logger2.logError(e);
         }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.callback.AdEventCallback;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdMaterialInfo;
 import com.bytedance.sdk.openadsdk.core.record.EventRecorder;
 import com.bytedance.sdk.openadsdk.core.track.StatsReporter;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 public class AdEventReporter implements AdEventCallback {
     private int adType;
-    private AdContext adInfo;
+    private AdModel adInfo;
     private JSONObject extra;
     private Boolean finished;
     private Boolean loaded;
@@ -41,7 +41,7 @@ public class AdEventReporter implements AdEventCallback {
     private JSONArray eventList;
     private JSONArray errorList;
 
-    public AdEventReporter(String str, AdContext adInfo, JSONObject extra) {
+    public AdEventReporter(String str, AdModel adInfo, JSONObject extra) {
         this.tag = Base64Decryptor.decode(new byte[]{}, 85);
         this.loaded = Boolean.FALSE;
         this.finished = Boolean.FALSE;
@@ -84,7 +84,7 @@ public class AdEventReporter implements AdEventCallback {
         return adEventReporter.extra;
     }
 
-    public static AdContext getAdInfo(AdEventReporter adEventReporter) {
+    public static AdModel getAdInfo(AdEventReporter adEventReporter) {
         return adEventReporter.adInfo;
     }
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.component.dispatch.HandlerRegistry;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdMeta2;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
@@ -26,11 +26,11 @@ import org.json.JSONObject;
  */
 public class AdInfoHandler extends Handler2<JSONObject, JSONObject> {
     // 当前广告
-    private AdContext material;
+    private AdModel material;
     private WeakReference<WebAdContext> adRef;
 
 
-    public AdInfoHandler(AdContext adContext) {
+    public AdInfoHandler(AdModel adContext) {
         material = adContext;
     }
 
@@ -38,7 +38,7 @@ public class AdInfoHandler extends Handler2<JSONObject, JSONObject> {
         adRef = new WeakReference<>(conf);
     }
 
-    public static void registerAdInfo(Request2 dispatcher, AdContext adContext) {
+    public static void registerAdInfo(Request2 dispatcher, AdModel adContext) {
         dispatcher.addListener(Base64Decryptor.decodeString(new byte[]{},107), new AdInfoHandler(adContext));
     }
 

@@ -7,7 +7,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.dispatch.Handler2;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
 import java.util.List;
 
@@ -21,17 +21,17 @@ import org.json.JSONObject;
  */
 public class AdListHandler extends Handler2<JSONObject, JSONObject> {
     // 当前广告数据
-    private AdContext material;
+    private AdModel material;
 
     // 广告数据列表
     private List<JSONObject> items;
 
-    public AdListHandler(AdContext adContext, List<JSONObject> data) {
+    public AdListHandler(AdModel adContext, List<JSONObject> data) {
         this.material = adContext;
         this.items = data;
     }
 
-    public static void registerAdList(Request2 dispatcher, AdContext material, List<JSONObject> data) {
+    public static void registerAdList(Request2 dispatcher, AdModel material, List<JSONObject> data) {
         dispatcher.addListener(StringDecoder.decryptString(new byte[]{},34), new AdListHandler(material, data));
     }
 

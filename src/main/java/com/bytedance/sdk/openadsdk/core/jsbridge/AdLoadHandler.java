@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.WebAdContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.loader.AdLoadListener;
 import com.bytedance.sdk.openadsdk.core.playable.ResponseBody2;
 
@@ -22,14 +22,14 @@ import org.json.JSONObject;
 public class AdLoadHandler extends AsyncJob<JSONObject, JSONObject> {
     private AdLoadListener listener;
     private WeakReference<WebAdContext> ref;
-    private AdContext ad;
+    private AdModel ad;
 
-    public AdLoadHandler(WebAdContext ref, AdContext ad) {
+    public AdLoadHandler(WebAdContext ref, AdModel ad) {
         this.ref = new WeakReference<>(ref);
         this.ad = ad;
     }
 
-    public static void register(Request2 dispatch, WebAdContext ref, AdContext ad) {
+    public static void register(Request2 dispatch, WebAdContext ref, AdModel ad) {
         dispatch.addRequestListener(Base64Decryptor.d(new byte[]{}, 18), new JobFactory() {
             @Override
             public AsyncJob create() {
@@ -53,7 +53,7 @@ public class AdLoadHandler extends AsyncJob<JSONObject, JSONObject> {
         final long start = System.currentTimeMillis();
         listener = new AdLoadListener() {
             @Override
-            public void onLoadResult(boolean init, List<AdContext> adData, boolean fromCache) {
+            public void onLoadResult(boolean init, List<AdModel> adData, boolean fromCache) {
                 try {
                     JSONObject result = new JSONObject();
                     if (init) {

@@ -8,16 +8,16 @@ import com.bytedance.sdk.component.dispatch.Handler2;
 import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.openadsdk.core.WebAdContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;
 
 public class AdStateHandler2 extends Handler2<JSONObject, JSONObject> {
-    private AdContext adData;
+    private AdModel adData;
     private WebAdContext manager;
-    public AdStateHandler2(AdContext adData, WebAdContext manager) {
+    public AdStateHandler2(AdModel adData, WebAdContext manager) {
         this.adData = adData;
         this.manager = manager;
     }
@@ -35,7 +35,7 @@ public class AdStateHandler2 extends Handler2<JSONObject, JSONObject> {
         return result;
     }
 
-    public static void register(Request2 dispatch, AdContext ad, WebAdContext manager) {
+    public static void register(Request2 dispatch, AdModel ad, WebAdContext manager) {
         dispatch.addListener(Base64Decryptor.d(new byte[]{}, 167), new AdStateHandler2(ad, manager));
     }
 }

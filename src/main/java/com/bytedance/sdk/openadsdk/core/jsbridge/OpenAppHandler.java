@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
 import app.crypto.Base64Decryptor;
 
@@ -24,14 +24,14 @@ public class OpenAppHandler extends Handler2<JSONObject, JSONObject> {
     // 上下文
     private Context context;
     // 广告对象
-    private AdContext material;
+    private AdModel material;
 
-    public OpenAppHandler(Context ctx, AdContext adContext) {
+    public OpenAppHandler(Context ctx, AdModel adContext) {
         context = ctx;
         material = adContext;
     }
 
-    public static void registerOpenApp(Request2 dispatcher, Context ctx, AdContext adContext) {
+    public static void registerOpenApp(Request2 dispatcher, Context ctx, AdModel adContext) {
         dispatcher.addListener(Base64Decryptor.decodeString(new byte[]{},184), new OpenAppHandler(ctx, adContext));
     }
 

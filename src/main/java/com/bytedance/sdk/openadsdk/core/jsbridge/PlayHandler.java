@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
 import com.bytedance.sdk.openadsdk.core.WebAdContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdData;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
@@ -49,7 +49,7 @@ public class PlayHandler extends AsyncJob<JSONObject, JSONObject> {
     public void execute(JSONObject json, InvokeContext ctx) throws Exception {
         AdSdkManager.getInstance().notifyBridgeCall();
         JSONObject props = new JSONObject();
-        AdContext creative = null;
+        AdModel creative = null;
         // 0 表示已交给广告上下文处理，其余为未处理的原因
         int failure = 0;
         try {

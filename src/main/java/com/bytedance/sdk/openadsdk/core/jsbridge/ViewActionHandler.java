@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.dispatch.InvokeContext;
 import com.bytedance.sdk.component.dispatch.Request2;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.WebAdContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdSettings;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ public class ViewActionHandler extends Handler2<JSONObject, JSONObject> {
         }
 
         WebAdContext manager = ref.get();
-        AdContext data = manager.getAdContext();
+        AdModel data = manager.getAdContext();
 
         if (action.equals(StringDecoder.d(new byte[]{}, 174))) {
             manager.close();
@@ -67,7 +67,7 @@ public class ViewActionHandler extends Handler2<JSONObject, JSONObject> {
         return result;
     }
 
-    public static int resolveIndex(AdContext data, int indexWebSide) {
+    public static int resolveIndex(AdModel data, int indexWebSide) {
         int newIndex = indexWebSide;
 
         int firstIndex = 0;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.activity.base.TTNativePageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoScrollWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTVideoWebPageActivity;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTWebPageActivity;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class WebPageLauncher implements ActionHandler {
 
-    private AdContext material;
+    private AdModel material;
     private String codeId;
     private Context context;
     private Object host;
@@ -46,7 +46,7 @@ public class WebPageLauncher implements ActionHandler {
     private boolean forceWeb = false;
     private boolean extrasReady = false;
 
-    public WebPageLauncher(AdContext material, Context context, String codeId, int requestType) {
+    public WebPageLauncher(AdModel material, Context context, String codeId, int requestType) {
         this.material = material;
         this.context = context;
         this.codeId = codeId;
@@ -66,7 +66,7 @@ public class WebPageLauncher implements ActionHandler {
     }
 
     private MultiProcessState getPlaybackStats() {
-        if (!AdContext.hasVideo(material)) {
+        if (!AdModel.hasVideo(material)) {
             return null;
         }
         if (host == null) {
@@ -125,7 +125,7 @@ public class WebPageLauncher implements ActionHandler {
                 activityClass = TTWebPageActivity.class;
             }
         } else {
-            if (AdContext.hasVideo(material) && !forceWeb && !isPlayableHost(host) && AdUtils.isInteractiveAd(material)) {
+            if (AdModel.hasVideo(material) && !forceWeb && !isPlayableHost(host) && AdUtils.isInteractiveAd(material)) {
                 if (TemplateUtils.isNativeTemplate(material)) {
                     return TTNativePageActivity.class;
                 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.log;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.LogWriter;
 import com.bytedance.sdk.component.utils.JsonUtils;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.tools.LogAdapter;
 
 import app.crypto.Base64Decryptor;
@@ -13,7 +13,7 @@ public class CrashReporter {
 
   private int networkType;
   private int sceneType;
-  private AdContext sessionInfo;
+  private AdModel sessionInfo;
 
   private volatile LogWriter logAdapter;
   private static CrashReporter instance = new CrashReporter();
@@ -22,7 +22,7 @@ public class CrashReporter {
     return instance;
   }
 
-  public CrashReporter setSessionInfo(AdContext sessionInfo) {
+  public CrashReporter setSessionInfo(AdModel sessionInfo) {
     if (!initLogAdapter()) {
       return this;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.CacheStore;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
 import app.crypto.Base64Decryptor;
 
@@ -16,7 +16,7 @@ public class AdEventReporter2 {
 
     private AdEventReporter2() {}
 
-    private static void sendAdInfo(AdContext ad, String eventName) {
+    private static void sendAdInfo(AdModel ad, String eventName) {
         if (ad == null || TextUtils.isEmpty(eventName)) {
             return;
         }
@@ -30,7 +30,7 @@ public class AdEventReporter2 {
         }
     }
 
-    public static void reportAd(AdContext ad, String eventName) {
+    public static void reportAd(AdModel ad, String eventName) {
         sendAdInfo(ad, eventName);
     }
 
@@ -48,7 +48,7 @@ public class AdEventReporter2 {
         return adEventReporter;
     }
 
-    public void reportAdAsync(AdContext adContext, String eventName, boolean async) {
+    public void reportAdAsync(AdModel adContext, String eventName, boolean async) {
         if (adContext == null || TextUtils.isEmpty(eventName)) {
             return;
         }

@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.AdActionLogger;
 import com.bytedance.sdk.openadsdk.core.CacheStore;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 
 import app.crypto.Base64Decryptor;
@@ -13,10 +13,10 @@ public class PendingEventCallback implements LifecycleRegistrar.Callback2 {
     public final AdEventReporter2 reporter;
     public final boolean isAsync;
     public final String eventName;
-    public final AdContext ad;
+    public final AdModel ad;
     public final long startTime;
     private boolean cancelled;
-    public PendingEventCallback(AdEventReporter2 reporter, boolean isAsync, String eventName, AdContext ad, long startTime) {
+    public PendingEventCallback(AdEventReporter2 reporter, boolean isAsync, String eventName, AdModel ad, long startTime) {
         this.reporter = reporter;
         this.isAsync = isAsync;
         this.eventName = eventName;

@@ -2366,5 +2366,17 @@ public class AdUtils {
         return arrayList;
     }
 
-
+    /**
+     * Total memory of the device in kB, as a decimal string ("0" when unknown)
+     */
+    public static String getTotalMemoryKb() {
+        try {
+            android.app.ActivityManager am = (android.app.ActivityManager) SdkContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+            am.getMemoryInfo(info);
+            return String.valueOf(info.totalMem / 1024);
+        } catch (Throwable e) {
+            return "0";
+        }
+    }
 }

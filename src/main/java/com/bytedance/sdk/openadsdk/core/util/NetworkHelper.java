@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 
 import android.annotation.SuppressLint;
 
-import com.bytedance.sdk.component.kv.store.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.storage.builder.StoreBuilder;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -45,6 +45,11 @@ public final class NetworkHelper {
                 .toString();
     }
 
+
+    // The client is built in mode 1 (see buildClient)
+    public static int getMode() {
+        return 1;
+    }
 
     public static int getMaxRetries() {
         return 3;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.event.upload.cache.entry;
 
 public interface ReportItem {
     org.json.JSONObject buildReport(java.lang.String a0);
-    default java.lang.Object getAdKey() {
+    default java.lang.String getAdKey() {
         return null;
     }
     long getCreateTime();

@@ -16,7 +16,7 @@ public class AdMaterial {
     public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setExtra(org.json.JSONObject a0) {
         return this;
     }
-    public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setAdContext(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public com.bytedance.sdk.openadsdk.core.download.action.reporting.AdMaterial setAdContext(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
 
@@ -49,7 +49,7 @@ public class AdCacheManager {
         storage.disable(key);
     }
 
-    public void putAd(AdRequest adRequest, AdContext adSlot, boolean ad_locked) {
+    public void putAd(AdRequest adRequest, AdModel adSlot, boolean ad_locked) {
 
         if (adRequest == null || adSlot == null) {
             return;
@@ -68,7 +68,7 @@ public class AdCacheManager {
         storage.put(key, result, ad_locked, totalSize);
     }
 
-    public AdContext getAd(String key, boolean justWeb, long lastCleanTime) {
+    public AdModel getAd(String key, boolean justWeb, long lastCleanTime) {
 
         System.currentTimeMillis();
         final CacheStorage.CacheResult result = storage.get(key, justWeb, lastCleanTime);
@@ -83,7 +83,7 @@ public class AdCacheManager {
         final String content = JsonUtils.decode(result.content);
 
         try {
-            final AdContext ad = AdValidator.fromJson(new JSONObject(content));
+            final AdModel ad = AdValidator.fromJson(new JSONObject(content));
 
             ad.setCached(true);
             ad.setSourceType(101);
@@ -121,7 +121,7 @@ public class AdCacheManager {
         storage.clear();
     }
 
-    public static boolean isCacheable(AdContext ad) {
+    public static boolean isCacheable(AdModel ad) {
 
         if (ad == null) {
             return false;

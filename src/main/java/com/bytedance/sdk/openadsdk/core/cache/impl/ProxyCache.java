@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.cache.impl;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 
@@ -31,7 +31,7 @@ public class ProxyCache implements CacheStrategy {
     }
 
     @Override
-    public void put(final AdRequest dataLoader, final AdContext response) {
+    public void put(final AdRequest dataLoader, final AdModel response) {
         if (response.getStartTime() <= 0) {
             response.setStartTime((System.currentTimeMillis() + 10500000L) / 1000);
         }
@@ -44,27 +44,27 @@ public class ProxyCache implements CacheStrategy {
     }
 
     @Override
-    public AdContext get(String key, long currentTime) {
+    public AdModel get(String key, long currentTime) {
         return AdCacheManager.forType(cacheType).getAd(key, false, currentTime);
     }
 
     @Override
-    public void onAdded(AdRequest dataLoader, AdContext response) {
+    public void onAdded(AdRequest dataLoader, AdModel response) {
 
     }
 
     @Override
-    public void onRemoved(AdRequest dataLoader, AdContext response) {
+    public void onRemoved(AdRequest dataLoader, AdModel response) {
 
     }
 
     @Override
-    public void onComplete(AdRequest dataLoader, AdContext response, Object reference, boolean isCache) {
+    public void onComplete(AdRequest dataLoader, AdModel response, Object reference, boolean isCache) {
 
     }
 
     @Override
-    public void putByKey(final String key, final AdContext response) {
+    public void putByKey(final String key, final AdModel response) {
         AsyncExecutor.submit(new NamedRunnable(Base64Decryptor.decodeString(new byte[]{}, 123)) {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdSettingsManager.SlotConfig;
 import com.bytedance.sdk.openadsdk.core.cache.config.RewardListener;
 import com.bytedance.sdk.openadsdk.core.cache.ResponseBody2;
@@ -51,7 +51,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void onAdded(final AdRequest adRequest, final AdContext bodyContext) {
+    public void onAdded(final AdRequest adRequest, final AdModel bodyContext) {
         if (!TextUtils.isEmpty(adRequest.getPlacementId())) {
             return;
         }
@@ -69,7 +69,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void onRemoved(final AdRequest adRequest, final AdContext bodyContext) {
+    public void onRemoved(final AdRequest adRequest, final AdModel bodyContext) {
         if (!TextUtils.isEmpty(adRequest.getPlacementId())) {
             return;
         }
@@ -91,7 +91,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void put(final AdRequest adRequest, final AdContext bodyContext) {
+    public void put(final AdRequest adRequest, final AdModel bodyContext) {
         if (!TextUtils.isEmpty(adRequest.getPlacementId())) {
             return;
         }
@@ -129,11 +129,11 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public AdContext get(String key, long currentTime) {
+    public AdModel get(String key, long currentTime) {
         SlotConfig config = RewardListener.getSlotConfig(cacheType);
 
         final long start = System.currentTimeMillis();
-        AdContext context = AdCacheManager.forType(cacheType).getAd(key, true, currentTime);
+        AdModel context = AdCacheManager.forType(cacheType).getAd(key, true, currentTime);
         if (context != null && config != null) {
             try {
                 if (config.matchesAdType(context)) {
@@ -148,7 +148,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void putByKey(final String key, final AdContext response) {
+    public void putByKey(final String key, final AdModel response) {
         AsyncExecutor.execute(new NamedRunnable(StringDecoder.decryptString(new byte[]{}, 194)) {
             @Override
             public void run() {
@@ -166,7 +166,7 @@ public class ReferenceCache implements CacheStrategy {
     }
 
     @Override
-    public void onComplete(final AdRequest adRequest, final AdContext bodyContext, final Object reference,
+    public void onComplete(final AdRequest adRequest, final AdModel bodyContext, final Object reference,
                            final boolean isRequest) {
         final String key = adRequest.getKey();
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.cache.impl;
 
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 
@@ -26,7 +26,7 @@ public class SimpleProxyCache implements CacheStrategy {
     }
 
     @Override
-    public void put(final AdRequest dataLoader, final AdContext response) {
+    public void put(final AdRequest dataLoader, final AdModel response) {
         if (response.getStartTime() <= 0) {
             response.setStartTime((System.currentTimeMillis() + 10500000L) / 1000);
         }
@@ -39,8 +39,8 @@ public class SimpleProxyCache implements CacheStrategy {
     }
 
     @Override
-    public AdContext get(String key, long currentTime) {
-        AdContext context = AdCacheManager.forType(cacheType).getAd(key, false, currentTime);
+    public AdModel get(String key, long currentTime) {
+        AdModel context = AdCacheManager.forType(cacheType).getAd(key, false, currentTime);
         if (context != null) {
             AdCacheManager.forType(cacheType).removeByTag(key, context.getSessionId());
         }
@@ -48,22 +48,22 @@ public class SimpleProxyCache implements CacheStrategy {
     }
 
     @Override
-    public void onAdded(AdRequest dataLoader, AdContext response) {
+    public void onAdded(AdRequest dataLoader, AdModel response) {
 
     }
 
     @Override
-    public void onRemoved(AdRequest dataLoader, AdContext response) {
+    public void onRemoved(AdRequest dataLoader, AdModel response) {
 
     }
 
     @Override
-    public void onComplete(AdRequest dataLoader, AdContext response, Object reference, boolean isCache) {
+    public void onComplete(AdRequest dataLoader, AdModel response, Object reference, boolean isCache) {
 
     }
 
     @Override
-    public void putByKey(String key, AdContext response) {
+    public void putByKey(String key, AdModel response) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.ToastUtils;
 import com.bytedance.sdk.openadsdk.core.AdSettings;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2;
 import com.bytedance.sdk.openadsdk.core.config.ReportInfo;
 
@@ -21,7 +21,7 @@ public class AdHelper {
      * 判断广告信息是否完整
      * 1.为null时返回false
      */
-    public static boolean isValid(AdContext adContext) {
+    public static boolean isValid(AdModel adContext) {
         if (adContext == null) {
             return false;
         }
@@ -33,7 +33,7 @@ public class AdHelper {
      * 判断必填字段
      * 1.所有字段都不能为空
      */
-    public static boolean hasRequiredFields(AdContext adContext) {
+    public static boolean hasRequiredFields(AdModel adContext) {
         AdLandingInfo2 appInfo = adContext.getAdVideoInfoHolder();
         if (appInfo == null) {
             return false;
@@ -67,7 +67,7 @@ public class AdHelper {
     /**
      * 获取广告名称
      */
-    public static String getDisplayName(AdContext download) {
+    public static String getDisplayName(AdModel download) {
         if (download == null) {
             return "";
         }
@@ -88,7 +88,7 @@ public class AdHelper {
     /**
      * playMode不为1时返回0，否则按getDownloadStartTime的取值返回类型
      */
-    public static int getAdType(AdContext download) {
+    public static int getAdType(AdModel download) {
         if (download != null && download.getPlayMode() == 1) {
             if (download.getDownloadStartTime() == 0) {
                 return 1;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ActivityUtils;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.report2.AdEventReporter2;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
@@ -23,7 +23,7 @@ import app.crypto.bytes.text.decoding.BytesDecoder;
  */
 public class OpenUrlHandler extends AppDownloadController {
 
-    public OpenUrlHandler(Context context, AdContext adModel, String adTag, boolean isWebAd) {
+    public OpenUrlHandler(Context context, AdModel adModel, String adTag, boolean isWebAd) {
         super(context, adModel, adTag, isWebAd);
     }
 

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.AdDataUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.CacheStore;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdFrequencyRecord;
 import com.bytedance.sdk.openadsdk.core.config.AdMeta2;
 import com.bytedance.sdk.openadsdk.core.config.AdSdkResult;
@@ -354,7 +354,7 @@ public class LiveController extends LiveAdLoader {
 
     public static void handleResult(
             LiveController controller,
-            AdContext ad,
+            AdModel ad,
             RewardCallback callback,
             String unsupportedLabel,
             boolean result,
@@ -414,7 +414,7 @@ public class LiveController extends LiveAdLoader {
     }
 
     @Override
-    public void onAdAttached(AdContext ad) {
+    public void onAdAttached(AdModel ad) {
         if (ad == null) {
             return;
         }
@@ -429,7 +429,7 @@ public class LiveController extends LiveAdLoader {
         }
     }
 
-    private boolean readCount(AdContext ad) {
+    private boolean readCount(AdModel ad) {
         JSONObject json = ad.getParsedOriginalJson();
 
         if (json == null) {
@@ -480,7 +480,7 @@ public class LiveController extends LiveAdLoader {
         JSONObject result = null;
 
         if (cachedAd != null && cachedAd.get() != null) {
-            AdContext adContext = cachedAd.get();
+            AdModel adContext = cachedAd.get();
             if (TextUtils.equals(adContext.getAdDisplayTitle(), unit)) {
                 AdMeta2 adMeta = adContext.getAdTrackerFactory();
                 if (adMeta == null) {
@@ -668,7 +668,7 @@ public class LiveController extends LiveAdLoader {
             }
         });
         if (cachedAd != null && cachedAd.get() != null) {
-            AdContext adContext = cachedAd.get();
+            AdModel adContext = cachedAd.get();
             AdReporter.reportIntWithAd(
                     isSuccess ? 2 : 1,
                     slotId != null ? slotId : "",
@@ -694,7 +694,7 @@ public class LiveController extends LiveAdLoader {
                 item.putOpt(Base64Decryptor.decodeString(new byte[] {}, 155), 1);
             } catch (JSONException e) {
             }
-            AdContext adContext = cachedAd.get();
+            AdModel adContext = cachedAd.get();
             if (adContext != null) {
                 LiveItemTracker.markShown(unit, adContext.getUniqueKey() + StringDecoder.decryptString(new byte[] {}, 244) + id);
             }
@@ -716,7 +716,7 @@ public class LiveController extends LiveAdLoader {
                             .toString());
             return;
         }
-        AdContext adContext = cachedAd != null ? cachedAd.get() : null;
+        AdModel adContext = cachedAd != null ? cachedAd.get() : null;
         String extraText = params.get(StringDecoder.decryptString(new byte[] {}, 52));
 
         JsonCallback callback = new JsonCallback() {
@@ -759,7 +759,7 @@ public class LiveController extends LiveAdLoader {
     }
 
     @Override
-    public int getUnsupportedCode(AdContext adContext, RewardCallback callback, String slotId) {
+    public int getUnsupportedCode(AdModel adContext, RewardCallback callback, String slotId) {
         if (adContext == null) {
             return 0;
         }
@@ -825,7 +825,7 @@ public class LiveController extends LiveAdLoader {
         return unsupportedCode;
     }
 
-    private void dispatchResult(AdContext adContext, RewardCallback callback, String unsupportedLabel, boolean result, boolean showDeeplink, String url, int source) {
+    private void dispatchResult(AdModel adContext, RewardCallback callback, String unsupportedLabel, boolean result, boolean showDeeplink, String url, int source) {
         int unsupportedCode = checkAdId(unsupportedLabel);
         Logger2.i(
                 Base64Decryptor.decodeString(new byte[] {}, 12),
@@ -846,7 +846,7 @@ public class LiveController extends LiveAdLoader {
         }
     }
 
-    private void reportResult(int unsupportedCode, AdContext adContext, boolean result, int source) {
+    private void reportResult(int unsupportedCode, AdModel adContext, boolean result, int source) {
         if (adContext == null) {
             return;
         }

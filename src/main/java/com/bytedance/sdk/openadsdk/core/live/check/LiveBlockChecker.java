@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate;
 
 import app.crypto.Base64Decryptor;
@@ -33,7 +33,7 @@ public class LiveBlockChecker {
         return true;
     }
 
-    public static boolean isEnabled(AdContext adContext) {
+    public static boolean isEnabled(AdModel adContext) {
         NativeTemplate nativeTemplate = adContext.getNativeTemplate();
         if (nativeTemplate != null) {
             JSONObject configs = nativeTemplate.getConfig();

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 import android.util.SparseArray;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.store.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.util.NetworkHelper;

@@ -3,14 +3,14 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 
 import app.crypto.Base64Decryptor;
 
 public class LiveUrlChecker {
-    public static boolean isValidFor(AdContext adContext) {
+    public static boolean isValidFor(AdModel adContext) {
         return adContext != null && isAppScheme(adContext.getAdVideoInfo());
     }
 

@@ -9,7 +9,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ActivityUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSettings;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.report2.AdEventReporter2;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 
@@ -29,7 +29,7 @@ public class DeepLinkOpener {
         return this;
     }
 
-    public void openUrl(final Context context, final AdContext adContext) {
+    public void openUrl(final Context context, final AdModel adContext) {
         if (adContext == null || adContext.getAdVideoInfo() == null) {
             return;
         }

@@ -8,7 +8,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.cache.CacheResponse;
 import com.bytedance.sdk.component.adexpress.image.DirectIpProbe;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdLandingInfo;
 import com.bytedance.sdk.openadsdk.metrics.ImageLoader;
 
@@ -52,7 +52,7 @@ public final class WebResourceInterceptor {
      * @param callback     资源加载回调
      * @return 封装了响应的 {@link CacheResponse}，或 null 表示需要默认加载路径
      */
-    public static CacheResponse interceptRequest(WebView view, AdContext adContext,
+    public static CacheResponse interceptRequest(WebView view, AdModel adContext,
                                                   String originalUrl, InterceptCallback callback) {
         if (TextUtils.isEmpty(originalUrl)) {
             return null;

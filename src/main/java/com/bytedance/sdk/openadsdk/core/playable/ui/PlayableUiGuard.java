@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
 
 public class PlayableUiGuard {
@@ -16,7 +16,7 @@ public class PlayableUiGuard {
         strictMode = StringDecoder.decryptString(new byte[0], 81).equalsIgnoreCase(name) || StringDecoder.decryptString(new byte[0], 131).equalsIgnoreCase(name);
     }
     
-    public boolean checkAndRestoreImmersive(Activity activity, AdContext ad) {
+    public boolean checkAndRestoreImmersive(Activity activity, AdModel ad) {
         boolean result = false;
         if (activity == null || ad == null) {
             return false;
@@ -54,7 +54,7 @@ public class PlayableUiGuard {
         return result;
     }
 
-    public void watchSystemUi(Activity activity, AdContext ad) {
+    public void watchSystemUi(Activity activity, AdModel ad) {
         if (activity == null || ad == null) {
             return;
         }

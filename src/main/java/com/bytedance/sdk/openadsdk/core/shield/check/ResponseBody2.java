@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ResponseBody2 extends CheckBase {
         return isBlocked(this.targetView) ? 0 : 1;
     }
 
-    public ResponseBody2(AdContext adContext, Context context) {
+    public ResponseBody2(AdModel adContext, Context context) {
         this.adContext = adContext;
         this.context = context;
     }

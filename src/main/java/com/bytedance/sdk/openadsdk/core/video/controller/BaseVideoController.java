@@ -19,7 +19,7 @@ import com.bykv.vk.openvk.component.video.api.view.IVideoView;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.WeakHandler;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ExtraConfig;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState;
@@ -68,7 +68,7 @@ public abstract class BaseVideoController implements IVideoController,
     public NativeVideoView videoView;
     public VideoPlayModel eventSender;
     public IVideoPlayer player;
-    public AdContext adInfo;
+    public AdModel adInfo;
 
     public final WeakHandler mainHandler = new WeakHandler(Looper.getMainLooper(), this);
 

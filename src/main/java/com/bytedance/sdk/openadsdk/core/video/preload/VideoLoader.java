@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.ats.AutoService;
 import com.bytedance.sdk.openadsdk.bridge.PluginValueParser;
 import com.bytedance.sdk.openadsdk.core.AdSessionCounter;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.plugin.AdInfoCollector;
 import com.bytedance.sdk.openadsdk.core.plugin.AdPluginService;
 import com.bytedance.sdk.openadsdk.core.plugin.EventArgs;
@@ -45,7 +45,7 @@ public class VideoLoader {
     // Preloader used for every other player type
     private static volatile VideoPreloader defaultPreloader;
 
-    private static void loadVideo(final VideoUrlModel model, final PreloadCallback callback, final AdContext adContext) {
+    private static void loadVideo(final VideoUrlModel model, final PreloadCallback callback, final AdModel adContext) {
         try {
             final long startTime = System.currentTimeMillis();
             int interactionType = adContext != null ? AdUtils.getInteractionType(adContext) : 0;
@@ -78,7 +78,7 @@ public class VideoLoader {
         }
     }
 
-    private static void startPreload(final VideoUrlModel model, final PreloadCallback callback, final AdContext adContext) {
+    private static void startPreload(final VideoUrlModel model, final PreloadCallback callback, final AdModel adContext) {
         model.setConnectTimeout(6000);
         model.setReadTimeout(6000);
         model.setWriteTimeout(6000);
@@ -112,7 +112,7 @@ public class VideoLoader {
                 if (delegate != null) {
                     delegate.onPreloadFinish(loadedModel, code);
                 }
-                AdContext material = adContext;
+                AdModel material = adContext;
                 if (material != null) {
                     VideoLoader.reportCached(model, material);
                 }
@@ -167,19 +167,19 @@ public class VideoLoader {
         return defaultPreloader;
     }
 
-    public static PluginValueSet onPluginResult(int code, EventArgs eventArgs, VideoUrlModel model, PreloadCallback callback, long startTime, AdContext adContext) {
+    public static PluginValueSet onPluginResult(int code, EventArgs eventArgs, VideoUrlModel model, PreloadCallback callback, long startTime, AdModel adContext) {
         return handlePluginResult(code, eventArgs, model, callback, startTime, adContext);
     }
 
-    public static void requestLoadVideo(VideoUrlModel model, PreloadCallback callback, AdContext adContext) {
+    public static void requestLoadVideo(VideoUrlModel model, PreloadCallback callback, AdModel adContext) {
         loadVideo(model, callback, adContext);
     }
 
-    public static void reportCached(VideoUrlModel model, AdContext adContext) {
+    public static void reportCached(VideoUrlModel model, AdModel adContext) {
         sendCachedEvent(model, adContext);
     }
 
-    public static void reportFailure(VideoUrlModel model, AdContext adContext, long duration, int code, String message) {
+    public static void reportFailure(VideoUrlModel model, AdModel adContext, long duration, int code, String message) {
         sendFailureEvent(model, adContext, duration, code, message);
     }
 
@@ -190,7 +190,7 @@ public class VideoLoader {
         }
         model.getPreloadSize();
         model.isFullPreload();
-        final AdContext material = getMaterial(model);
+        final AdModel material = getMaterial(model);
         if (model.getPreloadSize() <= 0 && !model.isFullPreload()) {
             notifySkipped(model, callback, material);
             return;
@@ -208,12 +208,12 @@ public class VideoLoader {
     }
 
     // Records why the plugin path was not taken, then preloads directly
-    private static void fallbackToPreload(VideoUrlModel model, PreloadCallback callback, AdContext adContext, long startTime, boolean isPluginSwitchOn) {
+    private static void fallbackToPreload(VideoUrlModel model, PreloadCallback callback, AdModel adContext, long startTime, boolean isPluginSwitchOn) {
         putPluginInfo(model, -1000, isPluginSwitchOn ? -6 : -9, Base64Decryptor.decodeString(new byte[]{}, 84), null, System.currentTimeMillis() - startTime);
         startPreload(model, callback, adContext);
     }
 
-    private static void notifySkipped(VideoUrlModel model, PreloadCallback callback, AdContext adContext) {
+    private static void notifySkipped(VideoUrlModel model, PreloadCallback callback, AdModel adContext) {
         if (callback != null) {
             callback.onPreloadFinish(model, -100);
         }
@@ -222,7 +222,7 @@ public class VideoLoader {
         }
     }
 
-    private static PluginValueSet handlePluginResult(int code, EventArgs eventArgs, VideoUrlModel model, PreloadCallback callback, long startTime, AdContext adContext) {
+    private static PluginValueSet handlePluginResult(int code, EventArgs eventArgs, VideoUrlModel model, PreloadCallback callback, long startTime, AdModel adContext) {
         try {
             if (eventArgs == null) {
                 putPluginInfo(model, -1000, -2, StringDecoder.decryptString(new byte[]{}, 80), null, System.currentTimeMillis() - startTime);
@@ -279,7 +279,7 @@ public class VideoLoader {
         }
     }
 
-    private static void sendCachedEvent(VideoUrlModel model, AdContext adContext) {
+    private static void sendCachedEvent(VideoUrlModel model, AdModel adContext) {
         if (!isReportEnabled(model)) {
             return;
         }
@@ -290,15 +290,15 @@ public class VideoLoader {
         VideoStatsReporter.sendTimedReport(new ReportPayload<TimedReport>(adContext, adTag, reportJson, timedReport));
     }
 
-    public static AdContext getMaterial(VideoUrlModel model) {
+    public static AdModel getMaterial(VideoUrlModel model) {
         if (model == null) {
             return null;
         }
         Object tag = model.getTag(Base64Decryptor.decodeString(new byte[]{}, 118));
-        return tag instanceof AdContext ? (AdContext) tag : null;
+        return tag instanceof AdModel ? (AdModel) tag : null;
     }
 
-    public static void reportSuccess(VideoUrlModel model, AdContext adContext, long duration) {
+    public static void reportSuccess(VideoUrlModel model, AdModel adContext, long duration) {
         if (!isReportEnabled(model)) {
             return;
         }
@@ -317,7 +317,7 @@ public class VideoLoader {
         VideoStatsReporter.sendPlaybackEvent(new ReportPayload<PlaybackEvent>(adContext, adTag, reportJson, playbackEvent));
     }
 
-    private static void reportPreloadStart(VideoUrlModel model, AdContext adContext) {
+    private static void reportPreloadStart(VideoUrlModel model, AdModel adContext) {
         if (!isReportEnabled(model)) {
             return;
         }
@@ -329,7 +329,7 @@ public class VideoLoader {
         VideoStatsReporter.sendDurationEvent(new ReportPayload<VideoDurationEvent>(adContext, adTag, reportJson, durationEvent));
     }
 
-    private static void sendFailureEvent(VideoUrlModel model, AdContext adContext, long duration, int code, String message) {
+    private static void sendFailureEvent(VideoUrlModel model, AdModel adContext, long duration, int code, String message) {
         if (!isReportEnabled(model)) {
             return;
         }

@@ -13,7 +13,7 @@ public class SplashAdInfo {
     public java.lang.Object getExposureInfo() {
         return null;
     }
-    public void setAdContext(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void setAdContext(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public void setAdContext(java.lang.Object a0) {
     }

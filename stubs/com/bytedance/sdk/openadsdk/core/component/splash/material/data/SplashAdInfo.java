@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.material.data;
 public class SplashAdInfo {
     public SplashAdInfo() {
     }
-    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdModel() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdResult getAdResult() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.model.bean;
 public class SplashAdInfo {
     public SplashAdInfo() {
     }
-    public void setAdContext(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void setAdContext(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public void setAdContext(java.lang.Object a0) {
     }

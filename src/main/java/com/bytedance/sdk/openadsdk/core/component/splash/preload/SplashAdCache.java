@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.storage.prefs.KeyValueStore;
+import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.AdResponseWrapper;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashLoadCa
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashStyleInfo;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
 import com.bytedance.sdk.openadsdk.core.config.SplashData;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
@@ -193,7 +193,7 @@ public class SplashAdCache extends SplashPreloader {
             SplashAdInfo info = new SplashAdInfo(result, true);
             splashAdInfo = info;
 
-            AdContext context = null;
+            AdModel context = null;
             if (result != null && result.getAdContexts() != null && !result.getAdContexts().isEmpty()) {
                 context = result.getAdContexts().get(0);
             }
@@ -217,7 +217,7 @@ public class SplashAdCache extends SplashPreloader {
     }
 
     @Override
-    public void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> cb, AdContext context, AdRequest slot, boolean fromCache) {
+    public void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> cb, AdModel context, AdRequest slot, boolean fromCache) {
         if (context == null)
             return;
         if (fromCache) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashAdInfo
 import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashMaterial;
 import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashStyleInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdLoadInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
 import com.bytedance.sdk.openadsdk.core.config.AdSettingsManager;
@@ -78,7 +78,7 @@ public class SplashCacheManager extends SplashPreloader {
                 + useCache);
 
 
-            final AdContext ad = format.getAdContext();
+            final AdModel ad = format.getAdContext();
             String adTag = ad.getAdFlagText();
             final String cacheKey = buildCacheKey(adId, adTag);
 
@@ -186,7 +186,7 @@ public class SplashCacheManager extends SplashPreloader {
             AdResult adResult = AdResponseWrapper.Parser.parse(new JSONObject(adString)).adResult;
             SplashAdInfo info = new SplashAdInfo(adResult, true);
 
-            AdContext ad = null;
+            AdModel ad = null;
             if (adResult != null && adResult.getAdList() != null && !adResult.getAdList().isEmpty()) {
                 ad = adResult.getAdList().get(0);
             }
@@ -236,7 +236,7 @@ public class SplashCacheManager extends SplashPreloader {
     }
 
     @Override
-    public void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> info, AdContext ad, AdRequest request, boolean protectRequest) {
+    public void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> info, AdModel ad, AdRequest request, boolean protectRequest) {
         if (ad == null || request == null) {
             return;
         }

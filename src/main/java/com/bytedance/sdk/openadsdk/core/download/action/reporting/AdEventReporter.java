@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ReportInfo;
 import com.bytedance.sdk.openadsdk.core.download.DownloadUtils;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.AdActionHandler;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class AdEventReporter
 {
 
-    private static void postMapEvent( Map<String, Object> loadParamParts, AdContext adContext )
+    private static void postMapEvent( Map<String, Object> loadParamParts, AdModel adContext )
     {
         DownloadUtils.runOnDownloadReady( new Runnable() {
             @Override
@@ -55,12 +55,12 @@ public class AdEventReporter
         }, adContext );
     }
 
-    public static void reportMapEvent( Map adEventPayload, AdContext adContext )
+    public static void reportMapEvent( Map adEventPayload, AdModel adContext )
     {
         postMapEvent( adEventPayload, adContext );
     }
 
-    public static void reportAdEvent( String eventName, String extra1, AdContext adContext, JSONObject extra2, int loadStage )
+    public static void reportAdEvent( String eventName, String extra1, AdModel adContext, JSONObject extra2, int loadStage )
     {
         Function<SparseArray<Object>, Object> eventReporter = AdSdkManager.getInstance().getEventHandler();
         if ( eventReporter == null ) {
@@ -99,7 +99,7 @@ public class AdEventReporter
                                            .build() );
     }
 
-    public static void reportAdInfo( String eventName, AdContext adContext, JSONObject extra2, int loadStage )
+    public static void reportAdInfo( String eventName, AdModel adContext, JSONObject extra2, int loadStage )
     {
         Function<SparseArray<Object>, Object> eventReporter = AdSdkManager.getInstance().getEventHandler();
         if ( eventReporter == null ) {
@@ -123,7 +123,7 @@ public class AdEventReporter
         dispatchAdEvent( false, eventReporter, eventName, adContext, extra2, url, label, id, loadStage );
     }
 
-    private static void dispatchAdEvent( boolean isFailed, Function<SparseArray<Object>, Object> eventReporter, String eventName, AdContext adContext, JSONObject extra2, String url,
+    private static void dispatchAdEvent( boolean isFailed, Function<SparseArray<Object>, Object> eventReporter, String eventName, AdModel adContext, JSONObject extra2, String url,
             String imageUrl, String adDesc, int loadStage )
     {
         if ( eventReporter == null ) {
@@ -190,7 +190,7 @@ public class AdEventReporter
         if ( adContext.getAdVideoInfo() != null ) {
             videoUrl = adContext.getAdVideoInfo().getVideoUrl();
             vrVideoTempIcon = adContext.getSourceName();
-            vrVideoTempUrl = adContext.getAdVideoInfo().getPlayType() == 2 && !AdContext.isSplashFlow( adContext ) ? "" : adContext.getAdVideoInfo().getPlayType() == 1 ?
+            vrVideoTempUrl = adContext.getAdVideoInfo().getPlayType() == 2 && !AdModel.isSplashFlow( adContext ) ? "" : adContext.getAdVideoInfo().getPlayType() == 1 ?
                     adContext.getAdVideoInfo().getVideoId() : adContext.getAdSlotId();
         } else {
             vrVideoTempUrl = adContext.getAdSlotId();
@@ -220,7 +220,7 @@ public class AdEventReporter
                                            .build() );
     }
 
-    public static void reportAdState( AdContext adContext, int loadStageCode, boolean force )
+    public static void reportAdState( AdModel adContext, int loadStageCode, boolean force )
     {
         Function<SparseArray<Object>, Object> eventReporter = AdSdkManager.getInstance().getEventHandler();
         if ( eventReporter == null ) {
@@ -370,7 +370,7 @@ public class AdEventReporter
                                            .build() );
     }
 
-    public static StatusCallback buildEventListener( AdContext adContext, boolean force )
+    public static StatusCallback buildEventListener( AdModel adContext, boolean force )
     {
         if ( adContext == null ) {
             return null;
@@ -421,7 +421,7 @@ public class AdEventReporter
         return DeviceInfo3.hasPrimaryClass();
     }
 
-    public static boolean handleUriClick( Uri adContext, AdContext loadUrl, Context intScene, String adLandingUrl, int i )
+    public static boolean handleUriClick( Uri adContext, AdModel loadUrl, Context intScene, String adLandingUrl, int i )
     {
         Function<SparseArray<Object>, Object> eventReporter = AdSdkManager.getInstance().getEventHandler();
         if ( eventReporter == null ) {
@@ -450,7 +450,7 @@ public class AdEventReporter
 
     }
 
-    private static boolean tryOpenPage( AdContext loadUrl, String urlHandle, Map<String, Object> i, AdActionHandler actionHandler )
+    private static boolean tryOpenPage( AdModel loadUrl, String urlHandle, Map<String, Object> i, AdActionHandler actionHandler )
     {
         if ( actionHandler.showHandler( false ) ) {
             actionHandler.handleClick( urlHandle, new LoadCallback() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder;
 
@@ -32,7 +32,7 @@ public class ClickGuard extends GuardBase {
         this.callback = condition2;
     }
 
-    public ClickGuard(AdContext adContext, Context context) {
+    public ClickGuard(AdModel adContext, Context context) {
         this.adContext = adContext;
         this.context = context;
         this.extras = new HashMap();

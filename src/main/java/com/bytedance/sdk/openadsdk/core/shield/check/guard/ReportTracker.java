@@ -7,7 +7,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.CacheStore;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdDisplayInfo;
 import com.bytedance.sdk.openadsdk.core.config.ClickInfo;
 import com.bytedance.sdk.openadsdk.core.config.PlayConfig;
@@ -111,7 +111,7 @@ public class ReportTracker extends GuardBase {
         this.report = adDisplayInfo;
     }
 
-    public ReportTracker(AdContext adContext, Context context) {
+    public ReportTracker(AdModel adContext, Context context) {
         this.adContext = adContext;
         this.context = context;
         this.extras = new HashMap();

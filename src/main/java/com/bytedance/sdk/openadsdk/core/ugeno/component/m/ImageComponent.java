@@ -9,7 +9,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.adsdk.ugeno.util.NumberUtils;
 import com.bytedance.adsdk.ugeno.view.BaseWidget;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.media.ImageUrlBuilder;
 import com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView;
 
@@ -27,7 +27,7 @@ public class ImageComponent extends BaseWidget {
     @Override
     public void render() {
         super.render();
-        AdContext baseContext = AdValidator.parseAdContext(data);
+        AdModel baseContext = AdValidator.parseAdContext(data);
         if (baseContext != null) {
             ((UpieImageView) view).loadImage(ImageUrlBuilder.merge(baseContext, data),
                     ImageUrlBuilder.buildImageUrl(baseContext));
