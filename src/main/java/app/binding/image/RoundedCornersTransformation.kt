@@ -8,9 +8,9 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
-import app.binding.factory.pool.BitmapPool
-import app.binding.load.EncodingConstants
-import app.binding.load.transform.bitmap.BaseTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key as EncodingConstants
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as BaseTransformation
 import app.crypto.Base64Decryptor
 import java.security.MessageDigest
 
