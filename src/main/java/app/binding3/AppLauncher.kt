@@ -5,6 +5,8 @@ import android.os.Build
 import app.coroutines.launchTask
 import app.info.AppInfo
 import app.startup.base.AppContextHolder
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Starts the app's environment ([AppInfo]) for a channel, and remembers the channel it was started with.
@@ -43,6 +45,12 @@ class AppLauncher private constructor() {
     fun getDeviceModel(): String = appInfo?.getModel().orEmpty()
 
     fun getOsVersion(): String = Build.VERSION.RELEASE.orEmpty()
+
+    /** When the app was first installed on this device, read off the main thread. */
+    fun fetchCountAsync(): Single<Long> = Single.fromCallable {
+        val context = AppContextHolder.getContext()
+        context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+    }.subscribeOn(Schedulers.io())
 
     /** Refreshes the environment's configuration in the background. */
     fun runAsync() {

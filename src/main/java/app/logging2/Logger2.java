@@ -192,6 +192,10 @@ public class Logger2 {
         logDebug(tag,message);
     }
 
+    public static void log(String message){
+        logInfo(message);
+    }
+
     public static void d2(String message){
         logInfo(message);
     }
