@@ -2,22 +2,22 @@ package app.binding.params;
 
 import com.strings.codec.runtime.StringDecoder;
 
-import app.serialization.annotation.field.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import app.crypto.Base64Decryptor;
-import app.util.strings.builder.StringBuilderUtils;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 /**
  * 数据参数封装类
  */
 public final class ParamHolder {
 
-  @FieldKey("n")
+  @SerializedName("n")
   private String name = "";
 
-  @FieldKey("p")
+  @SerializedName("p")
   private String page = "";
 
-  @FieldKey("v")
+  @SerializedName("v")
   private String value = "";
 
 
@@ -52,6 +52,6 @@ public final class ParamHolder {
     stringBuilder.append(StringDecoder.decryptString(new byte[]{}, 26))
         .append(name).append(Base64Decryptor.decodeString(new byte[]{}, 52))
         .append(page).append(Base64Decryptor.decodeString(new byte[]{}, 224));
-    return StringBuilderUtils.appendAndBuild(stringBuilder, value, ']');
+    return StringBuilderHelper.appendAndBuild(stringBuilder, value, ']');
   }
 }
