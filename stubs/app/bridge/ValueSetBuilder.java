@@ -1,4 +1,5 @@
-// Stand-in for the Pangle SDK's bridge value-set builder (a typed request for the SDK bridge: type, result class, indexed values): only the members its callers use.
+// Stand-in for the Pangle SDK's bridge request builder (a SparseArray carrying the call type under key -99999987, the
+// result class under key -99999985 and the indexed arguments): only the members its callers use.
 package app.bridge;
 
 import android.util.SparseArray;
@@ -7,7 +8,10 @@ public class ValueSetBuilder {
     private final SparseArray<Object> values = new SparseArray<>();
 
     public static ValueSetBuilder create(int type, Class<?> resultType) {
-        return new ValueSetBuilder();
+        ValueSetBuilder builder = new ValueSetBuilder();
+        builder.values.put(-99999987, type);
+        builder.values.put(-99999985, resultType);
+        return builder;
     }
 
     public ValueSetBuilder set(int key, Object value) {

@@ -999,5 +999,18 @@ public final class ParamBuilder {
         public static StringBuilder wrap(Object value) {
             return new StringBuilder(String.valueOf(value));
         }
+
+        public static String appendClose(StringBuilder builder, boolean value, char close) {
+            return builder.append(value).append(close).toString();
+        }
+
+        public static <K, V> java.util.Map<K, V> newMap() {
+            return new java.util.HashMap<>();
+        }
+
+        public static void putEvent(int eventId, android.util.SparseArray<Object> array, int eventKey, int resultKey, Class<?> resultType) {
+            array.put(eventKey, eventId);
+            array.put(resultKey, resultType);
+        }
     }
 }

@@ -8,4 +8,9 @@ public class LogWriter {
     }
     public void log(java.lang.String a0, java.lang.Throwable a1) {
     }
+    public com.bytedance.sdk.component.LogWriter getClient() {
+        return this;
+    }
+    public void flush() {
+    }
 }

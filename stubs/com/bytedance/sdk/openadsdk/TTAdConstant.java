@@ -9,7 +9,7 @@ public class TTAdConstant {
     public static class RitScenes {
         public RitScenes() {
         }
-        public java.lang.Object getScenesName() {
+        public java.lang.String getScenesName() {
             return null;
         }
     }

@@ -71,9 +71,9 @@ public class TTAdNative {
         void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd a0, com.bytedance.sdk.openadsdk.CSJAdError a1);
         void onSplashRenderSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd a0);
     }
-    public static class DrawFeedAdListener {
-        public DrawFeedAdListener() {
-        }
+    public interface DrawFeedAdListener {
+        void onError(int a0, java.lang.String a1);
+        void onDrawFeedAdLoad(java.util.List<com.bytedance.sdk.openadsdk.TTDrawFeedAd> a0);
     }
     public interface FeedAdListener {
         void onError(int a0, java.lang.String a1);

@@ -1,10 +1,7 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTC (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTC (the SDK is not in this build): a runtime annotation whose value its readers look up.
 package com.bytedance.sdk.openadsdk;
 
-public class TTC {
-    public TTC() {
-    }
-    public java.lang.String value() {
-        return null;
-    }
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface TTC {
+    String value();
 }

@@ -66,8 +66,14 @@ public class TTNativeExpressAd {
         void onRenderFail(android.view.View a0, java.lang.String a1, int a2);
         void onRenderSuccess(android.view.View a0, float a1, float a2);
     }
-    public static class ExpressVideoAdListener {
-        public ExpressVideoAdListener() {
-        }
+    public interface ExpressVideoAdListener {
+        void onVideoLoad();
+        void onVideoError(int a0, int a1);
+        void onVideoAdStartPlay();
+        void onVideoAdPaused();
+        void onVideoAdContinuePlay();
+        void onProgressUpdate(long a0, long a1);
+        void onVideoAdComplete();
+        void onClickRetry();
     }
 }

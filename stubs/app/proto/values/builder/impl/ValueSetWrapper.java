@@ -87,7 +87,7 @@ public class ValueSetWrapper {
         }
 
         @Override
-        public Object sparseArray() {
+        public SparseArray<Object> sparseArray() {
             return values;
         }
 

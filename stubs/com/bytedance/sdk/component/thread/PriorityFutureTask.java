@@ -1,12 +1,15 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.thread.PriorityFutureTask (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.thread.PriorityFutureTask (the SDK is not in this build): a FutureTask that carries a priority; only the members its callers use.
 package com.bytedance.sdk.component.thread;
 
-public class PriorityFutureTask<T0> {
-    public PriorityFutureTask() {
+public class PriorityFutureTask<T0> extends java.util.concurrent.FutureTask<T0> {
+    private final int priority;
+
+    public PriorityFutureTask(java.util.concurrent.Callable<T0> callable, int priority, int type) {
+        super(callable);
+        this.priority = priority;
     }
-    public java.lang.Object getPriority() {
-        return null;
-    }
-    public void run() {
+
+    public int getPriority() {
+        return priority;
     }
 }

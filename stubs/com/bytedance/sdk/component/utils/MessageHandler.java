@@ -18,7 +18,7 @@ public class MessageHandler {
     public void sendEmptyMessageDelayed(int a0, long a1) {
     }
     public interface Callback {
-        java.lang.Object buildItems(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0);
+        java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.item.AdItem> buildItems(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0);
         java.lang.Object handleAdData(boolean a0);
         void handleClick(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.Object a1);
         default void onHandleMessage(android.os.Message a0) {

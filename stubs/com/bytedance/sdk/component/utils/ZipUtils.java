@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class ZipUtils {
     public ZipUtils() {
     }
+    public static void unzip(java.lang.String a0, java.lang.String a1) {
+    }
 }

@@ -13,7 +13,7 @@ public class RequestBuilder {
     public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder create() {
         return null;
     }
-    public static java.lang.Object from(android.util.SparseArray a0) {
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder from(android.util.SparseArray a0) {
         return null;
     }
     public static java.lang.Object newBuilder() {

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdBroadcastListener (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdBroadcastListener {
+public class AdBroadcastListener implements android.os.IInterface {
     public AdBroadcastListener() {
     }
     public void onClick() {
@@ -15,5 +15,9 @@ public class AdBroadcastListener {
     public void onPlay() {
     }
     public void onShow() {
+    }
+    @Override
+    public android.os.IBinder asBinder() {
+        return null;
     }
 }

@@ -13,7 +13,7 @@ public class AdResponseWrapper {
         public java.lang.Object adResult;
         public Parsed() {
         }
-        public static java.lang.Object parse(org.json.JSONObject a0) {
+        public static com.bytedance.sdk.openadsdk.core.AdResponseWrapper.Parsed parse(org.json.JSONObject a0) {
             return null;
         }
     }

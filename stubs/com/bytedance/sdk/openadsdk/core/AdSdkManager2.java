@@ -20,4 +20,7 @@ public class AdSdkManager2 {
     public void unregisterCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.MultiProcessCallback a1) {
     }
     public static java.lang.Object AdSdkManagerFactory;
+    public android.os.Bundle call(java.lang.String a0, java.lang.String a1, android.os.Bundle a2) {
+        return null;
+    }
 }

@@ -7,7 +7,7 @@ public class AppDatabase {
     public static class Opener {
         public Opener() {
         }
-        public java.lang.Object getDatabase() {
+        public android.database.sqlite.SQLiteDatabase getDatabase() {
             return null;
         }
         public java.lang.Object open() {

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.MultiProcessCallback (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class MultiProcessCallback {
+public class MultiProcessCallback implements android.os.IInterface {
     public MultiProcessCallback() {
     }
     public void onCustom(java.lang.String a0, java.lang.String a1) {
@@ -15,5 +15,9 @@ public class MultiProcessCallback {
     public void onStart() {
     }
     public void onSuccess(long a0, long a1, java.lang.String a2, java.lang.String a3) {
+    }
+    @Override
+    public android.os.IBinder asBinder() {
+        return null;
     }
 }

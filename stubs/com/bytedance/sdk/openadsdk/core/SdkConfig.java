@@ -20,7 +20,7 @@ public class SdkConfig {
     public static boolean sdkVersion;
     public static int sdkVersionCode;
     public static boolean version;
-    public static boolean versionCode;
+    public static int versionCode;
     public static java.lang.Object versionName;
     public SdkConfig() {
     }

@@ -2,8 +2,10 @@
 package com.bytedance.sdk.openadsdk.report;
 
 public interface CallTarget {
-    java.lang.Object call(int a0, java.lang.Object[] a1);
-    java.lang.Object processUrl(java.lang.Object a0, java.lang.String a1);
+    <T> T call(int a0, java.lang.Object... a1);
+    default java.lang.Object processUrl(java.lang.Object a0, java.lang.String a1) {
+        return null;
+    }
     void registerMethod(int a0, java.lang.reflect.Method a1);
     default java.lang.Object reportRequest(org.json.JSONObject a0, int a1) {
         return null;

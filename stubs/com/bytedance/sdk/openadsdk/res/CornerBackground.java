@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.res.CornerBackground (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.res;
 
-public class CornerBackground {
+public class CornerBackground extends android.graphics.drawable.GradientDrawable {
     public CornerBackground() {
     }
     public CornerBackground(int a0) {

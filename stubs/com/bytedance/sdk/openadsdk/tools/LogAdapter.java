@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.tools;
 
 public class LogAdapter {
-    public static java.lang.Object logWriter;
+    public static com.bytedance.sdk.component.LogWriter logWriter;
     public LogAdapter() {
     }
     public static void setLogCallback(java.lang.Object a0, boolean a1) {

@@ -87,7 +87,7 @@ public class GroupList {
         }
 
         @Override
-        public Object sparseArray() {
+        public SparseArray<Object> sparseArray() {
             return values;
         }
 

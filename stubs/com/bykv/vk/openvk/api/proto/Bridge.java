@@ -4,10 +4,10 @@ package com.bykv.vk.openvk.api.proto;
 public class Bridge {
     public Bridge() {
     }
-    public java.lang.Object call(int a0, com.bykv.vk.openvk.api.proto.ValueSet a1, java.lang.Class a2) {
+    public <T> T call(int a0, com.bykv.vk.openvk.api.proto.ValueSet a1, java.lang.Class<T> a2) {
         return null;
     }
-    public boolean values() {
-        return false;
+    public com.bykv.vk.openvk.api.proto.PluginValueSet values() {
+        return null;
     }
 }

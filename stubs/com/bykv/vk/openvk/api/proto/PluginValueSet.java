@@ -16,7 +16,7 @@ public class PluginValueSet extends com.bykv.vk.openvk.api.proto.ValueSet {
     public <T> T objectValue(int a0, java.lang.Class<T> a1) {
         return null;
     }
-    public java.lang.Object sparseArray() {
+    public android.util.SparseArray<java.lang.Object> sparseArray() {
         return null;
     }
     public java.lang.String stringValue(int a0) {

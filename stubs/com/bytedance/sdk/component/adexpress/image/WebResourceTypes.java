@@ -8,7 +8,7 @@ public class WebResourceTypes {
         public static final int OTHER = 1;
         public Type() {
         }
-        public java.lang.Object getType() {
+        public java.lang.String getType() {
             return null;
         }
     }

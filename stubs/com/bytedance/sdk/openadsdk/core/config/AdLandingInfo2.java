@@ -25,8 +25,8 @@ public class AdLandingInfo2 {
     public java.lang.String getImageUrl() {
         return null;
     }
-    public boolean getPermissions() {
-        return false;
+    public java.util.List<java.lang.String> getPermissions() {
+        return null;
     }
     public java.lang.CharSequence getPrivacyUrl() {
         return null;

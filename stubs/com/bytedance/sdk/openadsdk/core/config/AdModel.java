@@ -295,13 +295,13 @@ public class AdModel {
     public java.lang.Object getPlayConfig() {
         return null;
     }
-    public boolean getPlayMode() {
-        return false;
+    public int getPlayMode() {
+        return 0;
     }
     public boolean getPlayModeCode() {
         return false;
     }
-    public java.lang.Object getPreloadConfig() {
+    public com.bytedance.sdk.openadsdk.core.config.PreloadConfig getPreloadConfig() {
         return null;
     }
     public java.util.Map getRawContent() {
@@ -547,7 +547,7 @@ public class AdModel {
     public boolean getAdBidInfo() {
         return false;
     }
-    public java.lang.Object getAdExtInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.AdExtInfo getAdExtInfo() {
         return null;
     }
     public java.lang.Object getAdInfoNode() {

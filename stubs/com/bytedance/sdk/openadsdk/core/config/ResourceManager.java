@@ -17,14 +17,14 @@ public class ResourceManager {
         public java.lang.Object getItems() {
             return null;
         }
-        public java.lang.Object getName() {
+        public java.lang.CharSequence getName() {
             return null;
         }
     }
     public static class ResourceItem {
         public ResourceItem() {
         }
-        public java.lang.Object getExtra() {
+        public java.lang.CharSequence getExtra() {
             return null;
         }
         public java.lang.String getValue() {
@@ -45,13 +45,13 @@ public class ResourceManager {
         public com.bytedance.sdk.openadsdk.core.config.ResourceManager.ResourceBundle getFirstResource() {
             return null;
         }
-        public java.lang.Object getId() {
+        public java.lang.String getId() {
             return null;
         }
-        public java.lang.Object getKey() {
+        public java.lang.String getKey() {
             return null;
         }
-        public java.lang.Object getName() {
+        public java.lang.CharSequence getName() {
             return null;
         }
     }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class VideoInfo {
     public VideoInfo() {
     }
-    public static java.lang.Object getVideoDuration(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return null;
+    public static double getVideoDuration(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
 }

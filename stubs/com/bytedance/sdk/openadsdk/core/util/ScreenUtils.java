@@ -28,8 +28,8 @@ public class ScreenUtils {
     public static int getScreenWidth(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
         return 0;
     }
-    public static java.lang.Object getStatusBarHeight(android.content.Context a0) {
-        return null;
+    public static int getStatusBarHeight(android.content.Context a0) {
+        return 0;
     }
     public static boolean isNotchOrUnknown() {
         return false;
@@ -37,8 +37,8 @@ public class ScreenUtils {
     public static java.lang.Object multiplyRound(float a0, float a1) {
         return null;
     }
-    public static float pxToDp(android.content.Context a0, java.lang.Object a1) {
-        return 0f;
+    public static int pxToDp(android.content.Context a0, float a1) {
+        return 0;
     }
     public static int pxToDpDensity(android.content.Context a0, int a1) {
         return 0;

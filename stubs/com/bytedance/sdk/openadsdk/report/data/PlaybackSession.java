@@ -22,53 +22,53 @@ public class PlaybackSession {
     public static class PlaybackInfo {
         public PlaybackInfo() {
         }
-        public java.lang.Object getActionCount() {
+        public int getActionCount() {
+            return 0;
+        }
+        public int getCode() {
+            return 0;
+        }
+        public int getCount() {
+            return 0;
+        }
+        public long getDurationMs() {
+            return 0;
+        }
+        public long getElapsedMs() {
+            return 0;
+        }
+        public org.json.JSONArray getItems() {
             return null;
         }
-        public java.lang.Object getCode() {
-            return null;
+        public int getLevel() {
+            return 0;
         }
-        public java.lang.Object getCount() {
-            return null;
+        public int getPlayCount() {
+            return 0;
         }
-        public java.lang.Object getDurationMs() {
-            return null;
+        public long getPlayTime() {
+            return 0;
         }
-        public java.lang.Object getElapsedMs() {
-            return null;
+        public int getProgress() {
+            return 0;
         }
-        public java.lang.Object getItems() {
-            return null;
+        public int getStartTime() {
+            return 0;
         }
-        public java.lang.Object getLevel() {
-            return null;
+        public long getTimestamp() {
+            return 0;
         }
-        public java.lang.Object getPlayCount() {
-            return null;
+        public int getWidth() {
+            return 0;
         }
-        public java.lang.Object getPlayTime() {
-            return null;
+        public boolean isCached() {
+            return false;
         }
-        public java.lang.Object getProgress() {
-            return null;
+        public boolean isFinished() {
+            return false;
         }
-        public java.lang.Object getStartTime() {
-            return null;
-        }
-        public java.lang.Object getTimestamp() {
-            return null;
-        }
-        public java.lang.Object getWidth() {
-            return null;
-        }
-        public java.lang.Object isCached() {
-            return null;
-        }
-        public java.lang.Object isFinished() {
-            return null;
-        }
-        public java.lang.Object isPlaying() {
-            return null;
+        public boolean isPlaying() {
+            return false;
         }
     }
 }

@@ -7,7 +7,7 @@ public class AppInfo {
     public static class Builder {
         public Builder() {
         }
-        public java.lang.Object setAppName(java.lang.String a0) {
+        public com.ss.android.download.api.entity.AppInfo.Builder setAppName(java.lang.String a0) {
             return null;
         }
     }

@@ -13,7 +13,7 @@ public class ValueSetWrapper {
     public static final Empty EMPTY = new Empty();
     public static final Empty DEFAULT_HANDLER = EMPTY;
     public static final Empty DEFAULT_FUNCTION = EMPTY;
-    public static final Empty DEFAULT_BRIDGE = EMPTY;
+    public static final com.bykv.vk.openvk.api.proto.Bridge DEFAULT_BRIDGE = new com.bykv.vk.openvk.api.proto.Bridge();
 
     private final SparseArray<Object> values;
 
@@ -87,7 +87,7 @@ public class ValueSetWrapper {
         }
 
         @Override
-        public Object sparseArray() {
+        public SparseArray<Object> sparseArray() {
             return values;
         }
 

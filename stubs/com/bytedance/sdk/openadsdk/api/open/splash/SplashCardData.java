@@ -50,4 +50,8 @@ public class SplashCardData {
     }
     public void setSplashListener(java.lang.Object a0) {
     }
+    public void setSplashListener(com.bytedance.sdk.openadsdk.splash.bridge.send.SplashAdSender a0) {
+    }
+    public void setCardSender(com.bytedance.sdk.openadsdk.splash.bridge.send.SplashCardSender a0) {
+    }
 }

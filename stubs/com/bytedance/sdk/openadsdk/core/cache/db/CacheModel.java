@@ -7,14 +7,14 @@ public class CacheModel {
     public static class CacheQuery {
         public CacheQuery() {
         }
-        public java.lang.Object id() {
+        public java.lang.String id() {
             return null;
         }
-        public java.lang.Object isStrict() {
-            return null;
+        public boolean isStrict() {
+            return false;
         }
-        public java.lang.Object limit() {
-            return null;
+        public int limit() {
+            return 0;
         }
         public java.lang.Object mode() {
             return null;

@@ -35,14 +35,14 @@ public class CacheStorage {
     public static class CacheQuery {
         public CacheQuery() {
         }
-        public java.lang.Object maxCount() {
-            return null;
+        public int maxCount() {
+            return 0;
         }
         public java.lang.Object pickMode() {
             return null;
         }
-        public java.lang.Object requiresDefaultType() {
-            return null;
+        public boolean requiresDefaultType() {
+            return false;
         }
     }
     public static class CacheResult {

@@ -83,7 +83,7 @@ public class AdRequest {
         }
         public Builder(com.bytedance.sdk.openadsdk.model.ad.request.AdRequest a0) {
         }
-        public java.lang.Object build() {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest build() {
             return null;
         }
         public java.lang.Object setAdMarkup(java.lang.String a0) {
@@ -101,10 +101,10 @@ public class AdRequest {
         public java.lang.Object setChannel(int a0) {
             return null;
         }
-        public java.lang.Object setCodeId(java.lang.String a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setCodeId(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setCount(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setCount(int a0) {
             return null;
         }
         public java.lang.Object setDeepLink(java.lang.String a0) {
@@ -113,19 +113,19 @@ public class AdRequest {
         public java.lang.Object setDuration(int a0) {
             return null;
         }
-        public java.lang.Object setExpressHeight(float a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setExpressHeight(float a0) {
             return null;
         }
-        public java.lang.Object setExpressWidth(float a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setExpressWidth(float a0) {
             return null;
         }
         public java.lang.Object setExtra(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setHeight(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setHeight(int a0) {
             return null;
         }
-        public java.lang.Object setId(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setId(int a0) {
             return null;
         }
         public java.lang.Object setLandingUrl(java.lang.String a0) {
@@ -149,7 +149,7 @@ public class AdRequest {
         public java.lang.Object setUserId(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setWidth(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setWidth(int a0) {
             return null;
         }
     }

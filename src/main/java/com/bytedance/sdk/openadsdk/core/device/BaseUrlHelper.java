@@ -15,6 +15,6 @@ public class BaseUrlHelper {
             return StringDecoder.decryptString(new byte[]{}, 90)
                     .concat(String.valueOf(route));
         }
-        return StringBuilderHelper.concat(baseUrl, route);
+        return StringBuilderHelper.concat(baseUrl, route).toString();
     }
 }

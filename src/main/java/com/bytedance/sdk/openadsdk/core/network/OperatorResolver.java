@@ -56,14 +56,14 @@ public class OperatorResolver {
             if (TextUtils.isEmpty(operatorCode) || TextUtils.isEmpty(operatorPID)) {
                 return Base64Decryptor.decodeString(new byte[]{}, 28);
             }
-            return mapOperatorName(StringBuilderHelper.concat(operatorCode, operatorPID));
+            return mapOperatorName(StringBuilderHelper.concat(operatorCode, operatorPID).toString());
         }
         if (TextUtils.isEmpty(operatorCode) || TextUtils.isEmpty(operatorPID)) {
-            return mapOperatorName(StringBuilderHelper.concat(backupOperatorCode, backupOperatorPID));
+            return mapOperatorName(StringBuilderHelper.concat(backupOperatorCode, backupOperatorPID).toString());
         }
         // 两组代码都有效时，分别映射后再比较
-        String backup = mapOperatorName(StringBuilderHelper.concat(backupOperatorCode, backupOperatorPID));
-        String operator = mapOperatorName(StringBuilderHelper.concat(operatorCode, operatorPID));
+        String backup = mapOperatorName(StringBuilderHelper.concat(backupOperatorCode, backupOperatorPID).toString());
+        String operator = mapOperatorName(StringBuilderHelper.concat(operatorCode, operatorPID).toString());
         if (knownOperatorCodes.contains(backup) && knownOperatorCodes.contains(operator) && !operator.equals(backup)) {
             return Base64Decryptor.decodeString(new byte[]{}, 187);
         }

@@ -10,7 +10,7 @@ public interface ActionHandler {
     default com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener createListener(java.util.Map a0, com.bytedance.sdk.openadsdk.core.util.ParamBuilder a1) {
         return null;
     }
-    default boolean execute(java.util.Map a0) {
+    default boolean execute(java.util.Map<java.lang.String, java.lang.Object> a0) {
         return false;
     }
     default boolean handle(java.util.Map a0) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTC;
 import com.bytedance.sdk.openadsdk.TTM;
 import com.bytedance.sdk.openadsdk.api.TTILog;
 import com.bytedance.sdk.openadsdk.report.ConfigReporter;
-import com.bytedance.sdk.openadsdk.report.ReportBridge;
+import com.bytedance.sdk.openadsdk.report.CallTarget;
 import com.bytedance.sdk.openadsdk.tools.LogAdapter;
 import com.strings.codec.runtime.StringDecoder;
 
@@ -214,7 +214,7 @@ public class LogRegistry {
 
     private static void scanMethods(Function<SparseArray<Object>, Object> function, Object target, boolean isFunction) {
         if (Logger2.isEnabled()) {
-            ReportBridge registry = new ConfigReporter();
+            CallTarget registry = new ConfigReporter();
             ConfigReporter.bridge = registry;
             Method[] declaredMethods = target.getClass().getDeclaredMethods();
             try {
@@ -311,7 +311,7 @@ public class LogRegistry {
         return false;
     }
 
-    public static ReportBridge findRegistry(String type) {
+    public static CallTarget findRegistry(String type) {
         if (type.hashCode() != 108957 || !type.equals(Base64Decryptor.decodeString(new byte[]{}, 23))) {
             return null;
         }

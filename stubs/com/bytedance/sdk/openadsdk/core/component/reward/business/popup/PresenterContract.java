@@ -23,13 +23,13 @@ public interface PresenterContract {
     public static class Host {
         public Host() {
         }
-        public java.lang.Object getActivity() {
+        public android.app.Activity getActivity() {
             return null;
         }
-        public java.lang.Object getExtra() {
+        public java.lang.String getExtra() {
             return null;
         }
-        public java.lang.Object getMaterial() {
+        public com.bytedance.sdk.openadsdk.core.config.AdModel getMaterial() {
             return null;
         }
         public java.lang.Object onAdLoaded() {
