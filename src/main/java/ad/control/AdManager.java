@@ -23,6 +23,7 @@ import app.sdk.core.manager.SdkManager;
 public class AdManager {
     private static final String TAG = "AdManager";
     private static final AdManager INSTANCE = new AdManager();
+    private static final Settings SETTINGS = new Settings();
 
     private Application application;
     private Context context;
@@ -146,6 +147,21 @@ public class AdManager {
         this.disabled = !enabled;
     }
 
+    public boolean shouldSkipBanner() {
+        return disabled;
+    }
+
+    public static Settings getSettings() {
+        return SETTINGS;
+    }
+
+    /** The ad-free switch the show paths ask: while it is on (ads disabled), an ad about to show is refused. */
+    public static final class Settings {
+        public boolean isEnabled() {
+            return INSTANCE.isDisabled();
+        }
+    }
+
     // ---- requests ----
 
     public void registerRequest(AdRequest request, ActivityHost host) {
@@ -174,6 +190,10 @@ public class AdManager {
         if (request != null) {
             request.release();
         }
+    }
+
+    public void notifyAdClosed(int adId) {
+        removeAd(adId);
     }
 
     public void closeMessage(AdRequest request) {

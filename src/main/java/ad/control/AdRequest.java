@@ -86,6 +86,7 @@ public class AdRequest {
     public boolean dialogAd;
     public boolean isExpandedFlag;
     public boolean intercepted;
+    public boolean appAd;
     public String name = "";
     public String type = "";
     public String adType = "";
@@ -201,6 +202,10 @@ public class AdRequest {
 
     public String getAdScene() { return adScene; }
 
+    public String getScene() { return adScene; }
+
+    public int getTraceId() { return id; }
+
     public String getTitle() { return title; }
 
     public String title() { return title; }
@@ -210,6 +215,8 @@ public class AdRequest {
     public String position() { return position; }
 
     public void setPosition(String position) { this.position = position; }
+
+    public String getAdPosition() { return position; }
 
     public String getContent() { return content; }
 
@@ -253,6 +260,8 @@ public class AdRequest {
 
     public void setBidPrice(int price) { this.price = price; }
 
+    public void setBiddingPrice(Integer price) { this.price = price == null ? 0 : price; }
+
     public void submitBid(int price) { this.price = price; }
 
     public void submitBidPrice(int price) { this.price = price; }
@@ -280,6 +289,8 @@ public class AdRequest {
     public int getEventValue() { return ecpm; }
 
     public int getFallbackValue() { return ecpm; }
+
+    public int getFallbackEcpm() { return ecpm; }
 
     public int getPositionId() { return ecpm; }
 
@@ -426,6 +437,12 @@ public class AdRequest {
 
     public void setIntercepted(boolean intercepted) { this.intercepted = intercepted; }
 
+    public void setShown(boolean shown) { this.intercepted = shown; }
+
+    public boolean isAppAd() { return appAd; }
+
+    public void setAppAd(boolean appAd) { this.appAd = appAd; }
+
     public boolean canShow() { return status == STATUS_LOADED || status == STATUS_READY; }
 
     private void changeStatus(int status) {
@@ -483,6 +500,10 @@ public class AdRequest {
         changeStatus(STATUS_LOADED);
     }
 
+    public void notifyAdReady(Object nativeAd) {
+        notifySuccess(nativeAd);
+    }
+
     public void showAd(Object nativeAd) {
         this.nativeAd = nativeAd;
         changeStatus(STATUS_SHOW);
@@ -502,6 +523,10 @@ public class AdRequest {
 
     public void markShown() { changeStatus(STATUS_SHOWN); }
 
+    public void onPresented() { markShown(); }
+
+    public void onImageReady() { changeStatus(STATUS_LOADED); }
+
     public void notifyShown() { changeStatus(STATUS_SHOWN); }
 
     public void onShown() { changeStatus(STATUS_SHOWN); }
@@ -511,6 +536,8 @@ public class AdRequest {
     public void notifyExposed() { changeStatus(STATUS_SHOWN); }
 
     public void onExposed() { changeStatus(STATUS_SHOWN); }
+
+    public void onExpose() { onExposed(); }
 
     public void onAdExposure() { changeStatus(STATUS_SHOWN); }
 
@@ -533,6 +560,8 @@ public class AdRequest {
     public void reportClick() { changeStatus(STATUS_CLICKED); }
 
     public void notifyReward() { putExtra("reward", "1"); }
+
+    public void notifyReward(boolean verified) { if (verified) notifyReward(); }
 
     public void notifyRewardVerified() { putExtra("reward", "1"); }
 
@@ -583,6 +612,10 @@ public class AdRequest {
     public void markEmpty() { changeStatus(STATUS_FAILED); }
 
     public void notifyError(String code, String message) { fail(STATUS_FAILED, code, message); }
+
+    public void notifyVideoError(String code, String message) { fail(STATUS_FAILED, code, message); }
+
+    public void onNoAd(String code, String message) { fail(STATUS_FAILED, code, message); }
 
     public void notifyFail(String code, String message) { fail(STATUS_FAILED, code, message); }
 
