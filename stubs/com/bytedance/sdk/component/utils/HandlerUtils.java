@@ -13,8 +13,8 @@ public class HandlerUtils {
     public static android.os.Handler getDefaultHandler() {
         return null;
     }
-    public static java.lang.Object getHandler() {
-        return null;
+    public static android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
     public static java.lang.Object getHandlerThread() {
         return null;

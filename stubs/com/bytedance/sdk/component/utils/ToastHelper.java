@@ -6,6 +6,6 @@ public class ToastHelper {
     }
     public void makeToast(android.content.Context a0, java.lang.String a1, int a2, int a3, int a4, int a5) {
     }
-    public void showMessage(android.content.Context a0, java.lang.String a1, int a2, int a3, int a4, int a5) {
+    public static void showMessage(android.content.Context a0, java.lang.String a1, int a2, int a3, int a4, int a5) {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class WebViewJsUtils {
     public WebViewJsUtils() {
     }
-    public java.lang.Object evaluateJs(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) {
+    public static java.lang.Object evaluateJs(com.bytedance.sdk.component.widget.SSWebView a0, java.lang.String a1) {
         return null;
     }
 }

@@ -32,8 +32,8 @@ public class SSWebView {
     public boolean getViewTreeObserver() {
         return false;
     }
-    public boolean getVisibility() {
-        return false;
+    public int getVisibility() {
+        return 0;
     }
     public java.lang.Object getWebView() {
         return null;

@@ -29,4 +29,7 @@ public class AdDataUtils {
     public static java.lang.Object track(java.lang.String a0) {
         return null;
     }
+    public static com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController castAs(java.lang.Object a0, java.lang.Class a1) {
+        return null;
+    }
 }

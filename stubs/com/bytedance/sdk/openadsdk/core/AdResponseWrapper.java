@@ -5,12 +5,12 @@ public class AdResponseWrapper {
     public AdResponseWrapper() {
     }
     public static class AdResponseData {
-        public java.lang.Object response;
+        public com.bytedance.sdk.openadsdk.core.config.AdResponse response;
         public AdResponseData() {
         }
     }
     public static class Parsed {
-        public java.lang.Object adResult;
+        public com.bytedance.sdk.openadsdk.core.config.AdResult adResult;
         public Parsed() {
         }
         public static com.bytedance.sdk.openadsdk.core.AdResponseWrapper.Parsed parse(org.json.JSONObject a0) {

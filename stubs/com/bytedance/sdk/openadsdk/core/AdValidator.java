@@ -19,8 +19,8 @@ public class AdValidator {
     public static com.bytedance.sdk.openadsdk.core.config.LandingInfo parseLandingInfo(org.json.JSONObject a0) {
         return null;
     }
-    public static boolean validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
-        return false;
+    public static int validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
+        return 0;
     }
     public static com.bytedance.sdk.openadsdk.core.config.AdModel validate(org.json.JSONObject a0) {
         return null;

@@ -6,8 +6,8 @@ public class CacheConfig {
     }
     public static void ensureInitialized() {
     }
-    public static boolean getCacheLimit() {
-        return false;
+    public static int getCacheLimit() {
+        return 0;
     }
     public static void refresh() {
     }

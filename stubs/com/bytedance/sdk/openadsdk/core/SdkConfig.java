@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkConfig {
     public static final int DEFAULT_CONFIG = 1;
     public static java.lang.String PLATFORM;
-    public static final int SDK_VERSION = 2;
+    public static final java.lang.String SDK_VERSION = "";
     public static final int VERSION_CODE = 3;
     public static java.lang.Object appChannel;
     public static java.lang.Object appId;
@@ -17,7 +17,7 @@ public class SdkConfig {
     public java.lang.Object saveSettingsLocally;
     public java.lang.Object sdkChannel;
     public static java.lang.Object sdkFlag;
-    public static boolean sdkVersion;
+    public static int sdkVersion;
     public static int sdkVersionCode;
     public static boolean version;
     public static int versionCode;

@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.secure;
 
 public class Credentials {
-    public java.lang.Object encryptedKey;
-    public java.lang.Object iv;
-    public java.lang.Object key;
+    public java.lang.CharSequence encryptedKey;
+    public java.lang.String iv;
+    public java.lang.String key;
     public Credentials() {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.utils;
 public class AdDisplayUtils {
     public AdDisplayUtils() {
     }
-    public static java.lang.Object isSoundEnabled(java.lang.Object a0) {
-        return null;
+    public static boolean isSoundEnabled(java.lang.Object a0) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.adsdk.ugeno.widget.frame;
 
 public class FrameView {
-    public java.lang.Object data;
+    public org.json.JSONObject data;
     public FrameView() {
     }
     public FrameView(android.content.Context a0) {

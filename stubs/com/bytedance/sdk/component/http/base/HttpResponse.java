@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.http.base;
 public class HttpResponse<T0> {
     public HttpResponse() {
     }
-    public boolean code() {
-        return false;
+    public int code() {
+        return 0;
     }
     public java.lang.String getBody() {
         return null;

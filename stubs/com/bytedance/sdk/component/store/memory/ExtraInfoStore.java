@@ -4,7 +4,10 @@ package com.bytedance.sdk.component.store.memory;
 public class ExtraInfoStore {
     public ExtraInfoStore() {
     }
-    public static java.lang.Object getInstance() {
+    public static com.bytedance.sdk.component.store.memory.ExtraInfoStore getInstance() {
+        return null;
+    }
+    public java.util.Map<java.lang.String,java.lang.Object> getExtras(java.lang.String a0) {
         return null;
     }
 }

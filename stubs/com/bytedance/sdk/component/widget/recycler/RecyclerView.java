@@ -6,8 +6,8 @@ public class RecyclerView {
     }
     public RecyclerView(android.content.Context a0) {
     }
-    public boolean getChildAdapterPosition(android.view.View a0) {
-        return false;
+    public int getChildAdapterPosition(android.view.View a0) {
+        return 0;
     }
     public void scrollToPosition(int a0) {
     }

@@ -13,8 +13,8 @@ public class PluginDirs {
     public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }
-    public static boolean getExternalCacheDir(android.content.Context a0) {
-        return false;
+    public static java.io.File getExternalCacheDir(android.content.Context a0) {
+        return null;
     }
     public static java.io.File getExternalFilesDir(android.content.Context a0, java.lang.Object a1) {
         return null;

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class AdConfigUtils {
     public AdConfigUtils() {
     }
-    public static boolean getMaxLoad(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return false;
+    public static int getMaxLoad(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
     public static boolean isAdEnabled(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;

@@ -115,8 +115,8 @@ public class AdModel {
     public java.lang.String getAdSource() {
         return null;
     }
-    public boolean getAdSourceLogo() {
-        return false;
+    public int getAdSourceLogo() {
+        return 0;
     }
     public java.lang.Object getAdTemplate() {
         return null;
@@ -193,8 +193,8 @@ public class AdModel {
     public java.lang.String getCoverUrl() {
         return null;
     }
-    public boolean getCreativeMode() {
-        return false;
+    public int getCreativeMode() {
+        return 0;
     }
     public java.lang.Object getDisplayConfig() {
         return null;
@@ -262,8 +262,8 @@ public class AdModel {
     public java.lang.Object getLogIdValue() {
         return null;
     }
-    public boolean getLogoMode() {
-        return false;
+    public int getLogoMode() {
+        return 0;
     }
     public boolean getMaterialInfo() {
         return false;
@@ -271,8 +271,8 @@ public class AdModel {
     public org.json.JSONObject getMaterialJson() {
         return null;
     }
-    public boolean getMaxVideoSeconds() {
-        return false;
+    public int getMaxVideoSeconds() {
+        return 0;
     }
     public org.json.JSONObject getMetaJson() {
         return null;
@@ -298,8 +298,8 @@ public class AdModel {
     public int getPlayMode() {
         return 0;
     }
-    public boolean getPlayModeCode() {
-        return false;
+    public int getPlayModeCode() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.config.PreloadConfig getPreloadConfig() {
         return null;
@@ -340,8 +340,8 @@ public class AdModel {
     public int getSlotRatio() {
         return 0;
     }
-    public boolean getSlotType() {
-        return false;
+    public int getSlotType() {
+        return 0;
     }
     public java.lang.String getSourceLabel() {
         return null;
@@ -349,8 +349,8 @@ public class AdModel {
     public java.lang.String getSourceName() {
         return null;
     }
-    public boolean getStartTime() {
-        return false;
+    public int getStartTime() {
+        return 0;
     }
     public java.lang.String getSubtitle() {
         return null;
@@ -580,8 +580,8 @@ public class AdModel {
     public int getExpireTime() {
         return 0;
     }
-    public boolean getExtraInfoJson() {
-        return false;
+    public float getExtraInfoJson() {
+        return 0;
     }
     public java.lang.Object getExtraJson() {
         return null;
@@ -622,11 +622,11 @@ public class AdModel {
     public java.lang.Object getReportId() {
         return null;
     }
-    public boolean getRequestTimestamp() {
-        return false;
+    public int getRequestTimestamp() {
+        return 0;
     }
-    public boolean getScrollThreshold() {
-        return false;
+    public int getScrollThreshold() {
+        return 0;
     }
     public java.lang.String getSessionId() {
         return null;
@@ -696,5 +696,26 @@ public class AdModel {
     public void setStartTime(long a0) {
     }
     public void setValid(boolean a0) {
+    }
+    public int getAdTypeId() {
+        return 0;
+    }
+    public boolean isAdEnabled() {
+        return false;
+    }
+    public boolean isDislikeEnabled() {
+        return false;
+    }
+    public java.lang.String getSwipeAdsJson() {
+        return null;
+    }
+    public java.lang.Object getDeepLink() {
+        return null;
+    }
+    public int getHeightRatio() {
+        return 0;
+    }
+    public java.lang.Object getAttachment() {
+        return null;
     }
 }

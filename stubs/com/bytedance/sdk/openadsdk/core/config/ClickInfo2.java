@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.config;
 
 public class ClickInfo2 {
-    public java.lang.Object clickX;
-    public java.lang.Object clickY;
+    public float clickX;
+    public float clickY;
     public ClickInfo2() {
     }
     public org.json.JSONObject getInteractJson() {

@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class LandingPageInfo {
     public LandingPageInfo() {
     }
-    public boolean getOpenMode() {
-        return false;
+    public int getOpenMode() {
+        return 0;
     }
-    public boolean getType() {
-        return false;
+    public int getType() {
+        return 0;
     }
     public java.lang.String getUrl() {
         return null;

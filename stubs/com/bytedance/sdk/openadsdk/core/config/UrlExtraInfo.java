@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class UrlExtraInfo {
     public UrlExtraInfo() {
     }
-    public boolean getMode() {
-        return false;
+    public int getMode() {
+        return 0;
     }
     public java.lang.Object getValue() {
         return null;

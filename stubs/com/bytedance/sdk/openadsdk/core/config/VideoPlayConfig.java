@@ -10,8 +10,8 @@ public class VideoPlayConfig {
     public static java.lang.Object getChannel(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
-    public static boolean getIntervalMs(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return false;
+    public static int getIntervalMs(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
     public static java.lang.Object getLoadTimeout(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
@@ -25,8 +25,8 @@ public class VideoPlayConfig {
     public static java.lang.Object getPriority(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;
     }
-    public static boolean getRetryCount(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return false;
+    public static int getRetryCount(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
     public static java.lang.Object getSortIndex(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return null;

@@ -13,8 +13,8 @@ public class LiveStateManager {
     public int getStateOf(java.lang.String a0) {
         return 0;
     }
-    public boolean getStatus(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return false;
+    public int getStatus(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return 0;
     }
     public int process(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.HashMap a2) {
         return 0;

@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.util;
 
 public class CachedLocation {
-    public java.lang.Object latitude;
-    public java.lang.Object longitude;
+    public float latitude;
+    public float longitude;
     public java.lang.Object timestamp;
     public CachedLocation() {
     }

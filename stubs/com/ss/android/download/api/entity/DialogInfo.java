@@ -8,7 +8,7 @@ public class DialogInfo {
     public java.lang.Object message;
     public java.lang.Object negativeText;
     public java.lang.Object positiveText;
-    public java.lang.Object style;
+    public int style;
     public java.lang.Object title;
     public DialogInfo() {
     }

@@ -9,8 +9,8 @@ public class AdRequest {
     public java.lang.CharSequence getAdUrl() {
         return null;
     }
-    public boolean getBidPrice() {
-        return false;
+    public float getBidPrice() {
+        return 0;
     }
     public int getSdkType() {
         return 0;

@@ -47,11 +47,11 @@ public class CacheStorage {
     }
     public static class CacheResult {
         public java.lang.Object body;
-        public java.lang.Object cacheId;
-        public java.lang.Object content;
-        public java.lang.Object createTime;
-        public java.lang.Object expireTime;
-        public java.lang.Object tag;
+        public java.lang.String cacheId;
+        public java.lang.String content;
+        public long createTime;
+        public long expireTime;
+        public java.lang.String tag;
         public CacheResult() {
         }
     }

@@ -11,8 +11,8 @@ public class TsView {
     public android.view.View getChildAt(int a0) {
         return null;
     }
-    public boolean getChildCount() {
-        return false;
+    public int getChildCount() {
+        return 0;
     }
     public boolean getCountDownView() {
         return false;

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.fc.action;
 
 public class BaseHandler {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public BaseHandler() {
     }
     public void addEventListener(int a0, com.bytedance.sdk.openadsdk.core.download.event.callback.BridgeListener a1) {

@@ -10,8 +10,8 @@ public class DownloadConnectionProvider {
     public static class Result {
         public java.lang.Object connection;
         public java.lang.Object headers;
-        public java.lang.Object statusCode;
-        public java.lang.Object stream;
+        public int statusCode;
+        public java.io.InputStream stream;
         public Result() {
         }
     }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.fc.reporting;
 public class AdMaterial {
     public com.bytedance.sdk.openadsdk.core.model.AdInfo adModel;
     public com.bytedance.sdk.openadsdk.core.config.CacheInfo cacheInfo;
-    public java.lang.Object url;
+    public java.lang.CharSequence url;
     public AdMaterial() {
     }
     public static com.bytedance.sdk.openadsdk.core.fc.reporting.AdMaterial fromJson(org.json.JSONObject a0) {

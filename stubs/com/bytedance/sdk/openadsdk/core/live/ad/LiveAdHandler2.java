@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk.core.live.ad;
 
 public class LiveAdHandler2 {
     public boolean converter;
-    public java.lang.Object extraJson;
-    public java.lang.Object slotId;
+    public org.json.JSONObject extraJson;
+    public java.lang.String slotId;
     public LiveAdHandler2() {
     }
     public boolean canLoad(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -52,8 +52,8 @@ public class LiveAdHandler2 {
     public boolean isValidAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
-    public boolean legacyStatus() {
-        return false;
+    public int legacyStatus() {
+        return 0;
     }
     public int loadAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
         return 0;

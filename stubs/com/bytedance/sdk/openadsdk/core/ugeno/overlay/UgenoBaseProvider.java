@@ -6,7 +6,7 @@ public class UgenoBaseProvider {
     public com.bytedance.sdk.openadsdk.report.ReportBridge bridge;
     public java.lang.Object clickCount;
     public android.view.ViewGroup container;
-    public java.lang.Object context;
+    public android.content.Context context;
     public java.lang.Object dataSource;
     public java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.item.AdItem> items;
     public java.lang.Object limit;

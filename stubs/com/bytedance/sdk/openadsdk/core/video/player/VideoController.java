@@ -10,8 +10,8 @@ public class VideoController {
     public long getPlayPosition() {
         return 0L;
     }
-    public boolean getPlayState() {
-        return false;
+    public int getPlayState() {
+        return 0;
     }
     public long getPlayedMillis() {
         return 0L;

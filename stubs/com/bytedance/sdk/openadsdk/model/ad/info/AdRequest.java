@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.model.ad.info;
 public class AdRequest {
     public AdRequest() {
     }
-    public boolean getType() {
-        return false;
+    public int getType() {
+        return 0;
     }
 }

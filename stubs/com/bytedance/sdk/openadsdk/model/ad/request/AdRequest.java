@@ -95,7 +95,7 @@ public class AdRequest {
         public java.lang.Object setAdType(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setAutoPlay(boolean a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setAutoPlay(boolean a0) {
             return null;
         }
         public java.lang.Object setChannel(int a0) {
@@ -131,16 +131,16 @@ public class AdRequest {
         public java.lang.Object setLandingUrl(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setMuted(boolean a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setMuted(boolean a0) {
             return null;
         }
         public java.lang.Object setNetworkType(int a0) {
             return null;
         }
-        public java.lang.Object setOrientation(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setOrientation(int a0) {
             return null;
         }
-        public java.lang.Object setScene(java.lang.String a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setScene(java.lang.String a0) {
             return null;
         }
         public java.lang.Object setSlotType(java.lang.String a0) {

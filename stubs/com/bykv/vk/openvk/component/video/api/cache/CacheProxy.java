@@ -17,4 +17,16 @@ public class CacheProxy {
     public java.lang.Object getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
         return null;
     }
+    public java.lang.String getFirstTag() {
+        return null;
+    }
+    public java.lang.String getSecondTag() {
+        return null;
+    }
+    public java.lang.String getThirdTag() {
+        return null;
+    }
+    public java.lang.String getFourthTag() {
+        return null;
+    }
 }

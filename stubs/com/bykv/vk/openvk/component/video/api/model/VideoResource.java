@@ -4,8 +4,8 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoResource {
     public VideoResource() {
     }
-    public boolean getBitrate() {
-        return false;
+    public int getBitrate() {
+        return 0;
     }
     public int getDuration() {
         return 0;

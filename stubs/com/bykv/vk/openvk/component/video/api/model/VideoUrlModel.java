@@ -4,8 +4,8 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoUrlModel {
     public VideoUrlModel() {
     }
-    public boolean getCacheFlag() {
-        return false;
+    public int getCacheFlag() {
+        return 0;
     }
     public org.json.JSONObject getExtraJson() {
         return null;
@@ -17,8 +17,8 @@ public class VideoUrlModel {
     }
     public void getPreloadSize() {
     }
-    public boolean getStatusCode() {
-        return false;
+    public int getStatusCode() {
+        return 0;
     }
     public java.lang.Object getTag(java.lang.String a0) {
         return null;

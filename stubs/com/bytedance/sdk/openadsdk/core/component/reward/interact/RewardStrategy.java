@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.interact;
 
 public class RewardStrategy {
-    public java.lang.Object activity;
-    public java.lang.Object adModel;
+    public android.app.Activity activity;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public java.lang.Object autoPlay;
-    public java.lang.Object canSkip;
+    public boolean canSkip;
     public java.lang.Object configJson;
     public boolean enabled;
     public java.lang.Object extraJson;
@@ -16,9 +16,9 @@ public class RewardStrategy {
     public java.lang.Object pageTag;
     public boolean progress;
     public int rewardAmount;
-    public java.lang.Object rewardCount;
-    public java.lang.Object rewardInfo;
-    public java.lang.Object rewardName;
+    public java.lang.String rewardCount;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo;
+    public java.lang.CharSequence rewardName;
     public boolean showAmount;
     public java.lang.Object templateId;
     public RewardStrategy() {

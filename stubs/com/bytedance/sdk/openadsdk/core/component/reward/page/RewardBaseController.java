@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 
 public class RewardBaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public java.lang.Object closeDelayConfig;
     public java.lang.Object controlBar;
     public java.lang.Object countdown;
@@ -16,8 +16,8 @@ public class RewardBaseController {
     public java.lang.Object itemListener;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.JsBridge jsBridge;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout layout;
-    public java.lang.Object mainAd;
-    public java.lang.Object orientation;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel mainAd;
+    public int orientation;
     public boolean playableTracker;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardBaseLayout rewardLayout;
     public boolean rewarded;

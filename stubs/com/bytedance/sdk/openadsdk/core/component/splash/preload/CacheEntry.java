@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 
 public class CacheEntry {
-    public java.lang.Object adId;
+    public java.lang.String adId;
     public boolean level;
-    public java.lang.Object tag;
+    public java.lang.String tag;
     public CacheEntry() {
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.s.vf.vf;
 
 public class BaseAdReporter {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public android.view.View adView;
     public java.lang.Object configProvider;
     public java.lang.Object host;

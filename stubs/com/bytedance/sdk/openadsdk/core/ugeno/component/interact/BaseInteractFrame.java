@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 public class BaseInteractFrame {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public java.lang.Object reporter;
     public BaseInteractFrame() {
     }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.list;
 
 public class RecyclerWidget {
-    public java.lang.Object context;
+    public android.content.Context context;
     public RecyclerWidget() {
     }
 }

@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt
 
 public class AdLoader<T0> {
     public java.lang.Object activity;
-    public java.lang.Object nameTag;
+    public java.lang.CharSequence nameTag;
     public java.lang.Object rewardInfo;
-    public java.lang.Object templateId;
+    public java.lang.CharSequence templateId;
     public AdLoader() {
     }
     public java.lang.String describe() {
