@@ -7,7 +7,7 @@ public class ResourceUtils {
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getString(android.content.Context a0, java.lang.String a1) {
+    public static java.lang.String getString(android.content.Context a0, java.lang.String a1) {
         return null;
     }
 }

@@ -19,7 +19,11 @@ public class AdSdkManager2 {
     }
     public void unregisterCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.MultiProcessCallback a1) {
     }
-    public static java.lang.Object AdSdkManagerFactory;
+    public static class AdSdkManagerFactory {
+        public static com.bytedance.sdk.openadsdk.core.AdSdkManager2 asInterface(android.os.IBinder a0) {
+            return null;
+        }
+    }
     public android.os.Bundle call(java.lang.String a0, java.lang.String a1, android.os.Bundle a2) {
         return null;
     }

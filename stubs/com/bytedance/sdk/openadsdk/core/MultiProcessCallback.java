@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.MultiProcessCallback (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class MultiProcessCallback implements android.os.IInterface {
+public class MultiProcessCallback extends com.bytedance.sdk.openadsdk.core.multipro.aidl.broadcaster.Item implements android.os.IInterface {
     public MultiProcessCallback() {
     }
     public void onCustom(java.lang.String a0, java.lang.String a1) {

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl;
 public class AidlClientProvider {
     public AidlClientProvider() {
     }
-    public java.lang.Object getBinder(int a0) {
+    public android.os.IBinder getBinder(int a0) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlClientProvider getInstance(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getProvider(android.content.Context a0) {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlClientProvider getProvider(android.content.Context a0) {
+        return new AidlClientProvider();
     }
 }

@@ -29,7 +29,7 @@ public class LiveStateHandler extends AsyncJob<JSONObject, JSONObject> {
 
     // Drops the ad reference once the job is torn down.
     @Override
-    public void onDestroy() {
+    public void run2() {
         adRef = null;
     }
 

@@ -41,7 +41,7 @@ public class PlayHandler extends AsyncJob<JSONObject, JSONObject> {
     }
 
     @Override
-    public void onTerminate() {
+    public void run2() {
 
     }
 

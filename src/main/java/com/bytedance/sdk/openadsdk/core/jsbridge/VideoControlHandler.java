@@ -32,7 +32,7 @@ public class VideoControlHandler extends AsyncJob<JSONObject, JSONObject> {
     }
 
     @Override
-    public void onTerminate() {
+    public void run2() {
 
     }
 

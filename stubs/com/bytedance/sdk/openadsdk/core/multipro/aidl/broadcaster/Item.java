@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.broadcaster;
 public class Item {
     public Item() {
     }
+    public void release() {
+    }
 }
