@@ -35,23 +35,23 @@ public class CacheStorage {
     public static class CacheQuery {
         public CacheQuery() {
         }
-        public java.lang.Object maxCount() {
-            return null;
+        public int maxCount() {
+            return 0;
         }
         public java.lang.Object pickMode() {
             return null;
         }
-        public java.lang.Object requiresDefaultType() {
-            return null;
+        public boolean requiresDefaultType() {
+            return false;
         }
     }
     public static class CacheResult {
         public java.lang.Object body;
-        public java.lang.Object cacheId;
-        public java.lang.Object content;
-        public java.lang.Object createTime;
-        public java.lang.Object expireTime;
-        public java.lang.Object tag;
+        public java.lang.String cacheId;
+        public java.lang.String content;
+        public long createTime;
+        public long expireTime;
+        public java.lang.String tag;
         public CacheResult() {
         }
     }
