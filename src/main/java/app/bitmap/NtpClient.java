@@ -179,15 +179,15 @@ public class NtpClient {
 
             long offset = ((requestReceive - responseOriginate) + (responseTransmit - responseReceive)) / 2;
 
-            AppLog2.logDebug2(LogConfig.TAG, StringDecoder.decryptString(new byte[]{}, 86) + address.toString() + StringCodec.decodeString(new byte[]{}, 244) + delay);
-            AppLog2.logDebug2(LogConfig.TAG, StringDecoder.decryptString(new byte[]{}, 27) + delay + StringDecoder.decryptString(new byte[]{}, 89) + offset + StringDecoder.decryptString(new byte[]{}, 111));
+            AppLog2.logDebug2(ServerClock.TAG, StringDecoder.decryptString(new byte[]{}, 86) + address.toString() + StringCodec.decodeString(new byte[]{}, 244) + delay);
+            AppLog2.logDebug2(ServerClock.TAG, StringDecoder.decryptString(new byte[]{}, 27) + delay + StringDecoder.decryptString(new byte[]{}, 89) + offset + StringDecoder.decryptString(new byte[]{}, 111));
 
             clockOffset = offset;
             correctedTime = responseReceive + offset;
             responseUptime = responseTime;
             networkDelay = delay;
         } catch (Exception e) {
-            AppLog2.logDebug2(LogConfig.TAG, StringCodec.decodeString(new byte[]{}, 7) + host + StringCodec.decodeString(new byte[]{}, 101) + e.getMessage());
+            AppLog2.logDebug2(ServerClock.TAG, StringCodec.decodeString(new byte[]{}, 7) + host + StringCodec.decodeString(new byte[]{}, 101) + e.getMessage());
             return false;
         } finally {
             if (socket != null)

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.crypto.Base64Decryptor;
-import app.sdk.core.common.bitmap.AppLog2;
+import app.bitmap.AppLog2;
 
 /*
  * Basically Executors are used to run tasks on dedicated threads

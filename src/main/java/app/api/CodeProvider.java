@@ -1,0 +1,51 @@
+package app.api;
+
+/** Numbered codes: each codeN() gives a value of the table that implements it. */
+public interface CodeProvider {
+    int code0();
+    int code1();
+    int code2();
+    int code3();
+    int code4();
+    int code5();
+    int code6();
+    int code7();
+    int code8();
+    int code9();
+    int code10();
+    int code11();
+    int code12();
+    int code13();
+    int code14();
+    int code15();
+    int code16();
+    int code17();
+    int code18();
+    int code19();
+    int code20();
+    int code21();
+    int code22();
+    int code23();
+    int code24();
+    int code25();
+    int code26();
+    int code27();
+    int code28();
+    int code29();
+    int code30();
+    int code31();
+    int code32();
+    int code33();
+    int code34();
+    int code35();
+    int code36();
+    int code37();
+    int code38();
+    int code39();
+    int code40();
+    int code41();
+    int code42();
+    int code43();
+    int code44();
+    int code45();
+}

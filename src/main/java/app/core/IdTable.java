@@ -1,0 +1,51 @@
+package app.core;
+
+/** A table of 46 numbered ids. */
+public interface IdTable {
+    int getId1();
+    int getId2();
+    int getId3();
+    int getId4();
+    int getId5();
+    int getId6();
+    int getId7();
+    int getId8();
+    int getId9();
+    int getId10();
+    int getId11();
+    int getId12();
+    int getId13();
+    int getId14();
+    int getId15();
+    int getId16();
+    int getId17();
+    int getId18();
+    int getId19();
+    int getId20();
+    int getId21();
+    int getId22();
+    int getId23();
+    int getId24();
+    int getId25();
+    int getId26();
+    int getId27();
+    int getId28();
+    int getId29();
+    int getId30();
+    int getId31();
+    int getId32();
+    int getId33();
+    int getId34();
+    int getId35();
+    int getId36();
+    int getId37();
+    int getId38();
+    int getId39();
+    int getId40();
+    int getId41();
+    int getId42();
+    int getId43();
+    int getId44();
+    int getId45();
+    int getId46();
+}
