@@ -179,6 +179,14 @@ public class AdManager {
         return requests.get(requestId);
     }
 
+    /** The native ad content a request loaded, if it loaded one. */
+    public ads.nativead.view.AdData getAdData(AdRequest request) {
+        if (request != null && request.nativeAd instanceof ads.nativead.view.AdData) {
+            return (ads.nativead.view.AdData) request.nativeAd;
+        }
+        return null;
+    }
+
     public ActivityHost getHost(AdRequest request) {
         return hosts.get(request.getRequestId());
     }

@@ -655,6 +655,8 @@ public class AdRequest {
 
     public void reportError(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
 
+    public void notifyError(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
+
     public void notifyNoAd(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
 
     public void trackEvent(String code, String message, String url, String extra) {

@@ -7,7 +7,7 @@ import com.strings.codec.runtime.StringDecoder;
 
 import java.util.HashMap;
 
-import app.ad.core.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.AdData;
 import app.image.BitmapLoader;
