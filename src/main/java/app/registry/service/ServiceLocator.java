@@ -5,6 +5,7 @@ import app.ads.api.ActivityPlugin;
 import app.ads.api.AdBridgeHandler;
 import app.sdk.core.common.registry.api.AdConfigReader;
 import app.ads.api.AdController;
+import app.ads.api.AdEventReporter;
 import app.ads.api.AdLayoutHolder;
 import app.sdk.core.common.registry.api.AdManager;
 import app.sdk.core.common.registry.api.AdMetrics;
@@ -91,6 +92,7 @@ public class ServiceLocator {
         launchCallbacks = scope.get(LaunchCallbacks.class);
         attributionCallback = scope.get(AttributionCallback.class);
         adController = scope.get(AdController.class);
+        eventReporter = scope.get(AdEventReporter.class);
     }
 
     public static ClassMapSource clsMapField;
@@ -133,4 +135,5 @@ public class ServiceLocator {
     public static LaunchCallbacks launchCallbacks;
     public static AttributionCallback attributionCallback;
     public static AdController adController;
+    public static AdEventReporter eventReporter;
 }
