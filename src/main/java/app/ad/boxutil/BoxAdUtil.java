@@ -119,7 +119,7 @@ public class BoxAdUtil {
         // 超过一天则清零并重置窗口
         if (now >= last + ONE_DAY_MS) {
             KeyValueStore.putInt3(Base64Decryptor.decodeString(new byte[]{}, 139), 0);
-            KeyValueStore.getLong4(Base64Decryptor.decodeString(new byte[]{}, 11), now);
+            KeyValueStore.putLong3(Base64Decryptor.decodeString(new byte[]{}, 11), now);
         }
     }
 
