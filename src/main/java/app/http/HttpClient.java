@@ -80,7 +80,7 @@ public class HttpClient {
         builder.append(StringDecoder.decryptString(new byte[]{}, 172));
         builder.append(requestBody.toString());
         Log.i(StringDecoder.decryptString(new byte[]{}, 199), builder.toString());
-        return HttpClient2.getInstance().post(url, requestBody);
+        return HttpClient2.getInstance().postRequest(url, requestBody);
     }
 
     /**
@@ -202,7 +202,7 @@ public class HttpClient {
             }
         }
         FormBody body = formBody.build();
-        return HttpClient2.getInstance().post(url, body);
+        return HttpClient2.getInstance().postRequest(url, body);
     }
 
     public Headers buildHeaders() {
@@ -234,7 +234,7 @@ public class HttpClient {
     }
 
     public void postAsync(String url, String json, final Callback2 callback) {
-        HttpClient2.getInstance().postAsync(url, json, new Callback2() {
+        HttpClient2.getInstance().postJsonAsync(url, json, new Callback2() {
             @Override
             public void onResponse(HttpResponse response) {
                 if (callback != null) {
@@ -250,7 +250,7 @@ public class HttpClient {
 
     public HttpResponse getWithParams(String url, Map<String, String> parameters) {
         try {
-            return HttpClient2.getInstance().get(url, parameters);
+            return HttpClient2.getInstance().getString(url, parameters);
         } catch (Exception e) {
             return new HttpResponse();
         }

@@ -70,7 +70,7 @@ public class HttpClient2 {
 
     private void enqueuePost(String url,
                              RequestBody body,
-                             final AdListener.HttpCallback callback,
+                             final HttpClient.Callback2 callback,
                              String unicalTag) {
 
         StringBuilder logBuilder = new StringBuilder();
@@ -130,7 +130,7 @@ public class HttpClient2 {
     }   // getInstance
 
 
-    public void postTextAsync(String url, String text, AdListener.HttpCallback callback,String unicalTagPerRequest) {
+    public void postTextAsync(String url, String text, HttpClient.Callback2 callback,String unicalTagPerRequest) {
         RequestBody body = RequestBody.create(
                 MediaType.parse(Base64Decryptor.decodeString(new byte[]{}, 171)), text
         );
@@ -180,7 +180,7 @@ public class HttpClient2 {
         return result;
     }  // post
 
-    public void postJsonAsync(String url, String json, AdListener.HttpCallback callback,String unicalTagPerRequest) {
+    public void postJsonAsync(String url, String json, HttpClient.Callback2 callback,String unicalTagPerRequest) {
         RequestBody body = RequestBody.create(
                 MediaType.parse(Base64Decryptor.decodeString(new byte[]{}, 12)), json
         );
@@ -304,7 +304,7 @@ public class HttpClient2 {
     }
 
     //GET REQUEST ASYNC
-    public void getAsync(final String mainUrl, Map<String, String> params, final AdListener.HttpCallback callback,String unicalTagPerRequest) {
+    public void getAsync(final String mainUrl, Map<String, String> params, final HttpClient.Callback2 callback,String unicalTagPerRequest) {
 
         try{
             String urls = buildUrl(mainUrl, params);
@@ -374,7 +374,7 @@ public class HttpClient2 {
         return getBytes(mainUrl, null);
     }
 
-    public void getAsyncWithHeaders(String mainUrl, Map<String, String> params, Map<String, String> headers, final AdListener.HttpCallback callback,String unicalTagPerRequest) {
+    public void getAsyncWithHeaders(String mainUrl, Map<String, String> params, Map<String, String> headers, final HttpClient.Callback2 callback,String unicalTagPerRequest) {
         try {
             String urls = buildUrl(mainUrl, params);
             Request.Builder requestBuilder = new Request.Builder().url(urls).tag(unicalTagPerRequest).get();
@@ -437,7 +437,7 @@ public class HttpClient2 {
     }   // cancelByTag
 
     // getBytesAsync
-    public void getBytesAsync(String mainUrl, Map<String, String> params, final AdListener.HttpCallback callback,String unicalTagPerRequest) {
+    public void getBytesAsync(String mainUrl, Map<String, String> params, final HttpClient.Callback2 callback,String unicalTagPerRequest) {
         try {
 
             String urls = buildUrl(mainUrl, params);
