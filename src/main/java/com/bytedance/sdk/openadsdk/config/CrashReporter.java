@@ -392,7 +392,7 @@ public class CrashReporter {
     }
 
     public static String getStoredRecord() {
-        return AdConfigStore.getInstance().getString(StringDecoder.decryptString(new byte[]{
+        return AdConfigStore.getInstance().getStringValue(StringDecoder.decryptString(new byte[]{
         }, 44), "");
     }
 

@@ -352,7 +352,7 @@ public class AdConfigStore {
     }
 
     
-    public int getIntValue(String key, int defVal) {
+    public int getInt(String key, int defVal) {
         try {
             if (AdConfigManager.getInstance().checkRemote()) {
                 return ProviderStore.getInt(StringDecoder.decryptString(new byte[]{}, 151), key, defVal);
@@ -366,7 +366,7 @@ public class AdConfigStore {
     }
 
   
-    public long getLongValue(String key, long defVal) {
+    public long getLong(String key, long defVal) {
         try {
             if (AdConfigManager.getInstance().checkRemote()) {
                 return ProviderStore.getLong(StringDecoder.decryptString(new byte[]{}, 129), key, defVal);
@@ -601,7 +601,7 @@ public class AdConfigStore {
 
      public int getCacheTime(int defVal) {
         if (cacheTime == -1) {
-            cacheTime = getIntValue(Base64Decryptor.decodeString(new byte[]{}, 125), defVal);
+            cacheTime = getInt(Base64Decryptor.decodeString(new byte[]{}, 125), defVal);
         }
         return cacheTime;
     }
@@ -625,7 +625,7 @@ public class AdConfigStore {
 
     public int getUserType() {
         if (userType == -1) {
-            userType = getIntValue(StringDecoder.decryptString(new byte[]{}, 197), Integer.MIN_VALUE);
+            userType = getInt(StringDecoder.decryptString(new byte[]{}, 197), Integer.MIN_VALUE);
         }
         return userType;
     }
@@ -643,7 +643,7 @@ public class AdConfigStore {
     }
 
     public int getStoredTimeout() {
-        return getIntValue(StringDecoder.decryptString(new byte[]{}, 125), -1);
+        return getInt(StringDecoder.decryptString(new byte[]{}, 125), -1);
     }
 
    
@@ -655,7 +655,7 @@ public class AdConfigStore {
    
     public boolean getAuthMode(boolean defVal) {
         if (authMode == -1) {
-            authMode = getIntValue(Base64Decryptor.decodeString(new byte[]{}, 23), defVal ? 1 : 2);
+            authMode = getInt(Base64Decryptor.decodeString(new byte[]{}, 23), defVal ? 1 : 2);
         }
         return authMode == 1;
     }
@@ -670,7 +670,7 @@ public class AdConfigStore {
 
     public boolean getGdprMode(boolean defVal) {
         if (gdprMode == -1) {
-            gdprMode = getIntValue(Base64Decryptor.decodeString(new byte[]{}, 71), defVal ? 1 : 2);
+            gdprMode = getInt(Base64Decryptor.decodeString(new byte[]{}, 71), defVal ? 1 : 2);
         }
         return gdprMode == 1;
     }
@@ -732,7 +732,7 @@ public class AdConfigStore {
 
     public int getNetworkType() {
         if (networkType == -1) {
-            networkType = getIntValue(StringDecoder.decryptString(new byte[]{}, 236), 0);
+            networkType = getInt(StringDecoder.decryptString(new byte[]{}, 236), 0);
         }
         return networkType;
     }

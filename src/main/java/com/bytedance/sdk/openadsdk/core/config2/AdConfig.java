@@ -1568,6 +1568,14 @@ public class AdConfig implements ConfigProvider {
         return clientKey;
     }
 
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public boolean isCrEnabled() {
+        return crossCheckEnabled;
+    }
+
     public boolean isCmAllowed() {
         return ConfigStore.getInstance().isSwitchOn();
     }

@@ -104,7 +104,7 @@ public class ConfigAdapter implements AdSettings {
 
     @Override
     public boolean isLogUploadEnabled() {
-        return SdkContext.getConfig().isLogUploadEnabled();
+        return SdkContext.getConfig().isLogEnabled();
     }
 
     @Override

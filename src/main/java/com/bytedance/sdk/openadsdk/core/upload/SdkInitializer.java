@@ -96,7 +96,7 @@ public class SdkInitializer {
             minCap = 5;
             maxCap = CACHE_CAPACITY_MAX;
         }
-        boolean isDebug = SdkContext.getConfig().isDebug();
+        boolean isDebug = SdkContext.getConfig().isDebugEnabled();
         EngineRegistry.init(new ConfigBuilder()
                 .setPrimaryPolicy(CachePolicy.create(minCap, maxCap))
                 .setSecondaryPolicy(CachePolicy.create(CACHE_CAPACITY_MIN, maxCap))

@@ -379,7 +379,7 @@ public class AdUtils {
         String str;
         long currentTimeMillis;
         try {
-            String string = AdConfigStore.getInstance().getString(StringDecoder.decryptString(new byte[]{}, 138), "");
+            String string = AdConfigStore.getInstance().getStringValue(StringDecoder.decryptString(new byte[]{}, 138), "");
             if (!TextUtils.isEmpty(string)) {
                 JSONObject jSONObject = new JSONObject(string);
                 userAgentWithData = jSONObject.getString(Base64Decryptor.decodeString(new byte[]{}, 57));
@@ -475,7 +475,7 @@ public class AdUtils {
         Uri.Builder buildUpon = Uri.parse(str4).buildUpon();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Base64Decryptor.decodeString(new byte[]{}, 113));
         long longValue = new Long(System.currentTimeMillis()).longValue();
-        return AdUrlUtils.decorateUrl(buildUpon.appendQueryParameter(StringDecoder.decryptString(new byte[]{}, 180), simpleDateFormat.format(new Date(longValue))).toString());
+        return AdUrlUtils.appendAuthParam(buildUpon.appendQueryParameter(StringDecoder.decryptString(new byte[]{}, 180), simpleDateFormat.format(new Date(longValue))).toString());
     }
 
     /**
@@ -703,7 +703,7 @@ public class AdUtils {
      */
     public static String buildDefaultUrl() {
         String url = Base64Decryptor.decodeString(new byte[]{}, 185);
-        return AdUrlUtils.decorateUrl(String.format(Base64Decryptor.decodeString(new byte[]{}, 94), url));
+        return AdUrlUtils.appendAuthParam(String.format(Base64Decryptor.decodeString(new byte[]{}, 94), url));
     }
 
     /**
@@ -747,14 +747,14 @@ public class AdUtils {
         }
 
         String str3 = String.format(StringDecoder.decryptString(new byte[]{}, 168), appId, str);
-        if (AdUrlUtils.isDecorationEnabled()) {
+        if (AdUrlUtils.isAllowed()) {
             if (!z) {
-                str3 = AdUrlUtils.decorateUrl(str3);
+                str3 = AdUrlUtils.appendAuthParam(str3);
             }
 
-            String cr = AdUrlUtils.getExtraValue(Base64Decryptor.decodeString(new byte[]{}, 56));
+            String cr = AdUrlUtils.readFile(Base64Decryptor.decodeString(new byte[]{}, 56));
             if (cr != null) {
-                str3 = AdUrlUtils.applyExtra(str3, cr);
+                str3 = AdUrlUtils.replaceIfContains(str3, cr);
             }
 
         }
@@ -911,7 +911,7 @@ public class AdUtils {
             return cachedStringSetting;
         }
 
-        String str = AdConfigStore.getInstance().getString(Base64Decryptor.decodeString(new byte[]{}, 181), Base64Decryptor.decodeString(new byte[]{}, 112));
+        String str = AdConfigStore.getInstance().getStringValue(Base64Decryptor.decodeString(new byte[]{}, 181), Base64Decryptor.decodeString(new byte[]{}, 112));
         cachedStringSetting = str;
         return str;
     }

@@ -34,9 +34,9 @@ public class LiveUrlChecker {
             return false;
         } else {
             if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 133))) {
-                return AdUtils.isAvailable(StringDecoder.decryptString(new byte[0], 39));
+                return AdUtils.isPackageInstalled(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), StringDecoder.decryptString(new byte[0], 39));
             } else if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 121))) {
-                return AdUtils.isAvailable(Base64Decryptor.decodeString(new byte[0], 132));
+                return AdUtils.isPackageInstalled(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), Base64Decryptor.decodeString(new byte[0], 132));
             } else {
                 return false;
             }
