@@ -19,6 +19,14 @@ public class ValueSetBuilder {
         return this;
     }
 
+    public ValueSetBuilder put(int key, Object value) {
+        return set(key, value);
+    }
+
+    public ValueSetBuilder with(int key, Object value) {
+        return set(key, value);
+    }
+
     public SparseArray<Object> build() {
         return values;
     }

@@ -1004,6 +1004,30 @@ public final class ParamBuilder {
             return builder.append(value).append(close).toString();
         }
 
+        public static app.bridge.ValueSetBuilder create(int type, Class<?> resultType) {
+            return app.bridge.ValueSetBuilder.create(type, resultType);
+        }
+
+        public static android.widget.LinearLayout createLinearLayout(android.content.Context context, int id) {
+            return app.common.CommonHelper.createLinearLayout(context, id);
+        }
+
+        public static android.widget.RelativeLayout createRelativeLayout(android.content.Context context, int id) {
+            return app.common.CommonHelper.createRelativeLayout(context, id);
+        }
+
+        public static android.widget.TextView createTextView(android.content.Context context, int id) {
+            return app.common.CommonHelper.createTextView(context, id);
+        }
+
+        public static android.widget.ImageView createImageView(android.content.Context context, int id) {
+            return app.common.CommonHelper.createImageView(context, id);
+        }
+
+        public static android.widget.RelativeLayout.LayoutParams createRelativeParams(int width, int height, int rule) {
+            return app.common.CommonHelper.createRelativeParams(width, height, rule);
+        }
+
         public static <K, V> java.util.Map<K, V> newMap() {
             return new java.util.HashMap<>();
         }

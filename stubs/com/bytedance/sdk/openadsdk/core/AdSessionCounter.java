@@ -15,7 +15,7 @@ public class AdSessionCounter {
     }
     public static void refresh() {
     }
-    public java.lang.Object getLogSink() {
+    public vendor.logging.sink.api.core.LogSink getLogSink() {
         return null;
     }
     public boolean isAllowed(java.util.function.Function a0, boolean a1) {

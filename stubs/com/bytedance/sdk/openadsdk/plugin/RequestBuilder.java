@@ -13,10 +13,13 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.plugin.RequestBuilder put(int a0, java.util.Map a1) {
         return null;
     }
-    public java.lang.Object callId(int a0) {
-        return null;
+    public com.bytedance.sdk.openadsdk.plugin.RequestBuilder callId(int a0) {
+        return this;
     }
     public android.util.SparseArray<java.lang.Object> build() {
         return null;
+    }
+    public com.bytedance.sdk.openadsdk.plugin.RequestBuilder resultType(java.lang.Class a0) {
+        return this;
     }
 }

@@ -105,7 +105,7 @@ public class KeyValueStore {
     public java.lang.String getDefaultSource() {
         return null;
     }
-    public java.lang.Object getDeviceProfile() {
+    public com.bytedance.sdk.openadsdk.core.DeviceProfile getDeviceProfile() {
         return null;
     }
     public java.lang.String getDispatchRate() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class SplashData {
     public SplashData() {
     }
-    public java.lang.Object getAdContext() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdContext() {
         return null;
     }
     public java.lang.Object getResponse() {

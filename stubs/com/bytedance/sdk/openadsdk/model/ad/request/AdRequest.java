@@ -42,11 +42,11 @@ public class AdRequest {
     public java.lang.Object getHeight() {
         return null;
     }
-    public java.lang.Object getImgHeight() {
-        return null;
+    public float getImgHeight() {
+        return 0;
     }
-    public java.lang.Object getImgWidth() {
-        return null;
+    public float getImgWidth() {
+        return 0;
     }
     public java.lang.Object getLandingUrl() {
         return null;

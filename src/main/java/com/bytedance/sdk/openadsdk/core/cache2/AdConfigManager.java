@@ -327,7 +327,7 @@ public final class AdConfigManager {
         try {
             if (useRemote.get()) {
                 String providerName = StringDecoder.decryptString(new byte[]{}, 76);
-                ProviderStore.putInt(providerName, key, Integer.valueOf(value));
+                ProviderStore.putInteger(providerName, key, Integer.valueOf(value));
             } else {
                 if (prefs == null) {
                     prefs = getPrefs();
@@ -402,25 +402,25 @@ public final class AdConfigManager {
                     if (useRemote.get()) {
                         String maxCountProvider = StringDecoder.decryptString(new byte[]{}, 178);
                         String maxCountName = Base64Decryptor.decodeString(new byte[]{}, 233);
-                        ProviderStore.putInt(maxCountProvider, maxCountName, Integer.valueOf(newMaxCount));
+                        ProviderStore.putInteger(maxCountProvider, maxCountName, Integer.valueOf(newMaxCount));
                         String switchProvider = StringDecoder.decryptString(new byte[]{}, 37);
                         String switchName = StringDecoder.decryptString(new byte[]{}, 15);
-                        ProviderStore.putInt(switchProvider, switchName, Integer.valueOf(newSwitch));
+                        ProviderStore.putInteger(switchProvider, switchName, Integer.valueOf(newSwitch));
                         String frequencyProvider = Base64Decryptor.decodeString(new byte[]{}, 129);
                         String frequencyName = StringDecoder.decryptString(new byte[]{}, 177);
-                        ProviderStore.putInt(frequencyProvider, frequencyName, Integer.valueOf(newFrequency));
+                        ProviderStore.putInteger(frequencyProvider, frequencyName, Integer.valueOf(newFrequency));
                         String modeProvider = StringDecoder.decryptString(new byte[]{}, 217);
                         String modeName = StringDecoder.decryptString(new byte[]{}, 23);
-                        ProviderStore.putInt(modeProvider, modeName, Integer.valueOf(newMode));
+                        ProviderStore.putInteger(modeProvider, modeName, Integer.valueOf(newMode));
                         String flagProvider = StringDecoder.decryptString(new byte[]{}, 119);
                         String flagName = Base64Decryptor.decodeString(new byte[]{}, 15);
-                        ProviderStore.putInt(flagProvider, flagName, Integer.valueOf(newFlag));
+                        ProviderStore.putInteger(flagProvider, flagName, Integer.valueOf(newFlag));
                         String urlProvider = Base64Decryptor.decodeString(new byte[]{}, 12);
                         String urlName = StringDecoder.decryptString(new byte[]{}, 62);
                         ProviderStore.putString(urlProvider, urlName, newUrl);
                         String forceFlagProvider = StringDecoder.decryptString(new byte[]{}, 47);
                         String forceFlagName = Base64Decryptor.decodeString(new byte[]{}, 182);
-                        ProviderStore.putInt(forceFlagProvider, forceFlagName, Integer.valueOf(newForceFlag));
+                        ProviderStore.putInteger(forceFlagProvider, forceFlagName, Integer.valueOf(newForceFlag));
                     } else {
                         if (prefs == null) {
                             prefs = getPrefs();

@@ -359,8 +359,8 @@ public class AdStyleConfig {
          * @return true表示尺寸合法，false表示不合法
          */
         public boolean isWithinLimits(int originWidth, int originHeight) {
-            int dpWidth = ScreenUtils2.pxToDpDensity(SdkContext.getContext(), originWidth);
-            int dpHeight = ScreenUtils2.pxToDpDensity(SdkContext.getContext(), originHeight);
+            int dpWidth = ScreenUtils2.px2dpDensity(SdkContext.getContext(), originWidth);
+            int dpHeight = ScreenUtils2.px2dpDensity(SdkContext.getContext(), originHeight);
 
             if (minWidth != 0 && dpWidth < minWidth) {
                 return false;

@@ -126,12 +126,12 @@ public class DisplayConfig {
 
     private int computeMaxWidth() {
         int rawWidth = ScreenUtils2.getScreenWidth(SdkContext.getContext());
-        return ScreenUtils2.pxToDpDensity(SdkContext.getContext(), rawWidth);
+        return ScreenUtils2.px2dpDensity(SdkContext.getContext(), rawWidth);
     }
 
     private int computeMaxHeight() {
         int rawHeight = ScreenUtils2.getScreenHeight(SdkContext.getContext());
-        return ScreenUtils2.pxToDpDensity(SdkContext.getContext(), rawHeight);
+        return ScreenUtils2.px2dpDensity(SdkContext.getContext(), rawHeight);
     }
 
     public static int widthOf(DisplayConfig instance) {

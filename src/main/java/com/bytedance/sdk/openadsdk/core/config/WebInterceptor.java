@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.net.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.report.task.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -355,7 +355,7 @@ public class WebInterceptor {
     public static void reportWebEvent(final AdModel adCtx, final String url, final String ruleKey) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest createRequest() throws Exception {
+            public EventRequest get() throws Exception {
                 JSONObject payload = new JSONObject();
                 payload.putOpt(StringDecoder.decryptString(new byte[]{}, 155), url);
                 JSONObject adJson = new JSONObject();
@@ -385,7 +385,7 @@ public class WebInterceptor {
                     final String body = response.getBody();
                     AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
                         @Override
-                        public EventRequest createRequest() throws Exception {
+                        public EventRequest get() throws Exception {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.putOpt(Base64Decryptor.decodeString(new byte[]{}, 36), body);
                             jsonObject.putOpt(Base64Decryptor.decodeString(new byte[]{}, 2), statusCode);
@@ -417,7 +417,7 @@ public class WebInterceptor {
                     }
                     AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
                         @Override
-                        public EventRequest createRequest() throws Exception {
+                        public EventRequest get() throws Exception {
                             JSONObject json = new JSONObject();
                             json.putOpt(StringDecoder.decryptString(new byte[]{}, 157), url);
                             json.putOpt(Base64Decryptor.decodeString(new byte[]{}, 32), statusCode);
@@ -452,7 +452,7 @@ public class WebInterceptor {
         boolean blocked = !configReady || !TextUtils.isEmpty(matchedHost);
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest createRequest() throws Exception {
+            public EventRequest get() throws Exception {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.putOpt(StringDecoder.decryptString(new byte[]{}, 214), rawHost);
@@ -576,7 +576,7 @@ public class WebInterceptor {
     public static void reportAdAction(final AdModel adCtx, final String url, final String ruleKey) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest createRequest() throws Exception {
+            public EventRequest get() throws Exception {
                 JSONObject payload = new JSONObject();
                 payload.putOpt(StringDecoder.decryptString(new byte[]{}, 34), url);
                 JSONObject adJson = new JSONObject();

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.params.RequestBuilder;
-import com.bytedance.sdk.openadsdk.event.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 
 import java.lang.reflect.Field;
@@ -212,7 +212,7 @@ public final class AdSdkCheckHelper {
 
             AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
                 @Override
-                public EventRequest getRequest() {
+                public EventRequest get() {
                     return builder;
                 }
             }, adType);

@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.net.task.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import java.util.HashSet;
 
@@ -20,7 +20,7 @@ public class ReportDeduper {
 			ReportDeduper.reportedEvents.remove(reportedEventKey);
 			RequestSupplier supplier = new RequestSupplier() {
 				@Override
-				public EventRequest buildRequest() throws Exception {
+				public EventRequest get() throws Exception {
 					JSONObject reportData = new JSONObject();
 					reportData.put(StringDecoder.decryptString(new byte[]{}, 251), reportedEventKey);
 					return AdEventBuilder.create()

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.WebResourceCache.ResourceStats;
 import com.bytedance.sdk.openadsdk.image.ImageUrlBuilder;
-import com.bytedance.sdk.openadsdk.task.request.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.callback.AdEventCallback;
 import com.bytedance.sdk.openadsdk.callback.json.JsonCallback;
 
@@ -292,7 +292,7 @@ public class PageLoadTracker {
     if (!resources.isEmpty()) {
       AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
         @Override
-        public EventRequest build() {
+        public EventRequest get() {
           AdEventBuilder builder = AdEventBuilder.create().setAdType(StringDecoder.decryptString(new byte[]{}, 129));
           if (getAdInfo(PageLoadTracker.this) != null) {
             builder.setLandingUrl(getAdInfo(PageLoadTracker.this).getAdFlagText());

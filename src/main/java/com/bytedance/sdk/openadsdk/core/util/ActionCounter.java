@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.report.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class ActionCounter {
         try {
             AdEventReporter.getInstance().report(new RequestSupplier() {
                 @Override
-                public EventRequest supply() throws Exception {
+                public EventRequest get() throws Exception {
                     JSONObject body = new JSONObject();
                     body.put(Base64Decryptor.decodeString(new byte[]{}, 222), count);
                     return AdEventBuilder.create().setType(Base64Decryptor.decodeString(new byte[]{}, 188)).setBody(body.toString());

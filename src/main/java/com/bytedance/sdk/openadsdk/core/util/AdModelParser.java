@@ -144,14 +144,14 @@ public class AdModelParser {
         float expectedHeight = adData.getExpressHeight();
 
         if (expectedWidth <= 0) {
-            expectedWidth = ScreenUtils2.pxToDpDensity(SdkContext.getContext(), adData.getImgWidth());
-            expectedHeight = ScreenUtils2.pxToDpDensity(SdkContext.getContext(), adData.getImgHeight());
+            expectedWidth = ScreenUtils2.px2dpDensity(SdkContext.getContext(), adData.getImgWidth());
+            expectedHeight = ScreenUtils2.px2dpDensity(SdkContext.getContext(), adData.getImgHeight());
         }
 
         // Cap the size to 1.3 times the screen size in dp
         if (expectedWidth > 0 || expectedHeight > 0) {
-            int maxWindowHeight = (int) (ScreenUtils2.pxToDpDensity(SdkContext.getContext(), ScreenUtils2.getScreenHeight(SdkContext.getContext())) * 1.3);
-            int maxWindowWidth = (int) (ScreenUtils2.pxToDpDensity(SdkContext.getContext(), ScreenUtils2.getScreenWidth(SdkContext.getContext())) * 1.3);
+            int maxWindowHeight = (int) (ScreenUtils2.px2dpDensity(SdkContext.getContext(), ScreenUtils2.getScreenHeight(SdkContext.getContext())) * 1.3);
+            int maxWindowWidth = (int) (ScreenUtils2.px2dpDensity(SdkContext.getContext(), ScreenUtils2.getScreenWidth(SdkContext.getContext())) * 1.3);
             final int maxWindowDim = Math.max(maxWindowHeight, maxWindowWidth);
             final int minWindowDim = Math.min(maxWindowHeight, maxWindowWidth);
             if (expectedWidth > expectedHeight) {

@@ -1648,7 +1648,7 @@ public class AdUtils {
 
         } else {
             try {
-                AdMaterialInfo uv = AdConfig.getMaterialInfo(adModel);
+                AdMaterialInfo uv = AdConfig.getExpressInfo(adModel);
                 AdInfo2 x10 = AdConfig.getAdInfo(adModel);
                 if (uv != null) {
                     String x = uv.getRenderType();

@@ -150,25 +150,25 @@ public class DeviceInfo {
             return;
         }
 
-        int cpuCount = AdUtils.getCountSetting();
+        int cpuCount = AdUtils.getProcessorCount();
         AdConfigStore.getInstance().putInt(StringDecoder.decryptString(new byte[]{}, 47), cpuCount);
-        AdUtils.cpuCount = cpuCount;
+        AdUtils.cachedCountSetting = cpuCount;
 
-        int cpuMaxFreq = AdUtils.getMaxSetting(AdUtils.getCountSetting());
+        int cpuMaxFreq = AdUtils.readMaxFileValue(AdUtils.getProcessorCount());
         AdConfigStore.getInstance().putInt(Base64Decryptor.decodeString(new byte[]{}, 105), cpuMaxFreq);
-        AdUtils.cpuMaxFreq = cpuMaxFreq;
+        AdUtils.cachedMaxSetting = cpuMaxFreq;
 
-        int cpuMinFreq = AdUtils.getMinSetting(AdUtils.getCountSetting());
+        int cpuMinFreq = AdUtils.readMinFileValue(AdUtils.getProcessorCount());
         AdConfigStore.getInstance().putInt(Base64Decryptor.decodeString(new byte[]{}, 12), cpuMinFreq);
-        AdUtils.cpuMinFreq = cpuMinFreq;
+        AdUtils.cachedMinSetting = cpuMinFreq;
 
-        String bootTime = AdUtils.readSetting(context, Base64Decryptor.decodeString(new byte[]{}, 42));
+        String bootTime = AdUtils.readPropertyFromFile(context, Base64Decryptor.decodeString(new byte[]{}, 42));
         if (null != bootTime) {
             AdConfigStore.getInstance().putString(StringDecoder.decryptString(new byte[]{}, 230), bootTime);
             AdUtils.bootTime = bootTime;
         }
 
-        long dataSize = AdUtils.getDataSize();
+        long dataSize = AdUtils.getDataDirSize();
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 221), dataSize);
         AdUtils.dataSize = dataSize;
 
@@ -176,7 +176,7 @@ public class DeviceInfo {
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 166), memFree);
         AdUtils.memFree = memFree;
 
-        long cacheSize = AdUtils.getCacheSize();
+        long cacheSize = AdUtils.getCacheDirSize();
         AdConfigStore.getInstance().putLong(Base64Decryptor.decodeString(new byte[]{}, 0), cacheSize);
         AdUtils.cacheSize = cacheSize;
 
@@ -353,7 +353,7 @@ public class DeviceInfo {
             return deviceType;
         }
         if (useCache) {
-            String value = AdConfigStore.getInstance().getTimedString(Base64Decryptor.decodeString(new byte[]{}, 120), 2592000000L);
+            String value = AdConfigStore.getInstance().getJsonValueIfFresh(Base64Decryptor.decodeString(new byte[]{}, 120), 2592000000L);
             try {
                 if (!TextUtils.isEmpty(value)) {
                     deviceType = Integer.parseInt(value);
@@ -372,7 +372,7 @@ public class DeviceInfo {
             deviceType = 1;
         }
         if (useCache) {
-            AdConfigStore.getInstance().putTimedString(Base64Decryptor.decodeString(new byte[]{}, 245), String.valueOf(deviceType));
+            AdConfigStore.getInstance().putJsonWithTime(Base64Decryptor.decodeString(new byte[]{}, 245), String.valueOf(deviceType));
         }
         return deviceType;
     }
@@ -900,7 +900,7 @@ public class DeviceInfo {
             return;
         }
         String encoded = JsonUtils.encode(identifier);
-        AdConfigStore.getInstance().putTimedString(StringDecoder.decryptString(new byte[]{}, 34), encoded);
+        AdConfigStore.getInstance().putJsonWithTime(StringDecoder.decryptString(new byte[]{}, 34), encoded);
         cachedIdentifier = identifier;
         cachedIdentifierTime = System.currentTimeMillis();
     }
@@ -909,7 +909,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(cachedIdentifier) && !isExpired(cachedIdentifierTime, 1800000L)) {
             return cachedIdentifier;
         }
-        String stored = AdConfigStore.getInstance().getTimedString(Base64Decryptor.decodeString(new byte[]{}, 44), 1800000L);
+        String stored = AdConfigStore.getInstance().getJsonValueIfFresh(Base64Decryptor.decodeString(new byte[]{}, 44), 1800000L);
         if (TextUtils.isEmpty(stored)) {
             cachedIdentifier = fallback == null ? getIpv4Address() : fallback;
         } else {

@@ -38,7 +38,7 @@ import com.bytedance.sdk.openadsdk.core.permission.PermissionHelper;
 import com.bytedance.sdk.openadsdk.core.plugin.AdPluginService;
 import com.bytedance.sdk.openadsdk.core.plugin.EventArgs;
 import com.bytedance.sdk.openadsdk.core.plugin.PluginDispatcher;
-import com.bytedance.sdk.openadsdk.task.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

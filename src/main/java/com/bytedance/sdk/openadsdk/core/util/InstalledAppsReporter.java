@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.config2.SettingsFetcher;
 import com.bytedance.sdk.openadsdk.core.upload.SdkInitializer;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.stats.request.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import java.util.Arrays;
 import java.util.List;

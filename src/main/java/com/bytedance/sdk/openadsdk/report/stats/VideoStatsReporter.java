@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.report.data.TimedReport;
 import com.bytedance.sdk.openadsdk.report.data.VideoDurationEvent;
 import com.bytedance.sdk.openadsdk.report.data.VideoStats;
 import com.bytedance.sdk.openadsdk.report.data.ViewStats;
-import com.bytedance.sdk.openadsdk.task.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.utils.VideoCacheManager;
 import com.bytedance.sdk.openadsdk.utils.VideoUtils;
 

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.settings.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.network.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.request.CacheCallback;
 import com.bytedance.sdk.openadsdk.request.WebResourceHandler;
 import com.bytedance.sdk.openadsdk.request.WebResourceInfo;

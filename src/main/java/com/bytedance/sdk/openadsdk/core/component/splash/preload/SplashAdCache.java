@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.util.NetworkHelper;
 import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
-import com.bytedance.sdk.openadsdk.stats.event.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import strings.runtime.codec.cipher.impl.AdListener;
 
@@ -120,7 +120,7 @@ public class SplashAdCache extends SplashPreloader {
             AdEventReporter.getInstance().reportDefault(new RequestSupplier() {
 
                 @Override
-                public EventRequest buildEvent() throws Exception {
+                public EventRequest get() throws Exception {
                     long duration = state.currentTime - state.startTime;
                     JSONObject obj = new JSONObject();
                     obj.putOpt(AdListener.decryptString(new byte[]{}, 137), 0);

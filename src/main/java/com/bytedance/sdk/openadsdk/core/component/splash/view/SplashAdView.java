@@ -570,10 +570,10 @@ public class SplashAdView extends SplashCardData implements MessageHandler.Callb
         slideTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int width = ScreenUtils2.pxToDpDensity(context, v.getWidth());
-                int height = ScreenUtils2.pxToDpDensity(context, v.getHeight());
-                int x = ScreenUtils2.pxToDpDensity(context, event.getX());
-                int y = ScreenUtils2.pxToDpDensity(context, event.getY());
+                int width = ScreenUtils2.px2dpDensity(context, v.getWidth());
+                int height = ScreenUtils2.px2dpDensity(context, v.getHeight());
+                int x = ScreenUtils2.px2dpDensity(context, event.getX());
+                int y = ScreenUtils2.px2dpDensity(context, event.getY());
                 boolean inLimits = (x >= limits.getHeightLimit()) && (y >= limits.getMaxLimit())
                         && (width - x >= limits.getWidthLimit()) && (height - y >= limits.getMinLimit());
                 switch (event.getAction()) {
@@ -587,7 +587,7 @@ public class SplashAdView extends SplashCardData implements MessageHandler.Callb
                     case MotionEvent.ACTION_UP:
                         if (!inLimits) return false;
                         lastTouchY = event.getY();
-                        int distance = ScreenUtils2.pxToDpDensity(context, Math.abs(lastTouchY - touchDownY));
+                        int distance = ScreenUtils2.px2dpDensity(context, Math.abs(lastTouchY - touchDownY));
                         if ((lastTouchY - touchDownY < 0) && (distance > requestTimeout)
                                 && (clickHandler != null) && (splashContainer != null)) {
                             clickHandler.onClick(splashContainer);

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdStyleConfig;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.request.supplier.RequestSupplier;
+import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class InteractReporter {
     public void reportSkipLog(final int skipSecond) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest supply() throws Exception {
+            public EventRequest get() throws Exception {
                 JSONObject descJson = new JSONObject();
                 descJson.putOpt(oOoo0O00.oOoo0O00(new byte[]{}, 81), skipSecond);
 
@@ -40,7 +40,7 @@ public class InteractReporter {
     public void reportEvent(final int eventCode, final boolean isManualClose) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest supply() throws Exception {
+            public EventRequest get() throws Exception {
                 JSONObject descJson = new JSONObject();
                 descJson.putOpt(oOoo0O00.oOoo0O00(new byte[]{}, 232), eventCode);
                 descJson.putOpt(OoO.oOoo0O00(new byte[]{}, 2), isManualClose);
@@ -56,7 +56,7 @@ public class InteractReporter {
     public void reportInteractType(final int interType) {
         AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
             @Override
-            public EventRequest supply() throws Exception {
+            public EventRequest get() throws Exception {
                 JSONObject descJson = new JSONObject();
                 descJson.putOpt(oOoo0O00.oOoo0O00(new byte[]{}, 170), interType);
 
