@@ -222,7 +222,7 @@ public final class TkSoLoader {
     public static boolean useTkLite() {
         // 配置只读取一次并缓存
         if (tkLiteCache == null) {
-            tkLiteCache = !SdkConfigs.isEnabled(ConfigItems.disableTkLite);
+            tkLiteCache = !SdkConfigs.isIntPositive(ConfigItems.disableTkLite);
         }
         return tkLiteCache;
     }

@@ -205,6 +205,35 @@ public final class ConfigItems {
     public static IntConfigItem intSetting175 = new IntConfigItem(StringDecoder.decode(new byte[]{}, 191), 24);
     public static BooleanConfigItem booleanSetting176 = new BooleanConfigItem(Base64Decryptor.decrypt(new byte[]{}, 61), false);
 
+    // Named items the SDK's components read; their keys are hidden, as the stand-in decoder gives them ("").
+    public static BooleanConfigItem tkEnabled = new BooleanConfigItem("", true);
+    public static BooleanConfigItem adWithoutPreloadAllowed = new BooleanConfigItem("", false);
+    public static IntConfigItem preloadSizeKb = new IntConfigItem("", 0);
+    public static IntConfigItem videoCacheType = new IntConfigItem("", 0);
+    public static FloatConfigItem visibleRatio = new FloatConfigItem("", 0.3f);
+    public static IntConfigItem defaultRewardSeconds = new IntConfigItem("", 30);
+    public static BooleanConfigItem rewardActionEnabled = new BooleanConfigItem("", false);
+    public static IntConfigItem openNsCount = new IntConfigItem("", 0);
+    public static IntConfigItem videoPreCacheValue = new IntConfigItem("", 0);
+    public static BooleanConfigItem bannerConfigFlag = new BooleanConfigItem("", false);
+    public static IntConfigItem bannerAdNum = new IntConfigItem("", 1);
+    public static BooleanConfigItem shownAdFilterEnabled = new BooleanConfigItem("", false);
+    public static BooleanConfigItem dfpIdForced = new BooleanConfigItem("", false);
+    public static BooleanConfigItem egidPolicySwitch = new BooleanConfigItem("", false);
+    public static BooleanConfigItem frameReportEnabled = new BooleanConfigItem("", false);
+    public static StringListConfigItem appListPackages = new StringListConfigItem("", new ArrayList<String>(0));
+    public static IntConfigItem maxShowCount = new IntConfigItem("", 0);
+    public static IntConfigItem showIntervalHours = new IntConfigItem("", 24);
+    public static IntConfigItem adWaynePlayerMinSdkVersion = new IntConfigItem("", 0);
+    public static BooleanConfigItem adWaynePlayerEnabled = new BooleanConfigItem("", false);
+    public static BooleanConfigItem obiwanEnabled = new BooleanConfigItem("", false);
+    public static StringConfigItem tkArmSoUrl = new StringConfigItem("", "");
+    public static StringConfigItem tkArm64SoUrl = new StringConfigItem("", "");
+    public static IntConfigItem disableTkLite = new IntConfigItem("", 0);
+    public static StringListConfigItem configuredHosts = new StringListConfigItem("", new ArrayList<String>(0));
+    public static BooleanConfigItem offlinePackageSwitch = new BooleanConfigItem("", false);
+    public static BooleanConfigItem h5PreloadEnabled = new BooleanConfigItem("", false);
+
     public ConfigItems() {
     }
 

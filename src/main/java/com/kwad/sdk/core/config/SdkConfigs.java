@@ -634,4 +634,88 @@ public final class SdkConfigs {
     public static boolean isFlagYK() {
         return ConfigItems.booleanSetting123.getBooleanValue();
     }
+
+    public static boolean isTkEnabled() {
+        return ConfigItems.tkEnabled.getBooleanValue();
+    }
+
+    public static boolean allowAdWithoutPreload() {
+        return ConfigItems.adWithoutPreloadAllowed.getBooleanValue();
+    }
+
+    public static int getPreloadSizeKb() {
+        return ConfigItems.preloadSizeKb.getIntValue();
+    }
+
+    public static int getVideoCacheType() {
+        return ConfigItems.videoCacheType.getIntValue();
+    }
+
+    public static float getVisibleRatio() {
+        return ConfigItems.visibleRatio.getFloatValue();
+    }
+
+    public static int getDefaultRewardSeconds() {
+        return ConfigItems.defaultRewardSeconds.getIntValue();
+    }
+
+    public static boolean isRewardActionEnabled() {
+        return ConfigItems.rewardActionEnabled.getBooleanValue();
+    }
+
+    public static int getOpenNsCount() {
+        return ConfigItems.openNsCount.getIntValue();
+    }
+
+    public static int getVideoPreCacheValue() {
+        return ConfigItems.videoPreCacheValue.getIntValue();
+    }
+
+    public static boolean getBannerConfigFlag() {
+        return ConfigItems.bannerConfigFlag.getBooleanValue();
+    }
+
+    public static int getBannerAdNum() {
+        return ConfigItems.bannerAdNum.getIntValue();
+    }
+
+    public static boolean isShownAdFilterEnabled() {
+        return ConfigItems.shownAdFilterEnabled.getBooleanValue();
+    }
+
+    public static boolean isDfpIdForced() {
+        return ConfigItems.dfpIdForced.getBooleanValue();
+    }
+
+    public static boolean isFrameReportEnabled() {
+        return ConfigItems.frameReportEnabled.getBooleanValue();
+    }
+
+    public static List<String> getStringList() {
+        return ConfigItems.appListPackages.getStringList();
+    }
+
+    public static int getMaxShowCount() {
+        return ConfigItems.maxShowCount.getIntValue();
+    }
+
+    public static int getShowIntervalHours() {
+        return ConfigItems.showIntervalHours.getIntValue();
+    }
+
+    public static String getTkArmSoUrl() {
+        return ConfigItems.tkArmSoUrl.getValue();
+    }
+
+    public static String getTkArm64SoUrl() {
+        return ConfigItems.tkArm64SoUrl.getValue();
+    }
+
+    public static List<String> getConfiguredHosts() {
+        return ConfigItems.configuredHosts.getStringList();
+    }
+
+    public static boolean isH5PreloadEnabled() {
+        return ConfigItems.h5PreloadEnabled.getBooleanValue();
+    }
 }
