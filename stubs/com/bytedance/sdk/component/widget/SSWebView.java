@@ -20,11 +20,11 @@ public class SSWebView {
     public java.lang.Object getLayoutParams() {
         return null;
     }
-    public java.lang.Object getMeasuredHeight() {
-        return null;
+    public int getMeasuredHeight() {
+        return 0;
     }
-    public java.lang.Object getMeasuredWidth() {
-        return null;
+    public int getMeasuredWidth() {
+        return 0;
     }
     public boolean getParent() {
         return false;
@@ -32,8 +32,8 @@ public class SSWebView {
     public boolean getViewTreeObserver() {
         return false;
     }
-    public boolean getVisibility() {
-        return false;
+    public int getVisibility() {
+        return 0;
     }
     public java.lang.Object getWebView() {
         return null;
@@ -89,5 +89,8 @@ public class SSWebView {
         }
         public void onScrollChanged(int a0) {
         }
+    }
+    public java.lang.Object notify(int a0, java.lang.Object a1) {
+        return null;
     }
 }

@@ -5,16 +5,17 @@ public class AdResponseWrapper {
     public AdResponseWrapper() {
     }
     public static class AdResponseData {
-        public java.lang.Object response;
+        public com.bytedance.sdk.openadsdk.core.config.AdResponse response;
         public AdResponseData() {
         }
     }
     public static class Parsed {
-        public java.lang.Object adResult;
+        public com.bytedance.sdk.openadsdk.core.config.AdResult adResult;
         public Parsed() {
         }
-        public static java.lang.Object parse(org.json.JSONObject a0) {
+        public static com.bytedance.sdk.openadsdk.core.AdResponseWrapper.Parsed parse(org.json.JSONObject a0) {
             return null;
         }
     }
+    public static java.lang.Object Parser;
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdValidator {
     public AdValidator() {
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext fromJson(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel fromJson(org.json.JSONObject a0) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(org.json.JSONObject a0) {
@@ -13,16 +13,16 @@ public class AdValidator {
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parseAd(org.json.JSONObject a0) {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext parseAdContext(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel parseAdContext(org.json.JSONObject a0) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.config.LandingInfo parseLandingInfo(org.json.JSONObject a0) {
         return null;
     }
-    public static boolean validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
-        return false;
+    public static int validate(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
+        return 0;
     }
-    public static com.bytedance.sdk.openadsdk.core.config.AdContext validate(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.openadsdk.core.config.AdModel validate(org.json.JSONObject a0) {
         return null;
     }
 }

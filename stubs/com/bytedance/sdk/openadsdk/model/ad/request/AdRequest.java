@@ -30,11 +30,11 @@ public class AdRequest {
     public java.lang.Object getCount() {
         return null;
     }
-    public java.lang.Object getExpressHeight() {
-        return null;
+    public float getExpressHeight() {
+        return 0;
     }
-    public java.lang.Object getExpressWidth() {
-        return null;
+    public float getExpressWidth() {
+        return 0;
     }
     public java.lang.Object getExtra() {
         return null;
@@ -60,7 +60,7 @@ public class AdRequest {
     public java.lang.Object getPlatform() {
         return null;
     }
-    public java.lang.Object getRequestId() {
+    public java.lang.String getRequestId() {
         return null;
     }
     public java.lang.Object getSessionId() {
@@ -83,7 +83,7 @@ public class AdRequest {
         }
         public Builder(com.bytedance.sdk.openadsdk.model.ad.request.AdRequest a0) {
         }
-        public java.lang.Object build() {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest build() {
             return null;
         }
         public java.lang.Object setAdMarkup(java.lang.String a0) {
@@ -95,16 +95,16 @@ public class AdRequest {
         public java.lang.Object setAdType(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setAutoPlay(boolean a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setAutoPlay(boolean a0) {
             return null;
         }
         public java.lang.Object setChannel(int a0) {
             return null;
         }
-        public java.lang.Object setCodeId(java.lang.String a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setCodeId(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setCount(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setCount(int a0) {
             return null;
         }
         public java.lang.Object setDeepLink(java.lang.String a0) {
@@ -113,34 +113,34 @@ public class AdRequest {
         public java.lang.Object setDuration(int a0) {
             return null;
         }
-        public java.lang.Object setExpressHeight(float a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setExpressHeight(float a0) {
             return null;
         }
-        public java.lang.Object setExpressWidth(float a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setExpressWidth(float a0) {
             return null;
         }
         public java.lang.Object setExtra(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setHeight(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setHeight(int a0) {
             return null;
         }
-        public java.lang.Object setId(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setId(int a0) {
             return null;
         }
         public java.lang.Object setLandingUrl(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setMuted(boolean a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setMuted(boolean a0) {
             return null;
         }
         public java.lang.Object setNetworkType(int a0) {
             return null;
         }
-        public java.lang.Object setOrientation(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setOrientation(int a0) {
             return null;
         }
-        public java.lang.Object setScene(java.lang.String a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setScene(java.lang.String a0) {
             return null;
         }
         public java.lang.Object setSlotType(java.lang.String a0) {
@@ -149,7 +149,7 @@ public class AdRequest {
         public java.lang.Object setUserId(java.lang.String a0) {
             return null;
         }
-        public java.lang.Object setWidth(int a0) {
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setWidth(int a0) {
             return null;
         }
     }
