@@ -160,6 +160,10 @@ public final class ParamBuilder {
         private StringBuilderHelper() {
         }
 
+        public static boolean isValid(String path) {
+            return new java.io.File(path).exists();
+        }
+
         public static String append(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }

@@ -220,4 +220,110 @@ public class AdManager {
     public void decodeString(String placementId) {
         AppLog2.logDebug2(TAG, "dislike " + placementId);
     }
+
+    /** A request named by the id string the native layer hands out. */
+    public AdRequest getRequest(String requestId) {
+        if (requestId == null || requestId.isEmpty()) {
+            return null;
+        }
+        try {
+            return requests.get(Integer.parseInt(requestId.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The host a request is shown in: the one it was registered with, else the current activity. */
+    public ActivityHost getParamCallback(AdRequest request) {
+        ActivityHost host = request != null ? hosts.get(request.getRequestId()) : null;
+        if (host != null) {
+            return host;
+        }
+        return new ActivityHost() {
+            @Override
+            public Activity getActivity() {
+                return currentActivity();
+            }
+
+            @Override
+            public void showView(View view, String tag) {
+                addViewToHost(view, tag);
+            }
+        };
+    }
+
+    /** Shows a loaded request in the host: it is registered with the host and becomes active. */
+    public void show(AdRequest request, ActivityHost host) {
+        if (request == null) {
+            return;
+        }
+        registerRequest(request, host);
+        request.setStatus(AdRequest.STATUS_ACTIVE);
+    }
+
+    public void showAd(AdRequest request, ActivityHost host) {
+        show(request, host);
+    }
+
+    public void showMsg(ad.core.api.group.GroupList group, ActivityHost host) {
+        if (group != null) {
+            show(group.getRequest(), host);
+        }
+    }
+
+    /** Closes the requests shown for a slot. */
+    public void closeSlot(String slotKey) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            AdRequest request = requests.valueAt(i);
+            if (request != null && request.matchesSlot(slotKey)) {
+                closeMessage(request);
+            }
+        }
+    }
+
+    public ad.model.AdInstance getAdInstance(AdRequest request) {
+        if (request == null) {
+            return null;
+        }
+        return new ad.model.AdInstance(request, getAdData(request));
+    }
+
+    public ad.model.AdInstance getAdInstanceByKey(String key) {
+        for (int i = 0; i < requests.size(); i++) {
+            AdRequest request = requests.valueAt(i);
+            if (request != null && request.matchesSlot(key)) {
+                return getAdInstance(request);
+            }
+        }
+        return null;
+    }
+
+    /** The first request of the native layer's answer. */
+    public AdRequest parseRequest(String response) {
+        List<AdRequest> list = parseRequests(response);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The native layer answers a JSON object, or an array of them, one per request; their values become the params. */
+    public List<AdRequest> parseRequests(String response) {
+        List<AdRequest> list = new ArrayList<>();
+        if (response == null || response.trim().isEmpty()) {
+            return list;
+        }
+        try {
+            String text = response.trim();
+            org.json.JSONArray array = text.startsWith("[") ? new org.json.JSONArray(text) : new org.json.JSONArray().put(new org.json.JSONObject(text));
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject object = array.optJSONObject(i);
+                if (object != null) {
+                    AdRequest request = new AdRequest();
+                    request.setParams(app.ad.boxutil.PageRules.parseJsonMap(object.toString()));
+                    list.add(request);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
 }

@@ -265,8 +265,8 @@ public class AdManager2 extends Singleton {
 
             AdManager3.getShared().finishCallback(request);
             for (AgreementItem item : this.renders) {
-                if (item != null && request.matchesSlot(item.getSlotKey())) {
-                    item.notifyShown();
+                if (item != null && request.matchesSlot(item.getKeyCode())) {
+                    item.show();
                     return;
                 }
             }
@@ -276,8 +276,8 @@ public class AdManager2 extends Singleton {
         if (request.getStatus() == AdRequest.STATUS_LOADED) {
             AdManager3.getShared().deliverLoaded(request);
             for (AgreementItem item : this.renders) {
-                if (item != null && request.getSlotId() == item.getRequestCode()) {
-                    item.onLoaded(request);
+                if (item != null && request.getSlotId() == item.getLoadResult()) {
+                    item.onRequest(request);
                     return;
                 }
             }
@@ -289,8 +289,8 @@ public class AdManager2 extends Singleton {
     }
 
     public void closeAD(AgreementItem render) {
-        if (render != null && render.getSlotKey() != null) {
-            AdManager.getInstance().closeSlot(render.getSlotKey());
+        if (render != null && render.getKeyCode() != null) {
+            AdManager.getInstance().closeSlot(render.getKeyCode());
         }
     }
 
@@ -438,8 +438,8 @@ public class AdManager2 extends Singleton {
             }
 
             for (AgreementItem item : this.renders) {
-                if (item != null && request.matchesSlot(item.getSlotKey())) {
-                    item.notifyClicked();
+                if (item != null && request.matchesSlot(item.getKeyCode())) {
+                    item.click();
                     break;
                 }
             }
@@ -461,8 +461,8 @@ public class AdManager2 extends Singleton {
             public void run() {
                 synchronized (AdManager2.getRenders(AdManager2.this)) {
                     for (AgreementItem item : (List<AgreementItem>) AdManager2.getRenders(AdManager2.this)) {
-                        if (item != null && item.getRequestCode() == requestCode) {
-                            item.setRequest(request);
+                        if (item != null && item.getLoadResult() == requestCode) {
+                            item.onRequestResult(request);
                         }
                     }
                 }
@@ -471,10 +471,10 @@ public class AdManager2 extends Singleton {
         }, 10L);
     }
 
-    public void onLoadFail(AdRequest request, AdError2 error) {
+    public void onLoadFail(AdRequest request, EventPayload error) {
         for (AgreementItem item : this.renders) {
-            if (item != null && request.matchesSlot(item.getSlotKey())) {
-                item.notifyError(error);
+            if (item != null && request.matchesSlot(item.getKeyCode())) {
+                item.fail(error);
                 break;
             }
         }
@@ -503,8 +503,8 @@ public class AdManager2 extends Singleton {
     public void onShow(AdRequest request) {
         AdManager3.getShared().onCallbackClosed(request);
         for (AgreementItem item : this.renders) {
-            if (item != null && request.matchesSlot(item.getSlotKey())) {
-                item.notifyShow();
+            if (item != null && request.matchesSlot(item.getKeyCode())) {
+                item.dismiss();
                 break;
             }
         }
@@ -759,15 +759,15 @@ public class AdManager2 extends Singleton {
         }
     }
 
-    public void openFail(AdRequest request, AdError2 error) {
+    public void openFail(AdRequest request, EventPayload error) {
         int adId = request.getAdId();
-        OpenResult result = OpenResult.SOURCE_FAIL;
+        AdOpenResult result = AdOpenResult.SOURCE_FAIL;
         AdNative.reportStatus(adId, 1);
         if (!TextUtils.isEmpty(request.getContent())) {
             AdManager3.getShared().dispatchCallback(request, error);
             for (AgreementItem item : this.renders) {
-                if (item != null && request.matchesSlot(item.getSlotKey())) {
-                    item.notifyFail(error);
+                if (item != null && request.matchesSlot(item.getKeyCode())) {
+                    item.fail(error);
                     break;
                 }
             }
@@ -821,12 +821,12 @@ public class AdManager2 extends Singleton {
 
     public void openSuccess(AdRequest request) {
         int adId = request.getAdId();
-        OpenResult result = OpenResult.SOURCE_SUCCESS;
+        AdOpenResult result = AdOpenResult.SOURCE_SUCCESS;
         AdNative.reportStatus(adId, 0);
         AdManager3.getShared().onCallbackShown(request);
         for (AgreementItem item : this.renders) {
-            if (item != null && request.matchesSlot(item.getSlotKey())) {
-                item.notifySuccess();
+            if (item != null && request.matchesSlot(item.getKeyCode())) {
+                item.show();
                 break;
             }
         }
@@ -973,7 +973,7 @@ public class AdManager2 extends Singleton {
 
         void onClicked2(AdRequest request);
 
-        void onOpenFail(AdRequest request, OpenResult result, AdError2 error);
+        void onOpenFail(AdRequest request, AdOpenResult result, EventPayload error);
 
         void onStatusChange(AdRequest request, int status);
     }

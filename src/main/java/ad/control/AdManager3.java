@@ -55,18 +55,18 @@ public class AdManager3 extends Singleton {
         return callback;
     }
     public interface AdCallback {
-        void onFailed(AdRequest adParamModel, AdError2 adError);
+        void onFailed(AdRequest adParamModel, EventPayload adError);
         void onShow(AdRequest adParamModel);
         void onReward(AdRequest adParamModel);
         void onClose(AdRequest adParamModel);
         void onClick(AdRequest adParamModel);
-        void onError(AdError2 adError);
+        void onError(EventPayload adError);
     }
     public interface AdLoadListener {
-        void onResult(AdRequest adParamModel, AdError2 adError);
+        void onResult(AdRequest adParamModel, EventPayload adError);
         void onLoaded(AdRequest adParamModel);
         void onSuccess();
-        void onLoadError(AdError2 adError);
+        void onLoadError(EventPayload adError);
         void onComplete();
     }
 
@@ -74,7 +74,7 @@ public class AdManager3 extends Singleton {
         loadAdWithListener(kk,null);
     }
 
-    public void deliverResult(AdRequest adRequest, AdError2 adError){
+    public void deliverResult(AdRequest adRequest, EventPayload adError){
         AdLoadListener listener = getLoadListener(adRequest);
         if(listener != null){
             listener.onResult(adRequest,adError);
@@ -143,7 +143,7 @@ public class AdManager3 extends Singleton {
             callback.onShow(param);
         }
     }
-    public void dispatchCallback(AdRequest param, AdError2 error){
+    public void dispatchCallback(AdRequest param, EventPayload error){
         AdCallback callback = getCallback(param);
         if(callback != null){
             callback.onFailed(param,error);
@@ -155,7 +155,7 @@ public class AdManager3 extends Singleton {
         AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 110), StringDecoder.decryptString(new byte[]{}, 60)+callback);
         if(TextUtils.isEmpty(adKey)){
             if(callback != null){
-                callback.onError(new AdError2(StringDecoder.decryptString(new byte[]{}, 60), StringDecoder.decryptString(new byte[]{}, 41), "", ""));
+                callback.onError(new EventPayload(StringDecoder.decryptString(new byte[]{}, 60), StringDecoder.decryptString(new byte[]{}, 41), "", ""));
             }
         }else{
             if(adRequest != null){
@@ -183,7 +183,7 @@ public class AdManager3 extends Singleton {
                 AdManager.getInstance().showAd(adRequest, activityHost);
             }else{
                 if(callback != null){
-                    callback.onError(new AdError2(StringDecoder.decryptString(new byte[]{}, 53), Base64Decryptor.decodeString(new byte[]{}, 245), "", ""));
+                    callback.onError(new EventPayload(StringDecoder.decryptString(new byte[]{}, 53), Base64Decryptor.decodeString(new byte[]{}, 245), "", ""));
                 }
             }
 
@@ -224,7 +224,7 @@ public class AdManager3 extends Singleton {
         AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 105), StringBuilderHelper.buildWithString(new byte[]{}, 3, new StringBuilder(), adSence));
         if(TextUtils.isEmpty(adSence)){
             if(listener != null){
-                listener.onLoadError(new AdError2(Base64Decryptor.decodeString(new byte[]{}, 244), StringDecoder.decryptString(new byte[]{}, 179), "", ""));
+                listener.onLoadError(new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 244), StringDecoder.decryptString(new byte[]{}, 179), "", ""));
                 listener.onComplete();
             }
         }else {
@@ -232,19 +232,19 @@ public class AdManager3 extends Singleton {
             int code = AdManager2.getInstance().loadAD(kk);
             AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 242), StringBuilderHelper.buildWithInt(new byte[]{}, 234, new StringBuilder(), code));
             if(code < 0){
-                AdError2 error = null;
+                EventPayload error = null;
                 if(code == -1){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 250), Base64Decryptor.decodeString(new byte[]{}, 216), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 250), Base64Decryptor.decodeString(new byte[]{}, 216), "", "");
                 }else if(code == -2){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 55), Base64Decryptor.decodeString(new byte[]{}, 244), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 55), Base64Decryptor.decodeString(new byte[]{}, 244), "", "");
                 }else if(code == -3){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 220), Base64Decryptor.decodeString(new byte[]{}, 113), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 220), Base64Decryptor.decodeString(new byte[]{}, 113), "", "");
                 }else if(code == -4){
-                    error = new AdError2(StringDecoder.decryptString(new byte[]{}, 175), StringDecoder.decryptString(new byte[]{}, 46), "", "");
+                    error = new EventPayload(StringDecoder.decryptString(new byte[]{}, 175), StringDecoder.decryptString(new byte[]{}, 46), "", "");
                 }else if(code == -5){
-                    error = new AdError2(StringDecoder.decryptString(new byte[]{}, 98), Base64Decryptor.decodeString(new byte[]{}, 89), "", "");
+                    error = new EventPayload(StringDecoder.decryptString(new byte[]{}, 98), Base64Decryptor.decodeString(new byte[]{}, 89), "", "");
                 }else {
-                    error = new AdError2(""+code, "", "", "");
+                    error = new EventPayload(""+code, "", "", "");
                 }
                 AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 67), StringDecoder.decryptString(new byte[]{}, 243)+ error.getErrorInfo());
                 if(listener != null){
@@ -271,7 +271,7 @@ public class AdManager3 extends Singleton {
         AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 141), StringBuilderHelper.formatTimer(new byte[]{}, 57, new StringBuilder(), adSence));
         if(TextUtils.isEmpty(adSence)){
             if(listener != null){
-                listener.onLoadError(new AdError2(Base64Decryptor.decodeString(new byte[]{}, 86), Base64Decryptor.decodeString(new byte[]{}, 108), "", ""));
+                listener.onLoadError(new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 86), Base64Decryptor.decodeString(new byte[]{}, 108), "", ""));
                 listener.onComplete();
             }
 
@@ -279,19 +279,19 @@ public class AdManager3 extends Singleton {
             int code = AdManager2.getInstance().loadAD(kk,width,height);
             AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 23), StringBuilderHelper.buildWithInt(new byte[]{}, 103, new StringBuilder(), code));
             if(code < 0){
-                AdError2 error = null;
+                EventPayload error = null;
                 if(code == -1){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 226), StringDecoder.decryptString(new byte[]{}, 159), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 226), StringDecoder.decryptString(new byte[]{}, 159), "", "");
                 }else if(code == -2){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 45), StringDecoder.decryptString(new byte[]{}, 36), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 45), StringDecoder.decryptString(new byte[]{}, 36), "", "");
                 }else if(code == -3){
-                    error = new AdError2(StringDecoder.decryptString(new byte[]{}, 182), StringDecoder.decryptString(new byte[]{}, 226), "", "");
+                    error = new EventPayload(StringDecoder.decryptString(new byte[]{}, 182), StringDecoder.decryptString(new byte[]{}, 226), "", "");
                 }else if(code == -4){
-                    error = new AdError2(StringDecoder.decryptString(new byte[]{}, 178), StringDecoder.decryptString(new byte[]{}, 238), "", "");
+                    error = new EventPayload(StringDecoder.decryptString(new byte[]{}, 178), StringDecoder.decryptString(new byte[]{}, 238), "", "");
                 }else if(code == -5){
-                    error = new AdError2(Base64Decryptor.decodeString(new byte[]{}, 178), Base64Decryptor.decodeString(new byte[]{}, 136), "", "");
+                    error = new EventPayload(Base64Decryptor.decodeString(new byte[]{}, 178), Base64Decryptor.decodeString(new byte[]{}, 136), "", "");
                 }else {
-                    error = new AdError2(""+code, "", "", "");
+                    error = new EventPayload(""+code, "", "", "");
                 }
                 AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 18), Base64Decryptor.decodeString(new byte[]{}, 217)+ error.getErrorInfo());
                 if(listener != null){

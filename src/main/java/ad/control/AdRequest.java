@@ -156,6 +156,9 @@ public class AdRequest {
 
     public void setKeyCode(int keyCode) { this.code = keyCode; }
 
+    /** The key code names the slot the request was loaded for. */
+    public void setKeyCode(String keyCode) { setSlotKey(keyCode); }
+
     public int getSubType() { return subType; }
 
     public int getLevel() { return level; }

@@ -4,7 +4,7 @@ import ads.nativead.view.AdData;
 import app.bitmap.AppLog2;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
-import com.lannelin.yblyrgtcb;
+import com.lannelin.AdNative;
 
 public class AgreementItem {
     private Listener listener = null;
@@ -40,7 +40,7 @@ public class AgreementItem {
     public void load() {
         loadResult = AdManager2.getInstance().loadAD(adKey);
         if (loadResult < 0) {
-            String requestId = yblyrgtcb.vOfvPYTywIjyC(adKey, channel, position, typeCode, subType, flags);
+            String requestId = AdNative.vOfvPYTywIjyC(adKey, channel, position, typeCode, subType, flags);
             AdRequest r = AdManager.getInstance().getRequest(requestId);
             if (r != null && r.getCode() != 1) {
                 onRequestResult(r);
@@ -65,7 +65,7 @@ public class AgreementItem {
                 listener.onResult(false);
             }
         } else {
-            String requestId = yblyrgtcb.vOfvPYTywIjyC(adKey, channel, position, typeCode, subType, flags);
+            String requestId = AdNative.vOfvPYTywIjyC(adKey, channel, position, typeCode, subType, flags);
             AdRequest r = AdManager.getInstance().getRequest(requestId);
             if (r != null && r.getCode() != 1) {
                 return;
@@ -282,7 +282,7 @@ public class AgreementItem {
     }
 
     public String getKeyCode() {
-        return yblyrgtcb.uaEYvAMqsdKpam(adKey);
+        return AdNative.uaEYvAMqsdKpam(adKey);
     }
 
     public int getLoadResult() {

@@ -30,4 +30,9 @@ public class EventPayload {
     public String getReferrer() {
         return referrer;
     }
+
+    /** Code and message, for logs. */
+    public String getErrorInfo() {
+        return code + ":" + message;
+    }
 }

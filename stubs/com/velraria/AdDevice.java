@@ -1,0 +1,15 @@
+// Stand-in for com.velraria.AdDevice, the app's native (JNI) device/environment check library (its .so is not in
+// this build): only the members its callers use. The environment counts as checked and safe (1), no remote version.
+package com.velraria;
+
+public class AdDevice {
+    public static int getEnvironmentRisk() {
+        return 1;
+    }
+    public static int getRemoteVersion() {
+        return 0;
+    }
+    public static String getLabelText() {
+        return "";
+    }
+}
