@@ -1,0 +1,61 @@
+package ad.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * AgreementItem: the load result is delivered once (a second result is ignored and keeps the first request); an
+ * item whose pay was handled is never shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AgreementItemTest {
+
+    @Test
+    public void loadResultDeliveredOnceAndPaidItemIsNotShown() {
+        final List<String> seen = new ArrayList<>();
+        AgreementItem item = AgreementItem.create("slot");
+        item.setListener(new AgreementItem.Listener() {
+            public void onFail(EventPayload payload) { seen.add("fail"); }
+            public void onLoaded() { seen.add("loaded"); }
+            public void onEvent(EventPayload payload) { seen.add("event"); }
+            public void onClick() { seen.add("click"); }
+            public void onClose() { seen.add("close"); }
+            public void onDismiss() { seen.add("dismiss"); }
+            public void onShow() { seen.add("show"); }
+            public void onReady() { seen.add("ready"); }
+            public void onResult(boolean result) { seen.add("result:" + result); }
+        });
+        AdRequest first = new AdRequest();
+        AdRequest second = new AdRequest();
+        item.onRequestResult(first);
+        item.onRequestResult(second);
+        assertEquals(java.util.Arrays.asList("loaded", "result:true"), seen);
+        assertSame(first, item.getRequest());
+
+        final boolean[] primary = {false};
+        item.handlePay(new ActionListener() {
+            public void onPrimary() { primary[0] = true; }
+        });
+        item.showWithHost(new ActivityHost() {
+            public Activity getActivity() { return null; }
+            public void showView(View view, String tag) { }
+        });
+        assertEquals(true, primary[0]);
+        assertFalse(item.isRequested());
+        item.release();
+    }
+}
