@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class ColorUtils {
     public ColorUtils() {
     }
-    public static java.lang.Object getColor(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public static int getColor(android.content.Context a0, java.lang.String a1) {
+        return 0;
     }
     public static java.lang.Object getColor(java.lang.Object a0, java.lang.String a1) {
         return null;

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.ats;
 public class AutoService {
     public AutoService() {
     }
-    public static com.bytedance.sdk.openadsdk.core.plugin.AdPluginService get(java.lang.Class<com.bytedance.sdk.openadsdk.core.plugin.AdPluginService> a0) {
+    public static <T> T get(java.lang.Class<T> a0) {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.plugin.AdPluginService getService(java.lang.Class<com.bytedance.sdk.openadsdk.core.plugin.AdPluginService> a0) {
+    public static <T> T getService(java.lang.Class<T> a0) {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.plugin.AdPluginService load(java.lang.Class<com.bytedance.sdk.openadsdk.core.plugin.AdPluginService> a0) {
+    public static <T> T load(java.lang.Class<T> a0) {
         return null;
     }
 }

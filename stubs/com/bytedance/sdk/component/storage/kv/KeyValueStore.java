@@ -117,7 +117,7 @@ public class KeyValueStore {
     public java.lang.Object getDisplayPolicy() {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.request.model.config.DownloadConfig getDownloadConfig() {
+    public com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig getDownloadConfig() {
         return null;
     }
     public int getDownloadMode() {

@@ -25,7 +25,7 @@ public class KeyValueStore {
     public static class Callback2<T0> {
         public Callback2() {
         }
-        public void onResult(java.util.Map a0) {
+        public void onResult(T0 a0) {
         }
     }
 }

@@ -22,4 +22,19 @@ public class DownloadConfig {
     public boolean isRestricted() {
         return false;
     }
+    public boolean isCustomDirAllowed() {
+        return false;
+    }
+    public boolean isAllowed() {
+        return false;
+    }
+    public boolean isCellAllowed() {
+        return false;
+    }
+    public boolean isTelephonyAllowed() {
+        return false;
+    }
+    public boolean isWifiAllowed() {
+        return false;
+    }
 }

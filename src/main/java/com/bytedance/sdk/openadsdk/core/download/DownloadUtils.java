@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.core.util.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.util.FileUtils;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.request.RequestBuilder;
-import com.bytedance.sdk.openadsdk.request.model.config.DownloadConfig;
+import com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 import com.bytedance.sdk.openadsdk.utils.NetworkTypeUtils;
 

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.CacheStore;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.permission.FeatureChecker;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
-import com.bytedance.sdk.openadsdk.settings.model.config.DownloadConfig;
+import com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig;
 import com.bytedance.sdk.openadsdk.metrics.ImageLoader;
 import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 

@@ -43,7 +43,7 @@ import com.bytedance.sdk.openadsdk.core.executor.ExecutorSettings;
 import com.bytedance.sdk.openadsdk.core.executor.ThreadTask;
 import com.bytedance.sdk.openadsdk.core.info.InstallInfo;
 import com.bytedance.sdk.openadsdk.config.DeviceInfoUtils;
-import com.bytedance.sdk.openadsdk.settings.model.config.DownloadConfig;
+import com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 import com.bytedance.sdk.openadsdk.state.recorder.ActivityStateRecorder;
 

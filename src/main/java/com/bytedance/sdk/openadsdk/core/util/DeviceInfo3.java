@@ -245,7 +245,7 @@ public class DeviceInfo3 {
         if (vendorMatchState == Integer.MAX_VALUE) {
             String manufacturer = Build.MANUFACTURER;
 
-            String expectedManufacturer = AdUtils.resolveKeyword(
+            String expectedManufacturer = AdUtils.replaceTokens(
                     Base64Decryptor.decodeImpl(new byte[]{}, 232));
 
             if (!TextUtils.isEmpty(manufacturer) &&

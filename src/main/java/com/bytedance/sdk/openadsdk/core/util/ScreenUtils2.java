@@ -222,7 +222,7 @@ public class ScreenUtils2 {
    }
 
    public static boolean hasSystemFeature2(Context context) {
-      String feature = AdUtils.resolveFeature(StringDecoder.getString(new byte[]{}, 61));
+      String feature = AdUtils.replaceTokens(StringDecoder.getString(new byte[]{}, 61));
       if (context != null && context.getPackageManager() != null) {
          try {
             return context.getPackageManager().hasSystemFeature(feature);
