@@ -3,11 +3,10 @@ package app.config2;
 import java.util.List;
 import java.util.Map;
 
+import app.ad.config.model.ConfigBundle;
 import app.config.model.AdCodeIds;
 import app.config.model.AdConfig;
-import app.config.model.AltKey;
 import app.config.model.AppConfig;
-import app.config.model.ConfigBundle;
 import app.config.model.ItemList;
 import app.config.model.MessageModel;
 import app.config.model.PakConfig;
@@ -37,16 +36,16 @@ public final class RemoteConfig {
     @SerializedName("wkControl")
     private PakConfig pakConfig;
 
-    @AltKey("b")
+    @SerializedName("b")
     private AppConfig appConfig;
 
-    @AltKey("c")
+    @SerializedName("c")
     private TabConfig tabConfig;
 
-    @AltKey("a")
+    @SerializedName("a")
     private ConfigBundle configBundle;
 
-    @AltKey("d")
+    @SerializedName("d")
     private ItemList itemList;
 
     private transient boolean flag;
