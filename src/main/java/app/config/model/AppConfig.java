@@ -35,4 +35,31 @@ public final class AppConfig {
         return openDelay;
     }
 
+    /** One high-ad style entry (HighAdConfig "highAdStyle"): its two texts, close text and paths. */
+    public static final class ConfigEntry {
+
+        private String k1Text;
+
+        private String l1Text;
+
+        private String closeText;
+
+        private java.util.List<String> paths;
+
+        public final String getK1Text() {
+            return k1Text;
+        }
+
+        public final String getL1Text() {
+            return l1Text;
+        }
+
+        public final String getCloseText() {
+            return closeText;
+        }
+
+        public final java.util.List<String> getPaths() {
+            return paths;
+        }
+    }
 }
