@@ -2,8 +2,8 @@
 package com.bytedance.bdtracker;
 
 public class EventData {
-    public java.lang.Object appId;
-    public java.lang.Object message;
+    public String appId;
+    public String message;
     public EventData() {
     }
 }

@@ -1,16 +1,25 @@
-// Stand-in for the Pangle SDK's com.bytedance.bdtracker.LazyCheck (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.bdtracker.LazyCheck (the SDK is not in this build): a value computed once,
+// on the first get, from the arguments of that call.
 package com.bytedance.bdtracker;
 
-public class LazyCheck<T0> {
+public abstract class LazyCheck<T> {
+    private volatile boolean computed;
+    private T value;
+
     public LazyCheck() {
     }
-    public java.lang.Boolean compute(java.lang.Object[] a0) {
-        return null;
-    }
-    public java.lang.Object get() {
-        return null;
-    }
-    public java.lang.Boolean get(android.content.Context a0) {
-        return null;
+
+    public abstract T compute(Object[] args);
+
+    public T get(Object... args) {
+        if (!computed) {
+            synchronized (this) {
+                if (!computed) {
+                    value = compute(args);
+                    computed = true;
+                }
+            }
+        }
+        return value;
     }
 }

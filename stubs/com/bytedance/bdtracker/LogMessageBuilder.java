@@ -1,19 +1,19 @@
-// Stand-in for the Pangle SDK's com.bytedance.bdtracker.LogMessageBuilder (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.bdtracker.LogMessageBuilder (the SDK is not in this build): builders for log lines.
 package com.bytedance.bdtracker;
 
 public class LogMessageBuilder {
     public LogMessageBuilder() {
     }
-    public static java.lang.Object concat(java.lang.String a0, java.lang.String a1) {
-        return null;
+    public static String concat(String a0, String a1) {
+        return a0 + a1;
     }
-    public static java.lang.Object create(java.lang.String a0) {
-        return null;
+    public static StringBuilder create(String a0) {
+        return new StringBuilder(a0);
     }
-    public static java.lang.Object newBuilder(java.lang.String a0) {
-        return null;
+    public static StringBuilder newBuilder(String a0) {
+        return new StringBuilder(a0);
     }
-    public static java.lang.Object start(java.lang.String a0) {
-        return null;
+    public static StringBuilder start(String a0) {
+        return new StringBuilder(a0);
     }
 }

@@ -1,36 +1,31 @@
-// Stand-in for the Pangle SDK's com.bytedance.bdtracker.ServiceConnector (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.bdtracker.ServiceConnector (the SDK is not in this build): binds the identity
+// service named by the intent and asks it through the callback. No device identity service is reachable here, so the
+// binding is not made and connectAndGet answers null.
 package com.bytedance.bdtracker;
 
-public class ServiceConnector {
-    public ServiceConnector() {
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+public class ServiceConnector<T, R> {
+    public final Context context;
+    public final Intent intent;
+    public final ServiceCallback<T, R> callback;
+
+    public ServiceConnector(Context context, Intent intent, ServiceCallback<T, R> callback) {
+        this.context = context;
+        this.intent = intent;
+        this.callback = callback;
     }
-    public com.bytedance.dr.aidl.IMarkerFour getInterface(android.os.IBinder a0) {
+
+    public R connectAndGet() {
         return null;
     }
-    public java.lang.String invoke(com.bytedance.dr.aidl.IMarkerFour a0) {
-        return null;
-    }
-    public interface ServiceCallback<T0, T1> {
-        default com.bytedance.dr.aidl.IMarker asInterface(android.os.IBinder a0) {
-            return null;
-        }
-        default android.util.Pair<java.lang.String, java.lang.Boolean> fetch(com.bytedance.dr.aidl.IIdentityService a0) throws android.os.RemoteException {
-            return null;
-        }
-        default java.lang.String fetch(com.bytedance.dr.aidl.IMarker a0) throws android.os.RemoteException {
-            return null;
-        }
-        default java.lang.String fetch(com.bytedance.dr.aidl.IMarkerThree a0) throws android.os.RemoteException {
-            return null;
-        }
-        default com.bytedance.dr.aidl.IVersionQuery getInterface(android.os.IBinder a0) {
-            return null;
-        }
-        default java.lang.String invoke(com.bytedance.dr.aidl.IVersionQuery a0) throws android.os.RemoteException {
-            return null;
-        }
-        default java.lang.Object query(java.lang.Object a0) throws android.os.RemoteException {
-            return null;
-        }
+
+    public interface ServiceCallback<T, R> {
+        T asInterface(IBinder binder);
+
+        R query(T service) throws RemoteException;
     }
 }

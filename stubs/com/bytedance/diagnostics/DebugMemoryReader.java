@@ -4,13 +4,13 @@ package com.bytedance.diagnostics;
 public class DebugMemoryReader {
     public DebugMemoryReader() {
     }
-    public static java.lang.Object readPrivateMemory(android.os.Debug.MemoryInfo a0) {
-        return null;
+    public static int readPrivateMemory(android.os.Debug.MemoryInfo a0) {
+        return a0.getTotalPrivateDirty();
     }
-    public static java.lang.Object readSharedMemory(android.os.Debug.MemoryInfo a0) {
-        return null;
+    public static int readSharedMemory(android.os.Debug.MemoryInfo a0) {
+        return a0.getTotalSharedDirty();
     }
-    public static java.lang.Object readSwapPss(android.os.Debug.MemoryInfo a0) {
-        return null;
+    public static int readSwapPss(android.os.Debug.MemoryInfo a0) {
+        return a0.getTotalSwappablePss();
     }
 }

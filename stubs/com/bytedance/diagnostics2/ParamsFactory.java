@@ -1,10 +1,18 @@
-// Stand-in for the Pangle SDK's com.bytedance.diagnostics2.ParamsFactory (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.diagnostics2.ParamsFactory (the SDK is not in this build): makes the debug
+// parameter task; started only in debug mode, it does nothing here.
 package com.bytedance.diagnostics2;
 
+import android.content.Context;
+
 public class ParamsFactory {
-    public ParamsFactory() {
+    private final Context context;
+
+    public ParamsFactory(Context context) {
+        this.context = context;
     }
-    public static java.lang.Object create(android.content.Context a0) {
-        return null;
+    public static ParamsFactory create(Context context) {
+        return new ParamsFactory(context);
+    }
+    public void start() {
     }
 }

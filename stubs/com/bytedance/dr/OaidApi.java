@@ -1,15 +1,19 @@
-// Stand-in for the Pangle SDK's com.bytedance.dr.OaidApi (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.dr.OaidApi (the SDK is not in this build): one source of the device's OAID.
 package com.bytedance.dr;
 
+import android.content.Context;
+
 public interface OaidApi {
-    java.lang.String getName();
-    default com.bytedance.dr.impl.OaidResult getOaid(android.content.Context a0) {
-        return null;
-    }
-    boolean support(android.content.Context a0);
-    public static class OaidResult {
-        public java.lang.Object limitTracking;
-        public java.lang.Object oaid;
+    String getName();
+
+    OaidResult getOaid(Context context);
+
+    boolean support(Context context);
+
+    class OaidResult {
+        public String oaid;
+        public Boolean limitTracking;
+
         public OaidResult() {
         }
     }

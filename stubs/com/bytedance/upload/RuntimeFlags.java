@@ -1,32 +1,40 @@
-// Stand-in for the Pangle SDK's com.bytedance.upload.RuntimeFlags (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.upload.RuntimeFlags (the SDK is not in this build): the upload switches and
+// the report sender. No network here: a send or save answers "not successful", so callers keep their saved copies.
 package com.bytedance.upload;
 
 public class RuntimeFlags {
     public static boolean classPresent;
+
     public RuntimeFlags() {
     }
-    public static java.lang.String encrypt(java.lang.Object a0) {
-        return null;
+    public static String encrypt(String a0) {
+        return a0;
     }
-    public static java.lang.Object isCompressed() {
-        return null;
+    public static boolean isCompressed() {
+        return false;
     }
-    public static java.lang.Object isEncrypted() {
-        return null;
+    public static boolean isEncrypted() {
+        return false;
     }
-    public static java.lang.Object save(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) {
-        return null;
+    public static Result save(Object type, String body, Object key) {
+        return new Result(false);
     }
-    public static java.lang.Object send(java.lang.String a0, java.lang.String a1) {
-        return null;
+    public static Result send(String key, String body) {
+        return new Result(false);
     }
-    public static class NetworkType2 {
-        public static com.bytedance.upload.RuntimeFlags.NetworkType2 MOBILE;
-        public static com.bytedance.upload.RuntimeFlags.NetworkType2 MOBILE_3G;
-        public static com.bytedance.upload.RuntimeFlags.NetworkType2 MOBILE_4G;
-        public static com.bytedance.upload.RuntimeFlags.NetworkType2 NONE;
-        public static com.bytedance.upload.RuntimeFlags.NetworkType2 WIFI;
-        public NetworkType2() {
+
+    public static class Result {
+        private final boolean success;
+
+        public Result(boolean success) {
+            this.success = success;
         }
+        public boolean isSuccess() {
+            return success;
+        }
+    }
+
+    public enum NetworkType2 {
+        NONE, WIFI, MOBILE, MOBILE_3G, MOBILE_4G
     }
 }

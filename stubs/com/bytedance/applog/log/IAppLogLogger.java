@@ -6,6 +6,8 @@ public class IAppLogLogger {
     }
     public void debug(java.lang.Object a0) {
     }
+    public void debug(java.lang.String a0, java.lang.Object... a1) {
+    }
     public void debug(java.lang.String a0) {
     }
     public void error(int a0, java.lang.String a1, java.lang.Exception a2) {

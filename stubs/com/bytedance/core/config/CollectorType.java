@@ -1,17 +1,26 @@
-// Stand-in for the Pangle SDK's com.bytedance.core.config.CollectorType (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.core.config.CollectorType (the SDK is not in this build): the kinds of
+// report a collector makes, each with its name.
 package com.bytedance.core.config;
 
 public class CollectorType {
     public static final int APP_ACTIVITY = 1;
-    public static com.bytedance.core.config.CollectorType DEFAULT;
     public static final int DEVICE_INFO = 2;
-    public static com.bytedance.core.config.CollectorType FLAG_PRIMARY;
-    public static com.bytedance.core.config.CollectorType FLAG_SECONDARY;
-    public static com.bytedance.core.config.CollectorType PREFIX_PRIMARY;
-    public static com.bytedance.core.config.CollectorType PREFIX_SECONDARY;
-    public CollectorType() {
+    public static final CollectorType DEFAULT = new CollectorType("default");
+    public static final CollectorType FLAG_PRIMARY = new CollectorType("flag_primary");
+    public static final CollectorType FLAG_SECONDARY = new CollectorType("flag_secondary");
+    public static final CollectorType PREFIX_PRIMARY = new CollectorType("prefix_primary");
+    public static final CollectorType PREFIX_SECONDARY = new CollectorType("prefix_secondary");
+
+    private final String name;
+
+    public CollectorType(String name) {
+        this.name = name;
     }
-    public java.lang.Object getName() {
-        return null;
+    public String getName() {
+        return name;
+    }
+    @Override
+    public String toString() {
+        return name;
     }
 }

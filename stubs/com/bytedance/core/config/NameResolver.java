@@ -4,7 +4,7 @@ package com.bytedance.core.config;
 public class NameResolver {
     public NameResolver() {
     }
-    public java.lang.Object resolve(android.app.Activity a0) {
+    public String resolve(android.app.Activity a0) {
         return null;
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the Pangle SDK's com.bytedance.crash.handler.ContextTask (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.crash.handler.ContextTask (the SDK is not in this build): the crash callback
+// that the SDK installs with the app context.
 package com.bytedance.crash.handler;
 
-public class ContextTask {
-    public ContextTask() {
-    }
-    public ContextTask(android.content.Context a0) {
+import android.content.Context;
+
+public class ContextTask extends CrashCallback {
+    public final Context context;
+
+    public ContextTask(Context context) {
+        this.context = context;
     }
 }

@@ -25,7 +25,7 @@ public final class ParamUtils {
         JSONObject data = crashInfo.getData();
         long timestamp = data.optLong(StringDecoder.decryptString(new byte[]{}, 64));
         int appId = parseIntSafe(getMapValue(StringDecoder.decryptString(new byte[]{}, 92)));
-        String deviceId = SdkState.getProcessor().getDeviceId();
+        String deviceId = SdkState.getProcessor().loadValue();
         if (timestamp <= 0 || appId <= 0 || TextUtils.isEmpty(deviceId) || Base64Decryptor.decodeString(new byte[]{}, 161).equals(deviceId) || TextUtils.isEmpty(masterCrashEventType.getName())) {
             return;
         }

@@ -35,9 +35,9 @@ public class RomInfoUtils {
         return "";
     }
     public static String getRomVersionInfo() {
-        String readDefaultProperty = RomDetector.readDefaultProperty();
+        String readDefaultProperty = RomDetector.readDefaultValue();
         if (readDefaultProperty != null && readDefaultProperty.toLowerCase(Locale.getDefault()).contains(StringDecoder.decryptString(new byte[]{}, 169))) {
-            return app.crypto.format.builder.StringBuilderHelper.builderOf(readDefaultProperty).append(Base64Decryptor.decodeString(new byte[]{}, 146)).append(Build.DISPLAY).toString();
+            return new StringBuilder(readDefaultProperty).append(Base64Decryptor.decodeString(new byte[]{}, 146)).append(Build.DISPLAY).toString();
         }
         return "";
     }
@@ -82,7 +82,7 @@ public class RomInfoUtils {
         if (RomDetector.isClassPresent()) {
             return getIncrementalInfo();
         }
-        if (RomDetector.isMiuiBuild()) {
+        if (RomDetector.isBuildMarkerMatch()) {
             return getDisplayVersion();
         }
         if (isTargetManufacturer()) {

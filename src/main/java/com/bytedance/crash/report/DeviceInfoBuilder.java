@@ -43,10 +43,10 @@ public final class DeviceInfoBuilder {
         try {
             if (RomDetector.isClassPresent()) {
                 sb.append(Base64Decryptor.decode(new byte[]{}, 13));
-            } else if (RomDetector.isMiuiBuild()) {
+            } else if (RomDetector.isBuildMarkerMatch()) {
                 sb.append(StringDecoder.decrypt(new byte[]{}, 168));
             } else {
-                String property = RomDetector.readDefaultProperty();
+                String property = RomDetector.readDefaultValue();
                 if (RomDetector.isRomMatch(property)) {
                     sb.append(Base64Decryptor.decode(new byte[]{}, 46));
                 }

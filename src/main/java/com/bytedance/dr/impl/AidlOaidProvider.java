@@ -43,7 +43,7 @@ public final class AidlOaidProvider extends BaseOaidService<IMarkerTwo>{
                 if (identityService == null) {
                     return str;
                 }
-                IMarkerTwo.Stub.Proxy2 proxy2 = (IMarkerTwo.Stub.Proxy2) identityService;
+                IMarkerTwo.Stub.Proxy proxy2 = (IMarkerTwo.Stub.Proxy) identityService;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

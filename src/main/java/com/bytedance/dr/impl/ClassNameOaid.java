@@ -17,15 +17,15 @@ public final class ClassNameOaid extends BaseOaidService<IVersionQuery> {
     }
 
     @Override
-    public ServiceConnector.ServiceCallback<IVersionQuery, String> buildCallback() {
+    public ServiceConnector.ServiceCallback<IVersionQuery, String> createCallback() {
         return new ServiceConnector.ServiceCallback<IVersionQuery, String>() {
             @Override
-            public IVersionQuery getInterface(IBinder binder) {
+            public IVersionQuery asInterface(IBinder binder) {
                 return IVersionQuery.Stub.asInterface(binder);
             }
 
             @Override
-            public String invoke(IVersionQuery service) throws RemoteException {
+            public String query(IVersionQuery service) throws RemoteException {
                 return ((IVersionQuery.Stub.Proxy) service).getVersion();
             }
         };

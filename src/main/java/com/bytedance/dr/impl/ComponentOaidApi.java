@@ -36,10 +36,10 @@ public final class ComponentOaidApi extends BaseOaidService<IMarker> {
             }
 
             @Override
-            public String fetch(IMarker mIService) throws RemoteException {
+            public String query(IMarker mIService) throws RemoteException {
                 String oaid = null;
                 if (mIService != null) {
-                    IMarker.Stub.Proxy2 _aidl_proxy = (IMarker.Stub.Proxy2) mIService;
+                    IMarker.Stub.Proxy _aidl_proxy = (IMarker.Stub.Proxy) mIService;
                     Parcel _data = Parcel.obtain();
                     Parcel _reply = Parcel.obtain();
                     try {

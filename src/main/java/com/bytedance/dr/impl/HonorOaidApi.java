@@ -60,12 +60,12 @@ public class HonorOaidApi extends BaseOaidService<IMarkerThree> {
             }
 
             @Override
-            public String fetch(IMarkerThree mIService) throws RemoteException {
+            public String query(IMarkerThree mIService) throws RemoteException {
                 if (mIService == null) {
                     LoggerImpl.global().error(OoO.oOoo0O00(new byte[]{}, 196));
                 } else {
                     HonorStringCallback honorStringCallback = stringCallback;
-                    IMarkerThree.Stub.Proxy2 _aidl_proxy = (IMarkerThree.Stub.Proxy2) mIService;
+                    IMarkerThree.Stub.Proxy _aidl_proxy = (IMarkerThree.Stub.Proxy) mIService;
                     Parcel _data = Parcel.obtain();
                     Parcel _reply = Parcel.obtain();
                     try {

@@ -16,7 +16,7 @@ public class OaidServiceCallback implements ServiceConnector.ServiceCallback<IId
     }
 
     @Override
-    public Pair<String, Boolean> fetch(IIdentityService service) throws RemoteException {
+    public Pair<String, Boolean> query(IIdentityService service) throws RemoteException {
         if (service == null) {
             return null;
         }

@@ -94,12 +94,12 @@ public final class ServiceOaid implements OaidApi {
         LoggerImpl.global().debug(StringDecoder.decryptString(new byte[]{}, 64), new Object[0]);
         String oaid = (String) new ServiceConnector(context, intent, new ServiceConnector.ServiceCallback<IMarkerFour, String>() {
             @Override
-            public IMarkerFour getInterface(IBinder binder) {
+            public IMarkerFour asInterface(IBinder binder) {
                 return IMarkerFour.Stub.asInterface(binder);
             }
 
             @Override
-            public String invoke(IMarkerFour service) throws RemoteException {
+            public String query(IMarkerFour service) throws RemoteException {
                 if (service != null) {
                     String signatureHash = ServiceOaid.this.getSignatureHash(context);
                     LoggerImpl.global().debug(LogMessageBuilder.concat(Base64Decryptor.decodeString(new byte[]{}, 174), signatureHash));
@@ -127,7 +127,7 @@ public final class ServiceOaid implements OaidApi {
                 }
                 return null;
             }
-        }).call();
+        }).connectAndGet();
         OaidResult oaidResult = new OaidResult();
         oaidResult.oaid = oaid;
         return oaidResult;

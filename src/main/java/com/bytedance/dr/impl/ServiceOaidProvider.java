@@ -49,7 +49,7 @@ public final class ServiceOaidProvider extends BaseOaidService<IVersionTwoQuery>
                     return null;
                 }
 
-                IVersionTwoQuery.Stub.Proxy2 proxy2 = (IVersionTwoQuery.Stub.Proxy2) identityService;
+                IVersionTwoQuery.Stub.Proxy proxy2 = (IVersionTwoQuery.Stub.Proxy) identityService;
                 return proxy2.getVersion();
             }
         };

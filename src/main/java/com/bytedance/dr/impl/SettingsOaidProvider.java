@@ -41,7 +41,7 @@ public class SettingsOaidProvider extends BaseOaidService<IStringQuery> {
         return new ServiceConnector.ServiceCallback() {
             @Override
             public Object asInterface(IBinder service) {
-                return IStringQuery.Stub2.asInterface(service);
+                return IStringQuery.Stub.asInterface(service);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class SettingsOaidProvider extends BaseOaidService<IStringQuery> {
                 }
 
                 String packageName = SettingsOaidProvider.this.context.getPackageName();
-                return ((IStringQuery.Stub2.Proxy) identityService).query(packageName);
+                return ((IStringQuery.Stub.Proxy) identityService).query(packageName);
             }
         };
     }

@@ -2,8 +2,8 @@
 package com.bytedance.diagnostics.core.database.model;
 
 public class CacheEntry {
-    public java.lang.Object key;
-    public java.lang.Object time;
+    public String key;
+    public long time;
     public CacheEntry() {
     }
 }

@@ -13,8 +13,8 @@ public class PluginDirs {
     public static java.io.File getDir(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }
-    public static boolean getExternalCacheDir(android.content.Context a0) {
-        return false;
+    public static java.io.File getExternalCacheDir(android.content.Context a0) {
+        return a0.getExternalCacheDir();
     }
     public static java.io.File getExternalFilesDir(android.content.Context a0, java.lang.Object a1) {
         return null;
@@ -22,8 +22,8 @@ public class PluginDirs {
     public static java.lang.Object getFileDir(android.content.Context a0) {
         return null;
     }
-    public static boolean getFilesDir(android.content.Context a0) {
-        return false;
+    public static java.io.File getFilesDir(android.content.Context a0) {
+        return a0.getFilesDir();
     }
     public static java.io.File getInternalCacheDir(android.content.Context a0) {
         return null;

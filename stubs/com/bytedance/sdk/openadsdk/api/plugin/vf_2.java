@@ -1,9 +1,12 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.plugin.vf_2 (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.plugin.vf_2 (the SDK is not in this build): the plugin's
+// context, a wrapper of the host context.
 package com.bytedance.sdk.openadsdk.api.plugin;
 
-public class vf_2 {
-    public vf_2() {
-    }
-    public vf_2(android.content.Context a0) {
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class vf_2 extends ContextWrapper {
+    public vf_2(Context a0) {
+        super(a0);
     }
 }

@@ -25,7 +25,7 @@ public final class ConfigStore {
 
     // Prefers the in-memory state and falls back to the stored value
     public String loadValue() {
-        String state = SdkState.getInstance().getStateHolder();
+        String state = SdkState.getConfig() != null ? SdkState.getConfig().getDeviceId() : null;
 
         if (!TextUtils.isEmpty(state) && !StringDecoder.decryptString(new byte[]{}, 48).equals(state)) {
             return state;

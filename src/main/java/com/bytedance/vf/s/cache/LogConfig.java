@@ -22,6 +22,10 @@ public class LogConfig {
 
     private static LogSettings sharedInstance;
 
+    public boolean isDebugEnabled() {
+        return debugMode;
+    }
+
     public boolean isAutoUpload() {
         return autoUpload;
     }

@@ -54,7 +54,7 @@ public class ShellCommand {
     }
 
     // Destroys the process after the given delay
-    public static class ProcessKiller extends com.bytedance.sdk.component.b.qv.m {
+    public static class ProcessKiller extends Thread {
 
         public ProcessKiller(Process process, long monitorDelay) {
             super(StringDecoder.decryptString(new byte[]{}, 162));
@@ -81,7 +81,7 @@ public class ShellCommand {
     }
 
     // Collects the lines of a stream, up to 32 KB in total
-    public static class StreamReader extends com.bytedance.sdk.component.b.qv.m {
+    public static class StreamReader extends Thread {
 
         public StreamReader(InputStream stream, List<String> output) {
             super(StringDecoder.decryptString(new byte[]{}, 40));

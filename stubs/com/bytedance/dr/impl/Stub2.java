@@ -1,7 +1,0 @@
-// Stand-in for the Pangle SDK's com.bytedance.dr.impl.Stub2 (the SDK is not in this build): only the members its callers use.
-package com.bytedance.dr.impl;
-
-public class Stub2 {
-    public Stub2() {
-    }
-}
