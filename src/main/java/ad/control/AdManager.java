@@ -23,6 +23,7 @@ import app.sdk.core.manager.SdkManager;
 public class AdManager {
     private static final String TAG = "AdManager";
     private static final AdManager INSTANCE = new AdManager();
+    private static final Settings SETTINGS = new Settings();
 
     private Application application;
     private Context context;
@@ -146,6 +147,21 @@ public class AdManager {
         this.disabled = !enabled;
     }
 
+    public boolean shouldSkipBanner() {
+        return disabled;
+    }
+
+    public static Settings getSettings() {
+        return SETTINGS;
+    }
+
+    /** The ad-free switch the show paths ask: while it is on (ads disabled), an ad about to show is refused. */
+    public static final class Settings {
+        public boolean isEnabled() {
+            return INSTANCE.isDisabled();
+        }
+    }
+
     // ---- requests ----
 
     public void registerRequest(AdRequest request, ActivityHost host) {
@@ -163,6 +179,14 @@ public class AdManager {
         return requests.get(requestId);
     }
 
+    /** The native ad content a request loaded, if it loaded one. */
+    public ads.nativead.view.AdData getAdData(AdRequest request) {
+        if (request != null && request.nativeAd instanceof ads.nativead.view.AdData) {
+            return (ads.nativead.view.AdData) request.nativeAd;
+        }
+        return null;
+    }
+
     public ActivityHost getHost(AdRequest request) {
         return hosts.get(request.getRequestId());
     }
@@ -174,6 +198,10 @@ public class AdManager {
         if (request != null) {
             request.release();
         }
+    }
+
+    public void notifyAdClosed(int adId) {
+        removeAd(adId);
     }
 
     public void closeMessage(AdRequest request) {

@@ -22,14 +22,14 @@ public class AdModel {
     public boolean getAdBiddingInfo() {
         return false;
     }
-    public java.lang.Object getAdBiddingInfoValue() {
-        return null;
+    public int getAdBiddingInfoValue() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.config.SwitchConfig getAdBottomInfo() {
         return null;
     }
-    public boolean getAdBottomViewTag() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.config.AdConfig2 getAdBottomViewTag() {
+        return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdTemplate2 getAdCallback() {
         return null;
@@ -49,16 +49,16 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdFrequencyRecord getAdFeedback() {
         return null;
     }
-    public java.lang.Object getAdFlagText() {
+    public java.lang.String getAdFlagText() {
         return null;
     }
     public int getAdGroupId() {
         return 0;
     }
-    public java.lang.Object getAdId() {
+    public java.lang.CharSequence getAdId() {
         return null;
     }
-    public java.lang.Object getAdImageTemplate() {
+    public com.bytedance.sdk.openadsdk.core.config.AdData getAdImageTemplate() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.model.ad.info.AdRequest getAdInfo() {
@@ -67,7 +67,7 @@ public class AdModel {
     public java.lang.Object getAdKey() {
         return null;
     }
-    public java.lang.Object getAdKeywordList() {
+    public java.lang.String getAdKeywordList() {
         return null;
     }
     public java.lang.Object getAdLabel() {
@@ -91,14 +91,14 @@ public class AdModel {
     public java.util.List<java.lang.String> getAdPartnerList() {
         return null;
     }
-    public java.lang.Object getAdPermission() {
+    public com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup getAdPermission() {
         return null;
     }
     public long getAdPlacementId() {
         return 0L;
     }
-    public java.lang.Object getAdRequestKey() {
-        return null;
+    public int getAdRequestKey() {
+        return 0;
     }
     public java.lang.Object getAdRequestParams() {
         return null;
@@ -109,19 +109,19 @@ public class AdModel {
     public java.lang.Object getAdSettings() {
         return null;
     }
-    public java.lang.Object getAdSlotId() {
+    public java.lang.String getAdSlotId() {
         return null;
     }
-    public java.lang.Object getAdSource() {
+    public java.lang.String getAdSource() {
         return null;
     }
-    public boolean getAdSourceLogo() {
-        return false;
+    public int getAdSourceLogo() {
+        return 0;
     }
     public java.lang.Object getAdTemplate() {
         return null;
     }
-    public java.lang.Object getAdTemplateInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.AdVideoConfig getAdTemplateInfo() {
         return null;
     }
     public java.lang.Object getAdTimeout() {
@@ -130,7 +130,7 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdMeta2 getAdTrackerFactory() {
         return null;
     }
-    public java.lang.Object getAdTrackerInfo() {
+    public com.bytedance.sdk.openadsdk.core.config.ReportInfo getAdTrackerInfo() {
         return null;
     }
     public java.lang.Object getAdTrackerInfoFactory() {
@@ -148,19 +148,19 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 getAdVideoInfoHolder() {
         return null;
     }
-    public java.lang.Object getAppName() {
+    public java.lang.String getAppName() {
         return null;
     }
-    public java.lang.Object getAppPackageName() {
+    public java.lang.String getAppPackageName() {
         return null;
     }
     public float getAspectRatio() {
         return 0f;
     }
-    public java.lang.Object getBannerImageUrl() {
+    public java.lang.String getBannerImageUrl() {
         return null;
     }
-    public java.lang.Object getBannerUrl() {
+    public java.lang.String getBannerUrl() {
         return null;
     }
     public java.lang.Object getCacheKey() {
@@ -169,17 +169,17 @@ public class AdModel {
     public java.lang.Object getCacheScene() {
         return null;
     }
-    public java.lang.Object getCacheSwitch() {
-        return null;
+    public int getCacheSwitch() {
+        return 0;
     }
-    public java.lang.Object getCacheTag() {
-        return null;
+    public int getCacheTag() {
+        return 0;
     }
-    public java.lang.Object getCacheType() {
-        return null;
+    public int getCacheType() {
+        return 0;
     }
-    public java.lang.Object getClickEventCount() {
-        return null;
+    public int getClickEventCount() {
+        return 0;
     }
     public java.lang.Object getClickJson() {
         return null;
@@ -193,17 +193,17 @@ public class AdModel {
     public java.lang.String getCoverUrl() {
         return null;
     }
-    public boolean getCreativeMode() {
-        return false;
+    public int getCreativeMode() {
+        return 0;
     }
     public java.lang.Object getDisplayConfig() {
         return null;
     }
-    public java.lang.Object getDownloadCount() {
-        return null;
+    public long getDownloadCount() {
+        return 0;
     }
-    public java.lang.Object getDownloadStartTime() {
-        return null;
+    public int getDownloadStartTime() {
+        return 0;
     }
     public org.json.JSONObject getDynamicJson() {
         return null;
@@ -220,7 +220,7 @@ public class AdModel {
     public java.util.Map getExtraParams() {
         return null;
     }
-    public java.lang.Object getIconUrl() {
+    public java.lang.String getIconUrl() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdAccount getImpressionCount() {
@@ -235,7 +235,7 @@ public class AdModel {
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getLandingInfoList() {
         return null;
     }
-    public java.lang.Object getLandingInfos() {
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getLandingInfos() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.LandingPageInfo getLandingPageInfo() {
@@ -256,14 +256,14 @@ public class AdModel {
     public java.lang.Object getLastShowTime() {
         return null;
     }
-    public java.lang.Object getLinkedAdId() {
+    public java.lang.CharSequence getLinkedAdId() {
         return null;
     }
     public java.lang.Object getLogIdValue() {
         return null;
     }
-    public boolean getLogoMode() {
-        return false;
+    public int getLogoMode() {
+        return 0;
     }
     public boolean getMaterialInfo() {
         return false;
@@ -271,8 +271,8 @@ public class AdModel {
     public org.json.JSONObject getMaterialJson() {
         return null;
     }
-    public boolean getMaxVideoSeconds() {
-        return false;
+    public int getMaxVideoSeconds() {
+        return 0;
     }
     public org.json.JSONObject getMetaJson() {
         return null;
@@ -280,7 +280,7 @@ public class AdModel {
     public java.lang.Object getMetricsExtra() {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.core.ugeno.ui.NativeTemplate getNativeTemplate() {
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate getNativeTemplate() {
         return null;
     }
     public java.lang.String getOpenUrl() {
@@ -295,13 +295,13 @@ public class AdModel {
     public java.lang.Object getPlayConfig() {
         return null;
     }
-    public java.lang.Object getPlayMode() {
-        return null;
+    public int getPlayMode() {
+        return 0;
     }
-    public boolean getPlayModeCode() {
-        return false;
+    public int getPlayModeCode() {
+        return 0;
     }
-    public java.lang.Object getPreloadConfig() {
+    public com.bytedance.sdk.openadsdk.core.config.PreloadConfig getPreloadConfig() {
         return null;
     }
     public java.util.Map getRawContent() {
@@ -313,22 +313,22 @@ public class AdModel {
     public java.lang.Object getRenderMode() {
         return null;
     }
-    public java.lang.Object getRenderType() {
-        return null;
+    public int getRenderType() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.config.ReportInfo getReportInfo() {
         return null;
     }
-    public java.lang.Object getReportKey() {
+    public java.lang.String getReportKey() {
         return null;
     }
     public java.lang.Object getRequestExtra() {
         return null;
     }
-    public java.lang.Object getRequestId() {
-        return null;
+    public int getRequestId() {
+        return 0;
     }
-    public java.lang.Object getResourceUrl() {
+    public java.lang.CharSequence getResourceUrl() {
         return null;
     }
     public java.lang.String getRoomId() {
@@ -337,22 +337,22 @@ public class AdModel {
     public boolean getSdkConfigJson() {
         return false;
     }
-    public java.lang.Object getSlotRatio() {
-        return null;
+    public int getSlotRatio() {
+        return 0;
     }
-    public boolean getSlotType() {
-        return false;
+    public int getSlotType() {
+        return 0;
     }
     public java.lang.String getSourceLabel() {
         return null;
     }
-    public java.lang.Object getSourceName() {
+    public java.lang.String getSourceName() {
         return null;
     }
-    public boolean getStartTime() {
-        return false;
+    public int getStartTime() {
+        return 0;
     }
-    public java.lang.Object getSubtitle() {
+    public java.lang.String getSubtitle() {
         return null;
     }
     public java.lang.String getTargetUrl() {
@@ -364,8 +364,8 @@ public class AdModel {
     public boolean getTemplateInfo() {
         return false;
     }
-    public java.lang.Object getTemplateName() {
-        return null;
+    public int getTemplateName() {
+        return 0;
     }
     public com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps getTemplateProps() {
         return null;
@@ -376,7 +376,7 @@ public class AdModel {
     public int getTimeoutMillis() {
         return 0;
     }
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return null;
     }
     public java.lang.Object getTraceId() {
@@ -454,10 +454,10 @@ public class AdModel {
     public boolean isVideoAd() {
         return false;
     }
-    public java.lang.Object isVideoValid() {
-        return null;
+    public boolean isVideoValid() {
+        return false;
     }
-    public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdContext a0) {
+    public void openUrl(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
     public static com.bytedance.sdk.openadsdk.core.config.AdModel parse(java.lang.String a0) {
         return null;
@@ -538,7 +538,184 @@ public class AdModel {
     }
     public void setVideoCoverUrl(java.lang.String a0) {
     }
-    public java.lang.Object toJson() {
+    public org.json.JSONObject toJson() {
+        return null;
+    }
+    public int getIsSplash() {
+        return 0;
+    }
+    public boolean getAdBidInfo() {
+        return false;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdExtInfo getAdExtInfo() {
+        return null;
+    }
+    public java.lang.Object getAdInfoNode() {
+        return null;
+    }
+    public java.lang.Object getAdInteraction() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdStrategyConfig getAdInteractionListener() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdUtils getAdTemplateOwner() {
+        return null;
+    }
+    public java.util.List<com.bytedance.sdk.openadsdk.TTImage> getBannerList() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getCallbackFunction() {
+        return null;
+    }
+    public java.lang.Object getCreateTime() {
+        return null;
+    }
+    public java.lang.Object getCreativeId() {
+        return null;
+    }
+    public java.lang.Object getEndCard() {
+        return null;
+    }
+    public int getExpireTime() {
+        return 0;
+    }
+    public float getExtraInfoJson() {
+        return 0;
+    }
+    public java.lang.Object getExtraJson() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
+        return null;
+    }
+    public java.lang.String getHost() {
+        return null;
+    }
+    public java.lang.String getImageUrl() {
+        return null;
+    }
+    public int getInteractionType() {
+        return 0;
+    }
+    public java.lang.Object getLogExtra() {
+        return null;
+    }
+    public java.lang.Object getPageName() {
+        return null;
+    }
+    public java.lang.Object getPluginConfigs() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
+        return null;
+    }
+    public java.lang.Object getPluginTypeConfig() {
+        return null;
+    }
+    public int getPreloadFlag() {
+        return 0;
+    }
+    public java.lang.Object getReportExtra() {
+        return null;
+    }
+    public java.lang.Object getReportId() {
+        return null;
+    }
+    public int getRequestTimestamp() {
+        return 0;
+    }
+    public int getScrollThreshold() {
+        return 0;
+    }
+    public java.lang.String getSessionId() {
+        return null;
+    }
+    public java.lang.Object getSourceTag() {
+        return null;
+    }
+    public java.lang.Object getTemplateId() {
+        return null;
+    }
+    public java.lang.Object getVideoCache() {
+        return null;
+    }
+    public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
+    }
+    public boolean isClosed() {
+        return false;
+    }
+    public boolean isLocalTypeOnly() {
+        return false;
+    }
+    public boolean isReady() {
+        return false;
+    }
+    public boolean isSplashAdEnabled() {
+        return false;
+    }
+    public boolean isWebOnly() {
+        return false;
+    }
+    public void postMapEvent(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+    }
+    public java.lang.Object putPluginConfig(java.lang.String a0, java.lang.String a1) {
+        return null;
+    }
+    public java.util.Map rawContent() {
+        return null;
+    }
+    public void reportSimpleEvent(java.lang.String a0) {
+    }
+    public boolean requestAdWithCallback(java.lang.Object a0) {
+        return false;
+    }
+    public java.lang.Object runOnDownloadReady(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return null;
+    }
+    public java.lang.Object setCacheCreateTime(java.lang.Object a0) {
+        return null;
+    }
+    public java.lang.Object setCacheTag(java.lang.Object a0) {
+        return null;
+    }
+    public void setCached(boolean a0) {
+    }
+    public java.lang.Object setHost(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setPrimaryValue(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setSecondaryValue(java.lang.String a0) {
+        return null;
+    }
+    public void setSourceType(int a0) {
+    }
+    public void setStartTime(long a0) {
+    }
+    public void setValid(boolean a0) {
+    }
+    public int getAdTypeId() {
+        return 0;
+    }
+    public boolean isAdEnabled() {
+        return false;
+    }
+    public boolean isDislikeEnabled() {
+        return false;
+    }
+    public java.lang.String getSwipeAdsJson() {
+        return null;
+    }
+    public java.lang.Object getDeepLink() {
+        return null;
+    }
+    public int getHeightRatio() {
+        return 0;
+    }
+    public java.lang.Object getAttachment() {
         return null;
     }
 }

@@ -11,8 +11,8 @@ public class TsView {
     public android.view.View getChildAt(int a0) {
         return null;
     }
-    public boolean getChildCount() {
-        return false;
+    public int getChildCount() {
+        return 0;
     }
     public boolean getCountDownView() {
         return false;
@@ -50,5 +50,7 @@ public class TsView {
     public void setVoiceViewListener(java.lang.Object a0) {
     }
     public interface AttachListener {
+    }
+    public void bindAd(boolean a0, com.bytedance.sdk.openadsdk.core.click.PlayableClickHandler a1) {
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.fc.action;
 
 public class BaseHandler {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public BaseHandler() {
     }
     public void addEventListener(int a0, com.bytedance.sdk.openadsdk.core.download.event.callback.BridgeListener a1) {
@@ -108,5 +108,8 @@ public class BaseHandler {
     public void stop() {
     }
     public void updateAdModel(com.bytedance.sdk.openadsdk.core.config.AdModel a0, boolean a1) {
+    }
+    public boolean isVideo() {
+        return false;
     }
 }

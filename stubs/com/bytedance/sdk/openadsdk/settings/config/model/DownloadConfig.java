@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.settings.config.model;
 public class DownloadConfig {
     public DownloadConfig() {
     }
-    public java.lang.Object getIdentifier() {
+    public java.lang.String getIdentifier() {
         return null;
     }
     public boolean isCollectAllowed() {
@@ -20,6 +20,21 @@ public class DownloadConfig {
         return false;
     }
     public boolean isRestricted() {
+        return false;
+    }
+    public boolean isCustomDirAllowed() {
+        return false;
+    }
+    public boolean isAllowed() {
+        return false;
+    }
+    public boolean isCellAllowed() {
+        return false;
+    }
+    public boolean isTelephonyAllowed() {
+        return false;
+    }
+    public boolean isWifiAllowed() {
         return false;
     }
 }

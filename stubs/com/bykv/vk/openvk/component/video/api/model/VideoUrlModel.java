@@ -4,26 +4,26 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoUrlModel {
     public VideoUrlModel() {
     }
-    public boolean getCacheFlag() {
-        return false;
+    public int getCacheFlag() {
+        return 0;
     }
     public org.json.JSONObject getExtraJson() {
         return null;
     }
-    public java.lang.Object getFileSize() {
-        return null;
+    public long getFileSize() {
+        return 0;
     }
     public void getPlayerType() {
     }
     public void getPreloadSize() {
     }
-    public boolean getStatusCode() {
-        return false;
+    public int getStatusCode() {
+        return 0;
     }
     public java.lang.Object getTag(java.lang.String a0) {
         return null;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public void isFullPreload() {
