@@ -53,7 +53,7 @@ public class RefreshTimer implements MessageHandler.MessageCallback {
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == 1001) {
             if (listener != null) {
                 listener.handle(data, target, target);
