@@ -210,14 +210,14 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Laz
     }
 
     fun hideLoading() {
-        weakTipView?.setSuppressed(false)
+        weakTipView?.suppressed = false
         dismissLoading()
     }
 
     fun restartLoading(message: String = Base64Decryptor.decodeString(byteArrayOf(), 206)) {
-        weakTipView?.setSuppressed(false)
+        weakTipView?.suppressed = false
         showLoading(message)
-        weakTipView?.setSuppressed(true)
+        weakTipView?.suppressed = true
     }
 
     open fun shouldDimBackground(): Boolean = false
