@@ -6,7 +6,7 @@ import app.fragment.AppHolder
 import app.fragment.FragmentHelper
 import app.route.Router
 import app.strings.resources.access.ResourceStringReader
-import app.ui.tab.provider.base.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -15,32 +15,27 @@ import com.strings.codec.runtime.StringDecoder
 @Service(function = [TabItemInfo::class])
 @IAARouter
 class CardFragmentService : BaseTabProvider(0), TabItemInfo {
-    override val type: Int
-        get() = 30003
+    override fun getType(): Int = 30003
 
     override val cardType: Int
         get() = type
 
-    override val title: String
-        get() {
-            val resources = AppHolder.application.resources
-            return ResourceStringReader.readString(byteArrayOf(), 171, resources, R.string.i2d)
-        }
+    override fun getTitle(): String {
+        val resources = AppHolder.application.resources
+        return ResourceStringReader.readString(byteArrayOf(), 171, resources, R.string.i2d)
+    }
 
-    override val unselectedIcon: Int
-        get() {
-            return R.drawable.nuy
-        }
+    override fun getIconRes(): Int {
+        return R.drawable.nuy
+    }
 
-    override val selectedIcon: Int
-        get() {
-            return R.drawable.yoz
-        }
+    override fun getSelectedIconRes(): Int {
+        return R.drawable.yoz
+    }
 
-    override val badgeCount: Int
-        get() {
-            return 0
-        }
+    override fun getBadgeCount(): Int {
+        return 0
+    }
 
     override fun createFragment(): Fragment {
         val fragment =
