@@ -19,6 +19,12 @@ sealed class ValueState<T>(val value: T?, val message: String?) {
         override val isError: Boolean = false
     }
 
+    class ValueLoading<T>(value: T) : ValueState<T>(value, null) {
+        override val isSuccess: Boolean = false
+        override val isFailure: Boolean = false
+        override val isError: Boolean = false
+    }
+
     class ValueError<T>(message: String, value: T? = null): ValueState<T>(value, message) {
         override val isSuccess: Boolean = false
         override val isFailure: Boolean = false

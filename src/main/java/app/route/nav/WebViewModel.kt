@@ -13,8 +13,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.common.framework.core.component.AppContextHolder
-import app.base.common.framework.core.component.ext.activity
+import app.startup.base.AppContextHolder
+import app.navigation.toast.findActivity as activity
 import app.lifecycle.state.ValueState
 import app.base.common.framework.tools.log.Logger
 import app.deeplink.DeepLinkHandler
@@ -32,13 +32,13 @@ class WebViewModel : ViewModel() {
     // ------------------- LiveData 状态定义 -------------------
 
     /** 加载状态 */
-    val loadingState = MutableLiveData<ValueState<Boolean>>(ValueState.Success(true))
+    val loadingState = MutableLiveData<ValueState<Boolean>>(ValueState.ValueSuccess(true))
 
     /** 加载进度 */
-    val progressState = MutableLiveData<ValueState<Int>>(ValueState.Error(StringDecoder.decode(byteArrayOf(), 23)))
+    val progressState = MutableLiveData<ValueState<Int>>(ValueState.ValueError(StringDecoder.decode(byteArrayOf(), 23)))
 
     /** 当前 URL 状态 */
-    val urlState = MutableLiveData<ValueState<String>>(ValueState.Error(EncodedStrings.decode(byteArrayOf(), 20)))
+    val urlState = MutableLiveData<ValueState<String>>(ValueState.ValueError(EncodedStrings.decode(byteArrayOf(), 20)))
 
     // ------------------- 内部字段 -------------------
 
@@ -63,7 +63,7 @@ class WebViewModel : ViewModel() {
      * 更新当前 URL 状态。
      */
     fun postUrl(url: String) {
-        urlState.postValue(ValueState.Success(url))
+        urlState.postValue(ValueState.ValueSuccess(url))
     }
 
     /**
@@ -166,7 +166,7 @@ class WebViewModel : ViewModel() {
             true
         } catch (e: Exception) {
             Toast.makeText(
-                AppContextHolder.application(),
+                AppContextHolder.getApplication(),
                 StringDecoder.decode(byteArrayOf(), 161),
                 Toast.LENGTH_SHORT
             ).show()
@@ -210,11 +210,11 @@ class WebViewModel : ViewModel() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 when  {
                     newProgress == 100 -> {
-                        progressState.postValue(ValueState.Success(100))
+                        progressState.postValue(ValueState.ValueSuccess(100))
                         evaluateJs(url, webView)
                     }
                     else -> {
-                        progressState.postValue(ValueState.Loading(newProgress))
+                        progressState.postValue(ValueState.ValueLoading(newProgress))
                     }
                 }
                 super.onProgressChanged(view, newProgress)
@@ -251,7 +251,7 @@ class WebViewModel : ViewModel() {
             // 如果 view 或 url 为 null，则直接阻断加载（返回 true）
             if (view == null || url == null) return true
 
-            urlChecker.reset()
+            uriConsumer.reset()
             // 若解析结果为 0 则直接阻断加载
             val result = urlChecker.openUri(url)
             if (result == 0) return true
@@ -306,15 +306,15 @@ class WebViewModel : ViewModel() {
          * 页面加载完成后的处理。
          */
         override fun onPageResult(
-            view: WebView?,
-            url: String?,
+            view: WebView,
+            url: String,
             error: Boolean
         ) {
             super.onPageResult(view, url, error)
             if (!error) {
-                loadingState.postValue(ValueState.Success(true))
+                loadingState.postValue(ValueState.ValueSuccess(true))
             } else {
-                loadingState.postValue(ValueState.Error(StringDecoder.decode(byteArrayOf(), 141), true))
+                loadingState.postValue(ValueState.ValueError(StringDecoder.decode(byteArrayOf(), 141), true))
             }
         }
     }
