@@ -133,7 +133,7 @@ class LogReporter : ADParamCallback {
     }
 
     override fun onOpenFail(request: AdRequest?, result: AdOpenResult?, payload: EventPayload?) {
-        if (result == AdOpenResult.FAILED) {
+        if (result == AdOpenResult.SOURCE_FAIL) {
             TaggedLogger.log(
                 TagHolder.INSTANCE,
                 StringDecoder.decryptString(byteArrayOf(), 2),
