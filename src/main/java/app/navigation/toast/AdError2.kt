@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.crypto.Base64Decryptor
 import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import app.navigation.store.Router
+import app.navigation.toast.RouterContext as ArouterContext
 import com.alibaba.android.arouter.facade.Postcard
 import com.strings.codec.runtime.StringDecoder
 
