@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.common.view.context.asLifecycleOwner
+import app.binding.layout.screen.asLifecycleOwner
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.launch
@@ -31,7 +31,9 @@ abstract class ViewModelConstraintLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), ViewModelStoreOwner {
 
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val store: ViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = store
 
     @Suppress("LeakingThis")
     private val lifecycleOwnerLazy = lazy {
@@ -81,7 +83,7 @@ abstract class ViewModelConstraintLayout @JvmOverloads constructor(
         findViewTreeLifecycleOwner()?.let {
             it.lifecycleScope.launch {
                 it.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    Logger2.logNotice(StringDecoder.decode(byteArrayOf(), 86), StringDecoder.decode(byteArrayOf(), 207))
+                    Logger2.logNoticeLegacy(StringDecoder.decode(byteArrayOf(), 86), StringDecoder.decode(byteArrayOf(), 207))
                     onVisible()
                 }
             }
