@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.cache;
 
 public interface CacheLoader {
-    java.util.Map read(java.io.File a0);
+    java.util.Map<String, Object> read(java.io.File file);
 }

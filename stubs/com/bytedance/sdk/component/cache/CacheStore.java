@@ -1,9 +1,9 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.cache.CacheStore (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.cache.CacheStore (the SDK is not in this build): a file format
+// that a key-value map is read from and written to.
 package com.bytedance.sdk.component.cache;
 
 public interface CacheStore {
-    java.util.Map load(java.io.File a0);
-    java.util.Map read(java.io.File a0);
-    void save(java.util.Map a0, java.io.File a1);
-    void write(java.util.Map a0, java.io.File a1);
+    java.util.Map<String, Object> read(java.io.File file);
+
+    void write(java.util.Map<String, Object> map, java.io.File file) throws java.io.IOException;
 }

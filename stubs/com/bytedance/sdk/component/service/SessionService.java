@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.service;
 public class SessionService {
     public SessionService() {
     }
-    public com.bytedance.sdk.component.service.crypto.Encoder getEncoder(int a0) {
+    public com.bytedance.sdk.component.storage.api.Encoder getEncoder(int a0) {
         return null;
     }
 }

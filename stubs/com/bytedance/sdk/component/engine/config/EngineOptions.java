@@ -7,6 +7,9 @@ public class EngineOptions {
     public com.bytedance.sdk.component.engine.config.EngineSettings getSettings() {
         return null;
     }
+    public android.os.Looper getLooper() {
+        return null;
+    }
     public java.lang.Object getStatsInfo() {
         return null;
     }

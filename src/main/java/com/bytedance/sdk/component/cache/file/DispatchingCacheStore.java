@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.cache.file;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.service.crypto.Encoder;
+import com.bytedance.sdk.component.storage.api.Encoder;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.cache.CacheLoader;
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.cache.file;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.encoding.core.Encoder;
+import com.bytedance.sdk.component.storage.api.Encoder;
 import com.bytedance.sdk.component.cache.codec.MapCodec;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.cache.CacheLoader;
@@ -52,7 +52,7 @@ public class MapFileStore implements CacheStore, CacheLoader {
     }
 
     @Override
-    public Map<String, Object> load(File file) {
+    public Map<String, Object> read(File file) {
         if (!available) {
             return Collections.emptyMap();
         }
@@ -93,7 +93,7 @@ public class MapFileStore implements CacheStore, CacheLoader {
     }
 
     @Override
-    public void save(Map<String, Object> map, File file) throws IOException {
+    public void write(Map<String, Object> map, File file) throws IOException {
         if (!available) return;
         if (file == null) {
             return;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.service.ErrorReporter;
 import com.bytedance.sdk.component.service.SessionService;
-import com.bytedance.sdk.component.service.crypto.Encoder;
+import com.bytedance.sdk.component.storage.api.Encoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.cache.CacheStore;
 import com.bytedance.sdk.component.cache.CacheLoader;

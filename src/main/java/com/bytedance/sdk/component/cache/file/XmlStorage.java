@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.cache.codec.MapCodec;
-import com.bytedance.sdk.component.crypto.core.Encoder;
+import com.bytedance.sdk.component.storage.api.Encoder;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.cache.CacheLoader;
 import com.bytedance.sdk.component.cache.CacheStore;
