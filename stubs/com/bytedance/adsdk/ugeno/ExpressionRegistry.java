@@ -7,6 +7,21 @@ import com.bytedance.adsdk.ugeno.expression.Expression;
 public class ExpressionRegistry {
     private static final ExpressionRegistry INSTANCE = new ExpressionRegistry();
     private Expression expression;
+    private final ImageLoader imageLoader = new ImageLoader();
+
+    /** Loads the images of templates; no image service is reachable here, so every load answers with no bitmap. */
+    public static class ImageLoader {
+        public void load(Object dataSource, String url, ImageRequestCallbacks.Listener listener) {
+            if (listener != null) {
+                listener.onResult(null);
+            }
+        }
+        public void loadImage(Object dataSource, String url, ImageRequestCallbacks.LoadCallback callback) {
+            if (callback != null) {
+                callback.onLoaded(null);
+            }
+        }
+    }
 
     public ExpressionRegistry() {
     }
@@ -21,6 +36,9 @@ public class ExpressionRegistry {
     }
     public com.bytedance.adsdk.ugeno.render.refresh.TextRenderer getTextRenderer() {
         return null;
+    }
+    public ImageLoader getImageLoader() {
+        return imageLoader;
     }
     public void setExpression(Expression expression) {
         this.expression = expression;

@@ -6,7 +6,7 @@ public class TextWidgetBase {
     public android.content.Context context;
     public java.lang.Object dataSource;
     public java.lang.Object gradientConfig;
-    public java.lang.Object hasTranslationY;
+    public int hasTranslationY;
     public boolean useGradient;
     public java.lang.Object view;
     public TextWidgetBase() {
