@@ -25,7 +25,8 @@ public class CommercialEventBuilder {
     public com.kwad.sdk.commercial.CommercialEventBuilder setEventKeys(java.lang.String p0, java.lang.String p1) { return this; }
     public com.kwad.sdk.commercial.CommercialEventBuilder setMessage(com.kwad.sdk.commercial.model.CommercialEvent p0) { return this; }
     public java.lang.Object setMessage(com.kwad.sdk.commercial.filter.CommercialStatus p0) { return null; }
-    public com.kwad.sdk.commercial.CommercialEventBuilder.AddParam addParam(java.lang.String p0, java.lang.String p1) { return null; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder addParam(java.lang.String p0, java.lang.String p1) { return this; }
+    public com.kwad.sdk.commercial.CommercialEventBuilder withBuilder(java.lang.Object p0) { return this; }
     public com.kwad.sdk.commercial.CommercialEventBuilder setPayload(java.lang.Object p0) { return this; }
     public java.lang.Object setLogType(int p0) { return null; }
     public com.kwad.sdk.commercial.CommercialEventBuilder setEvent(java.lang.Object p0) { return this; }

@@ -11,7 +11,7 @@ public class DeviceInfo implements DeviceIdProvider {
 
     private static volatile DeviceInfo instance = null;
 
-    private static DeviceProvider provider;
+    private static DeviceIdProvider provider;
 
     private DeviceInfo() {
     }
@@ -34,7 +34,7 @@ public class DeviceInfo implements DeviceIdProvider {
         return buildParamsJson(false, "", 2);
     }
 
-    public static void setProvider(DeviceProvider deviceProvider) {
+    public static void setProvider(DeviceIdProvider deviceProvider) {
         provider = deviceProvider;
     }
 

@@ -19,7 +19,7 @@ import support.diagnostics.errors.format.trace.text.ThrowableFormatter;
 import textguard.runtime.decode.core.impl.ByteDecoder;
 
 public final class ActivityTracker {
-    public static final String TAG = ByteDecoder.decodeString(new byte[]{}, 112) + ReflectiveValueReader.class.getSimpleName();
+    public static final String TAG = ByteDecoder.decodeString(new byte[]{}, 112) + ActivityTracker.class.getSimpleName();
 
     public static void registerTargets(@NonNull ActivityConfig activityConfig) {
         final List targets = activityConfig.targets;

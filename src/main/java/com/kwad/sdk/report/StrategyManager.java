@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.Task;
 import android.text.TextUtils;
 
 import com.OO.oO.o.OoO;

@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.Task;
 import android.os.Handler;
 import android.os.Looper;
 

@@ -9,7 +9,6 @@ public class AdResultData {
     public java.lang.String testErrorMsg;
     public AdResultData() {}
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}
-    public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.ArrayList p2) {}
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return mAdTemplateList; }
     public void parseJson(org.json.JSONObject p0) {}
     public boolean isAdResultDataEmpty() { return mAdTemplateList.isEmpty(); }

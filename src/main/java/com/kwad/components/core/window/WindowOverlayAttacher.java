@@ -25,7 +25,7 @@ public final class WindowOverlayAttacher implements WindowListener {
     private OverlayView overlayView;
     private WindowCallback callback;
     private boolean detached;
-    private final ActivityListener<Activity> activityListener = new ActivityCallback() {
+    private final ActivityListener<Activity> activityListener = new ActivityListener<Activity>() {
         @Override
         public final void dispatchDestroyed(Object obj) {
             onActivityDestroyed((Activity) obj);
@@ -101,6 +101,31 @@ public final class WindowOverlayAttacher implements WindowListener {
             Logger2.d(Base64Decryptor.decodeString(new byte[]{}, 130), StringDecoder.decryptString(new byte[]{}, 125) + th);
             Logger2.printStackTrace(th);
             return false;
+        }
+    }
+
+    // Told when the overlay is shown and when it goes away.
+    public interface WindowCallback {
+        void onShow();
+
+        void onDismiss();
+    }
+
+    // The full-size view laid over the activity's content; tells its listener when it leaves the window.
+    static final class OverlayView extends android.widget.FrameLayout {
+        private final AdTemplate adTemplate;
+        private final WindowListener listener;
+
+        OverlayView(Context context, AdTemplate adTemplate, WindowListener listener) {
+            super(context);
+            this.adTemplate = adTemplate;
+            this.listener = listener;
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            listener.onViewDetached();
         }
     }
 }

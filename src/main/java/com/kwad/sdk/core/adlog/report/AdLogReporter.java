@@ -114,7 +114,7 @@ public final class AdLogReporter {
         builder.setSceneType(adLogRecord.adLogInfo.sceneType)
                 .setRetryCount(adLogRecord.retryCount)
                 .setSourceType(adLogRecord.sourceType)
-                .setRequestTag(adLogRecord.currentRequestTag)
+                .setRequestTag(adLogRecord.requestTag)
                 .setRequestType(adLogRequest.requestType)
                 .setRequestCode(adLogRequest.requestCode)
                 .setAdTemplate(adTemplate);

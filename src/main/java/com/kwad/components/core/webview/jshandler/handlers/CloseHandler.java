@@ -36,4 +36,8 @@ public final class CloseHandler implements WebJsHandler {
             }
         });
     }
+
+    public interface CloseListener {
+        void onClose();
+    }
 }
