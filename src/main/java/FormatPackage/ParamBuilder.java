@@ -160,6 +160,10 @@ public final class ParamBuilder {
         private StringBuilderHelper() {
         }
 
+        public static boolean isValid(String path) {
+            return new java.io.File(path).exists();
+        }
+
         public static String append(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }
@@ -998,6 +1002,43 @@ public final class ParamBuilder {
 
         public static StringBuilder wrap(Object value) {
             return new StringBuilder(String.valueOf(value));
+        }
+
+        public static String appendClose(StringBuilder builder, boolean value, char close) {
+            return builder.append(value).append(close).toString();
+        }
+
+        public static app.bridge.ValueSetBuilder create(int type, Class<?> resultType) {
+            return app.bridge.ValueSetBuilder.create(type, resultType);
+        }
+
+        public static android.widget.LinearLayout createLinearLayout(android.content.Context context, int id) {
+            return app.common.CommonHelper.createLinearLayout(context, id);
+        }
+
+        public static android.widget.RelativeLayout createRelativeLayout(android.content.Context context, int id) {
+            return app.common.CommonHelper.createRelativeLayout(context, id);
+        }
+
+        public static android.widget.TextView createTextView(android.content.Context context, int id) {
+            return app.common.CommonHelper.createTextView(context, id);
+        }
+
+        public static android.widget.ImageView createImageView(android.content.Context context, int id) {
+            return app.common.CommonHelper.createImageView(context, id);
+        }
+
+        public static android.widget.RelativeLayout.LayoutParams createRelativeParams(int width, int height, int rule) {
+            return app.common.CommonHelper.createRelativeParams(width, height, rule);
+        }
+
+        public static <K, V> java.util.Map<K, V> newMap() {
+            return new java.util.HashMap<>();
+        }
+
+        public static void putEvent(int eventId, android.util.SparseArray<Object> array, int eventKey, int resultKey, Class<?> resultType) {
+            array.put(eventKey, eventId);
+            array.put(resultKey, resultType);
         }
     }
 }

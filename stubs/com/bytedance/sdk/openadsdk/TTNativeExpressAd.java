@@ -25,8 +25,8 @@ public class TTNativeExpressAd {
         return view;
     }
 
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }
@@ -45,6 +45,10 @@ public class TTNativeExpressAd {
         this.listener = a0;
     }
     public void win(double a0) {
+    }
+    public void destroy() {
+    }
+    public void setDislikeCallback(android.app.Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
     }
     public static class AdInteractionListener {
         public AdInteractionListener() {
@@ -66,8 +70,14 @@ public class TTNativeExpressAd {
         void onRenderFail(android.view.View a0, java.lang.String a1, int a2);
         void onRenderSuccess(android.view.View a0, float a1, float a2);
     }
-    public static class ExpressVideoAdListener {
-        public ExpressVideoAdListener() {
-        }
+    public interface ExpressVideoAdListener {
+        void onVideoLoad();
+        void onVideoError(int a0, int a1);
+        void onVideoAdStartPlay();
+        void onVideoAdPaused();
+        void onVideoAdContinuePlay();
+        void onProgressUpdate(long a0, long a1);
+        void onVideoAdComplete();
+        void onClickRetry();
     }
 }

@@ -11,11 +11,11 @@ public class TTRewardVideoAd {
     public TTRewardVideoAd(com.bytedance.sdk.openadsdk.AdSlot slot) {
         this.slot = slot;
     }
-    public java.lang.Object getInteractionType() {
-        return null;
+    public int getInteractionType() {
+        return 4;
     }
-    public boolean getMediaExtraInfo() {
-        return false;
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
     }
     public void loss(double a0, java.lang.String a1, java.lang.Object a2) {
     }

@@ -4,23 +4,23 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkConfig {
     public static final int DEFAULT_CONFIG = 1;
     public static java.lang.String PLATFORM;
-    public static final int SDK_VERSION = 2;
+    public static final java.lang.String SDK_VERSION = "";
     public static final int VERSION_CODE = 3;
     public static java.lang.Object appChannel;
     public static java.lang.Object appId;
     public static java.lang.Object appName;
     public static java.lang.Object channel;
-    public static java.lang.Object currentVersion;
+    public static java.lang.String currentVersion;
     public static com.bytedance.sdk.component.engine.api.CacheKeyProvider instance;
     public static java.lang.Object pluginVersion;
-    public static java.lang.Object requiredVersion;
+    public static java.lang.String requiredVersion;
     public java.lang.Object saveSettingsLocally;
     public java.lang.Object sdkChannel;
     public static java.lang.Object sdkFlag;
-    public static boolean sdkVersion;
+    public static int sdkVersion;
     public static int sdkVersionCode;
     public static boolean version;
-    public static boolean versionCode;
+    public static int versionCode;
     public static java.lang.Object versionName;
     public SdkConfig() {
     }
@@ -30,7 +30,7 @@ public class SdkConfig {
     public static com.bytedance.sdk.openadsdk.core.AdSdkManager getInstance(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getNativeLibDir(android.content.Context a0) {
+    public static java.lang.String getNativeLibDir(android.content.Context a0) {
         return null;
     }
     public java.lang.Object getPluginVersion() {
@@ -45,8 +45,8 @@ public class SdkConfig {
     public static boolean isActionAllowed() {
         return false;
     }
-    public static java.lang.Object isCacheEnabled() {
-        return null;
+    public static boolean isCacheEnabled() {
+        return false;
     }
     public static boolean isChannelEnabled() {
         return false;
@@ -72,8 +72,8 @@ public class SdkConfig {
     public static boolean isPluginAvailable() {
         return false;
     }
-    public java.lang.Object isPluginEnabled() {
-        return null;
+    public boolean isPluginEnabled() {
+        return false;
     }
     public static boolean isReportEnabled() {
         return false;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class WebAdContext {
     public WebAdContext() {
     }
-    public static org.json.JSONArray buildJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdContext> a0) {
+    public static org.json.JSONArray buildJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0) {
         return null;
     }
     public boolean canHandle(android.net.Uri a0) {
@@ -17,7 +17,7 @@ public class WebAdContext {
     }
     public static void fillExtraInfo(org.json.JSONObject a0) {
     }
-    public com.bytedance.sdk.openadsdk.core.config.AdContext getAdContext() {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdContext() {
         return null;
     }
     public org.json.JSONObject getAdInfo() {
@@ -29,8 +29,8 @@ public class WebAdContext {
     public org.json.JSONObject getStateInfo() {
         return null;
     }
-    public java.lang.Object getTriggerType() {
-        return null;
+    public int getTriggerType() {
+        return 0;
     }
     public void handleData(org.json.JSONObject a0) {
     }
@@ -44,7 +44,7 @@ public class WebAdContext {
     }
     public void play() {
     }
-    public void playAd(com.bytedance.sdk.openadsdk.core.config.AdContext a0, int a1) {
+    public void playAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
     }
     public void process(android.net.Uri a0) {
     }

@@ -4,7 +4,37 @@ package com.ss.android.download.api;
 public class DownloadConfigure {
     public DownloadConfigure() {
     }
-    public java.lang.Object setPermissionChecker(java.lang.Object a0) {
+    public com.ss.android.download.api.DownloadConfigure setPermissionChecker(java.lang.Object a0) {
         return null;
+    }
+    public com.ss.android.download.api.DownloadConfigure setEventLogger(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setUIFactory(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setNetworkHandler(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setFileUriProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setExtraInfoProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setSettingsProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setStatusHandler(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setSwitchProvider(java.lang.Object a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setAppInfo(com.ss.android.download.api.entity.AppInfo a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setEncryptHandler(java.lang.Object a0) {
+        return this;
     }
 }

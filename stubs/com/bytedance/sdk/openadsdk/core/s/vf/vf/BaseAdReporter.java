@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.s.vf.vf;
 
 public class BaseAdReporter {
-    public java.lang.Object adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public android.view.View adView;
     public java.lang.Object configProvider;
     public java.lang.Object host;
@@ -25,5 +25,11 @@ public class BaseAdReporter {
     public static class ReportCallback {
         public ReportCallback() {
         }
+    }
+    public void setListener(java.lang.Object a0) {
+    }
+    public void setReportCallback(java.lang.Object a0) {
+    }
+    public void setListener(com.bytedance.sdk.openadsdk.core.download.api.DownloadController a0) {
     }
 }

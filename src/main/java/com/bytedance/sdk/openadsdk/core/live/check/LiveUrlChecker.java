@@ -3,14 +3,14 @@ package com.bytedance.sdk.openadsdk.core.live.check;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.openadsdk.core.config.AdContext;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdExtraInfo;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 
 import app.crypto.Base64Decryptor;
 
 public class LiveUrlChecker {
-    public static boolean isValidFor(AdContext adContext) {
+    public static boolean isValidFor(AdModel adContext) {
         return adContext != null && isAppScheme(adContext.getAdVideoInfo());
     }
 
@@ -34,9 +34,9 @@ public class LiveUrlChecker {
             return false;
         } else {
             if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 133))) {
-                return AdUtils.isAvailable(StringDecoder.decryptString(new byte[0], 39));
+                return AdUtils.isPackageInstalled(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), StringDecoder.decryptString(new byte[0], 39));
             } else if (url.startsWith(Base64Decryptor.decodeString(new byte[0], 121))) {
-                return AdUtils.isAvailable(Base64Decryptor.decodeString(new byte[0], 132));
+                return AdUtils.isPackageInstalled(com.bytedance.sdk.openadsdk.core.SdkContext.getContext(), Base64Decryptor.decodeString(new byte[0], 132));
             } else {
                 return false;
             }
