@@ -93,4 +93,7 @@ public class SSWebView {
     public java.lang.Object notify(int a0, java.lang.Object a1) {
         return null;
     }
+    public boolean isPageLoaded() {
+        return false;
+    }
 }

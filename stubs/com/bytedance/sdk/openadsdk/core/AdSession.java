@@ -37,8 +37,8 @@ public class AdSession {
     public java.lang.String getPlacement() {
         return null;
     }
-    public boolean getWebContainer() {
-        return false;
+    public com.bytedance.sdk.component.widget.SSWebView getWebContainer() {
+        return null;
     }
     public void handleUri(com.bytedance.sdk.openadsdk.core.WebAdContext a0) {
     }

@@ -2,11 +2,7 @@
 package com.bytedance.sdk.component.storage.api;
 
 public interface Encoder {
-    default java.lang.Object decode(java.lang.Object a0) {
-        return null;
-    }
-    default java.lang.String encode(java.lang.Object a0) {
-        return null;
-    }
+    <T> T decode(T src);
+    <T> java.lang.String encode(T src);
     int getKeyLength();
 }

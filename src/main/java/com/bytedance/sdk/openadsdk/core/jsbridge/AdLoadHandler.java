@@ -64,9 +64,9 @@ public class AdLoadHandler extends AsyncJob<JSONObject, JSONObject> {
                             long duration = ResponseBody2.getInstance().getLoadDuration(ad);
                             result.put(StringDecoder.d(new byte[]{14, 124, 27, 112, 29, 87, 38, -27, -102, -103, -37, 54, 33, 31, 20, -18, 11}, 63), start - duration);
                         }
-                        replySuccess(result);
+                        deliverResult(result);
                     } else {
-                        replySuccess(result);
+                        deliverResult(result);
                     }
                     AdSdkManager.getInstance().notifyUpdate();
 

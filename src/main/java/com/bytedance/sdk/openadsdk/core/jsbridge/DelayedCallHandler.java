@@ -86,7 +86,7 @@ public class DelayedCallHandler extends AsyncJob<JSONObject, JSONObject> {
         return handler.delayMillis;
     }
 
-    public static void dispatchResult(DelayedCallHandler handler,Object bridgeResult){
+    public static void dispatchResult(DelayedCallHandler handler,JSONObject bridgeResult){
         handler.deliverResult(bridgeResult);
     }
 
