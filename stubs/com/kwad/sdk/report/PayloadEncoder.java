@@ -3,5 +3,6 @@ package com.kwad.sdk.report;
 
 public class PayloadEncoder {
     public PayloadEncoder() {}
+    public static void appendSignature(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> headers, java.lang.String body) {}
     public static java.lang.Object encode(java.lang.String p0) { return null; }
 }

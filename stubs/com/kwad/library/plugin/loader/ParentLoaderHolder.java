@@ -1,7 +1,7 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.plugin.loader.ParentLoaderHolder: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.plugin.loader.ParentLoaderHolder (the parent class loader a plugin's class loader delegates to): a plain stand-in with only the members the tree calls; no network.
 package com.kwad.library.plugin.loader;
 
-public class ParentLoaderHolder {
+public class ParentLoaderHolder extends ClassLoader {
     public ParentLoaderHolder() {}
-    public ParentLoaderHolder(dalvik.system.BaseDexClassLoader p0) {}
+    public ParentLoaderHolder(dalvik.system.BaseDexClassLoader p0) { super(p0); }
 }

@@ -13,7 +13,7 @@ public class GlobalThreadPools {
     public static class Executor {
         public Executor() {}
         public void execute(java.lang.Runnable p0) {}
-        public java.lang.Object submit(java.util.concurrent.Callable p0) { return null; }
+        public <T> java.util.concurrent.Future<T> submit(java.util.concurrent.Callable<T> p0) { java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(p0); task.run(); return task; }
     }
     public static class CacheLoadExecutor {
         public CacheLoadExecutor() {}

@@ -20,6 +20,8 @@ public class BasePresenter {
     public com.kwad.sdk.mvp.Presenter2 rewardPresenter;
     public BasePresenter() {}
     public android.content.Context getContext() { return null; }
+    public void addPresenter(com.kwad.components.ad.fullscreen.presenter.FullscreenCardPresenter p0, boolean p1) {}
+    public void addPresenter(com.kwad.components.ad.fullscreen.presenter.FullscreenCloseGuardPresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.RewardRootPresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.TitleBarPresenter p0, boolean p1) {}
     public void addPresenter(com.kwad.components.ad.reward.presenter.RewardBottomPresenter p0, boolean p1) {}

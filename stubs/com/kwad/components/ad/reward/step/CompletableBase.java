@@ -7,7 +7,7 @@ public class CompletableBase {
     public void markCompleted() {}
     public void markIncomplete() {}
     public boolean isCompleted() { return false; }
-    public java.util.List<com.kwad.components.ad.reward.step.CompletableItem> getSteps() { return new java.util.ArrayList<>(); }
+    public java.util.List<?> getSteps() { return new java.util.ArrayList<>(); }
     public int getIncompleteCount() { return 0; }
     public void parseJson(org.json.JSONObject p0) {}
     public org.json.JSONObject toJson() { return null; }

@@ -4,6 +4,7 @@ package com.kwad.sdk.core.adlog.info;
 public class AdLogInfo {
     private static final AdLogInfo sInstance = new AdLogInfo();
     public int actionType;
+    public int reportType;
     public int adCount;
     public int adPosition;
     public int adStyle;

@@ -11,6 +11,7 @@ public class AdResultData {
     public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {}
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return mAdTemplateList; }
     public void parseJson(org.json.JSONObject p0) {}
+    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig obtainVideoPreCacheConfig(com.kwad.sdk.core.response.model.AdResultData p0, int p1) { return new com.kwad.sdk.core.response.model.AdVideoPreCacheConfig(); }
     public boolean isAdResultDataEmpty() { return mAdTemplateList.isEmpty(); }
     public void setAdTemplateList(java.util.List p0) { mAdTemplateList = p0 != null ? p0 : new java.util.ArrayList<>(); }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return new java.util.ArrayList<>(); }

@@ -29,6 +29,11 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setReportType(int reportType) {
+        this.params.reportType = reportType;
+        return this;
+    }
+
     public AdLogBuilder setActionType(int actionType) {
         this.params.actionType = actionType;
         return this;

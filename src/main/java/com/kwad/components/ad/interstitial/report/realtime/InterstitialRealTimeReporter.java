@@ -8,6 +8,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.model.CommercialEvent;
 import com.kwad.sdk.core.network.ErrorCode;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper2;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -22,7 +23,7 @@ public final class InterstitialRealTimeReporter {
     public static void reportRender(AdTemplate adTemplate) {
         try {
             InterstitialRealTimeInfo info = new InterstitialRealTimeInfo();
-            info.setRenderType(AdInfoHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.interstitialCardInfo.renderType);
+            info.setRenderType(AdInfoHelper2.getAdInfo(adTemplate).adMatrixInfo.adDataV2.interstitialCardInfo.renderType);
             info.setAdTemplate(adTemplate);
             CommercialReporter.report(CommercialEventBuilder.create().setTag(Base64Decryptor.decodeString(new byte[]{}, 128)).setSampleRate(1.0d).setEvent(Base64Decryptor.decodeString(new byte[]{}, 13), Base64Decryptor.decodeString(new byte[]{}, 188)).setBusinessType(BusinessType.AD_INTERSTITIAL).setMessage(info).setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
@@ -63,7 +64,7 @@ public final class InterstitialRealTimeReporter {
 
     public static void reportMaterialError(String str, AdTemplate adTemplate) {
         try {
-            AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+            AdInfo adInfo = AdInfoHelper2.getAdInfo(adTemplate);
             InterstitialRealTimeInfo info = new InterstitialRealTimeInfo();
             info.setAdTemplate(adTemplate);
             info.setErrorMsg(str);
