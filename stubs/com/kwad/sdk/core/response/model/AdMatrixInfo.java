@@ -173,6 +173,7 @@ public class AdMatrixInfo {
         public void parseJson(org.json.JSONObject p0) {}
     }
     public static class InterstitialCardInfo {
+        public int renderType;
         public boolean closeAfterClick;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;

@@ -117,7 +117,7 @@ public final class InterstitialAdLoader {
                                           String videoUrl = AdInfoHelper.getVideoUrl(AdInfoHelper2.getAdInfo(adTemplate));
                                           if (!AdRewardChecker.checkFraudVerify(adTemplate)) {
                                              InterstitialRealTimeReporter.getInstance()
-                                                   .reportRenderInfo(adTemplate);
+                                                   .reportRender(adTemplate);
                                           }
                                           if (!TextUtils.isEmpty(videoUrl)) {
                                              boolean preloadAd = PreloadHelper.preloadAd(adTemplate);
@@ -143,7 +143,7 @@ public final class InterstitialAdLoader {
                                           String str = AdInfoHelper.getVideoUrl(AdInfoHelper2.getAdInfo(adTemplate2));
                                           if (!AdRewardChecker.checkFraudVerify(adTemplate2)) {
                                              InterstitialRealTimeReporter.getInstance()
-                                                   .reportRenderInfo(adTemplate2);
+                                                   .reportRender(adTemplate2);
                                           }
                                           AdResultData createSingle = AdResultHelper.createSingle(adResultData, adTemplate2);
                                           if (!TextUtils.isEmpty(str)) {
@@ -163,7 +163,7 @@ public final class InterstitialAdLoader {
                                     onError(ErrorCode.LOAD_FAILED.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg)
                                             ? ErrorCode.LOAD_FAILED.msg : adResultData.testErrorMsg);
                                     InterstitialRealTimeReporter.getInstance()
-                                          .reportRequestError(ErrorCode.LOAD_FAILED);
+                                          .reportNetworkError(ErrorCode.LOAD_FAILED);
                                     ReportUtils.report(
                                                 StringDecoder.decryptString(
                                                       new byte[]{}, 76),

@@ -7,4 +7,5 @@ public class InterstitialRealTimeInfo extends com.kwad.sdk.commercial.model.Comm
     public long renderType;
     public InterstitialRealTimeInfo() {}
     public void setMaterialUrl(java.lang.Object p0) {}
+    public void setRenderType(long renderType) { this.renderType = renderType; }
 }
