@@ -156,6 +156,9 @@ public class AdRequest {
 
     public void setKeyCode(int keyCode) { this.code = keyCode; }
 
+    /** The key code names the slot the request was loaded for. */
+    public void setKeyCode(String keyCode) { setSlotKey(keyCode); }
+
     public int getSubType() { return subType; }
 
     public int getLevel() { return level; }
@@ -654,6 +657,8 @@ public class AdRequest {
     public void reportFailure(String code, String message) { fail(STATUS_FAILED, code, message); }
 
     public void reportError(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
+
+    public void notifyError(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
 
     public void notifyNoAd(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
 

@@ -105,7 +105,7 @@ public class KeyValueStore {
     public java.lang.String getDefaultSource() {
         return null;
     }
-    public java.lang.Object getDeviceProfile() {
+    public com.bytedance.sdk.openadsdk.core.DeviceProfile getDeviceProfile() {
         return null;
     }
     public java.lang.String getDispatchRate() {
@@ -117,7 +117,7 @@ public class KeyValueStore {
     public java.lang.Object getDisplayPolicy() {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.request.model.config.DownloadConfig getDownloadConfig() {
+    public com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig getDownloadConfig() {
         return null;
     }
     public int getDownloadMode() {
