@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class ImageTypeUtils {
     public ImageTypeUtils() {
     }
-    public static java.lang.Object getHeaderSize() {
-        return null;
+    public static int getHeaderSize() {
+        return 16; // bytes read to tell the image type
     }
     public static java.lang.String getImageType(byte[] a0) {
         return null;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.adexpress.image;
 public class FormatChecker {
     public FormatChecker() {
     }
-    public static java.lang.Object isSupported(byte[] a0) {
-        return null;
+    public static boolean isSupported(byte[] a0) {
+        return false;
     }
 }

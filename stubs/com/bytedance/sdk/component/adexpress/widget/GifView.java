@@ -1,15 +1,18 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.widget.GifView (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.widget.GifView (the SDK is not in this build): an
+// image view for GIF bytes; here it shows the first frame.
 package com.bytedance.sdk.component.adexpress.widget;
 
-public class GifView {
-    public GifView() {
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+public class GifView extends ImageView {
+    public GifView(Context context) {
+        super(context);
     }
-    public GifView(android.content.Context a0) {
-    }
-    public void setGifData(byte[] a0, boolean a1) {
-    }
-    public void setImageDrawable(android.graphics.drawable.Drawable a0) {
-    }
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams a0) {
+    public void setGifData(byte[] data, boolean loop) {
+        if (data != null) {
+            setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+        }
     }
 }

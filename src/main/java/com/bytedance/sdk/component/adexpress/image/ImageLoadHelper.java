@@ -65,7 +65,7 @@ public class ImageLoadHelper {
     public static void setImageBytes(final ImageView view, byte[] rawImage, int width, int height) {
         try {
             if(view instanceof GifView){
-                ((GifView)view).setGifBytes(rawImage,false);
+                ((GifView)view).setGifData(rawImage,false);
                 return;
             }
 
