@@ -6,7 +6,7 @@ public class PluginService {
     }
     public void attach(com.bytedance.pangle.plugin.Plugin a0) {
     }
-    public java.lang.Object onBind(android.content.Intent a0) {
+    public android.os.IBinder onBind(android.content.Intent a0) {
         return null;
     }
     public void onCreate() {
