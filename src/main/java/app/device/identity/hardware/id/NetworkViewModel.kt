@@ -84,7 +84,7 @@ class NetworkViewModel : ViewModel() {
         } else if (list.isNullOrEmpty()) {
             items.add(StatusItem.EmptyResults.code())
         } else {
-            items += list
+            items.addAll(list)
         }
 
         vm.resultsLiveData.value = items
@@ -111,8 +111,8 @@ class NetworkViewModel : ViewModel() {
             list: List<WifiNetwork>
     ): List<WifiNetwork> {
         list.forEach { net ->
-            net.setConnected(net.getSsid() == state.getConnectedSsid())
-            net.setExists(WifiHelper.findConfiguredNetwork(net.getSsid()) != null)
+            net.connected = net.ssid == state.getConnectedSsid()
+            net.exists = WifiHelper.findConfiguredNetwork(net.ssid) != null
         }
 
         return list.sortedWith { a, b -> compareByPriority(a, b) }
@@ -120,13 +120,13 @@ class NetworkViewModel : ViewModel() {
 
     companion object {
         private fun compareByPriority(a: WifiNetwork, b: WifiNetwork): Int {
-            if (b.isConnected()) return 1
-            if (a.isConnected()) return -1
+            if (b.connected) return 1
+            if (a.connected) return -1
 
-            if (b.isExists() && a.isExists())
-                return b.getLevel().compareTo(a.getLevel())
-            if (a.isExists()) return -1
-            if (b.isExists()) return 1
+            if (b.exists && a.exists)
+                return b.level.compareTo(a.level)
+            if (a.exists) return -1
+            if (b.exists) return 1
             return 0
         }
 

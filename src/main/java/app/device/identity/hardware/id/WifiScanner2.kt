@@ -50,7 +50,7 @@ class WifiScanner2 {
         }
     }
 
-    suspend fun forgetNetwork(wifiNetwork: WifiNetwork, password: String): Boolean {
+    suspend fun forgetNetwork(wifiNetwork: WifiNetwork, password: String?): Boolean {
         Logger2.logVerbose(TextDecoder.decode(byteArrayOf(), 143), TextDecoder.decode(byteArrayOf(), 136))
         return withContext(Dispatchers.IO) {
 
