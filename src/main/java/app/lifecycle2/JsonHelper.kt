@@ -5,5 +5,5 @@ import com.google.gson.Gson
 object JsonHelper {
     private val gson by lazy { Gson() }
 
-    fun Any.toJson4(): String = gson.toJson(this)
+    fun toJson4(value: Any): String = gson.toJson(value)
 }

@@ -32,9 +32,9 @@ open class JsBridge(val webView: WebView) {
     fun getAppInfo(): String {
         return JsonHelper.toJson4(
             mapOf(
-                StringDecoder.decryptString(byteArrayOf(), 49) to AppLauncher.getAppName(),
-                StringDecoder.decryptString(byteArrayOf(), 214) to AppLauncher.getSdkVersion(),
-                Base64Decryptor.decodeString(byteArrayOf(), 173) to AppLauncher.getAppId()
+                StringDecoder.decryptString(byteArrayOf(), 49) to AppLauncher.appName,
+                StringDecoder.decryptString(byteArrayOf(), 214) to AppLauncher.getVersionString(),
+                Base64Decryptor.decodeString(byteArrayOf(), 173) to AppLauncher.instance.getAppId()
             )
         )
     }
