@@ -40,7 +40,7 @@ class SenseWebFragment : BaseFragment<AdError2>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val params = resolveCached(AppGlobals.instance(), StringDecoder.decode(byteArrayOf(), 232)) as WebRouteConfig.BaseParams? ?: return
+        val params = resolveCached(AppGlobals.instance(), StringDecoder.decode(byteArrayOf(), 232)) as Router.RouteParams? ?: return
         params.fillBundle(this)
 
         // Only replace the current provider when the route resolves to one.
@@ -91,7 +91,7 @@ class SenseWebFragment : BaseFragment<AdError2>() {
         binding.webView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollTriggered.get()) return@setOnScrollChangeListener
             if (scrollY >= ScreenUtils.getScreenSize(activity)[1] * 2 / 3) {
-                val provider = RouteRegistry.navigate(Base64Decryptor.decodeString(byteArrayOf(), 8)) as ObjectHandler<String>?
+                val provider = RouteRegistry.navigate(Base64Decryptor.decodeString(byteArrayOf(), 8)) as ObjectHandler?
                 provider?.handle(url)
                 scrollTriggered.set(true)
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.base.common.framework.core.component.BaseBindingFragment
 import app.base.common.framework.core.component.ext.resolveCached
 import app.base.common.framework.core.router.navigator.AppNavigator
-import app.route.web.nav.databinding.ToolbarBinding
+import app.ui.binding.toolbar.ActivityLauncher as ToolbarBinding
 import app.util.codec.text.impl.EncodedStrings
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -35,7 +35,7 @@ class WebToolbarFragment : BaseBindingFragment<ToolbarBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val injector = AppNavigator.getInstance()
-            .resolveCached(EncodedStrings.decode(byteArrayOf(), 216)) as RouterParams.Injector?
+            .resolveCached(EncodedStrings.decode(byteArrayOf(), 216)) as Router.RouteParams?
             ?: return
         injector.fillTarget(this)
         viewBinding.toolbar.title = title

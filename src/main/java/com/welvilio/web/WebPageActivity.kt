@@ -8,7 +8,7 @@ import app.startup.base.BaseViewFragment
 import app.startup.base.CoreActivity
 import app.core.startup.page.common.params.ParamRegistry
 import app.crypto.Base64Decryptor
-import app.route.web.page.nav.WebPageRoute.RouteParams
+import app.route.nav.Router.RouteParams
 import app.route.nav.WebViewModel
 import com.alibaba.android.arouter.launcher.ARouter as ArouterRouter
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -1,0 +1,7 @@
+package app.base.common.framework.core.component.ext
+
+import app.base.common.framework.core.router.navigator.AppNavigator
+import app.core.common.base.ui.data.holder.ParamHolder
+
+/** The parameters handed to a page under [key]; they are taken once, then dropped. */
+fun AppNavigator.resolveCached(key: String): Any? = ParamHolder.getInstance().remove(key)
