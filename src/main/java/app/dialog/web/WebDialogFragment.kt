@@ -55,7 +55,7 @@ open class WebDialogFragment: CachedViewFragment() {
         binding2.toolbar.title = title
         binding2.toolbar.setNavigationOnClickListener { dismiss() }
 
-        val webFragment = Router.requireService(requireContext(), Router.RouteParams(url, title, subtitle = subtitle))
+        val webFragment = Router.getFragment(requireContext(), Router.RouteParams(url, title, extra = subtitle))
 
         childFragmentManager.apply {
             beginTransaction().apply {
