@@ -8,7 +8,7 @@ import app.crypto.Base64Decryptor
 import app.startup.base.AgreementItem
 import app.startup.base.BaseViewFragment
 import app.startup.base.CoreActivity
-import app.ui.binding.toolbar.AppConfig
+import app.open.core.databinding.WebDialogBinding as AppConfig
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.jvm.JvmField
