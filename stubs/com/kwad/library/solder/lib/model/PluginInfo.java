@@ -8,8 +8,8 @@ public class PluginInfo {
     public boolean force;
     public java.lang.String md5;
     public java.lang.String pluginName;
-    public java.lang.Object sharedClasses;
-    public java.lang.Object sharedPackages;
+    public java.util.List<java.lang.String> sharedClasses;
+    public java.util.List<java.lang.String> sharedPackages;
     public long size;
     public java.lang.String sourceUrl;
     public java.lang.String version;
