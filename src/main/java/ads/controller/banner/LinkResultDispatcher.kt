@@ -9,7 +9,7 @@ internal class LinkResultDispatcher(
     private val linkId: String,
     private val handler: (String, AdSource, PageState) -> Unit
 ) : Callback2<TaggedValue<PageState>> {
-    override fun accept(result: TaggedValue<PageState>?) {
+    override fun accept(result: TaggedValue<PageState>) {
         if (result == null) return
         when (result.owner) {
             LinkStatus.LOADED -> handler(linkId, AdSource.LOADED, result.value)
