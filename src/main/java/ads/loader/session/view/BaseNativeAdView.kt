@@ -64,11 +64,11 @@ abstract class BaseNativeAdView : AdRenderer {
             cardItem.putExtra(StringDecoder.decryptString(byteArrayOf(), 58), mediaFl.id)
             mediaFl.removeAllViews()
             // Detach the media view from its previous parent before adding it here
-            val parentView: ViewParent? = cardItem.mediaView.parent
+            val parentView: ViewParent? = cardItem.anchorView.parent
             if (parentView is ViewGroup) {
                 parentView.removeAllViews()
             }
-            mediaFl.addView(cardItem.mediaView)
+            mediaFl.addView(cardItem.anchorView)
         }
 
         val titleTv: TextView? = titleView
@@ -97,14 +97,14 @@ abstract class BaseNativeAdView : AdRenderer {
             registerViews.add(iconImg)
             cardItem.putExtra(Base64Decryptor.decodeString(byteArrayOf(), 154), iconImg.id)
             ImageRequestBuilder.instance
-                .loadImage(iconImg, cardItem.footer)
+                .loadIntoViewSimpleSized(iconImg, cardItem.footer)
         }
 
         val logoImg: ImageView? = logoView
         if (logoImg != null) {
             registerViews.add(logoImg)
             cardItem.putExtra(StringDecoder.decryptString(byteArrayOf(), 151), logoImg.id)
-            val logo: Bitmap? = cardItem.logoBitmap
+            val logo: Bitmap? = cardItem.thumbnail
             if (logo != null && !logo.isRecycled) {
                 logoImg.visibility = View.VISIBLE
                 logoImg.setImageBitmap(logo)
@@ -141,7 +141,7 @@ abstract class BaseNativeAdView : AdRenderer {
     }
 
     public override fun registerView(context: Context, parent: ViewGroup, cardItem: CardItem) {
-        val provider: AdCallback<ViewGroup, List<View>>? = cardItem.getChildProvider()
+        val provider: AdCallback<ViewGroup, List<View>>? = cardItem.childProvider
         provider?.accept(parent, registerViews)
     }
 
