@@ -3,7 +3,7 @@ package ad.loader
 import app.ads.banner.AdEvent
 import app.ads.banner.BannerAd
 import app.log.tagged.RenderTypeChecker
-import app.logging.AppLogger
+import app.logging.logEvent
 import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import app.session.tags.TagHolder
@@ -17,8 +17,7 @@ internal abstract class AbstractAdSession(
 
    override var currentAd: BannerAd? = null
         set(value) {
-            AppLogger.logEvent(
-                TagHolder,
+            TagHolder.logEvent(
                 app.crypto.Base64Decryptor.decodeString(byteArrayOf(), 29),
                 StringBuilder()
                     .append(StringCipher.decryptString(byteArrayOf(), 129))

@@ -9,7 +9,7 @@ import app.model.AdCallback
 import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import app.session.tags.TagHolder
-import app.logging.AppLogger
+import app.logging.logEvent
 import app.strings.MessageDecoder
 import ads.loader.session.SdkConfig
 
@@ -63,8 +63,7 @@ internal class ActiveAdSession(
         } else {
             true
         }
-        AppLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             label,
             StringBuilder()
                 .also { MessageDecoder.appendFlag(byteArrayOf(), 233, it, loaded) }
@@ -95,8 +94,7 @@ internal class ActiveAdSession(
     }
 
     override fun onEvent(event: AdEvent, msg: String) {
-        AppLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             label,
             StringBuilder()
                 .append(

@@ -1,6 +1,7 @@
 package ads.loader.session
 
 import android.app.Activity
+import app.logging.logEvent
 import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -107,8 +108,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
         key: String,
         listener: Callback2<TaggedValue<PageState>>,
     ): Boolean {
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             TextDecoder.decode(byteArrayOf(), 0),
             StringBuilderHelper.appendToString(byteArrayOf(), 230, StringBuilder(), key),
         )
@@ -119,8 +119,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
 
     object LogConsumer : Callback2<TaggedValue<PageState>> {
         override fun accept(value: TaggedValue<PageState>) {
-            TaggedLogger.logEvent(
-                TagHolder.TAG,
+            TagHolder.logEvent(
                 StringDecoder.decryptString(byteArrayOf(), 123),
                 StringDecoder.decryptString(byteArrayOf(), 213) + value,
             )
@@ -144,8 +143,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
         val tag = TextDecoder.decode(byteArrayOf(), 21)
         val builder = StringBuilder()
         StringBuilderHelper.appendPart(byteArrayOf(), 116, builder, key)
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             tag,
             StringBuilderHelper.appendLongAndBuild(byteArrayOf(), 1, builder, timestamp),
         )
@@ -163,8 +161,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
     }
 
     override fun getPriority(key: String): Int {
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             TextDecoder.decode(byteArrayOf(), 29),
             StringBuilderHelper.appendAndBuild(byteArrayOf(), 97, StringBuilder(), key),
         )
@@ -182,8 +179,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
         host: AdHost,
         callbacks: Callback2<TaggedValue<PageState>>,
     ): TaskCallback {
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             TextDecoder.decode(byteArrayOf(), 151),
             TextDecoder.decode(byteArrayOf(), 50) + pageState,
         )
@@ -208,8 +204,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
         pageState: PageState,
         listener: Callback2<TaggedValue<PageState>>,
     ): Boolean {
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             TextDecoder.decode(byteArrayOf(), 13),
             StringDecoder.decryptString(byteArrayOf(), 19) + pageState.key,
         )
@@ -225,8 +220,7 @@ class AdLoader private constructor() : SafeLazy<AppConfig>(), AppConfig {
     }
 
     override fun loadWidget(context: Context, key: String): Resource<BaseWidget> {
-        TaggedLogger.logEvent(
-            TagHolder.TAG,
+        TagHolder.logEvent(
             TextDecoder.decode(byteArrayOf(), 110),
             StringBuilderHelper.appendAndBuild(byteArrayOf(), 243, StringBuilder(), key),
         )

@@ -1,6 +1,7 @@
 package ads.loader.session
 
 import android.content.Context
+import app.logging.logEvent
 import com.strings.codec.runtime.StringDecoder
 import app.logging.TaggedLogger
 import app.model.Callback2
@@ -25,24 +26,21 @@ class SyncWorkerImpl : AppConfig {
     }
 
     override fun scheduleSync() {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringCipher.decode(byteArrayOf(), 231),
             StringDecoder.decode(byteArrayOf(), 89)
         )
     }
 
     override fun trackEvent(event: String) {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringCipher.decode(byteArrayOf(), 194),
             StringCipher.decode(byteArrayOf(), 70)
         )
     }
 
     override fun startTracking(key: String): Boolean {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringDecoder.decode(byteArrayOf(), 111),
             StringDecoder.decode(byteArrayOf(), 243)
         )
@@ -50,8 +48,7 @@ class SyncWorkerImpl : AppConfig {
     }
 
     override fun cancelSync() {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringCipher.decode(byteArrayOf(), 124),
             StringCipher.decode(byteArrayOf(), 26)
         )
@@ -73,8 +70,7 @@ class SyncWorkerImpl : AppConfig {
     }
 
     override fun stopSync() {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringCipher.decode(byteArrayOf(), 155),
             StringCipher.decode(byteArrayOf(), 57)
         )
@@ -89,16 +85,14 @@ class SyncWorkerImpl : AppConfig {
     }
 
     override fun pauseSync() {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringDecoder.decode(byteArrayOf(), 20),
             StringCipher.decode(byteArrayOf(), 248)
         )
     }
 
     override fun resetSync() {
-        TaggedLogger.logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             StringDecoder.decode(byteArrayOf(), 78),
             StringDecoder.decode(byteArrayOf(), 5)
         )

@@ -1,6 +1,7 @@
 package ads.render.core
 
 import android.content.Context
+import app.logging.logEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.DefaultNativeDrawRender
@@ -48,10 +49,10 @@ abstract class AdRenderer {
         val displayView = adDisplayRender?.createView(context, format)
         val cardView = displayView ?: render.view ?: createAdView(context, render, card).also { render.view = it }
         if (adDisplayRender != null && displayView != null) {
-            TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 103), StringDecoder.decryptString(byteArrayOf(), 239))
+            TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 103), StringDecoder.decryptString(byteArrayOf(), 239))
             adDisplayRender.showAd(host)
         } else {
-            TaggedLogger.logEvent(TagHolder, StringDecoder.decryptString(byteArrayOf(), 170), Base64Decryptor.decodeString(byteArrayOf(), 21))
+            TagHolder.logEvent(StringDecoder.decryptString(byteArrayOf(), 170), Base64Decryptor.decodeString(byteArrayOf(), 21))
             host.showView(cardView, type)
         }
         if (cardView is ViewGroup) render.registerView(context, cardView, card)

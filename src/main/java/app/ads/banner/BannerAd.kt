@@ -13,7 +13,7 @@ import app.page.state.holder.PageState
 import app.page.state.holder.Rule
 import ads.loader.session.view.AdDisplayable
 import app.session.tags.TagHolder
-import app.ads.common.model.logging.TaggedLogger
+import app.logging.TaggedLogger
 import app.network.DimensionUtils
 import ads.render.core.AdRenderer
 import app.cache.store.EntryCache
@@ -50,8 +50,7 @@ class BannerAd(private val request: Rule, private val config: AdRequest) : AdRen
 
     override fun isEnabled(): Boolean {
         if (loadStarted.compareAndSet(false, true)) {
-            TaggedLogger.i(
-                TagHolder.DEFAULT,
+            TagHolder.info(
                 logTag,
                 StringDecoder.decode(byteArrayOf(), 243),
             )
@@ -85,7 +84,7 @@ class BannerAd(private val request: Rule, private val config: AdRequest) : AdRen
                 StringDecoder.decode(byteArrayOf(), 116),
             )
             pendingMsg.append(loadStarted.get())
-            TaggedLogger.i(TagHolder.DEFAULT, logTag, pendingMsg.toString())
+            TagHolder.info(logTag, pendingMsg.toString())
 
             if (loadStarted.get()) {
                 AdManager3.getShared().registerCallback(config)
@@ -159,8 +158,7 @@ class BannerAd(private val request: Rule, private val config: AdRequest) : AdRen
 
         var innerView = adData.view
         if (innerView == null) {
-            TaggedLogger.i(
-                TagHolder.DEFAULT,
+            TagHolder.info(
                 logTag,
                 StringDecoder.decode(byteArrayOf(), 176),
             )
@@ -190,8 +188,7 @@ class BannerAd(private val request: Rule, private val config: AdRequest) : AdRen
 
         val sizeMsg = StringBuilder()
         LogMessages.appendDecoded(byteArrayOf(), 23, sizeMsg, layoutResId)
-        TaggedLogger.i(
-            TagHolder.DEFAULT,
+        TagHolder.info(
             logTag,
             sizeMsg.append(TextDecoder.decode(byteArrayOf(), 110)).append(widthDp)
                 .append(StringDecoder.decode(byteArrayOf(), 46)).append(heightDp).toString(),
@@ -259,8 +256,7 @@ class BannerAd(private val request: Rule, private val config: AdRequest) : AdRen
             TextDecoder.decode(byteArrayOf(), 209),
         )
         loadMsg.append(page.key)
-        TaggedLogger.i(
-            TagHolder.DEFAULT,
+        TagHolder.info(
             logTag,
             LogMessages.buildDecoded(byteArrayOf(), 136, loadMsg, pending),
         )

@@ -1,6 +1,7 @@
 package app.ads.banner
 
 import ad.control.AdManager2.ADParamCallback
+import app.logging.log
 import ad.control.AdOpenResult
 import ad.control.AdRequest
 import ad.control.EventPayload
@@ -124,8 +125,7 @@ class LogReporter : ADParamCallback {
     }
 
     override fun onClicked2(request: AdRequest?) {
-        TaggedLogger.log(
-            TagHolder.INSTANCE,
+        TagHolder.log(
             StringDecoder.decryptString(byteArrayOf(), 101),
             StringDecoder.decryptString(byteArrayOf(), 155) +
                     describeEvent(request)
@@ -134,15 +134,14 @@ class LogReporter : ADParamCallback {
 
     override fun onOpenFail(request: AdRequest?, result: AdOpenResult?, payload: EventPayload?) {
         if (result == AdOpenResult.SOURCE_FAIL) {
-            TaggedLogger.log(
-                TagHolder.INSTANCE,
+            TagHolder.log(
                 StringDecoder.decryptString(byteArrayOf(), 2),
                 Base64Decryptor.decodeString(byteArrayOf(), 11) +
                         describeEvent(request)
             )
         } else {
-            TaggedLogger.log(
-                TagHolder.INSTANCE, Base64Decryptor.decodeString(byteArrayOf(), 39),
+            TagHolder.log(
+                Base64Decryptor.decodeString(byteArrayOf(), 39),
                 Base64Decryptor.decodeString(byteArrayOf(), 1) +
                         describeEvent(request) +
                         Base64Decryptor.decodeString(byteArrayOf(), 95) +
@@ -157,8 +156,8 @@ class LogReporter : ADParamCallback {
         val content =
             StringBuilder().append(describeEvent(request)).append(" ").append(describeCode(i))
                 .append(" ").append(formatDetails(request, i)).toString()
-        TaggedLogger.log(
-            TagHolder.INSTANCE, Base64Decryptor.decodeString(byteArrayOf(), 39),
+        TagHolder.log(
+            Base64Decryptor.decodeString(byteArrayOf(), 39),
             BuilderDecoder.buildWithDecodedText(byteArrayOf(), 16, StringBuilder(), content)
         )
         attachMetadata(request, i)

@@ -1,6 +1,7 @@
 package app.ads.banner
 
 import ad.control.ActivityHost
+import app.logging.logEvent
 import ads.loader.session.config.AdConfig
 import android.app.Activity
 import android.content.Context
@@ -71,8 +72,7 @@ class ViewHost : ActivityHost {
     }
 
     fun release() {
-        TaggedLogger.logEvent(
-            TagHolder.ADS,
+        TagHolder.logEvent(
             Base64Decryptor.decodeString(byteArrayOf(), 39),
             Base64Decryptor.decodeString(byteArrayOf(), 183)
         )

@@ -1,9 +1,10 @@
 package app.ads.loader
 
 import app.ads.banner.AdEvent
+import app.logging.logEvent
 import app.lifecycle.ObjectPool
 import ad.loader.AdLoader
-import app.sdk.common.session.logging.TaggedLogger
+import app.logging.TaggedLogger
 import ads.loader.session.SdkConfig
 import app.session.tags.TagHolder
 import app.crypto.Base64Decryptor
@@ -68,8 +69,7 @@ internal class AdQueueManager private constructor() {
         for (filter in SdkConfig.getInstance().getFilters()) {
             val rejected = filter.apply(ad.adData)
             if (rejected) {
-                TaggedLogger.logEvent(TagHolder.DEFAULT,
-                    Base64Decryptor.decodeString(byteArrayOf(), 208),
+                TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 208),
                     StringDecoder.decode(byteArrayOf(), 111) + ad.adData + "]")
                 return false
             }

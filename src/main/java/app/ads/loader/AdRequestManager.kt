@@ -1,6 +1,7 @@
 package app.ads.loader
 
 import ad.control.AdManager3
+import app.logging.log
 import ad.loader.ActiveAdSession
 import ad.loader.AdLoader
 import ads.loader.session.SdkConfig
@@ -46,11 +47,11 @@ class AdRequestManager(private val placementId: String) {
 
     private fun startLoad(loader: AdLoader) {
         val adData = loader.adData
-        TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 175) + adData)
+        TagHolder.log(logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 175) + adData)
         if (loader is AdRequestTask) {
             val provider = SdkConfig.instance.currentProvider
             if (provider != null && provider.isAllowed(adData) && EntryCache.loadAll().needsRefresh(adData)) {
-                TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 205))
+                TagHolder.log(logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 205))
                 loader.loadAd(AdEvent.CANCELLED, StringDecoder.decryptString(byteArrayOf(), 179))
                 AdLoader.notifyEvent(loader, AdEvent.COMPLETED)
                 logStatus(false)
@@ -62,7 +63,7 @@ class AdRequestManager(private val placementId: String) {
         val loadState = loader.loadState
         val builder = StringBuilder()
         ParamBuilder.appendDecodedInt(byteArrayOf(), 48, builder, slotId)
-        TaggedLogger.log(TagHolder,logTag2,
+        TagHolder.log(logTag2,
             ParamBuilder.appendDecodedIntToString(byteArrayOf(), 231, builder, loadState))
         if (slotId <= 0 && loadState <= 0){
             AdManager3.shared.loadAdWithListener(adData.name, TaskSession(loader))
@@ -72,7 +73,7 @@ class AdRequestManager(private val placementId: String) {
     }
 
     private fun attachAd(loader: AdLoader, bannerAd: BannerAd) {
-        TaggedLogger.log(TagHolder, logTag2, StringDecoder.decryptString(byteArrayOf(), 20) + bannerAd.width + StringDecoder.decryptString(byteArrayOf(), 132) + bannerAd.height)
+        TagHolder.log(logTag2, StringDecoder.decryptString(byteArrayOf(), 20) + bannerAd.width + StringDecoder.decryptString(byteArrayOf(), 132) + bannerAd.height)
         loader.setNextAd(bannerAd)
         AdLoader.notifyEvent(loader, AdEvent.PREPARED)
         AdLoader.notifyEvent(loader, AdEvent.COMPLETED)
@@ -87,22 +88,22 @@ class AdRequestManager(private val placementId: String) {
     fun loadNext(allowCached: Boolean = false) {
         val builder = StringBuilder()
         ParamBuilder.appendDecodedBoolean(byteArrayOf(), 161, builder, allowCached)
-        TaggedLogger.log(TagHolder, logTag2,
+        TagHolder.log(logTag2,
             ParamBuilder.appendWithSuffix(builder.append(com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 148)).append(adQueue.size()).append(StringDecoder.decryptString(byteArrayOf(), 174)), placementId, ']'))
         val takeAd = peekAd()
         val loader: AdLoader? = takeAd ?: pollAd(allowCached)
         if (loader == null) {
-            TaggedLogger.log(TagHolder, logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 179))
+            TagHolder.log(logTag2, com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 179))
             return
         }
         var needsload = true
         val isActive = loader is ActiveAdSession
         if(!isActive) {
-            TaggedLogger.log(TagHolder, logTag2, StringDecoder.decryptString(byteArrayOf(), 187))
+            TagHolder.log(logTag2, StringDecoder.decryptString(byteArrayOf(), 187))
         } else {
             val loadEntry = EntryCache.loadAll().loadEntry(loader.adData)
             if (loadEntry == null) {
-                TaggedLogger.log(TagHolder, logTag2, StringDecoder.decryptString(byteArrayOf(), 69))
+                TagHolder.log(logTag2, StringDecoder.decryptString(byteArrayOf(), 69))
             } else {
                 attachAd(loader, loadEntry)
                 needsload = false
@@ -110,10 +111,10 @@ class AdRequestManager(private val placementId: String) {
         }
         val resultBuilder = StringBuilder()
         ParamBuilder.appendDecodedFlag(byteArrayOf(), 61, resultBuilder, needsload)
-        TaggedLogger.log(TagHolder, logTag2, resultBuilder.append(com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 68)).append(loading.get()).toString())
+        TagHolder.log(logTag2, resultBuilder.append(com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(), 68)).append(loading.get()).toString())
         if (!needsload) return
         if (loading.get()) {
-            TaggedLogger.log(TagHolder,logTag2,com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(),68))
+            TagHolder.log(logTag2,com.strings.codec.runtime.StringDecoder.decryptString(byteArrayOf(),68))
             if (isActive) {
                 adQueue.offer(loader)
             } else {
@@ -147,7 +148,7 @@ class AdRequestManager(private val placementId: String) {
     fun containsAd(loader: AdLoader): Boolean = adQueue.contains(loader)
     
     private fun logStatus(allowCached: Boolean) {
-        TaggedLogger.log(TagHolder, logTag2,
+        TagHolder.log(logTag2,
             ParamBuilder.appendWithSuffix(StringBuilder().append(StringDecoder.decryptString(byteArrayOf(), 114)).append(allowCached).append('['), placementId, ']')
         )
         loadNext(allowCached)

@@ -1,10 +1,11 @@
 package app.cache.store
 
 import app.ads.banner.AdEvent
+import app.logging.logEvent
 import ad.loader.AbstractAdSession
 import app.ads.loader.AdQueueManager
 import app.model.Callback2
-import app.sdk.common.session.logging.TaggedLogger
+import app.logging.TaggedLogger
 import ads.loader.session.SdkConfig
 import app.ui.layout.card.TaggedValue
 import app.page.state.holder.PageState
@@ -74,8 +75,7 @@ internal class AdRequestTask(
         }
         val builder = StringBuilder()
         ParamBuilder.appendBoolean(byteArrayOf(), 85, builder, ok)
-        TaggedLogger.logEvent(TagHolder.DEFAULT,
-            label,
+        TagHolder.logEvent(label,
             ParamBuilder.appendString(byteArrayOf(), 61, builder, reason))
         val mapped = AdEvent.LOAD_REQUESTED.getCallback()
         if (mapped != null) {

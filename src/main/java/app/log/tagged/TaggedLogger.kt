@@ -6,7 +6,7 @@ import ad.control.EventPayload
 import app.ads.banner.AdEvent
 import app.crypto.Base64Decryptor
 import app.crypto.append.DecodedAppender
-import app.session.logging.logEvent
+import app.logging.logEvent
 import app.session.tags.TagHolder
 import com.strings.codec.runtime.StringDecoder
 
@@ -17,8 +17,7 @@ open class TaggedLogger(
 
     override fun onError(payload: EventPayload?) {
         // log error details
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             StringDecoder.decode(byteArrayOf(), 101) + getElapsedMillis() + StringDecoder.decode(byteArrayOf(), 0) + payload?.toJson()
         )
@@ -34,8 +33,7 @@ open class TaggedLogger(
         payload: EventPayload?
     ) {
         // log failure with payload
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             Base64Decryptor.decodeString(byteArrayOf(), 199) + getElapsedMillis() + Base64Decryptor.decodeString(byteArrayOf(), 132) + payload?.toJson()
         )
@@ -50,8 +48,7 @@ open class TaggedLogger(
         // log user click event
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 154)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecodedText(byteArrayOf(), 235, builder)
         )
@@ -62,8 +59,7 @@ open class TaggedLogger(
         // log reward received
         val builder = StringBuilder()
             .append(Base64Decryptor.decodeString(byteArrayOf(), 27)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecoded(byteArrayOf(), 195, builder)
         )
@@ -74,8 +70,7 @@ open class TaggedLogger(
         // log ad closure
         val builder = StringBuilder()
             .append(Base64Decryptor.decodeString(byteArrayOf(), 243)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecoded(byteArrayOf(), 122, builder)
         )
@@ -86,8 +81,7 @@ open class TaggedLogger(
         // log transition after delay
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 22)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecoded(byteArrayOf(), 87, builder)
         )
@@ -98,8 +92,7 @@ open class TaggedLogger(
         // log ad shown event
         val builder = StringBuilder()
             .append(Base64Decryptor.decodeString(byteArrayOf(), 229)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecoded(byteArrayOf(), 60, builder)
         )
@@ -112,8 +105,7 @@ open class TaggedLogger(
         // build info message with elapsed time
         val builder = StringBuilder()
             .append(Base64Decryptor.decodeString(byteArrayOf(), 32)).append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecodedText(byteArrayOf(), 27, builder)
         )
@@ -127,8 +119,7 @@ open class TaggedLogger(
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 60))
             .append(getElapsedMillis())
-        logEvent(
-            TagHolder,
+        TagHolder.logEvent(
             tag,
             DecodedAppender.appendDecodedText(byteArrayOf(), 44, builder)
         )

@@ -1,6 +1,7 @@
 package app.sync.jobs
 
 import android.view.View
+import app.logging.logEvent
 import android.view.ViewGroup
 import ads.loader.session.SdkConfig
 import app.page.state.holder.PageState

@@ -1,6 +1,7 @@
 package app.http.proxy.session
 
 import androidx.lifecycle.Lifecycle
+import app.logging.logEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
@@ -10,7 +11,7 @@ import app.ads.banner.ViewHost
 import sdk.core.common.base.api.task.AdConfig
 import sdk.core.common.base.api.task.TaskCallback
 import app.session.tags.TagHolder
-import sdk.core.common.base.logging.TaggedLogger
+import app.logging.TaggedLogger
 import ad.loader.AbstractAdSession
 import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder
@@ -33,30 +34,30 @@ abstract class LifecycleBoundTask(
     abstract fun onStart()
 
     open fun start() {
-        TaggedLogger.logEvent(TagHolder, StringDecoder.decryptString(byteArrayOf(), 196), Base64Decryptor.decodeString(byteArrayOf(), 178))
+        TagHolder.logEvent(StringDecoder.decryptString(byteArrayOf(), 196), Base64Decryptor.decodeString(byteArrayOf(), 178))
         if (closed.get()) {
-            TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 89), Base64Decryptor.decodeString(byteArrayOf(), 206))
+            TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 89), Base64Decryptor.decodeString(byteArrayOf(), 206))
             return;
         }
         if (running.get()) {
-            TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 248), Base64Decryptor.decodeString(byteArrayOf(), 191))
+            TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 248), Base64Decryptor.decodeString(byteArrayOf(), 191))
             return;
         }
         val owner = getOwner()
         val lifecycle = owner?.lifecycle
 
         if (lifecycle != null && lifecycle.currentState != Lifecycle.State.RESUMED) {
-            TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 251), Base64Decryptor.decodeString(byteArrayOf(), 168) + lifecycle.currentState + "]")
+            TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 251), Base64Decryptor.decodeString(byteArrayOf(), 168) + lifecycle.currentState + "]")
             return
         }
         try {
             val allowed = isAllowed()
             running.set(allowed)
-            TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 127), StringDecoder.decryptString(byteArrayOf(), 226) + allowed + "]")
+            TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 127), StringDecoder.decryptString(byteArrayOf(), 226) + allowed + "]")
         } catch (e: Exception) {
             e.printStackTrace()
             updateState(AdEvent.ERROR, e.message ?: "")
-            TaggedLogger.logEvent(TagHolder, StringDecoder.decryptString(byteArrayOf(), 99), StringDecoder.decryptString(byteArrayOf(), 136) + e.message)
+            TagHolder.logEvent(StringDecoder.decryptString(byteArrayOf(), 99), StringDecoder.decryptString(byteArrayOf(), 136) + e.message)
         }
     }
 
@@ -67,12 +68,12 @@ abstract class LifecycleBoundTask(
             else -> false
         }
         val noNextAd = getConfig().getNextAd() == null
-        TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 20), ParamBuilder.appendFlag(byteArrayOf(), 62, StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 197)).append(state), noNextAd))
+        TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 20), ParamBuilder.appendFlag(byteArrayOf(), 62, StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 197)).append(state), noNextAd))
         return stateAllowed && noNextAd
     }
 
     override fun close() {
-        TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 141), StringDecoder.decryptString(byteArrayOf(), 7))
+        TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 141), StringDecoder.decryptString(byteArrayOf(), 7))
         closed.set(true)
         getOwner()?.lifecycle?.removeObserver(this)
         scheduler.release()
@@ -118,13 +119,13 @@ abstract class LifecycleBoundTask(
     fun shouldResume(): Boolean {
         val stateAllowed = state.isAtLeast(AdEvent.READY)
         val hasNextAd = getConfig().getNextAd() != null
-        TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 102), ParamBuilder.appendFlagText(byteArrayOf(), 186, StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 165)).append(state), hasNextAd))
+        TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 102), ParamBuilder.appendFlagText(byteArrayOf(), 186, StringBuilder().append(Base64Decryptor.decodeString(byteArrayOf(), 165)).append(state), hasNextAd))
         return stateAllowed && hasNextAd
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 7), Base64Decryptor.decodeString(byteArrayOf(), 48) + shouldStart())
+        TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 7), Base64Decryptor.decodeString(byteArrayOf(), 48) + shouldStart())
         if (shouldStart()) {
             onStart()
         }
@@ -132,7 +133,7 @@ abstract class LifecycleBoundTask(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        TaggedLogger.logEvent(TagHolder, StringDecoder.decryptString(byteArrayOf(), 121), Base64Decryptor.decodeString(byteArrayOf(), 159) + state)
+        TagHolder.logEvent(StringDecoder.decryptString(byteArrayOf(), 121), Base64Decryptor.decodeString(byteArrayOf(), 159) + state)
         if (closed.compareAndSet(false, true)) {
             updateState(AdEvent.DESTROY)
         }
@@ -141,7 +142,7 @@ abstract class LifecycleBoundTask(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         val shouldResume = shouldResume()
-        TaggedLogger.logEvent(TagHolder, Base64Decryptor.decodeString(byteArrayOf(), 79), ParamBuilder.appendFlagText(byteArrayOf(), 141, StringBuilder(), shouldResume))
+        TagHolder.logEvent(Base64Decryptor.decodeString(byteArrayOf(), 79), ParamBuilder.appendFlagText(byteArrayOf(), 141, StringBuilder(), shouldResume))
         if (shouldResume) {
             start()
         }

@@ -1,6 +1,7 @@
 package app.http.proxy.session
 
 import app.crypto.Base64Decryptor
+import app.logging.logEvent
 import app.http.common.model.AdCallback
 import app.model.Callback2
 import app.session.tags.TagHolder

@@ -10,7 +10,6 @@ import app.cache.store.EntryCache
 import app.crypto.Base64Decryptor
 import app.lifecycle.ContextLifecycleObserver
 import app.logging.logEvent
-import app.logging.warn
 import app.model.Callback2
 import app.model.Resource
 import app.network.AppContextHolder
@@ -54,7 +53,7 @@ class SessionManager : SessionApi {
     override fun getEntryCount(key: String): Int {
         val provider: RuleSet? = SdkConfig.Companion.instance.currentProvider
         if (provider == null) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 StringDecoder.decryptString(byteArrayOf(), 152),
                 Base64Decryptor.decodeString(byteArrayOf(), 228)
             )
@@ -62,7 +61,7 @@ class SessionManager : SessionApi {
         }
         val config: PageRule? = provider.findRule(key, 0)
         if (config == null) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 StringDecoder.decryptString(byteArrayOf(), 99),
                 Base64Decryptor.decodeString(byteArrayOf(), 15)
             )
@@ -76,7 +75,7 @@ class SessionManager : SessionApi {
             val logSource = StringDecoder.decryptString(byteArrayOf(), 232)
             val builder = StringBuilder()
             StringAssembler.appendDecoded(byteArrayOf(), 28, builder, slotKey)
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 logSource,
                 StringAssembler.toDecodedString(byteArrayOf(), 153, builder)
             )
@@ -86,7 +85,7 @@ class SessionManager : SessionApi {
         dispatchEntry(
             PageState(slotKey),
             Callback2 { value ->
-                TagHolder.INSTANCE.logEvent(
+                TagHolder.logEvent(
                     Base64Decryptor.decodeString(byteArrayOf(), 90),
                     Base64Decryptor.decodeString(byteArrayOf(), 86) + value
                 )
@@ -106,7 +105,7 @@ class SessionManager : SessionApi {
     ): TaskCallback? {
         val ruleProvider: RuleSet? = SdkConfig.Companion.instance.currentProvider
         if (ruleProvider == null) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 Base64Decryptor.decodeString(byteArrayOf(), 141),
                 StringDecoder.decryptString(byteArrayOf(), 105)
             )
@@ -122,7 +121,7 @@ class SessionManager : SessionApi {
         val config: PageRule? =
             ruleProvider.findRule(pageState.getKey(), 0)
         if (config == null) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 Base64Decryptor.decodeString(byteArrayOf(), 250),
                 StringAssembler.toDecodedString(
                     byteArrayOf(), 202,
@@ -149,7 +148,7 @@ class SessionManager : SessionApi {
             onResult
         )
         if (!task.attach(adSlotConfig)) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 Base64Decryptor.decodeString(byteArrayOf(), 34),
                 StringAssembler.toDecodedString(
                     byteArrayOf(), 202,
@@ -181,7 +180,7 @@ class SessionManager : SessionApi {
     ): Boolean {
         val ruleProvider: RuleSet? = SdkConfig.Companion.instance.currentProvider
         if (ruleProvider == null) {
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 Base64Decryptor.decodeString(byteArrayOf(), 87),
                 StringDecoder.decryptString(byteArrayOf(), 117)
             )
@@ -200,7 +199,7 @@ class SessionManager : SessionApi {
             val logSource = Base64Decryptor.decodeString(byteArrayOf(), 97)
             val builder = StringBuilder()
             StringAssembler.appendDecodedValue(byteArrayOf(), 134, builder, key)
-            TagHolder.INSTANCE.warn(
+            TagHolder.warn(
                 logSource,
                 StringAssembler.toDecodedValueString(byteArrayOf(), 48, builder)
             )
