@@ -11,7 +11,7 @@ import app.page.state.holder.PageState
 import app.session.tags.TagHolder
 import app.ui.layout.card.BaseWidget
 import app.ui.layout.card.TaggedValue
-import app.ads.loader.core.session.config.AdConfig
+import ads.loader.session.config.AdConfig
 import app.ads.loader.core.session.config.TaskCallback
 import guard.strings.cipher.core.impl.StringCipher
 

@@ -2,7 +2,7 @@ package app.preload.impl
 
 import app.ads.preload.manager.AdListener
 import ad.manager.AdManager
-import app.ads.loader.session.core.config.AdConfig
+import ads.loader.session.config.AdConfig
 import ads.loader.session.view.AdRenderer
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner

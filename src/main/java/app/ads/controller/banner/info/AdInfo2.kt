@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import ads.loader.session.AdLoader
 import ads.loader.session.SdkConfig
-import app.ads.core.loader.session.config.AdConfig
+import ads.loader.session.config.AdConfig
 import app.page.state.holder.PageState
 import ads.loader.session.view.AdDisplayable
 import ads.loader.session.view.AdRenderer
