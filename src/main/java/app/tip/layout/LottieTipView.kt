@@ -16,7 +16,7 @@ class LottieTipView : BaseNativeAdView() {
 
     private lateinit var binding: TipLayoutBinding
 
-    override fun getLayoutId(): Int = R.layout.n_z
+    override val layoutId: Int get() = R.layout.n_z
 
     override fun getRoot(context: Context, parent: ViewGroup, item: CardItem): View {
         binding = TipLayoutBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -1,7 +1,7 @@
 package app.ui.mapper
 
 import app.binding.layout5.CardFragmentService
-import app.binding.mapper3.TabConfig
+import app.tab.provider.PrimaryTabProvider
 import app.module.home.tab.provider.SecondTab
 import app.permission.flow.SecurityGuard
 import app.tab.provider.SecondaryTabProvider
@@ -44,7 +44,7 @@ class TabRegistry {
 
     fun createDefaultItems(): List<BaseTabProvider> {
         val defaultItems = ArrayList<BaseTabProvider>()
-        TabConfig().also { defaultItems.add(it) }
+        PrimaryTabProvider().also { defaultItems.add(it) }
         SecondTab().also { defaultItems.add(it) }
         CardFragmentService().also { defaultItems.add(it) }
         SecondaryTabProvider().also { defaultItems.add(it) }
