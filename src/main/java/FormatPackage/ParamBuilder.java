@@ -880,6 +880,14 @@ public final class ParamBuilder {
             return builder.append(new String(bytes)).append(value).toString();
         }
 
+        public static String describeMismatch(byte[] bytes, int key, StringBuilder builder, Object value) {
+            return builder.append(new String(bytes)).append(value).toString();
+        }
+
+        public static String describeMismatchAlt(byte[] bytes, int key, StringBuilder builder, Object value) {
+            return builder.append(new String(bytes)).append(value).toString();
+        }
+
         public static String formatMismatchDetail(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }

@@ -19,7 +19,7 @@ import app.binding.layout.content.ConstraintLayoutBindingImpl;
 import app.binding.layout.content.ContentLayoutBindingImpl;
 import app.binding.layout.content.FrameLayoutBindingImpl;
 import app.crypto.Base64Decryptor;
-import app.crypto.format.base.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class LayoutBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CONTENT = 1;

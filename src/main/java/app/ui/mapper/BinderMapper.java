@@ -34,7 +34,7 @@ public class BinderMapper extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    var result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new LayoutDataBinderMapper());
     return result;
@@ -46,9 +46,9 @@ public class BinderMapper extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
-    final var localizedLayoutId = BinderMapper.layoutIds.get(layoutId);
+    final int localizedLayoutId = BinderMapper.layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
-      final var tag = view.getTag();
+      final Object tag = view.getTag();
       if(tag == null) throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 147));
       switch(localizedLayoutId) {
         case LAYOUT_QQH_ID:
@@ -70,7 +70,7 @@ public class BinderMapper extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    final var layoutId = LayoutIdMap.layoutIdsByName.get(tag);
+    final Integer layoutId = LayoutIdMap.layoutIdsByName.get(tag);
     return layoutId == null ? 0 : layoutId;
   }
   @Override

@@ -43,13 +43,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
           if(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 126).equals(tag)) {
             return new TitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatTagMessage(new byte[] {}, 4, new StringBuilder(), tag));
+          throw new IllegalArgumentException(guard.runtime.format.codec.MessageBuilder.formatTagMessage(new byte[] {}, 4, new StringBuilder(), tag));
         }
         case  LAYOUT_U06: {
           if(com.strings.codec.runtime.StringDecoder.decode(new byte[] {}, 14).equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(app.util.format.message.MessageBuilder.buildTagMessage(new byte[] {}, 25, new StringBuilder(), tag));
+          throw new IllegalArgumentException(guard.runtime.format.codec.MessageBuilder.buildTagMessage(new byte[] {}, 25, new StringBuilder(), tag));
         }
       }
     }
