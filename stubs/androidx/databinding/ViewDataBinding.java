@@ -137,6 +137,32 @@ public abstract class ViewDataBinding implements ViewBinding {
         executePendingBindings();
     }
 
+    /** Runs along with this binding the bindings of the layouts it includes. */
+    protected void setContainedBinding(ViewDataBinding viewDataBinding) {
+        if (viewDataBinding != null) {
+            viewDataBinding.setLifecycleOwner(mLifecycleOwner);
+        }
+    }
+
     public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts() {
+            this(0);
+        }
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
     }
 }
