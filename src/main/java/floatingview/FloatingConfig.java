@@ -3,11 +3,11 @@ package floatingview;
 import android.util.Pair;
 import android.view.View;
 
-import app.listener.PopupListener;
+import app.floatwindow.listener.FloatLifecycle;
 
 public class FloatingConfig
 {
-    public PopupListener listener;
+    public FloatLifecycle listener;
     public View anchor;
     public int maxX;
     public int minX;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.strings.codec.runtime.StringDecoder;
 
 import app.sdk.core.manager.SdkManager;
-import app.sdk.core.log.AppLog2;
+import app.bitmap.AppLog2;
 import app.listener.LayoutCallback;
 import app.listener.TouchListener;
 import app.floatwindow.util.AndroidUtils;
