@@ -1,9 +1,10 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.pool.RedirectedTask (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.pool.RedirectedTask (the SDK is not in this build): a PriorityTask that marks a task moved to another pool.
 package com.bytedance.sdk.component.pool;
 
-public class RedirectedTask {
-    public RedirectedTask() {
-    }
-    public RedirectedTask(java.lang.Runnable a0) {
+import com.bytedance.sdk.component.pool2.PriorityTask;
+
+public class RedirectedTask extends PriorityTask {
+    public RedirectedTask(Runnable task) {
+        super(task);
     }
 }

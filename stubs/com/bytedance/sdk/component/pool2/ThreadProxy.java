@@ -1,18 +1,8 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.pool2.ThreadProxy (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.pool2.ThreadProxy (the SDK is not in this build): a plain Thread that runs the wrapped thread's work under its name.
 package com.bytedance.sdk.component.pool2;
 
-public class ThreadProxy {
-    public ThreadProxy() {
-    }
-    public ThreadProxy(java.lang.Thread a0) {
-    }
-    public ThreadProxy(java.lang.Object a0) {
-    }
-    public void interrupt() {
-    }
-    public boolean isInterrupted() {
-        return false;
-    }
-    public void start() {
+public class ThreadProxy extends Thread {
+    public ThreadProxy(Thread thread) {
+        super(thread, thread.getName());
     }
 }

@@ -8,7 +8,7 @@ public class NamedRunnable implements java.lang.Runnable {
     }
     public NamedRunnable(java.lang.String a0, int a1) {
     }
-    public java.lang.Object getName() {
+    public java.lang.String getName() {
         return null;
     }
     public int getPriority() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.thread;
 public interface ThreadPoolApi {
     void allowCoreThreadTimeOut(boolean a0);
     boolean allowsCoreThreadTimeOut();
-    boolean awaitTermination(long a0, java.util.concurrent.TimeUnit a1);
+    boolean awaitTermination(long a0, java.util.concurrent.TimeUnit a1) throws InterruptedException;
     void execute(java.lang.Runnable a0);
     int getActiveCount();
     long getCompletedTaskCount();
@@ -20,7 +20,8 @@ public interface ThreadPoolApi {
     boolean isShutdown();
     boolean isTerminated();
     boolean isTerminating();
-    void onTaskFinished(java.lang.Object a0, boolean a1);
+    default void onTaskFinished(java.lang.Object a0, boolean a1) {
+    }
     int prestartAllCoreThreads();
     boolean prestartCoreThread();
     void purge();
@@ -32,7 +33,7 @@ public interface ThreadPoolApi {
     void setThreadFactory(java.util.concurrent.ThreadFactory a0);
     void shutdown();
     java.util.List<java.lang.Runnable> shutdownNow();
-    java.lang.Object submit(java.lang.Object a0);
-    java.util.concurrent.Future submit(java.lang.Runnable a0);
-    java.lang.Object submit(java.lang.Runnable a0, java.lang.Object a1);
+    <T> java.util.concurrent.Future<T> submit(java.util.concurrent.Callable<T> a0);
+    java.util.concurrent.Future<?> submit(java.lang.Runnable a0);
+    <T> java.util.concurrent.Future<T> submit(java.lang.Runnable a0, T a1);
 }

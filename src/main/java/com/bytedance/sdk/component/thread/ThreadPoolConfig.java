@@ -28,6 +28,7 @@ public class ThreadPoolConfig {
     private volatile boolean keepAliveEnabled = Boolean.TRUE.booleanValue();
     private boolean fallbackEnabled = Boolean.TRUE.booleanValue();
     private volatile ThreadPoolExecutor cachedExecutor;
+    private final java.util.concurrent.atomic.AtomicLong executeCount = new java.util.concurrent.atomic.AtomicLong();
     private volatile ThreadPoolExecutor priorityExecutor;
     private volatile ScheduledExecutorService scheduledExecutor;
     private long queueWaitMs = 100L;
@@ -318,5 +319,9 @@ public class ThreadPoolConfig {
         this.keepAliveMs = millis;
         ThreadPoolExecutor executor = getCachedExecutor();
         executor.setKeepAliveTime(millis, TimeUnit.MILLISECONDS);
+    }
+
+    public void recordExecute() {
+        executeCount.incrementAndGet();
     }
 }
