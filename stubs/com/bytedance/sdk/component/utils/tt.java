@@ -4,7 +4,10 @@ package com.bytedance.sdk.component.utils;
 public class tt {
     public tt() {
     }
-    public java.lang.Object vf(android.content.Context a0, java.lang.String a1) {
-        return null;
+
+    /** The string resource of the given name, or "" when there is none. */
+    public static String vf(android.content.Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
     }
 }

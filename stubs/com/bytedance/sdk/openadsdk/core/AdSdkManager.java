@@ -7,9 +7,6 @@ public class AdSdkManager {
     public static com.bytedance.sdk.openadsdk.core.config.AdModel get() {
         return null;
     }
-    public java.lang.Object getAppId() {
-        return null;
-    }
     public java.lang.Object getAppVersion() {
         return null;
     }
@@ -17,9 +14,6 @@ public class AdSdkManager {
         return null;
     }
     public static java.lang.Object getConfigHolder() {
-        return null;
-    }
-    public java.lang.String getConfigJson() {
         return null;
     }
     public static boolean getConfigManager() {
@@ -34,16 +28,7 @@ public class AdSdkManager {
     public java.lang.String getDeviceId() {
         return null;
     }
-    public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
-        return null;
-    }
     public java.lang.Object getProviderInfo() {
-        return null;
-    }
-    public static java.lang.Object getSdkInfo() {
-        return null;
-    }
-    public static java.lang.Object getSettings() {
         return null;
     }
     public java.lang.String getTagValue() {
@@ -62,5 +47,298 @@ public class AdSdkManager {
         return null;
     }
     public void refresh() {
+    }
+    private static final AdSdkManager INSTANCE = new AdSdkManager();
+
+    public static AdSdkManager getInstance() {
+        return INSTANCE;
+    }
+    public boolean canInit(android.content.Context a0) {
+        return false;
+    }
+    public boolean canRefresh(android.content.Context a0) {
+        return false;
+    }
+    public boolean canShowAt(android.app.Activity a0) {
+        return false;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getApiHandler() {
+        return null;
+    }
+    public boolean getAppContext() {
+        return false;
+    }
+    public java.lang.String getAppId() {
+        return null;
+    }
+    public java.lang.Object getAppName() {
+        return null;
+    }
+    public int getAppState() {
+        return 0;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBackgroundStateProvider() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getBridge() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBridgeFunction() {
+        return null;
+    }
+    public java.lang.Object getCommonParam() {
+        return null;
+    }
+    public java.util.Map<java.lang.String,java.lang.Object> getConfigJson() {
+        return null;
+    }
+    public java.lang.Object getConfigProvider() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getContextFunction() {
+        return null;
+    }
+    public boolean getConverter(int a0) {
+        return false;
+    }
+    public java.lang.String getCustomTag() {
+        return null;
+    }
+    public java.lang.String getDebugDomain() {
+        return null;
+    }
+    public java.lang.String getDefaultSource() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.DeviceProfile getDeviceProfile() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getDispatcher() {
+        return null;
+    }
+    public java.lang.Object getDisplayPolicy() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig getDownloadConfig() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getEventHandler() {
+        return null;
+    }
+    public java.lang.Object getEventSender() {
+        return null;
+    }
+    public java.lang.CharSequence getExtraData() {
+        return null;
+    }
+    public java.lang.Object getExtraInfo() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getHostFunction() {
+        return null;
+    }
+    public java.lang.Object getInitConfig() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getInterceptor() {
+        return null;
+    }
+    public java.lang.Object getLifecycleTracker() {
+        return null;
+    }
+    public java.lang.Object getLiveContext() {
+        return null;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getLiveFunction() {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.api.device.location.LocationConfig getLocationConfig() {
+        return null;
+    }
+    public org.json.JSONObject getPluginConfigs() {
+        return null;
+    }
+    public java.lang.Object getPrimaryInfo() {
+        return null;
+    }
+    public java.lang.Object getPrivacyConfig() {
+        return null;
+    }
+    public boolean getQueryFunction() {
+        return false;
+    }
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
+        return null;
+    }
+    public java.lang.Object getSdkInfo() {
+        return null;
+    }
+    public java.lang.Object getSdkMode() {
+        return null;
+    }
+    public java.lang.Object getSdkState() {
+        return null;
+    }
+    public java.lang.Object getSdkVersion() {
+        return null;
+    }
+    public java.lang.Object getSecondaryInfo() {
+        return null;
+    }
+    public java.lang.String getSettings() {
+        return null;
+    }
+    public java.lang.Object getStatusHolder() {
+        return null;
+    }
+    public java.lang.String getSwitchConfig() {
+        return null;
+    }
+    public java.lang.Object getTestConfig() {
+        return null;
+    }
+    public java.lang.Object getTrackingId() {
+        return null;
+    }
+    public java.lang.String getUserId() {
+        return null;
+    }
+    public java.lang.Object getWebResourceCache() {
+        return null;
+    }
+    public boolean isAdAllowed() {
+        return false;
+    }
+    public boolean isAdAllowed(boolean a0) {
+        return false;
+    }
+    public boolean isAdEnabled() {
+        return false;
+    }
+    public boolean isAppIdReady() {
+        return false;
+    }
+    public boolean isAvailable() {
+        return false;
+    }
+    public boolean isConfigRequired() {
+        return false;
+    }
+    public boolean isDebugDomainEnabled() {
+        return false;
+    }
+    public boolean isDebugMode() {
+        return false;
+    }
+    public boolean isDeviceReady() {
+        return false;
+    }
+    public boolean isEarlyStart() {
+        return false;
+    }
+    public boolean isEnabled() {
+        return false;
+    }
+    public boolean isEnabled(android.content.Context a0) {
+        return false;
+    }
+    public boolean isExtraInfoAllowed() {
+        return false;
+    }
+    public boolean isFlagEnabled() {
+        return false;
+    }
+    public boolean isInitialized() {
+        return false;
+    }
+    public boolean isMonitorEnabled() {
+        return false;
+    }
+    public boolean isMultiProcess() {
+        return false;
+    }
+    public boolean isPolicySkipped() {
+        return false;
+    }
+    public boolean isPortrait() {
+        return false;
+    }
+    public boolean isPrimaryInfoAllowed() {
+        return false;
+    }
+    public boolean isReady() {
+        return false;
+    }
+    public boolean isReportDisabled() {
+        return false;
+    }
+    public boolean isReportEnabled() {
+        return false;
+    }
+    public boolean isRestricted() {
+        return false;
+    }
+    public boolean isSecondaryInfoAllowed() {
+        return false;
+    }
+    public boolean isSkipDeepLinkCheck() {
+        return false;
+    }
+    public boolean isSupported() {
+        return false;
+    }
+    public boolean isSwitchEnabled() {
+        return false;
+    }
+    public boolean isTokenEnabled() {
+        return false;
+    }
+    public boolean isTrackingDisabled() {
+        return false;
+    }
+    public boolean isUploadRestricted() {
+        return false;
+    }
+    public java.lang.Object isValidConfig() {
+        return null;
+    }
+    public boolean isValidV2Config() {
+        return false;
+    }
+    public java.lang.Object notifyBridgeCall() {
+        return null;
+    }
+    public java.lang.Object notifyUpdate() {
+        return null;
+    }
+    public java.lang.Object prepareReport() {
+        return null;
+    }
+    public java.lang.Object register(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3) {
+        return null;
+    }
+    public java.lang.Object resetShowState() {
+        return null;
+    }
+    public java.lang.Object setDownloadPath(java.lang.String a0) {
+        return null;
+    }
+    public java.lang.Object setSkipDeepLinkCheck(boolean a0) {
+        return null;
+    }
+    public java.lang.Object setSplashActive(boolean a0) {
+        return null;
+    }
+    public boolean supportsTypeFour(android.content.Context a0) {
+        return false;
+    }
+    public boolean supportsTypeSeven(android.content.Context a0) {
+        return false;
+    }
+    public boolean isSensorEnabled() {
+        return false;
     }
 }

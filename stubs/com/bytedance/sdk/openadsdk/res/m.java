@@ -1,15 +1,17 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.res.m (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.res;
 
-public class m {
+public class m extends android.graphics.drawable.GradientDrawable {
     public m() {
     }
     public m(int a0) {
     }
     public void addState(android.graphics.drawable.Drawable a0) {
     }
-    public void vf(float a0) {
+    public void vf(float radius) {
+        setCornerRadius(radius);
     }
-    public void vf(int a0) {
+    public void vf(int color) {
+        setColor(color);
     }
 }

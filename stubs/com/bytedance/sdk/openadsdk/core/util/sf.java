@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.core.util;
 public class sf {
     public sf() {
     }
-    public java.lang.Object m(android.content.Context a0, float a1) {
-        return null;
+
+    /** dp to px, rounded. */
+    public static int m(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

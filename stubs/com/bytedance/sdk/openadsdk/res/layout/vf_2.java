@@ -2,9 +2,5 @@
 package com.bytedance.sdk.openadsdk.res.layout;
 
 public interface vf_2 {
-    java.lang.Object sf = null;
-    java.lang.Object tt = null;
-    default public android.view.View s(android.content.Context a0) {
-        return null;
-    }
+    android.view.View s(android.content.Context context);
 }

@@ -7,6 +7,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.strings.codec.runtime.StringDecoder;
+import com.bytedance.sdk.openadsdk.device.LogUtil;
+import com.bytedance.sdk.openadsdk.device.SensorHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -119,25 +121,25 @@ public class x {
                     System.arraycopy(
                             event.values,
                             0,
-                            b.s,
+                            SensorHelper.accelerometerValues,
                             0,
-                            b.s.length);
+                            SensorHelper.accelerometerValues.length);
                  } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                     System.arraycopy(
                             event.values,
                             0,
-                            b.m,
+                            SensorHelper.magneticValues,
                             0,
-                            b.m.length);
+                            SensorHelper.magneticValues.length);
                  }
 
-                 float[] rotationMatrix = b.qv;
+                 float[] rotationMatrix = SensorHelper.rotationMatrix;
                  SensorManager.getRotationMatrix(
                          rotationMatrix,
                          null,
-                         b.s,
-                         b.m);
-                 float[] orientation = b.cy;
+                         SensorHelper.accelerometerValues,
+                         SensorHelper.magneticValues);
+                 float[] orientation = SensorHelper.orientationValues;
                  SensorManager.getOrientation(rotationMatrix,
                          orientation);
                  ei host = x.vf(x.this);
@@ -359,10 +361,10 @@ public class x {
                if (params != null) {
                   interval = params.optInt(Base64Decryptor.decodeString(new byte[]{}, 236), SensorManager.SENSOR_DELAY_UI);
                }
-               b.vf(x.m(x.this), x.qv(x.this), interval);
+               SensorHelper.registerAccelerometerListener(x.m(x.this), x.qv(x.this), interval);
                response.put(StringDecoder.decryptString(new byte[]{}, 216), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 232),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 232),
                        StringDecoder.decryptString(new byte[]{}, 132), e);
                response.put(StringDecoder.decryptString(new byte[]{}, 215), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 141), e.toString());
@@ -375,10 +377,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), x.qv(x.this));
+               SensorHelper.unregisterSensorListener(x.m(x.this), x.qv(x.this));
                response.put(StringDecoder.decryptString(new byte[]{}, 68), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 164),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 164),
                        Base64Decryptor.decodeString(new byte[]{}, 49), e);
                response.put(StringDecoder.decryptString(new byte[]{}, 30), -1);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 248), e.toString());
@@ -395,10 +397,10 @@ public class x {
                if (params != null) {
                   interval = params.optInt(StringDecoder.decryptString(new byte[]{}, 148), SensorManager.SENSOR_DELAY_UI);
                }
-               b.s(x.m(x.this), x.cy(x.this), interval);
+               SensorHelper.registerGyroscopeListener(x.m(x.this), x.cy(x.this), interval);
                response.put(StringDecoder.decryptString(new byte[]{}, 69), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 117),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 117),
                        StringDecoder.decryptString(new byte[]{}, 68), e);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 10), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 177), e.toString());
@@ -411,10 +413,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), x.cy(x.this));
+               SensorHelper.unregisterSensorListener(x.m(x.this), x.cy(x.this));
                response.put(StringDecoder.decryptString(new byte[]{}, 79), 1);
             } catch (Throwable e) {
-               uv.vf(StringDecoder.decryptString(new byte[]{}, 235),
+               LogUtil.printError(StringDecoder.decryptString(new byte[]{}, 235),
                        StringDecoder.decryptString(new byte[]{}, 43), e);
                response.put(StringDecoder.decryptString(new byte[]{}, 248), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 200), e.toString());
@@ -431,10 +433,10 @@ public class x {
                if (params != null) {
                   interval = params.optInt(StringDecoder.decryptString(new byte[]{}, 185), SensorManager.SENSOR_DELAY_UI);
                }
-               b.m(x.m(x.this), x.x(x.this), interval);
+               SensorHelper.registerLinearAccelerationListener(x.m(x.this), x.x(x.this), interval);
                response.put(StringDecoder.decryptString(new byte[]{}, 162), 1);
             } catch (Throwable e) {
-               uv.vf(StringDecoder.decryptString(new byte[]{}, 67),
+               LogUtil.printError(StringDecoder.decryptString(new byte[]{}, 67),
                        Base64Decryptor.decodeString(new byte[]{}, 37), e);
                response.put(StringDecoder.decryptString(new byte[]{}, 143), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 86), e.toString());
@@ -447,10 +449,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), x.x(x.this));
+               SensorHelper.unregisterSensorListener(x.m(x.this), x.x(x.this));
                response.put(Base64Decryptor.decodeString(new byte[]{}, 217), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 53),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 53),
                        Base64Decryptor.decodeString(new byte[]{}, 96), e);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 176), -1);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 190), e.toString());
@@ -467,10 +469,10 @@ public class x {
                if (params != null) {
                   interval = params.optInt(Base64Decryptor.decodeString(new byte[]{}, 72), SensorManager.SENSOR_DELAY_UI);
                }
-               b.qv(x.m(x.this), x.uv(x.this), interval);
+               SensorHelper.registerOrientationListener(x.m(x.this), x.uv(x.this), interval);
                response.put(StringDecoder.decryptString(new byte[]{}, 14), 1);
             } catch (Throwable e) {
-               uv.vf(StringDecoder.decryptString(new byte[]{}, 125),
+               LogUtil.printError(StringDecoder.decryptString(new byte[]{}, 125),
                        Base64Decryptor.decodeString(new byte[]{}, 130), e);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 215), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 30), e.toString());
@@ -483,10 +485,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), x.uv(x.this));
+               SensorHelper.unregisterSensorListener(x.m(x.this), x.uv(x.this));
                response.put(Base64Decryptor.decodeString(new byte[]{}, 165), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 137),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 137),
                        Base64Decryptor.decodeString(new byte[]{}, 23), e);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 36), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 49), e.toString());
@@ -499,10 +501,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), 300L);
+               SensorHelper.vibrate2(x.m(x.this), 300L);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 43), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 142),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 142),
                        StringDecoder.decryptString(new byte[]{}, 237), e);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 111), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 179), e.toString());
@@ -515,10 +517,10 @@ public class x {
          public JSONObject vf(JSONObject params) throws Throwable {
             JSONObject response = new JSONObject();
             try {
-               b.vf(x.m(x.this), 150L);
+               SensorHelper.vibrate2(x.m(x.this), 150L);
                response.put(Base64Decryptor.decodeString(new byte[]{}, 155), 1);
             } catch (Throwable e) {
-               uv.vf(Base64Decryptor.decodeString(new byte[]{}, 138),
+               LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 138),
                        StringDecoder.decryptString(new byte[]{}, 231), e);
                response.put(StringDecoder.decryptString(new byte[]{}, 218), -1);
                response.put(StringDecoder.decryptString(new byte[]{}, 84), e.toString());
@@ -1088,10 +1090,10 @@ public class x {
 
    // Unregisters all sensor listeners
    public void s() {
-      b.vf(this.vf, this.qv);
-      b.vf(this.vf, this.cy);
-      b.vf(this.vf, this.x_3);
-      b.vf(this.vf, this.uv_3);
+      SensorHelper.unregisterSensorListener(this.vf, this.qv);
+      SensorHelper.unregisterSensorListener(this.vf, this.cy);
+      SensorHelper.unregisterSensorListener(this.vf, this.x_3);
+      SensorHelper.unregisterSensorListener(this.vf, this.uv_3);
    }
 
    public Set<String> vf() {
@@ -1108,7 +1110,7 @@ public class x {
          }
          return handler.vf(params);
       } catch (Throwable e) {
-         uv.vf(Base64Decryptor.decodeString(new byte[]{}, 102),
+         LogUtil.printError(Base64Decryptor.decodeString(new byte[]{}, 102),
                  StringDecoder.decryptString(new byte[]{}, 58), e);
       }
       return null;

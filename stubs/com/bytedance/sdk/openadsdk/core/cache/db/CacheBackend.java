@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.cache.db;
 
 public interface CacheBackend {
-    int EARLIEST = 0;
-    int HIGHEST_PRIORITY = 0;
-    int LATEST = 0;
-    int NEWEST = 0;
+    int EARLIEST = 2;
+    int HIGHEST_PRIORITY = 4;
+    int LATEST = 1;
+    int NEWEST = 3;
     default void clear(com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage.CacheQuery a0) {
     }
     default void delete(java.lang.String a0) {

@@ -16,17 +16,24 @@ public class CacheModel {
         public int limit() {
             return 0;
         }
-        public java.lang.Object mode() {
-            return null;
+        /** One of CacheBackend.LATEST / EARLIEST, or another value for the default order. */
+        public int mode() {
+            return 0;
         }
     }
     public static class CacheResult {
-        public java.lang.Object content;
-        public java.lang.Object size;
-        public java.lang.Object tag;
-        public java.lang.Object timestamp;
-        public java.lang.Object type;
+        public java.lang.String content;
+        public long size;
+        public java.lang.String tag;
+        public long timestamp;
+        public java.lang.String type;
         public CacheResult() {
+        }
+        public CacheResult(java.lang.String content, long timestamp, long size, java.lang.String tag) {
+            this.content = content;
+            this.timestamp = timestamp;
+            this.size = size;
+            this.tag = tag;
         }
     }
 }

@@ -38,8 +38,9 @@ public class CacheStorage {
         public int maxCount() {
             return 0;
         }
-        public java.lang.Object pickMode() {
-            return null;
+        /** One of CacheBackend.NEWEST / HIGHEST_PRIORITY, or another value for the first usable entry. */
+        public int pickMode() {
+            return 0;
         }
         public boolean requiresDefaultType() {
             return false;
@@ -53,6 +54,12 @@ public class CacheStorage {
         public long expireTime;
         public java.lang.String tag;
         public CacheResult() {
+        }
+        public CacheResult(java.lang.String content, long createTime, long expireTime, java.lang.String tag) {
+            this.content = content;
+            this.createTime = createTime;
+            this.expireTime = expireTime;
+            this.tag = tag;
         }
     }
     public void remove(java.lang.String a0, java.lang.Object a1) {

@@ -16,20 +16,20 @@ import com.bytedance.sdk.openadsdk.core.util.sf;
 import com.bytedance.sdk.openadsdk.res.layout.vf_2;
 
 import app.crypto.Base64Decryptor;
-import app.support.ui.widget.ViewBuilder;
+import app.common.CommonHelper;
 
 public class s implements vf_2 {
     @Override // com.bytedance.sdk.openadsdk.res.layout.vf_2
     public View s(Context context) {
-        LinearLayout linearLayoutCreateLinearLayout = ViewBuilder.createLinearLayout(context, 2114387608);
+        LinearLayout linearLayoutCreateLinearLayout = CommonHelper.createLinearLayout(context, 2114387608);
         linearLayoutCreateLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayoutCreateLinearLayout.setBackgroundColor(-1);
         linearLayoutCreateLinearLayout.setOrientation(1);
-        RelativeLayout relativeLayoutCreateRelativeLayout = ViewBuilder.createRelativeLayout(context, 2114387607);
+        RelativeLayout relativeLayoutCreateRelativeLayout = CommonHelper.createRelativeLayout(context, 2114387607);
         relativeLayoutCreateRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, sf.m(context, 44.0f)));
         ImageView imageView = new ImageView(context);
         imageView.setId(2114387711);
-        RelativeLayout.LayoutParams layoutParamsCreateRelativeLayoutParams = ViewBuilder.createRelativeLayoutParams(-2, -2, 15);
+        RelativeLayout.LayoutParams layoutParamsCreateRelativeLayoutParams = CommonHelper.createRelativeParams(-2, -2, 15);
         layoutParamsCreateRelativeLayoutParams.setMargins(sf.m(context, 5.0f), sf.m(context, 5.0f), sf.m(context, 5.0f), sf.m(context, 5.0f));
         imageView.setLayoutParams(layoutParamsCreateRelativeLayoutParams);
         imageView.setClickable(true);
@@ -97,7 +97,7 @@ public class s implements vf_2 {
         textView2.setTextColor(Color.parseColor(Base64Decryptor.decrypt(new byte[]{}, 169)));
         relativeLayoutCreateRelativeLayout.addView(textView2);
         linearLayoutCreateLinearLayout.addView(relativeLayoutCreateRelativeLayout);
-        LinearLayout linearLayoutCreateLinearLayout2 = ViewBuilder.createLinearLayout(context, 2114387682);
+        LinearLayout linearLayoutCreateLinearLayout2 = CommonHelper.createLinearLayout(context, 2114387682);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, sf.m(context, 77.0f));
         linearLayoutCreateLinearLayout2.setLayoutParams(layoutParams4);
         linearLayoutCreateLinearLayout2.setBackgroundColor(Color.parseColor(Base64Decryptor.decrypt(new byte[]{}, 87)));
@@ -118,7 +118,7 @@ public class s implements vf_2 {
         textView3.setTextColor(Color.parseColor(StringDecoder.decryptString(new byte[]{}, 130)));
         textView3.setTextSize(2, 10.0f);
         linearLayoutCreateLinearLayout2.addView(textView3);
-        TextView textViewCreateTextView = ViewBuilder.createTextView(context, 2114387707);
+        TextView textViewCreateTextView = CommonHelper.createTextView(context, 2114387707);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, sf.m(context, 15.0f));
         layoutParams6.setMargins(sf.m(context, 16.0f), sf.m(context, 7.0f), sf.m(context, 16.0f), 0);
         textViewCreateTextView.setLayoutParams(layoutParams6);
@@ -127,7 +127,7 @@ public class s implements vf_2 {
         textViewCreateTextView.setTextColor(Color.parseColor(Base64Decryptor.decrypt(new byte[]{}, 189)));
         textViewCreateTextView.setTextSize(2, 10.0f);
         linearLayoutCreateLinearLayout2.addView(textViewCreateTextView);
-        RelativeLayout relativeLayoutCreateRelativeLayout2 = ViewBuilder.createRelativeLayout(context, 2114387605);
+        RelativeLayout relativeLayoutCreateRelativeLayout2 = CommonHelper.createRelativeLayout(context, 2114387605);
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -1);
         layoutParams4.setMargins(0, sf.m(context, 8.0f), 0, 0);
         relativeLayoutCreateRelativeLayout2.setLayoutParams(layoutParams7);
@@ -146,7 +146,7 @@ public class s implements vf_2 {
         textView4.setTextColor(Color.parseColor(StringDecoder.decryptString(new byte[]{}, 22)));
         textView4.setTextSize(2, 12.0f);
         relativeLayoutCreateRelativeLayout2.addView(textView4);
-        ImageView imageViewCreateImageView = ViewBuilder.createImageView(context, 2114387603);
+        ImageView imageViewCreateImageView = CommonHelper.createImageView(context, 2114387603);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(sf.m(context, 0.5f), sf.m(context, 9.0f));
         layoutParams9.addRule(13);
         imageViewCreateImageView.setLayoutParams(layoutParams9);
