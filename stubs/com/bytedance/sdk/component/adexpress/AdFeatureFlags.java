@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.adexpress;
 public class AdFeatureFlags {
     public AdFeatureFlags() {
     }
-    public static boolean getContext() {
-        return false;
+    public static android.content.Context getContext() {
+        return com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
     }
     public static boolean isEnabled() {
         return false;

@@ -13,7 +13,7 @@ public class ColorUtils {
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getResources(android.content.Context a0) {
+    public static android.content.res.Resources getResources(android.content.Context a0) {
         return null;
     }
     public static java.lang.String getString(android.content.Context a0, java.lang.String a1) {

@@ -37,6 +37,9 @@ public class AdRequestConfig {
     public boolean getType() {
         return false;
     }
+    public boolean isSensorEnabled() {
+        return false;
+    }
     public boolean isTimerEnabled() {
         return false;
     }

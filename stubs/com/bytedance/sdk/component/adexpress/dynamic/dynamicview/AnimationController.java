@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
 public interface AnimationController {
+    void cancel();
 }

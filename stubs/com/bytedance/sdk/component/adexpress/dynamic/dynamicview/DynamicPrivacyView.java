@@ -1,7 +1,12 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicPrivacyView (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicPrivacyView (the SDK is not in this build): a plain widget of the dynamic layout; shows nothing of its own.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicPrivacyView {
-    public DynamicPrivacyView() {
+import android.content.Context;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
+
+public class DynamicPrivacyView extends DynamicBaseWidget {
+    public DynamicPrivacyView(Context context, DynamicRootView dynamicRootView, LayoutNode layoutNode) {
+        super(context, dynamicRootView, layoutNode);
     }
 }

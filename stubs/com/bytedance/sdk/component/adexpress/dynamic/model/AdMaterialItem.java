@@ -1,118 +1,186 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.model.AdMaterialItem (the SDK is not in this build):
+// the settings of one dynamic-view animation / material tile; only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class AdMaterialItem {
+    private String animationName;
+    private String animationType;
+    private String direction;
+    private float distance;
+    private double duration;
+    private int endAlpha;
+    private int flipValue;
+    private String interpolatorType;
+    private double offset;
+    private String orientation;
+    private int repeatCount;
+    private double repeatInterval;
+    private double scaleX;
+    private double scaleY;
+    private float shakeDistance;
+    private int startAlpha;
+    private double startDelay;
+    private int tagData;
+    private int tagValue;
+    private float translateX;
+    private float translateY;
+    private String type;
+    private int value;
+    private int code;
+    private int column;
+    private int count;
+    private double delay;
+    private String format;
+    private int group;
+    private String hint;
+    private int index;
+    private String key;
+    private String label;
+    private int level;
+    private int mode;
+    private String note;
+    private int position;
+    private double priority;
+    private double ratio;
+    private int sortOrder;
+    private String source;
+    private double weight;
+
     public AdMaterialItem() {
     }
-    public java.lang.String getAnimationName() {
-        return null;
+    public String getAnimationName() {
+        return animationName;
     }
-    public java.lang.Object getAnimationType() {
-        return null;
+    public String getAnimationType() {
+        return animationType;
     }
-    public java.lang.Object getDirection() {
-        return null;
+    public String getDirection() {
+        return direction;
     }
-    public java.lang.Object getDistance() {
-        return null;
+    public float getDistance() {
+        return distance;
     }
-    public int getDuration() {
-        return 0;
+    public double getDuration() {
+        return duration;
     }
     public int getEndAlpha() {
-        return 0;
+        return endAlpha;
     }
-    public java.lang.Object getFlipValue() {
-        return null;
+    public int getFlipValue() {
+        return flipValue;
     }
-    public java.lang.Object getInterpolatorType() {
-        return null;
+    public String getInterpolatorType() {
+        return interpolatorType;
     }
-    public java.lang.Object getOffset() {
-        return null;
+    public double getOffset() {
+        return offset;
     }
-    public java.lang.Object getOrientation() {
-        return null;
+    public String getOrientation() {
+        return orientation;
     }
-    public boolean getRepeatCount() {
-        return false;
+    public int getRepeatCount() {
+        return repeatCount;
     }
-    public boolean getRepeatInterval() {
-        return false;
+    public double getRepeatInterval() {
+        return repeatInterval;
     }
-    public java.lang.Object getScaleX() {
-        return null;
+    public double getScaleX() {
+        return scaleX;
     }
-    public java.lang.Object getScaleY() {
-        return null;
+    public double getScaleY() {
+        return scaleY;
     }
-    public java.lang.Object getShakeDistance() {
-        return null;
+    public float getShakeDistance() {
+        return shakeDistance;
     }
     public int getStartAlpha() {
-        return 0;
+        return startAlpha;
     }
-    public int getStartDelay() {
-        return 0;
+    public double getStartDelay() {
+        return startDelay;
     }
-    public java.lang.Object getTagData() {
-        return null;
+    public int getTagData() {
+        return tagData;
     }
-    public java.lang.Object getTagValue() {
-        return null;
+    public int getTagValue() {
+        return tagValue;
     }
-    public java.lang.Object getTranslateX() {
-        return null;
+    public float getTranslateX() {
+        return translateX;
     }
-    public java.lang.Object getTranslateY() {
-        return null;
+    public float getTranslateY() {
+        return translateY;
     }
-    public java.lang.Object getType() {
-        return null;
+    public String getType() {
+        return type;
     }
-    public boolean getValue() {
-        return false;
+    public int getValue() {
+        return value;
     }
-    public void setCode(int a0) {
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
     }
-    public void setColumn(int a0) {
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
-    public void setCount(int a0) {
+    public void setOffset(double offset) {
+        this.offset = offset;
     }
-    public void setDelay(double a0) {
+    public void setCode(int code) {
+        this.code = code;
     }
-    public void setDuration(long a0) {
+    public void setColumn(int column) {
+        this.column = column;
     }
-    public void setFormat(java.lang.String a0) {
+    public void setCount(int count) {
+        this.count = count;
     }
-    public void setGroup(int a0) {
+    public void setDelay(double delay) {
+        this.delay = delay;
     }
-    public void setHint(java.lang.String a0) {
+    public void setFormat(String format) {
+        this.format = format;
     }
-    public void setIndex(int a0) {
+    public void setGroup(int group) {
+        this.group = group;
     }
-    public void setKey(java.lang.String a0) {
+    public void setHint(String hint) {
+        this.hint = hint;
     }
-    public void setLabel(java.lang.String a0) {
+    public void setIndex(int index) {
+        this.index = index;
     }
-    public void setLevel(int a0) {
+    public void setKey(String key) {
+        this.key = key;
     }
-    public void setMode(int a0) {
+    public void setLabel(String label) {
+        this.label = label;
     }
-    public void setNote(java.lang.String a0) {
+    public void setLevel(int level) {
+        this.level = level;
     }
-    public void setOffset(double a0) {
+    public void setMode(int mode) {
+        this.mode = mode;
     }
-    public void setPosition(int a0) {
+    public void setNote(String note) {
+        this.note = note;
     }
-    public void setPriority(double a0) {
+    public void setPosition(int position) {
+        this.position = position;
     }
-    public void setRatio(double a0) {
+    public void setPriority(double priority) {
+        this.priority = priority;
     }
-    public void setSortOrder(int a0) {
+    public void setRatio(double ratio) {
+        this.ratio = ratio;
     }
-    public void setSource(java.lang.String a0) {
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
     }
-    public void setWeight(double a0) {
+    public void setSource(String source) {
+        this.source = source;
+    }
+    public void setWeight(double weight) {
+        this.weight = weight;
     }
 }

@@ -4,16 +4,16 @@ package com.bytedance.sdk.component.adexpress.dynamic.model;
 public class NodeInfo {
     public NodeInfo() {
     }
-    public java.lang.Object getAdInfo() {
+    public DynamicAdInfo getAdInfo() {
         return null;
     }
     public int getAlign() {
         return 0;
     }
-    public java.lang.Object getAlternateValues() {
+    public DynamicAdInfo getAlternateValues() {
         return null;
     }
-    public java.lang.Object getAttrs() {
+    public Attrs getAttrs() {
         return null;
     }
     public java.lang.Object getConfig() {
@@ -49,10 +49,10 @@ public class NodeInfo {
     public java.lang.Object getSource() {
         return null;
     }
-    public java.lang.Object getStyle() {
+    public DynamicAdInfo getStyle() {
         return null;
     }
-    public java.lang.Object getType() {
+    public String getType() {
         return null;
     }
     public java.lang.String getUrl() {
@@ -61,7 +61,7 @@ public class NodeInfo {
     public java.lang.String getValue() {
         return null;
     }
-    public java.lang.Object getValues() {
+    public DynamicAdInfo getValues() {
         return null;
     }
     public int getViewType() {
@@ -87,5 +87,10 @@ public class NodeInfo {
     public void setSource(java.lang.String a0) {
     }
     public void setType(java.lang.String a0) {
+    }
+    public static class Attrs {
+        public String getTypeName() {
+            return null;
+        }
     }
 }

@@ -9,7 +9,7 @@ import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.template.model.CacheMeta;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;
-import com.bytedance.sdk.component.adexpress.template.db.CacheDbProvider;
+import com.bytedance.sdk.component.adexpress.cache.db.CacheDbProvider;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.adexpress.image.ThreadHelper;
 import com.bytedance.sdk.component.adexpress.template.model.AdTemplate2;
-import com.bytedance.sdk.component.adexpress.template.provider.CacheDbProvider;
+import com.bytedance.sdk.component.adexpress.cache.db.CacheDbProvider;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.Logger2;

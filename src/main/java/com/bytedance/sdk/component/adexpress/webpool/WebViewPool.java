@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.component.sdk.annotation.UiThread;
 import com.bytedance.sdk.component.adexpress.cache.config.CacheConfig;
-import com.bytedance.sdk.component.adexpress.cache.config.CacheDbProvider;
+import com.bytedance.sdk.component.adexpress.cache.db.CacheDbProvider;
 import com.bytedance.sdk.component.dispatch.WebViewJsBridge;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.webcore.WebViewHolder;

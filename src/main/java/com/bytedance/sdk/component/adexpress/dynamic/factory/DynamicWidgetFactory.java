@@ -44,7 +44,7 @@ public class DynamicWidgetFactory {
             return null;
         }
         DynamicBaseWidget dynamicBaseWidget = null;
-        switch (layoutNode.getNodeInfo().getType()) {
+        switch (layoutNode.getNodeInfo().getViewType()) {
             case -1:
                 dynamicBaseWidget = new DynamicUnKnowView(context, dynamicRootView, layoutNode);
                 break;

@@ -747,6 +747,10 @@ public class DynamicAdInfo {
         this.gridUnits = gridUnits;
     }
 
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
     }
