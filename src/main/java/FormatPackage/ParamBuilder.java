@@ -932,6 +932,10 @@ public final class ParamBuilder {
             return String.valueOf(first) + second;
         }
 
+        public static String combine(Object first, Object second) {
+            return String.valueOf(first) + second;
+        }
+
         public static String logEvent(byte[] bytes, int key, Object first, Object second) {
             return new String(bytes) + first + second;
         }

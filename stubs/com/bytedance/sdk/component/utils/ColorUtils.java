@@ -16,6 +16,9 @@ public class ColorUtils {
     public static android.content.res.Resources getResources(android.content.Context a0) {
         return null;
     }
+    public static java.lang.String getResourceString(android.content.Context a0, java.lang.String a1) {
+        return getString(a0, a1);
+    }
     public static java.lang.String getString(android.content.Context a0, java.lang.String a1) {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.widget.SSWebView (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.widget;
 
-public class SSWebView {
+public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder {
     public SSWebView() {
     }
     public SSWebView(com.bytedance.sdk.component.web.WebViewHolder a0) {

@@ -7,5 +7,8 @@ public class ImageLoader {
     public static class Callback {
         public Callback() {
         }
+        public String getType() {
+            return null;
+        }
     }
 }

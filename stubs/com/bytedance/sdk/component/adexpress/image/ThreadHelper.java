@@ -4,4 +4,9 @@ package com.bytedance.sdk.component.adexpress.image;
 public class ThreadHelper {
     public ThreadHelper() {
     }
+    private static final java.util.concurrent.ExecutorService EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable task, int priority) {
+        EXECUTOR.execute(task);
+    }
 }

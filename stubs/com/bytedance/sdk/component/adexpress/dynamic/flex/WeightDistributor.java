@@ -1,13 +1,16 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.flex.WeightDistributor (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.flex.WeightDistributor (the SDK is not in this build):
+// hands spacing and item slots back as given. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.flex;
+
+import java.util.List;
 
 public class WeightDistributor {
     public WeightDistributor() {
     }
-    public static java.lang.Object distribute(float a0) {
-        return null;
+    public static float distribute(float spacing) {
+        return spacing;
     }
-    public static java.lang.Object distribute(float a0, java.util.List a1) {
-        return null;
+    public static <T> List<T> distribute(float total, List<T> slots) {
+        return slots;
     }
 }

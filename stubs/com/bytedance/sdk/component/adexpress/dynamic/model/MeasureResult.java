@@ -1,18 +1,22 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult (the SDK is not in this build):
+// one placed frame of the flex layout (its node, position, size and the frames of its child rows). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
+import java.util.List;
+
 public class MeasureResult {
-    public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult>> childRows;
-    public java.lang.Object height;
-    public java.lang.Object key;
-    public boolean measuredSize;
-    public java.lang.Object node;
-    public com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidget parent;
-    public java.lang.Object remaining;
-    public java.lang.Object row;
-    public java.lang.Object width;
-    public java.lang.Object x;
-    public java.lang.Object y;
+    public List<List<MeasureResult>> childRows;
+    public float height;
+    public String key;
+    public float measuredSize;
+    public LayoutNode node;
+    public MeasureResult parent;
+    public float remaining;
+    public List<LayoutNode> row;
+    public float width;
+    public float x;
+    public float y;
+
     public MeasureResult() {
     }
 }

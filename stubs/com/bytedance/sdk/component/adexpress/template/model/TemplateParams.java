@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class TemplateParams {
-    public java.lang.Object appId;
+    public java.lang.String appId;
     public java.lang.String flag;
     public java.lang.String id;
     public java.lang.String name;

@@ -105,7 +105,7 @@ public class TemplateCache extends CacheBase {
                 CacheDbProvider.getInstance().getConfig().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        WebViewPool.getInstance().reset();
+                        WebViewPool.getInstance().clearAll();
                     }
                 });
             }

@@ -291,7 +291,7 @@ public class FlexLayout {
         boolean sampleBottom = adInfo.isDark();
         boolean sampleTop = adInfo.isFullscreen();
         boolean sampleRight = adInfo.isTyped();
-        boolean sampleLeft = adInfo.isYtEnabled();
+        boolean sampleLeft = adInfo.isEmphasized();
         String vertical = adInfo.getLayoutName();
 
         float oh5 = parentFrame.width;
@@ -347,7 +347,7 @@ public class FlexLayout {
         boolean sampleBottom = adInfo.isDark();
         boolean sampleTop = adInfo.isFullscreen();
         boolean sampleRight = adInfo.isTyped();
-        boolean sampleLeft = adInfo.isYtEnabled();
+        boolean sampleLeft = adInfo.isEmphasized();
 
         float x = left;
         float y = top;

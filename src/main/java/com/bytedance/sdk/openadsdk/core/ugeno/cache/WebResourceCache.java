@@ -122,7 +122,7 @@ public class WebResourceCache extends TemplateCache {
                 AdSettings.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        WebViewPool.getInstance().reset();
+                        WebViewPool.getInstance().clearAll();
                     }
                 });
                 List<AdTemplate2.Resource> resources = collectResources(templateData, currentData);
