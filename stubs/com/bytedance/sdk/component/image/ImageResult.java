@@ -7,7 +7,7 @@ public class ImageResult<T0> {
     public android.graphics.Bitmap getBitmap() {
         return null;
     }
-    public android.graphics.Bitmap getData() {
+    public T0 getData() {
         return null;
     }
     public java.util.Map getHeaders() {

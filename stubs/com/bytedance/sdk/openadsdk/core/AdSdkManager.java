@@ -13,8 +13,14 @@ public class AdSdkManager {
     public java.lang.Object getAppVersion() {
         return null;
     }
-    public static java.lang.String getConfig() {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.AdSdkManager.Config getConfig() {
+        return new com.bytedance.sdk.openadsdk.core.AdSdkManager.Config();
+    }
+    // The SDK's switches as the server sent them; none has been sent here.
+    public static class Config {
+        public boolean isDirectDownloadNetwork(int networkType) {
+            return false;
+        }
     }
     public static java.lang.Object getConfigHolder() {
         return null;

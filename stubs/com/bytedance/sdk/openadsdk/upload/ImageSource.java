@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.upload;
 
 public class ImageSource {
-    public java.lang.Object key;
-    public java.lang.Object url;
+    public java.lang.String key;
+    public java.lang.String url;
     public ImageSource() {
     }
 }

@@ -568,8 +568,8 @@ public class AdModel {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getCallbackFunction() {
         return null;
     }
-    public java.lang.Object getCreateTime() {
-        return null;
+    public long getCreateTime() {
+        return 0L;
     }
     public java.lang.Object getCreativeId() {
         return null;
@@ -717,5 +717,9 @@ public class AdModel {
     }
     public java.lang.Object getAttachment() {
         return null;
+    }
+    // pcore: the shield check's members
+    public int getAdTypeCount2() {
+        return 0;
     }
 }

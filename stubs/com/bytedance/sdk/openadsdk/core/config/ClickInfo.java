@@ -54,4 +54,11 @@ public class ClickInfo {
     }
     public void setValidTouch(boolean a0) {
     }
+    // pcore: the shield check's members
+    public boolean isValidClick() {
+        return false;
+    }
+    public java.util.List<java.lang.Integer> getTargetViewIds() {
+        return null;
+    }
 }

@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk.core.image;
 public class DynamicTemplateInfo {
     public DynamicTemplateInfo() {
     }
+    public DynamicTemplateInfo(byte[] data, int sizeFactor) {
+    }
+    public DynamicTemplateInfo(android.graphics.Bitmap bitmap, int sizeFactor) {
+    }
     public boolean isValid() {
         return false;
     }

@@ -59,6 +59,10 @@ public class RewardDialog {
         }
         public void onContinue() {
         }
+        public void onCancel() {
+        }
+        public void onConfirm() {
+        }
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitleText(java.lang.String a0) {
         return this;

@@ -2,9 +2,14 @@
 package com.bytedance.sdk.openadsdk.core.shield.check;
 
 public class CheckBase {
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adContext;
+    public android.content.Context context;
+    public com.bytedance.sdk.openadsdk.core.config.ClickInfo clickInfo;
+    public android.view.View targetView;
+
     public CheckBase() {
     }
-    public int filter(java.util.Map a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
+    public int filter(java.util.Map<java.lang.String, java.lang.Object> a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
         return 0;
     }
 }

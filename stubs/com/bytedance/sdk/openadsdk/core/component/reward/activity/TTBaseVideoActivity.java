@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 
-public class TTBaseVideoActivity {
+public class TTBaseVideoActivity extends android.app.Activity {
     public TTBaseVideoActivity() {
     }
     public TTBaseVideoActivity(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -13,12 +13,6 @@ public class TTBaseVideoActivity {
         return null;
     }
     public void closeRewardPage(int a0) {
-    }
-    public com.bytedance.sdk.openadsdk.widget.TopProxyLayout findViewById(int a0) {
-        return null;
-    }
-    public java.lang.Object finish() {
-        return null;
     }
     public void finishVideoActivity(int a0) {
     }
@@ -38,9 +32,6 @@ public class TTBaseVideoActivity {
         return null;
     }
     public java.util.Map<java.lang.String,java.lang.Object> getReportParams() {
-        return null;
-    }
-    public java.lang.Object getResources() {
         return null;
     }
     public boolean getRewardPage() {
@@ -73,9 +64,6 @@ public class TTBaseVideoActivity {
         return null;
     }
     public boolean isEndCardShowing() {
-        return false;
-    }
-    public boolean isFinishing() {
         return false;
     }
     public java.lang.Object isSkipAllowed() {

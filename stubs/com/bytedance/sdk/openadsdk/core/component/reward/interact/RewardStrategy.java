@@ -23,6 +23,10 @@ public class RewardStrategy {
     public java.lang.Object templateId;
     public RewardStrategy() {
     }
+    public RewardStrategy(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        this.activity = activity;
+        this.adModel = adModel;
+    }
     public RewardStrategy(android.app.Activity a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, com.bytedance.sdk.openadsdk.core.config.TrackingInfo a2) {
     }
     public void applyReward(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {

@@ -2,9 +2,14 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.interact;
 
 public class ShowResult {
+    private boolean success;
+
     public ShowResult() {
     }
+    public ShowResult(boolean success, int code, java.lang.String message, com.bytedance.sdk.openadsdk.core.widget.RewardDialog dialog) {
+        this.success = success;
+    }
     public boolean isSuccess() {
-        return false;
+        return success;
     }
 }

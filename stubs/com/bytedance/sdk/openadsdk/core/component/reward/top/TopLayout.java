@@ -1,39 +1,21 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayout (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayout {
-    public TopLayout() {
-    }
-    public android.view.View getCloseButton() {
-        return null;
-    }
-    public boolean getSkipOrCloseVisible() {
-        return false;
-    }
-    public void pause() {
-    }
-    public void refresh() {
-    }
-    public void release() {
-    }
-    public void setDislikeLeft(boolean a0) {
-    }
-    public void setListener(com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener a0) {
-    }
-    public void setPlayAgainEntranceText(java.lang.String a0) {
-    }
-    public void setShowAgain(boolean a0) {
-    }
-    public void setShowBack(boolean a0) {
-    }
-    public void setShowDislike(boolean a0) {
-    }
-    public void setShowSound(boolean a0) {
-    }
-    public void setSoundMute(boolean a0) {
-    }
-    public void setTopInfo(boolean a0, java.lang.String a1, java.lang.String a2, boolean a3, boolean a4) {
-    }
-    public void setVisible(boolean a0) {
-    }
+// The reward page's top bar (skip/close, sound, dislike).
+public interface TopLayout {
+    android.view.View getCloseButton();
+    boolean getSkipOrCloseVisible();
+    void pause();
+    void refresh();
+    void release();
+    void setDislikeLeft(boolean left);
+    void setListener(TopLayoutListener listener);
+    void setPlayAgainEntranceText(String text);
+    void setShowAgain(boolean show);
+    void setShowBack(boolean show);
+    void setShowDislike(boolean show);
+    void setShowSound(boolean show);
+    void setSoundMute(boolean mute);
+    void setTopInfo(boolean topTransparent, String cTypeName, String title, boolean skipEnable, boolean muteEnable);
+    void setVisible(boolean visible);
 }

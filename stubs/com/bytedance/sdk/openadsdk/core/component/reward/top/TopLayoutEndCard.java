@@ -1,7 +1,12 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutEndCard (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutEndCard {
-    public TopLayoutEndCard() {
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.component.reward.control.RewardFacade;
+import com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager;
+import com.bytedance.sdk.openadsdk.core.config.AdModel;
+
+public class TopLayoutEndCard implements TopLayoutListener {
+    public TopLayoutEndCard(TTBaseVideoActivity activity, AdModel adModel, RewardFacade facade, TopBarManager topBarManager, boolean muteBanner) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutListener (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutListener {
-    public TopLayoutListener() {
-    }
+// Receives the top bar's clicks.
+public interface TopLayoutListener {
 }

@@ -1,8 +1,12 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.view.ugen.UgenBanner (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.view.ugen;
 
-public class UgenBanner {
-    public UgenBanner() {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class UgenBanner extends FrameLayout {
+    public UgenBanner(Context context) {
+        super(context);
     }
     public void reset() {
     }
