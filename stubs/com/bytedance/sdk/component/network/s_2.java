@@ -7,7 +7,10 @@ public class s_2 {
     public boolean ei() {
         return false;
     }
-    public java.lang.CharSequence qv() {
+    public java.lang.String qv() {
+        return null;
+    }
+    public java.lang.String b() {
         return null;
     }
 }

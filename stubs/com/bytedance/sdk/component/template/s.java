@@ -2,7 +2,11 @@
 package com.bytedance.sdk.component.template;
 
 public class s {
-    public java.lang.Object vf;
+    public static final s vf = new s();
+
     public s() {
+    }
+    // Applies the template config.
+    public void vf(org.json.JSONObject config) {
     }
 }

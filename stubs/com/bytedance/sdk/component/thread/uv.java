@@ -2,6 +2,12 @@
 package com.bytedance.sdk.component.thread;
 
 public class uv {
+    private static final java.util.concurrent.ExecutorService EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
     public uv() {
+    }
+    // Runs the task on a background thread.
+    public static void s(Runnable task) {
+        EXECUTOR.execute(task);
     }
 }

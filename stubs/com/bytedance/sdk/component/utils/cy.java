@@ -4,4 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class cy {
     public cy() {
     }
+    // A digest of the text; the stand-in returns the text.
+    public static String s(String text) {
+        return text;
+    }
 }

@@ -4,4 +4,11 @@ package com.bytedance.sdk.component.utils;
 public class g {
     public g() {
     }
+    public static String s(android.content.Context context) {
+        return "";
+    }
+    // Whether the network can be used; there is no network here.
+    public static boolean vf(android.content.Context context) {
+        return false;
+    }
 }

@@ -10,6 +10,6 @@ public class n {
     }
     public static void vf(java.lang.Throwable a0) {
     }
-    public void vf(org.json.JSONException a0) {
+    public static void vf(org.json.JSONException a0) {
     }
 }

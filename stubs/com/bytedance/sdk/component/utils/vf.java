@@ -10,7 +10,7 @@ public class vf {
     public static java.lang.String s(java.lang.String a0) {
         return null;
     }
-    public static java.lang.Object vf(org.json.JSONObject a0) {
-        return null;
+    public static org.json.JSONObject vf(org.json.JSONObject a0) {
+        return a0;
     }
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core;
 public class if__2 {
     public if__2() {
     }
-    public android.content.Context getContext() {
-        return null;
+    public static android.content.Context getContext() {
+        return com.bytedance.sdk.openadsdk.core.SdkContext.getContext();
     }
-    public com.bytedance.sdk.openadsdk.core.config2.b s() {
+    public static com.bytedance.sdk.openadsdk.core.config2.b s() {
         return null;
     }
 }

@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class mp_2 {
+    public static String m = "";
+    public static String x_3 = "";
+
     public mp_2() {
     }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class tt_2 {
     public tt_2() {
     }
+    public static String uv() {
+        return "";
+    }
 }

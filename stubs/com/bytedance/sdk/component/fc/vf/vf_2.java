@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.fc.vf;
 public class vf_2 {
     public vf_2() {
     }
-    public java.lang.Object uv() {
-        return null;
+    public com.bytedance.sdk.component.fc.vf.ResultBody uv() {
+        return new com.bytedance.sdk.component.fc.vf.ResultBody();
     }
     public java.lang.Object vf(java.lang.Object a0) {
         return null;

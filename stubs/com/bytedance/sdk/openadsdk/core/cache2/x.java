@@ -4,4 +4,8 @@ package com.bytedance.sdk.openadsdk.core.cache2;
 public class x {
     public x() {
     }
+    // pcore: decodes a config response
+    public static org.json.JSONObject vf(String body, String key) {
+        return null;
+    }
 }

@@ -10,4 +10,8 @@ public class b {
     public java.lang.String er() {
         return null;
     }
+    // pcore: whether the app's name is cloaked
+    public boolean kc() {
+        return false;
+    }
 }

@@ -2,9 +2,14 @@
 package com.bytedance.sdk.openadsdk.core.tt;
 
 public class s_2 {
+    private static final s_2 INSTANCE = new s_2();
+
     public s_2() {
     }
-    public static java.lang.Object m() {
-        return null;
+    public static s_2 m() {
+        return INSTANCE;
+    }
+    // Queues an event log; nothing is uploaded here.
+    public void vf(com.bytedance.sdk.openadsdk.n.vf.vf eventSource, String tag, boolean immediately) {
     }
 }

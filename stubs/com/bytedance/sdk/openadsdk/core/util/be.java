@@ -4,4 +4,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 public class be {
     public be() {
     }
+    public static String vf(boolean refresh) {
+        return "";
+    }
 }

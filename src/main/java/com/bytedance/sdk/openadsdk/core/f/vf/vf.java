@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.uv;
-import com.bytedance.sdk.component.thread.v;
+import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.utils.cy;
 import com.bytedance.sdk.component.utils.g;
 import com.bytedance.sdk.component.fileCache.qv;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class vf extends v {
+public class vf extends NamedRunnable {
 
     private JSONObject m() {
         JSONObject json = new JSONObject();

@@ -82,7 +82,7 @@ public class vf {
         request.vf(new com.bytedance.sdk.component.v.vf.vf() {
 
             @Override
-            public void vf(qv baseRequest, com.bytedance.sdk.component.v.s_2 response) {
+            public void vf(qv baseRequest, com.bytedance.sdk.component.network.s_2 response) {
                 qv = 1;
                 uv = finalKey;
                 ei = finalVersion;
