@@ -35,6 +35,10 @@ public class RequestBuilder {
         values.put(-99999987, a0);
         return this;
     }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder type(java.lang.Class a0) {
+        values.put(-99999985, a0);
+        return this;
+    }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setType(int a0) {
         values.put(-99999987, a0);
         return this;

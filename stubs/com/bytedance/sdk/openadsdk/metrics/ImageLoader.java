@@ -82,6 +82,8 @@ public class ImageLoader {
         }
         public void request(ImageCallback callback) {
         }
+        public void request(ImageCallback callback, int priority) {
+        }
         public void fetch(ImageCallback callback) {
         }
         public void execute(ImageCallback callback, int priority) {

@@ -23,12 +23,13 @@ public class RewardDialog {
     public void resume() {
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setAccentColor(java.lang.Object a0) {
-        return null;
+        return this;
     }
     public java.lang.Object setBackground(java.lang.Object a0) {
         return null;
     }
-    public void setBackgroundColor(int a0) {
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setBackgroundColor(int a0) {
+        return this;
     }
     public void setContentContainer(android.view.ViewGroup a0) {
     }
@@ -45,10 +46,10 @@ public class RewardDialog {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.Object a0) {
-        return null;
+        return this;
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.String a0) {
-        return null;
+        return this;
     }
     public void show() {
     }

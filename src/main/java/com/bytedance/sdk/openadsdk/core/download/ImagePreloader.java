@@ -183,7 +183,7 @@ public class ImagePreloader implements AdEventListener {
     public static void sendReport(String adId, String eventTag, String materialId, String eventName, final String imageUrl, String errorSource, final String reason, String requestId) {
         AdReporter.sendRequest(adId, errorSource, eventTag, materialId, new JsonCallback() {
             @Override
-            public void onResult(final JSONObject reportData) throws JSONException {
+            public void call(final JSONObject reportData) throws JSONException {
                 JSONObject extBody = new JSONObject();
                 extBody.put(StringDecoder.decryptString(new byte[]{}, 100), eventName);
                 extBody.put(Base64Decryptor.decodeString(new byte[]{}, 229), imageUrl);

@@ -40,7 +40,7 @@ public class DisplayPolicy {
             @Override
             public void run() {
                 if (getOptionA() == 5) {
-                    LiveCounter.update();
+                    LiveCounter.sendEvent();
                 }
             }
         });

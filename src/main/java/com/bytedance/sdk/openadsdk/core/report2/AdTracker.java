@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.common.ImageUrlBuilder;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateUtils;
-import com.bytedance.sdk.openadsdk.stats.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,7 +50,7 @@ public class AdTracker {
                         StringDecoder.decryptString(new byte[]{}, 157),
                         new JsonCallback() {
                             @Override
-                            public void buildParams(JSONObject params) throws JSONException {
+                            public void call(JSONObject params) throws JSONException {
                                 JSONObject extra = new JSONObject();
                                 extra.putOpt(Base64Decryptor.decodeString(new byte[]{}, 16), Base64Decryptor.decodeString(new byte[]{}, 10));
                                 if (AdTracker.this.ad != null && TemplateUtils.isTemplateAd(AdTracker.this.ad)) {

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.core.util.WebResourceCache.ResourceStats;
 import com.bytedance.sdk.openadsdk.image.ImageUrlBuilder;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.callback.AdEventCallback;
-import com.bytedance.sdk.openadsdk.callback.json.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -241,7 +241,7 @@ public class PageLoadTracker {
       }
       AdReporter.sendEvent(adInfo, StringDecoder.decryptString(new byte[]{}, 38), StringDecoder.decryptString(new byte[]{}, 91), new JsonCallback() {
         @Override
-        public void fill(JSONObject jsonObject) throws JSONException {
+        public void call(JSONObject jsonObject) throws JSONException {
           jsonObject.put(StringDecoder.decryptString(new byte[]{}, 171), enterInfo);
         }
       });

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.upload.ConfigSwitch;
 import com.bytedance.sdk.openadsdk.core.upload.SdkInitializer;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.monitor.payload.DefaultPayloadHandler;
-import com.bytedance.sdk.openadsdk.monitor.payload.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.monitor.payload.PayloadHandler;
 
 import java.util.Iterator;
@@ -224,7 +224,7 @@ public class ReportEvent implements ReportItem {
         try {
             fillPayload();
             if (callback != null) {
-                callback.onPayload(payload);
+                callback.call(payload);
             }
             fillExtras(payload);
             reported.set(true);

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.cache2.DeviceInfo;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.AdSlotUtils;
 import com.bytedance.sdk.openadsdk.core.vendor.VendorStrategy;
-import com.bytedance.sdk.openadsdk.stats.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class StatReportCallback implements JsonCallback {
     }
 
     @Override
-    public void buildParams(JSONObject jsonObject) throws JSONException {
+    public void call(JSONObject jsonObject) throws JSONException {
         JSONObject extra = new JSONObject();
         extra.put(StringDecoder.decryptString(new byte[]{}, 125), DeviceInfo.getDeviceInfo(SdkContext.getContext(), AdSlotUtils.getSlotType(this.task.tag)).toString());
         extra.put(Base64Decryptor.decodeString(new byte[]{}, 19), this.task.ad.isSplashOnly() ? 1 : 0);

@@ -49,7 +49,7 @@ import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsUtils;
 import com.bytedance.sdk.openadsdk.core.video.preload.VideoLoader;
 import com.bytedance.sdk.openadsdk.metrics.ImageLoader;
-import com.bytedance.sdk.openadsdk.report.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.utils.DirectIpProbe;
 
 import java.util.Iterator;
@@ -400,7 +400,7 @@ public class RewardAdLoader implements RewardLoadStrategy {
                 .setTag(StringDecoder.decryptString(new byte[]{}, 28))
                 .report(new JsonCallback() {
                     @Override
-                    public void fillJson(JSONObject json) throws JSONException {
+                    public void call(JSONObject json) throws JSONException {
                         JSONObject jsonCreateNoSupport = new JSONObject();
                         if (adRequest.getSlotType() != null) {
                             switch (LoadTypeConverter.toLoadTypeInt(adRequest.getSlotType())) {

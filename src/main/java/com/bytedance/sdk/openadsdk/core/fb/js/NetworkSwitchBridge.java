@@ -123,7 +123,7 @@ public class NetworkSwitchBridge {
 		Logger2.d(tag, builder.append(oOoo0O00.oOoo0O00(new byte[]{}, 51)).append(msg).toString());
 		AdReporter.sendEvent(adInfo,OoO.oOoo0O00(new byte[]{}, 139), OoO.oOoo0O00(new byte[]{}, 15), new JsonCallback() {
 			@Override
-			public void fill(JSONObject event) throws JSONException {
+			public void call(JSONObject event) throws JSONException {
 				event.put(oOoo0O00.oOoo0O00(new byte[]{}, 254), cost);
 				JSONObject status = new JSONObject();
 				status.putOpt(OoO.oOoo0O00(new byte[]{}, 228), oOoo0O00.oOoo0O00(new byte[]{}, 84));

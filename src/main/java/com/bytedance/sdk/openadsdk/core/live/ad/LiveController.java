@@ -721,7 +721,7 @@ public class LiveController extends LiveAdLoader {
 
         JsonCallback callback = new JsonCallback() {
             @Override
-            public void onJson(JSONObject json) throws JSONException {
+            public void call(JSONObject json) throws JSONException {
                 if (!TextUtils.isEmpty(extraText)) {
                     JSONObject extraJson = new JSONObject(extraText);
                     extraJson.put(StringDecoder.decryptString(new byte[] {}, 149), flag);

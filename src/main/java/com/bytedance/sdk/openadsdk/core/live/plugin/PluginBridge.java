@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
 import com.bytedance.sdk.openadsdk.core.live.ad.LiveController;
 import com.bytedance.sdk.openadsdk.core.report.event.ReportEventBuilder;
 import com.bytedance.sdk.openadsdk.core.util.AdModelParser;
-import com.bytedance.sdk.openadsdk.stats.callback.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -204,7 +204,7 @@ public class PluginBridge implements Function {
                     .setContext(extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 166)))
                     .report(new JsonCallback() {
                         @Override
-                        public void fillExtras(JSONObject object) throws JSONException {
+                        public void call(JSONObject object) throws JSONException {
                             if (!TextUtils.isEmpty(extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 70)))) {
                                 object.put(OoO.oOoo0O00(new byte[]{}, 142),
                                         extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 211)));

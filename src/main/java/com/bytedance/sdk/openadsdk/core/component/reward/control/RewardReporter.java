@@ -182,7 +182,7 @@ public class RewardReporter {
         JSONObject extra = appendAdInfo(new JSONObject());
         AdReporter.sendEvent(adModel, requestId, Base64Decryptor.decodeString(new byte[]{}, 242), new JsonCallback() {
             @Override
-            public void fill(JSONObject data) throws JSONException {
+            public void call(JSONObject data) throws JSONException {
                 AdEventDecorator.decorate(extra, getAdModel(RewardReporter.this));
                 data.put(StringDecoder.decryptString(new byte[]{}, 213), extra);
             }
@@ -193,7 +193,7 @@ public class RewardReporter {
         JSONObject extra = appendAdInfo(new JSONObject());
         AdReporter.sendEvent(adModel, requestId, Base64Decryptor.decodeString(new byte[]{}, 71), new JsonCallback() {
             @Override
-            public void fill(JSONObject data) throws JSONException {
+            public void call(JSONObject data) throws JSONException {
                 AdEventDecorator.decorate(extra, getAdModel(RewardReporter.this));
                 data.put(StringDecoder.decryptString(new byte[]{}, 138), extra);
             }
@@ -220,7 +220,7 @@ public class RewardReporter {
         JSONObject extra = appendAdInfo(new JSONObject());
         AdReporter.sendEvent(adModel, requestId, StringDecoder.decryptString(new byte[]{}, 200), new JsonCallback() {
             @Override
-            public void fill(JSONObject data) throws JSONException {
+            public void call(JSONObject data) throws JSONException {
                 AdEventDecorator.decorate(extra, getAdModel(RewardReporter.this));
                 data.put(Base64Decryptor.decodeString(new byte[]{}, 120), extra);
             }
@@ -257,7 +257,7 @@ public class RewardReporter {
         }
         AdReporter.sendEvent(adModel, requestId, tag, new JsonCallback() {
             @Override
-            public void fill(JSONObject data) throws JSONException {
+            public void call(JSONObject data) throws JSONException {
                 AdEventDecorator.decorate(extra, getAdModel(RewardReporter.this));
                 data.put(Base64Decryptor.decodeString(new byte[]{}, 130), appendAdInfo(extra));
             }
@@ -280,7 +280,7 @@ public class RewardReporter {
         }
         AdReporter.sendEvent(adModel, requestId, tag, new JsonCallback() {
             @Override
-            public void fill(JSONObject data) throws JSONException {
+            public void call(JSONObject data) throws JSONException {
                 AdEventDecorator.decorate(extra, getAdModel(RewardReporter.this));
                 data.put(StringDecoder.decryptString(new byte[]{}, 18), appendAdInfo(extra));
             }
@@ -312,7 +312,7 @@ public class RewardReporter {
         }
 
         @Override
-        public void fill(JSONObject map) throws JSONException {
+        public void call(JSONObject map) throws JSONException {
             JSONObject data = extra;
             if (data == null) {
                 data = new JSONObject();
