@@ -12,7 +12,7 @@ public class CommercialDetailEvent {
     public com.kwad.components.core.commercial.CommercialDetailEvent setEventTime(long p0) { return this; }
     public com.kwad.components.core.commercial.CommercialDetailEvent setTag(java.lang.String p0) { return this; }
     public com.kwad.components.core.commercial.CommercialDetailEvent setValue(int p0) { return this; }
-    public java.lang.Object setStatus(long p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialDetailEvent setStatus(long p0) { return this; }
     public com.kwad.components.core.commercial.CommercialDetailEvent setEndTime(long p0) { return this; }
     public com.kwad.components.core.commercial.CommercialDetailEvent setUrl(java.lang.String p0) { return this; }
 }

@@ -2,9 +2,9 @@
 package com.kwad.sdk.core.network;
 
 public class HttpResponse {
-    public int body;
+    public java.lang.String body;
     public int code;
-    public int content;
+    public java.lang.String content;
     public java.lang.Exception exception;
     public int statusCode;
     public HttpResponse() {}

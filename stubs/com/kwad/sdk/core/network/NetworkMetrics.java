@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.core.network.NetworkMetrics: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.core.network;
 
-public class NetworkMetrics extends com.kwad.sdk.commercial.model.CommercialEvent {
+public class NetworkMetrics extends NetworkErrorInfo {
     public long connectCost;
     public long connectStartTime;
     public int connectionReused;
@@ -12,19 +12,14 @@ public class NetworkMetrics extends com.kwad.sdk.commercial.model.CommercialEven
     public long elapsedTime;
     public long endTime;
     public int errorFlag;
-    public java.lang.String errorMsg;
     public java.lang.String errorReason;
-    public int errorState;
     public long firstByteCost;
     public int hasData;
     public long headerReceivedCost;
     public java.lang.Object headerWaitCost;
-    public java.lang.String host;
-    public int httpCode;
     public int ipDirectFailureCount;
     public int ipDirectFallbackCount;
     public int ipDirectSuccessCount;
-    public java.lang.String networkDetail;
     public int networkType;
     public java.lang.String protocol;
     public java.lang.String remark;
@@ -43,12 +38,11 @@ public class NetworkMetrics extends com.kwad.sdk.commercial.model.CommercialEven
     public java.lang.String sessionId;
     public long startTime;
     public int statusCode;
-    public boolean successFlag;
+    public int successFlag;
     public long tlsCost;
     public long tlsStartTime;
     public long totalCost;
     public long totalTime;
-    public java.lang.String url;
     public long waitingCost;
     public NetworkMetrics() {}
 }

@@ -3,8 +3,8 @@ package com.kwad.sdk.ip.direct;
 
 public class IpDirectHelper {
     public IpDirectHelper() {}
-    public static java.lang.Object getSuccessCount() { return null; }
-    public static java.lang.Object getFailureCount() { return null; }
-    public static java.lang.Object getFallbackCount() { return null; }
-    public static com.kwad.sdk.core.network.NetworkErrorInfo getSessionId() { return null; }
+    public static int getSuccessCount() { return 0; }
+    public static int getFailureCount() { return 0; }
+    public static int getFallbackCount() { return 0; }
+    public static java.lang.String getSessionId() { return ""; }
 }

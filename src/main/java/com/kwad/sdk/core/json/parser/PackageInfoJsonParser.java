@@ -46,7 +46,7 @@ public final class PackageInfoJsonParser implements JsonParser2 {
         }
         ApkInfo.loadType = jSONObject.optInt(Base64Decryptor.decrypt(new byte[]{}, 62));
         ApkInfo.packageType = jSONObject.optInt(Base64Decryptor.decrypt(new byte[]{}, 222));
-        ApkInfo.resumable = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, 132));
+        ApkInfo.loadsNatively = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, 132));
     }
 
     private static JSONObject writeFields(ApkInfo ApkInfo, JSONObject jSONObject) {
@@ -77,8 +77,8 @@ public final class PackageInfoJsonParser implements JsonParser2 {
         if (ApkInfo.packageType != 0) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decrypt(new byte[]{}, 130), ApkInfo.packageType);
         }
-        if (ApkInfo.resumable) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decrypt(new byte[]{}, 157), ApkInfo.resumable);
+        if (ApkInfo.loadsNatively) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decrypt(new byte[]{}, 157), ApkInfo.loadsNatively);
         }
         return jSONObject;
     }

@@ -30,13 +30,13 @@ public class KsGroupAgent {
 
 
     public static void tjShowEvent(AdRequest adRequest) {
-        String adRequestId = adRequest.getRequestId();
+        String adRequestId = String.valueOf(adRequest.getRequestId());
         HashMap hashMap = hashMaps.get(adRequestId);
         if (hashMap != null) {
             Integer adSource = adRequest.getAdSource();
             hashMap.put(Base64Decryptor.decodeString(new byte[]{}, 218), adSource);
             AppLog2.logDebug2(LogTags.TAG, Base64Decryptor.decodeString(new byte[]{}, 235) + hashMap);
-            ReportForwarder.report(SdkManager.getSharedGet().getApplication(), StringDecoder.decryptString(new byte[]{}, 167), hashMap);
+            ReportForwarder.report(SdkManager.getSharedInstance().getApplication(), StringDecoder.decryptString(new byte[]{}, 167), hashMap);
         }
     }
 
@@ -46,7 +46,7 @@ public class KsGroupAgent {
             hashMap.put(Base64Decryptor.decodeString(new byte[]{}, 79), eventSeq);
             if (ServiceLocator.executorField != null && hashMap.size() != 0) {
                 AppLog2.logDebug2(LogTags.TAG, StringDecoder.decryptString(new byte[]{}, 3) + hashMap);
-                ServiceLocator.executorField.reportEvent(SdkManager.getSharedGet().getApplication(), StringDecoder.decryptString(new byte[]{}, 134), hashMap);
+                ServiceLocator.executorField.reportEvent(SdkManager.getSharedInstance().getApplication(), StringDecoder.decryptString(new byte[]{}, 134), hashMap);
             }
         }
     }

@@ -340,7 +340,7 @@ public class H5PreloadManager {
 
 			readyUrls.clear();
 			for (ApkInfo packageInfo : cachedPackages) {
-				if (packageInfo.resumable) {
+				if (packageInfo.loadsNatively) {
 					readyUrls.add(packageInfo.packageName);
 				}
 			}
@@ -382,7 +382,7 @@ public class H5PreloadManager {
 					cachedPackages.remove(packageInfo);
 				}
 
-				if (packageInfo.resumable) {
+				if (packageInfo.loadsNatively) {
 					readyUrls.add(packageInfo.packageName);
 				}
 			}
