@@ -2,10 +2,11 @@
 package com.kwad.framework.filedownloader;
 
 public class DownloadTask {
+    java.lang.String url;
+    java.lang.String path;
+    java.lang.Object tag;
+    int status;
     public DownloadTask() {}
-    public int getStatus() { return 0; }
-    public com.kwad.framework.filedownloader.DownloadTask.Tag getTag() { return null; }
-    public static class Tag {
-        public Tag() {}
-    }
+    public int getStatus() { return status; }
+    public java.lang.Object getTag() { return tag; }
 }

@@ -15,9 +15,7 @@ public class NetworkMonitor {
         public NetworkStateListener() {}
         public void onNetworkStateChanged(com.kwad.sdk.core.NetworkMonitor.NetworkState p0) {}
     }
-    public static class NetworkState {
-        public static int NETWORK_MOBILE;
-        public static int NETWORK_WIFI;
-        public NetworkState() {}
+    public enum NetworkState {
+        NETWORK_NONE, NETWORK_MOBILE, NETWORK_WIFI
     }
 }

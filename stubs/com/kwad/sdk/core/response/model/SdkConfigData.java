@@ -3,7 +3,7 @@ package com.kwad.sdk.core.response.model;
 
 public class SdkConfigData {
     public int goodIdcThresholdMs;
-    public java.lang.Object h5PreloadConfigs;
+    public java.util.List<com.kwad.sdk.apk.SceneInfo> h5PreloadConfigs;
     public SdkConfigData() {}
     public void parseJson(org.json.JSONObject p0) {}
     public org.json.JSONObject getAppConfigData(java.lang.Object p0, com.kwad.sdk.functions.Function p1) { return null; }

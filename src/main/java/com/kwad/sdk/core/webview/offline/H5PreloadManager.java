@@ -117,7 +117,7 @@ public class H5PreloadManager {
 			return null;
 		}
 
-		String sceneIdParsed = WebViewFiles.parseSceneId(url);
+		String sceneIdParsed = WebViewFiles.getQueryParameter2(url);
 		if (!TextUtils.isEmpty(sceneIdParsed)) {
 			WebViewLoadReporter.recordResource(pageUrl, sceneIdParsed, url);
 			WebResourceResponse response = requestResource(sceneIdParsed, url);
@@ -280,7 +280,7 @@ public class H5PreloadManager {
 			long timeCost = System.currentTimeMillis() - startTime;
 			WebViewLoadReporter.reportLoadTime(url, sceneId, 2,
 					Base64Decryptor.decrypt(new byte[]{}, 174)
-							+ app.logging.util.core.format.trace.StackTraceFormatter.stackTraceToString(e),
+							+ support.diagnostics.errors.format.trace.text.ThrowableFormatter.stackTraceToString(e),
 					timeCost);
 			return null;
 		}
