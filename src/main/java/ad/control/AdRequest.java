@@ -670,6 +670,22 @@ public class AdRequest {
         AppLog2.logDebug2(TAG, name + " status " + status);
     }
 
+    // ---- Baidu bidding adapter (ad.video.bidding) ----
+
+    public void onAdReady(Object nativeAd) { notifySuccess(nativeAd); }
+
+    public void recordClick() { changeStatus(STATUS_CLICKED); }
+
+    public void setBiddingListener(AdCallback callback) { this.adCallback = callback; }
+
+    public void onRenderFail(String code, String message) { fail(STATUS_FAILED, code, message); }
+
+    public void onDislike() { nativeClose(); }
+
+    public void finishDislike() { close(); }
+
+    public void reportFail(String code, String message, String url, String extra) { fail(STATUS_FAILED, code, message); }
+
     // ---- tracking, no network: the events are logged ----
 
     public static void report(String name, AdEventType type, String extra) {

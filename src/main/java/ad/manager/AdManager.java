@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import ads.loader.session.config.AdConfig;
-import ads.loader.session.render.AdRenderer;
+import ads.loader.session.view.AdRenderer;
+import app.ads.preload.manager.AdListener;
 
 public interface AdManager {
     void initAds(Context context,
@@ -29,7 +30,7 @@ public interface AdManager {
             AdConfig config,
             AdListener listener);
 
-    void loadAdWithRenderer(
+    void loadAdWithCallbacks(
             LifecycleOwner lifecycleOwner,
             String env,
             AdConfig config,

@@ -36,7 +36,7 @@ public class ExpressInteractionListener implements ExpressResponse.ExpressIntera
     @Override
     public void onAdRenderSuccess(View view, float width, float height) {
         AppLog2.logDebug2(loader.context.tag, Base64Decryptor.decodeString(new byte[]{}, 242) + width + Base64Decryptor.decodeString(new byte[]{}, 75) + height);
-        HashMap<String, String> map = nativeAd.getParams().getMap();
+        HashMap<String, String> map = nativeAd.getParams();
         map.put(StringDecoder.decryptString(new byte[]{}, 168), String.valueOf(width));
         map.put(StringDecoder.decryptString(new byte[]{}, 67), String.valueOf(height));
         nativeAd.setMediaView(view);

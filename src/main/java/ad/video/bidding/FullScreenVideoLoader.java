@@ -45,7 +45,7 @@ public class FullScreenVideoLoader extends AdRequestHelper {
         } else {
             //广告请求
             Context context = AdManager.getInstance().getApplication();
-            FullScreenVideoAd ad = new FullScreenVideoAd(context, req.getAdId(), new FullScreenAdListener(this, req), false);
+            FullScreenVideoAd ad = new FullScreenVideoAd(context, req.getCodeId(), new FullScreenAdListener(this, req), false);
             adsMap.put(req.getKey(), ad);
             ad.load();
         }

@@ -30,7 +30,7 @@ import app.crypto.Base64Decryptor;
 import app.sdk.core.manager.SdkManager;
 import ad.control.AdManager;
 import ad.control.AdRequest;
-import FormatPackage.ParamBuilder.StringBuilderHelper;
+import app.common.CommonHelper;
 
 public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
     public final AdRequest request;
@@ -92,7 +92,7 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
 
             this.holder.responses.put(request.getRequestId(), nativeResponse);
 
-            final NativeAd nativeAd = new NativeAd(AdManager.getSdk().getApplication(), self);
+            final NativeAd nativeAd = new NativeAd(AdManager.getInstance().getApplication(), self);
             nativeAd.setDesc(nativeResponse.getDesc());
             nativeAd.setTitle(nativeResponse.getTitle());
             nativeAd.setIconUrl(nativeResponse.getIconUrl());
@@ -100,7 +100,7 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
             View shakeView = nativeResponse.renderShakeView(80, 80, new ShakeDismissListener());
             AppLog2.logDebug2(BaiduAdapter.TAG, Base64Decryptor.decodeString(new byte[] {}, 252)+(shakeView==null));
 
-            nativeAd.setLogoBitmap(BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(AdManager.getSdk().getApplication().getResources(), R.drawable.baidu_logo), 30, 30));
+            nativeAd.setLogoBitmap(BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(AdManager.getInstance().getApplication().getResources(), R.drawable.baidu_logo), 30, 30));
 
             ArrayList<String> imageUrls = new ArrayList<>();
             if (nativeResponse.getImageUrl() != null && nativeResponse.getImageUrl().length() > 5) {
@@ -124,7 +124,7 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
             if (!TextUtils.isEmpty(nativeResponse.getVideoUrl())) {
                 AppLog2.logDebug2(BaiduAdapter.TAG, Base64Decryptor.decodeString(new byte[] {}, 83)+self.getRenderType());
 
-                XNativeView videoView = new XNativeView(AdManager.getSdk().getApplication());
+                XNativeView videoView = new XNativeView(AdManager.getInstance().getApplication());
                 videoView.setNativeItem(nativeResponse);
                 videoView.render();
                 if (self.getRenderType().equals(StringDecoder.decryptString(new byte[] {}, 146))) {
@@ -147,12 +147,12 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
 
             // Wrap the media in a layout that also holds the shake view
             if (shakeView != null) {
-                View view = LayoutInflater.from(AdManager.getSdk().getContext())
+                View view = LayoutInflater.from(AdManager.getInstance().getContext())
                         .inflate(R.layout.sq_, null);
                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.y7m);
                 View shakeContainer = view.findViewById(R.id.nne);
 
-                    RelativeLayout.LayoutParams layoutParams = StringBuilderHelper.createLayoutParams(240,240, 13);
+                    RelativeLayout.LayoutParams layoutParams = CommonHelper.createRelativeParams(240,240, 13);
                     View mediaView = nativeAd.getMediaView();
                     if (mediaView == null) {
                         String imageUrl2;
@@ -176,7 +176,7 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
                 nativeAd.setMediaView(view);
             }
 
-            nativeAd.setActionType(nativeResponse.isNeedDownloadApp()
+            nativeAd.setButtonText(nativeResponse.isNeedDownloadApp()
                     ? StringDecoder.decryptString(new byte[]{},250)
                     : Base64Decryptor.decodeString(new byte[]{},70));
 
@@ -257,7 +257,7 @@ public class NativeFeedAdHandler implements BaiduNativeManager.FeedAdListener {
                     request.setAdCallback(new AdRequest.AdCallback() {
                         @Override
                         public void onFail() {
-                            holder.handleBiddingFail(holder.responses, request);
+                            holder.reportBiddingFail(holder.responses, request);
                         }
 
                         @Override

@@ -22,7 +22,7 @@ public class RewardAdManager extends AdRequestHelper {
     public void requestAd(final AdRequest adRequest) {
         AppLog2.logDebug2(BaiduAdapter.TAG,
                 StringDecoder.decryptString(new byte[]{}, 82) + adRequest.getId());
-        if (currentSlot != null && currentSlot.getType() == 5) {
+        if (currentSlot != null && currentSlot.getStatus() == 5) {
             if (!adRequest.isBidding()) {
                 waitingSlots.add(adRequest);
             }

@@ -5,9 +5,10 @@ import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.logging.TaggedLogger
+import app.session.tags.TagHolder
 import app.core.common.util.log.beginMarker
 import app.page.state.holder.PageState
-import app.core.manager.ad.AdListener
+import ad.manager.LogSink as AdListener
 import app.preload.impl.PreloadManager
 import runtime.text.codec.core.impl.ByteStringDecoder
 import FormatPackage.ParamBuilder.StringBuilderHelper
@@ -22,16 +23,16 @@ class AdBridge(
 
     @JavascriptInterface
     fun onAdShow(position: Int) {
-        TaggedLogger.beginMarker(
+        TagHolder.beginMarker(
             StringDecoder.decode(byteArrayOf(), 20),
             StringBuilderHelper.appendDecoded(byteArrayOf(), 26, StringBuilder(), position)
         )
         // When cached, the page is loaded from the listener callbacks; otherwise right away.
         if (PreloadManager.getInstance().isCached(StringDecoder.decode(byteArrayOf(), 100))) {
-            PreloadManager.getInstance().registerListener(lifecycleOwner, ByteStringDecoder.decode(byteArrayOf(), 252), object : AdListener() {
+            PreloadManager.getInstance().preload(lifecycleOwner, ByteStringDecoder.decode(byteArrayOf(), 252), object : AdListener() {
                 override fun onAdLoaded(state: PageState) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        TaggedLogger.beginMarker(
+                        TagHolder.beginMarker(
                             StringDecoder.decode(byteArrayOf(), 248),
                             ByteStringDecoder.decode(byteArrayOf(), 251)
                         )
@@ -41,7 +42,7 @@ class AdBridge(
 
                 override fun onAdRefreshed(state: PageState) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        TaggedLogger.beginMarker(
+                        TagHolder.beginMarker(
                             StringDecoder.decode(byteArrayOf(), 36),
                             StringDecoder.decode(byteArrayOf(), 117)
                         )
@@ -52,7 +53,7 @@ class AdBridge(
         } else {
             PreloadManager.getInstance().unregisterListener(lifecycleOwner, ByteStringDecoder.decode(byteArrayOf(), 161), AdListener())
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                TaggedLogger.beginMarker(
+                TagHolder.beginMarker(
                     StringDecoder.decode(byteArrayOf(), 128),
                     ByteStringDecoder.decode(byteArrayOf(), 79)
                 )

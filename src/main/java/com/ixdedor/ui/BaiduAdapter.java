@@ -21,16 +21,16 @@ import com.cxt.swwfksl.R;
 import app.crypto.Base64Decryptor;
 import app.crypto.append.DecodedAppender;
 import ad.control.AdBaseAdapter;
-import app.core.ad.api.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ad.control.ActivityHost;
 import ad.control.ParamStore;
-import app.core.ad.bidding.EcpmConverter;
+import app.ad.boxutil.PageRules;
 import app.bitmap.MainThreadHelper;
 import app.bitmap.AppLog2;
 import app.core.common.view.loading.LoadingViewFactory;
 import app.bridge.AgentManager;
-import app.logging.print.api.impl.output.Logger2;
+import app.logging2.Logger2;
 import ad.video.bidding.FeatureFlags;
 import ad.video.bidding.AdRequestHelper;
 import ad.video.bidding.SplashAdManager;
@@ -42,7 +42,7 @@ import ad.video.bidding.NativeAdHolder;
 import ad.video.bidding.AdInitListener;
 import ad.video.bidding.AdContext;
 import ad.video.bidding.FullScreenVideoLoader;
-import app.ads.baidu.ExpressFeedAdHandler;
+import ad.video.bidding.ExpressAdLoader;
 import ad.video.bidding.AdContainerView;
 import ad.video.bidding.SplashAdListener;
 
@@ -95,7 +95,7 @@ public class BaiduAdapter extends AdBaseAdapter {
                 }
             }, 500L);
         } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 89))) {
-            new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressFeedAdHandler(baiduNativeModel, adParam));
+            new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressAdLoader(baiduNativeModel, adParam));
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 224))) {
             MainThreadHelper.postDelayed2(new Runnable() {
                 @Override
@@ -116,34 +116,34 @@ public class BaiduAdapter extends AdBaseAdapter {
         Logger2.logVerbose(TAG, builder.append(StringDecoder.decryptString(new byte[]{}, 227)).append(adParam.getRequestId()).toString());
         if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 63))) {
             baiduPlaque.currentRequest = adParam;
-            ExpressInterstitialAd ad = baiduPlaque.interstitialAds.get(adParam.getRequestId());
+            ExpressInterstitialAd ad = baiduPlaque.loadedAds.get(adParam.getRequestId());
             if (ad != null) {
                 // Report a won bid before showing the ad
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = EcpmConverter.convert(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 236), true, price), null);
+                    int price = PageRules.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildParams(Base64Decryptor.decodeString(new byte[]{}, 236), true, price), null);
                 }
                 ad.show(host.getActivity());
             } else {
                 adParam.onShowError(Base64Decryptor.decodeString(new byte[]{}, 62), StringDecoder.decryptString(new byte[]{}, 221));
             }
-            baiduPlaque.interstitialAds.remove(adParam.getRequestId());
+            baiduPlaque.loadedAds.remove(adParam.getRequestId());
         } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 122))) {
-            baiduSplash.currentRequest = adParam;
+            baiduSplash.currentSlot = adParam;
             String message;
             if (host != null && host.getActivity() != null) {
-                baiduSplash.currentAd = baiduSplash.splashAds.get(adParam.getRequestId());
+                baiduSplash.splashAd = baiduSplash.splashAds.get(adParam.getRequestId());
                 baiduSplash.splashAds.remove(adParam.getRequestId());
-                if (baiduSplash.currentAd != null) {
-                    if (adParam.isBidding() && !TextUtils.isEmpty(baiduSplash.currentAd.getECPMLevel())) {
-                        SplashAd splashAd = baiduSplash.currentAd;
-                        int price = EcpmConverter.convert(Integer.parseInt(splashAd.getECPMLevel()));
-                        splashAd.biddingSuccess(AdRequestHelper.buildBiddingInfo(StringDecoder.decryptString(new byte[]{}, 242), true, price), null);
+                if (baiduSplash.splashAd != null) {
+                    if (adParam.isBidding() && !TextUtils.isEmpty(baiduSplash.splashAd.getECPMLevel())) {
+                        SplashAd splashAd = baiduSplash.splashAd;
+                        int price = PageRules.randomizeDown(Integer.parseInt(splashAd.getECPMLevel()));
+                        splashAd.biddingSuccess(AdRequestHelper.buildParams(StringDecoder.decryptString(new byte[]{}, 242), true, price), null);
                     }
                     AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 207));
-                    baiduSplash.adContainer = (RelativeLayout) View.inflate(AdManager.getInstance().getContext(), R.layout.p8z, null);
-                    host.showView(baiduSplash.adContainer, StringDecoder.decryptString(new byte[]{}, 212));
-                    baiduSplash.currentAd.show(baiduSplash.adContainer);
+                    baiduSplash.container = (RelativeLayout) View.inflate(AdManager.getInstance().getContext(), R.layout.p8z, null);
+                    host.showView(baiduSplash.container, StringDecoder.decryptString(new byte[]{}, 212));
+                    baiduSplash.splashAd.show(baiduSplash.container);
                     return;
                 }
                 AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 40));
@@ -156,12 +156,12 @@ public class BaiduAdapter extends AdBaseAdapter {
         } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 70))) {
             // Native ads are shown by the caller
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 216))) {
-            baiduRewardVideo.currentRequest = adParam;
+            baiduRewardVideo.currentSlot = adParam;
             RewardVideoAd ad = baiduRewardVideo.rewardAds.get(adParam.getRequestId());
             if (ad != null) {
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = EcpmConverter.convert(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 188), true, price), null);
+                    int price = PageRules.randomizeDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildParams(Base64Decryptor.decodeString(new byte[]{}, 188), true, price), null);
                 }
                 ad.show();
             } else {
@@ -169,18 +169,18 @@ public class BaiduAdapter extends AdBaseAdapter {
             }
             baiduRewardVideo.rewardAds.remove(adParam.getRequestId());
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 170))) {
-            baiduPlaqueVideo.currentRequest = adParam;
-            FullScreenVideoAd ad = baiduPlaqueVideo.videoAds.get(adParam.getRequestId());
+            baiduPlaqueVideo.currentAd = adParam;
+            FullScreenVideoAd ad = baiduPlaqueVideo.adsMap.get(adParam.getRequestId());
             if (ad != null) {
                 if (adParam.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = EcpmConverter.convert(Integer.parseInt(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdRequestHelper.buildBiddingInfo(Base64Decryptor.decodeString(new byte[]{}, 154), true, price), null);
+                    int price = PageRules.randomizeDown(Integer.parseInt(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdRequestHelper.buildParams(Base64Decryptor.decodeString(new byte[]{}, 154), true, price), null);
                 }
                 ad.show();
             } else {
                 adParam.onShowError(Base64Decryptor.decodeString(new byte[]{}, 47), Base64Decryptor.decodeString(new byte[]{}, 178));
             }
-            baiduPlaqueVideo.videoAds.remove(adParam.getRequestId());
+            baiduPlaqueVideo.adsMap.remove(adParam.getRequestId());
         } else {
             adParam.onShowError("", StringDecoder.decryptString(new byte[]{}, 197));
         }
@@ -201,25 +201,25 @@ public class BaiduAdapter extends AdBaseAdapter {
     public void clearTimeOutAd(AdRequest adController) {
         String str = adController.getType();
         if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
-            baiduPlaque.clearTimeOut(baiduPlaque.interstitialAds, adController);
+            baiduPlaque.reportBiddingFail(baiduPlaque.loadedAds, adController);
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 54))) {
-            baiduSplash.clearTimeOut(baiduSplash.splashAds, adController);
+            baiduSplash.reportBiddingFail(baiduSplash.splashAds, adController);
         } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 198))) {
             if (adController.isBidding()) {
-                baiduNative.clearTimeOut(baiduNative.feedAds, adController);
+                baiduNative.reportBiddingFail(baiduNative.responses, adController);
             } else {
-                baiduNative.feedAds.remove(adController.getRequestId());
+                baiduNative.responses.remove(adController.getRequestId());
             }
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 191))) {
-            baiduRewardVideo.clearTimeOut(baiduRewardVideo.rewardAds, adController);
+            baiduRewardVideo.reportBiddingFail(baiduRewardVideo.rewardAds, adController);
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 172))) {
             if (adController.isBidding()) {
-                baiduNativeModel.clearTimeOut(baiduNativeModel.expressAds, adController);
+                baiduNativeModel.reportBiddingFail(baiduNativeModel.responses, adController);
             } else {
-                baiduNativeModel.expressAds.remove(adController.getRequestId());
+                baiduNativeModel.responses.remove(adController.getRequestId());
             }
         } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 104))) {
-            baiduPlaqueVideo.clearTimeOut(baiduPlaqueVideo.videoAds, adController);
+            baiduPlaqueVideo.reportBiddingFail(baiduPlaqueVideo.adsMap, adController);
         }
     }
 
