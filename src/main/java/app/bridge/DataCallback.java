@@ -1,5 +1,5 @@
 package app.bridge;
 
 public interface DataCallback {
-	public void onResult(ProductInfo data);
+	public void onComplete(ProductInfo data);
 }

@@ -111,4 +111,67 @@ public abstract class PlatformAdapter {
 
     public void setPayInfo(HashMap<String, String> info) {
     }
+
+    // ---- social agent members called by AgentManager; an agent that has no such feature keeps these ----
+
+    public void onCreate(Activity activity) {
+        onCreate(activity, null);
+    }
+
+    public void onSaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    public void askPeopleForSomething(int callbackid, String[] permissions, String title, String content, DataCallback callback) {
+        requestPermissions(callbackid, permissions, title, content, callback);
+    }
+
+    public ProductInfo getLoginResult() {
+        return null;
+    }
+
+    public ProductInfo getUserInfo() {
+        return null;
+    }
+
+    public void setUserInfo(HashMap<String, String> info) {
+    }
+
+    public void updateUserInfo(DataCallback callback) {
+    }
+
+    public void updateUserInfoWithMode(DataCallback callback, int mode) {
+        updateUserInfo(callback);
+    }
+
+    public boolean isInited() {
+        return isInitialized();
+    }
+
+    public boolean isLogined() {
+        return false;
+    }
+
+    public void loginWithMode(int mode, DataCallback callback) {
+        login(callback);
+    }
+
+    public void invite(HashMap<String, String> params, DataCallback callback) {
+    }
+
+    public Boolean inviteEnable() {
+        return Boolean.FALSE;
+    }
+
+    public void shareWithDialog(HashMap<String, String> params, DataCallback callback) {
+        share(params, callback);
+    }
+
+    public void launchMiniProgram(String originalId, String path) {
+    }
+
+    public void openApplication() {
+    }
+
+    public void openWxCustomer(String corpId, String url, DataCallback callback) {
+    }
 }
