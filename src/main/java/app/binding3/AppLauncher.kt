@@ -99,5 +99,11 @@ class AppLauncher private constructor() {
             instance.start(context, appInfo, channel)
             appInfo.refreshConfig()
         }
+
+        /** Runs the start left for later: fetches the environment's configuration. */
+        @JvmStatic
+        fun runPendingStart() {
+            instance.runAsync()
+        }
     }
 }

@@ -27,7 +27,7 @@ public class IpCityUtils {
     // Requests the location data once and stores its three fields; skipped when already stored.
     public void fetchIpCity() {
         if (TextUtils.isEmpty(KeyValueStore.getString5(StringDecoder.decryptString(new byte[]{}, 131), ""))) {
-            HttpClient2 client = HttpClient2.platformHelper();
+            HttpClient2 client = HttpClient2.getInstance();
             HttpClient.Callback2 callback = new HttpClient.Callback2() {
                 @Override
                 public void onResponse(HttpResponse httpResponse) {
@@ -50,7 +50,7 @@ public class IpCityUtils {
                     }
                 }
             };
-            client.postRequest(Base64Decryptor.decodeString(new byte[]{}, 170), null, callback, Base64Decryptor.decodeString(new byte[]{}, 189));
+            client.getAsync(Base64Decryptor.decodeString(new byte[]{}, 170), null, callback, Base64Decryptor.decodeString(new byte[]{}, 189));
         }
     }
 

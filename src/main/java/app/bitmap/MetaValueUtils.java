@@ -29,7 +29,7 @@ public class MetaValueUtils {
     }
 
     public static String prefixedKey(String str) {
-        return ParamBuilder.StringBuilderHelper.append(new StringBuilder(), StringTable.META_KEY_PREFIX, str);
+        return ParamBuilder.StringBuilderHelper.appendAll(new StringBuilder(), StringTable.META_KEY_PREFIX, str);
     }
 
     public static String getSecondaryValue(Context context) {

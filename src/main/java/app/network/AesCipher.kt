@@ -3,7 +3,7 @@ package app.network
 import android.util.Base64
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
-import HelperPackage.FormatPackage.ParamBuilder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

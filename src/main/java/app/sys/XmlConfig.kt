@@ -2,7 +2,7 @@ package app.sys
 
 import android.content.Context
 import app.databinding.generated.EventLogger
-import app.startup.base.session.registry.context.AppContextHolder
+import app.startup.base.AppContextHolder
 import guard.strings.cipher.core.impl.StringCipher
 import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder
@@ -47,7 +47,7 @@ abstract class XmlConfig {
     abstract fun openStream(): InputStream
 
     /** Convenience Context accessor for subclasses that need to open resources. */
-    val context: Context get() = AppContextHolder.holder.getAppContext()
+    val context: Context get() = AppContextHolder.getContext()
 
     /** Parses the underlying file and replaces the cached entries. Throws on I/O or XML errors. */
     fun load() {

@@ -49,7 +49,7 @@ public class AppVersion {
 
     public static void saveVersion(Context ctx) {
         long currentCode = getVersionCode(ctx);
-        Prefs.putLong(DecryptConstants.decryptString(new byte[]{}, 127), "", currentCode);
-        Prefs.putString(DecryptConstants.decryptString(new byte[]{}, 1), "", versionName);
+        Prefs.putLong4(DecryptConstants.decryptString(new byte[]{}, 127), "", currentCode);
+        Prefs.putString4(DecryptConstants.decryptString(new byte[]{}, 1), "", versionName);
     }
 }

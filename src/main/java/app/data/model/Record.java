@@ -3,7 +3,7 @@ package app.data.model;
 import android.text.TextUtils;
 
 import guard.strings.cipher.core.impl.StringCipher;
-import app.util.text.builder.ToStringHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 import com.strings.codec.runtime.StringDecoder;
 
 public class Record {
@@ -39,7 +39,7 @@ public class Record {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendClosing(new StringBuilder()
+        return StringBuilderHelper.appendAll(new StringBuilder()
                 .append(StringCipher.decrypt(new byte[]{}, 192)).append(summary).append('\'')
                 .append(StringCipher.decrypt(new byte[]{}, 238)).append(url).append('\'')
                 .append(StringDecoder.decode(new byte[]{}, 234)).append(label).append('\'')

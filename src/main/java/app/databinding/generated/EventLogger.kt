@@ -11,4 +11,19 @@ object EventLogger {
     fun w(message: String) {
         Log.w(TAG, message)
     }
+
+    @JvmStatic
+    fun logVerbose(tag: String, message: String) {
+        Log.v(tag, message)
+    }
+
+    @JvmStatic
+    fun logWarning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) {
+        Log.e(TAG, message, throwable)
+    }
 }

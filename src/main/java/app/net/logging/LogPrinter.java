@@ -1,12 +1,12 @@
 package app.net.logging;
 
-import logging.core.output.LogDispatcher;
+import okhttp3.internal.platform.Platform;
 
 public interface LogPrinter {
     public static final LogPrinter DEFAULT = new LogPrinter() {
         @Override // app.net.logging.LogPrinter
         public void print(int logType, String tag, String info) {
-            LogDispatcher.INSTANCE.log(info, logType, null);
+            Platform.get().log(info, logType, null);
         }
     };
 

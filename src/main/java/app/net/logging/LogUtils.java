@@ -1,6 +1,6 @@
 package app.net.logging;
 
-import app.util.text.helper.StringBuilderHelper;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -26,7 +26,7 @@ public class LogUtils {
         }
         int i = prefixIndex ^ 1;
         prefixIndex = i;
-        return StringBuilderHelper.appendPrefix(new StringBuilder(), prefixes[i], tag);
+        return StringBuilderHelper.appendAll(new StringBuilder(), prefixes[i], tag);
     }
 
     public static void log(int level, String tag, String msg, boolean prefix) {

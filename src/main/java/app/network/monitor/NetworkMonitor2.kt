@@ -30,7 +30,7 @@ internal class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver
 
     private val connectivityManagerLazy = lazy {
         FragmentHelper
-            .getApplication().getSystemService(
+            .application.getSystemService(
                 StringCipher.decode(byteArrayOf(), 191)
             ) as ConnectivityManager
     }
@@ -94,7 +94,7 @@ internal class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver
             addAction(StringDecoder.decode(byteArrayOf(), 239))
         }
         //注册广播接收器
-        FragmentHelper.getApplication().registerReceiver(receiver, intentFilter)
+        FragmentHelper.application.registerReceiver(receiver, intentFilter)
         //注册网络改变监听
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }
@@ -104,7 +104,7 @@ internal class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver
         job.cancel()
         try {
             connectivityManager.unregisterNetworkCallback(networkCallback)
-            FragmentHelper.getApplication().unregisterReceiver(receiver)
+            FragmentHelper.application.unregisterReceiver(receiver)
         } catch (e: Exception) {
             // Failures while unregistering are ignored
         }

@@ -1,7 +1,7 @@
 package app.security.crypto
 
 import android.util.Base64
-import app.runtime.strings.builder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
 import java.nio.charset.Charset
@@ -32,7 +32,7 @@ object AesCrypto {
     private fun padKey(value: String, size: Int, padding: String): String {
         if (value.length >= size) return value
         val builder = value
-        val stringBuilder = StringBuilderHelper.create(builder)
+        val stringBuilder = StringBuilderHelper.createBuilder(builder)
         val insertionPoint = size - builder.length
         for (i in 0 until insertionPoint) {
             stringBuilder.append(padding)

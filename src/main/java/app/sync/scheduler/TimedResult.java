@@ -1,17 +1,17 @@
 package app.sync.scheduler;
 
 import com.strings.codec.runtime.StringDecoder;
-import app.json.FieldKey;
-import app.text.StringBuilderHelper;
+import com.google.gson.annotations.SerializedName;
+import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 import java.io.Serializable;
 
 public final class TimedResult implements Serializable {
 
-    @FieldKey("time")
+    @SerializedName("time")
     private final long time;
 
-    @FieldKey("result")
+    @SerializedName("result")
     private final boolean result;
 
     public TimedResult(long time, boolean result) {
@@ -62,7 +62,7 @@ public final class TimedResult implements Serializable {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendBooleanAndChar(new StringBuilder()
+        return StringBuilderHelper.appendAll(new StringBuilder()
                 .append(StringDecoder.decryptString(new byte[]{}, 215)).append(time)
                 .append(StringDecoder.decryptString(new byte[]{}, 4)), result, ')');
     }

@@ -43,4 +43,28 @@ public final class DeviceInfo {
     public static String getRomFlag() {
         return Build.MANUFACTURER + "/" + Build.DISPLAY;
     }
+
+    /** The app's OAID, or the stored identifier when there is none. */
+    public static String getOaidOrFallback() {
+        String oaid = app.binding3.AppLauncher.getInstance().getOaid();
+        return oaid.isEmpty() ? getStoredIdentifier() : oaid;
+    }
+
+    /** The bytes as lower-case hex, two digits each. */
+    public static String toHex(byte[] data) {
+        StringBuilder builder = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return builder.toString();
+    }
+
+    /** The bytes written by {@link #toHex}. */
+    public static byte[] hexToBytes(String hex) {
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        return data;
+    }
 }

@@ -21,7 +21,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.crypto.Base64Decryptor
 import app.databinding.generated.EventLogger
-import app.navigation.route.core.entry.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
+import app.activity.monitor.Md5Checker
 import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
 
@@ -63,7 +64,7 @@ class AppContextHolder {
         fun initialize(forceFlag: Boolean, app: Application) {
             application = app
             enabledFlag = forceFlag
-            Md5Checker.setForceFlag(forceFlag)
+            Md5Checker.forceFlag = forceFlag
 
             foregroundFlag.value = isAppInForeground()
 
