@@ -47,6 +47,10 @@ for a in "$out"/aars-test/*/; do unjar "$a" "$out/test-classes"; done
 java "$root/build/RouteGen.java" "$out/build-src"
 java -cp "$out/tools/*" "$root/build/ArouterRegister.java" "$out/classes" "$out/build-src"
 
+# The parcelize compiler plugin (for @Parcelize) is published for kotlin-compiler-embeddable; build/UnshadeJar.java
+# points its IntelliJ references at the plain kotlin-compiler that kotlin-maven-plugin runs (-Xplugin in pom.xml).
+java -cp "$out/tools/*" "$root/build/UnshadeJar.java" "$out/parcelize/kotlin-parcelize-compiler-shaded.jar" "$out/parcelize/kotlin-parcelize-compiler.jar" 2>&1 | grep -v '^Note:' || true
+
 res=(-S src/main/res)
 pkgs=com.cxt.app:app:com.kwad.sdk:com.baidu.mobads.proxy
 for a in "$out"/aars/*/; do
