@@ -92,6 +92,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ypv) {
             return new app.databinding.views.TitleBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.uco) {
+            return new app.binding.mapper.impl.ListBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }

@@ -4,13 +4,13 @@ import android.view.View
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper7.WebViewBinding
-import app.binding.mapper7.viewmodel.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import app.crypto.Base64Decryptor
 import app.storage.thread.HandlerStore
 import app.ui.base2.BindingFragment
 import com.cxt.swwfksl.R
 
-class WebFragment : BindingFragment(R.layout.uco) {
+class WebFragment : BindingFragment<WebViewBinding, ViewModelBase>(R.layout.uco) {
 	
 	// view cache
 	val viewCache48 = mutableMapOf<Int, View?>()
@@ -42,7 +42,7 @@ class WebFragment : BindingFragment(R.layout.uco) {
 	
 	override fun initViews() {
 		if (HandlerStore.instance == null) {
-			HandlerStore.instance = HandlerStore(null)
+			HandlerStore.instance = HandlerStore()
 		}
 		val store = HandlerStore.instance!!
 		val storeKey = Base64Decryptor.decodeString(byteArrayOf(), 197)
@@ -67,8 +67,8 @@ class WebFragment : BindingFragment(R.layout.uco) {
 		}
 		url = null
 		
-		val viewModel = getViewModel<WebViewModel>()
-		val binding = getBinding<WebViewBinding>()
+		val viewModel = viewModel as WebViewModel
+		val binding = binding
 		with(binding.webView) {
 			settings.apply {
 				blockNetworkImage = false
@@ -80,7 +80,7 @@ class WebFragment : BindingFragment(R.layout.uco) {
 			webViewClient = AppWebViewClient()
 			webChromeClient = AppWebChromeClient()
 		}
-		getBinding<WebViewBinding>().webView.loadUrl(url!!)
+		binding.webView.loadUrl(url!!)
 	}
 	
 	companion object {

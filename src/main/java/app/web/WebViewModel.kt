@@ -2,7 +2,7 @@ package app.web
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.binding.mapper7.viewmodel.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import com.strings.codec.runtime.StringDecoder
 
 class WebViewModel: ViewModelBase() {

@@ -7,10 +7,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 /**
  * 持有缓存、读写锁与专用 HandlerThread 的容器。
  */
-class HandlerStore private constructor() {
+class HandlerStore internal constructor() {
 
-    private val cache = HashMap<Any, Any>(16)
-    private val lock = ReentrantReadWriteLock()
+    val map = HashMap<Any, Any>(16)
+    val lock = ReentrantReadWriteLock()
 
     companion object {
         var instance: HandlerStore? = null
