@@ -95,6 +95,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.uco) {
             return new app.binding.mapper.impl.ListBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.w9w) {
+            return new app.binding.views.mappers.layout.items.AdDispatcher(bindingComponent, view);
+        }
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }

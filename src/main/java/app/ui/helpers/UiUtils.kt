@@ -35,6 +35,10 @@ fun setClickAction(view: View, action: (View) -> Unit) {
     view.setOnClickListener(ClickAction(action, view))
 }
 
+/** Same as [setClickAction], for callers that call it on the view. */
+@JvmName("setClickActionOn")
+fun View.setClickAction(action: (View) -> Unit) = setClickAction(this, action)
+
 // Opens a fixed route with the given value passed as a string extra.
 fun savePreference(context: Context, value: String) {
     val request = Router.buildRequest(Base64Decryptor.decrypt(byteArrayOf(), 1))

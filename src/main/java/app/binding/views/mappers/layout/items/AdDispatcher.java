@@ -1,5 +1,6 @@
 package app.binding.views.mappers.layout.items;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,15 +8,39 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of a layout whose views the app's code neither looks up nor binds: it holds the root only.
- */
-public class AdDispatcher extends ViewDataBinding {
+import com.cxt.swwfksl.R;
+import app.binding.mapper8.layout.ScanResultBinding;
+
+public class AdDispatcher extends ScanResultBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.scan_container, 1);
+        sViewsWithIds.put(R.id.scan_percent, 2);
+        sViewsWithIds.put(R.id.scan_result, 3);
+        sViewsWithIds.put(R.id.scan_title, 4);
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public AdDispatcher(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private AdDispatcher(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
