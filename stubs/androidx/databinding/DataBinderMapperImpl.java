@@ -98,6 +98,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.w9w) {
             return new app.binding.views.mappers.layout.items.AdDispatcher(bindingComponent, view);
         }
+        if (layoutId == R.layout.z9n) {
+            return new app.binding.views.mappers.layout.items.CacheEntry(bindingComponent, view);
+        }
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }

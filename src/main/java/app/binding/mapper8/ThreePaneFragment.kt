@@ -3,14 +3,14 @@ package app.binding.mapper8
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BindingFragment
 import app.ui.helpers.UiUtils
-import app.fragment.FragmentHelper
+import app.fragment.showFragment
 import app.core.feature.card.page.binding.PayOrder
 import app.core.feature.card.page.viewmodel.GroupList
 import guard.strings.cipher.core.impl.StringCipher
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 
-class ThreePaneFragment : BindingFragment<GroupList, PayOrder>(R.layout.z9n) {
+class ThreePaneFragment : BindingFragment<PayOrder, GroupList>(R.layout.z9n) {
     override fun createViewModel(): GroupList {
         return ViewModelProvider(this)[GroupList::class.java]
     }
@@ -30,8 +30,7 @@ class ThreePaneFragment : BindingFragment<GroupList, PayOrder>(R.layout.z9n) {
                     74,
                 ),
             )
-        FragmentHelper.showFragment(
-            childFragmentManager,
+        childFragmentManager.showFragment(
             binding.container1.id,
             firstFragment
         )
@@ -44,8 +43,7 @@ class ThreePaneFragment : BindingFragment<GroupList, PayOrder>(R.layout.z9n) {
                     223,
                 ),
             )
-        FragmentHelper.showFragment(
-            childFragmentManager,
+        childFragmentManager.showFragment(
             binding.container2.id,
             secondFragment
         )
@@ -58,8 +56,7 @@ class ThreePaneFragment : BindingFragment<GroupList, PayOrder>(R.layout.z9n) {
                     243,
                 ),
             )
-        FragmentHelper.showFragment(
-            childFragmentManager,
+        childFragmentManager.showFragment(
             binding.container3.id,
             thirdFragment
         )
