@@ -101,6 +101,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.z9n) {
             return new app.binding.views.mappers.layout.items.CacheEntry(bindingComponent, view);
         }
+        if (layoutId == R.layout.qqh) {
+            return new app.ui.mapper.binder.item.ItemBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }

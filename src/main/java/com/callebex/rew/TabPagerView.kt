@@ -21,7 +21,7 @@ import app.ui.mapper.TabRegistry
 import app.ui.mapper.TabState
 import app.ui.mapper.adapter.TabPagerAdapter
 import app.ui.tabs.mapper.binding.TabPagerBinding
-import app.ui.tabs.mapper.model.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import app.ui.tab.label.TabLabelView
 import app.widget.tabs.pager.mediator.AppConfig
 import com.strings.codec.runtime.StringDecoder
@@ -153,7 +153,7 @@ class TabPagerView @JvmOverloads constructor(
         adapter = TabPagerAdapter(fm, lc)
 
         pageObserver = Observer<Int> { selectTab(it) }
-        TabState.instance.selectedIndex.observeForever(pageObserver!!)
+        TabState.getSelectedIndex().observeForever(pageObserver!!)
     }
 
     private fun setAdapter(tabs: List<BaseTabProvider>?) {
@@ -164,7 +164,7 @@ class TabPagerView @JvmOverloads constructor(
         )
 
         if (binding.viewPager.adapter == null) {
-            binding.viewPager.offscreenPageLimit = TabRegistry.instance.visibleItems.size
+            binding.viewPager.offscreenPageLimit = TabRegistry.instance.getVisibleItems().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.isUserInputEnabled = false
             binding.viewPager.adapter = adapter
@@ -214,7 +214,7 @@ class TabPagerView @JvmOverloads constructor(
             StringDecoder.decryptString(byteArrayOf(), 101),
             StringDecoder.decryptString(byteArrayOf(), 179)
         )
-        val tabs = TabRegistry.instance.visibleItems
+        val tabs = TabRegistry.instance.getVisibleItems()
         if (tabs.isEmpty()) {
             Logger2.logWarning(
                 StringDecoder.decryptString(byteArrayOf(), 177),
@@ -223,7 +223,7 @@ class TabPagerView @JvmOverloads constructor(
             return
         }
 
-        val tabState = TabState.instance
+        val tabState = TabState
         tabState.loadFragments(tabs)
 
         val retainedTabs = tabState.retainEnabled(tabs)
@@ -323,7 +323,7 @@ class TabPagerView @JvmOverloads constructor(
         }
 
         pageObserver?.let {
-            TabState.instance.selectedIndex.removeObserver(it)
+            TabState.getSelectedIndex().removeObserver(it)
             pageObserver = null
         }
         tabListener = null

@@ -17,7 +17,8 @@ class TabPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     override fun getItemCount(): Int = items.size
 
-    fun getList(): List<BaseTabProvider> = items
+    val list: List<BaseTabProvider>
+        get() = items
 
     fun update(list: List<BaseTabProvider>?) {
         items.clear()
