@@ -1,0 +1,46 @@
+package floatingview;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * FloatingWindowManager keeps one floating window per tag: adding a tag that is already there keeps the first
+ * window and answers true; once dismissed, the tag can be added again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class FloatingWindowManagerTest {
+
+    private static FloatingConfig configFor(Application app, String tag) {
+        FloatingConfig config = new FloatingConfig();
+        config.tag = tag;
+        config.anchor = new View(app);
+        return config;
+    }
+
+    @Test
+    public void oneWindowPerTag() {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatingWindowManager manager = FloatingWindowManager.instance;
+        FloatingConfig first = configFor(app, "log-window");
+
+        assertFalse(manager.add(app, first));
+        assertTrue(manager.add(app, configFor(app, "log-window")));
+        assertSame(first, manager.get("log-window").getConfig());
+
+        manager.dismiss("log-window");
+        assertFalse(manager.add(app, configFor(app, "log-window")));
+        manager.dismiss("log-window");
+    }
+}
