@@ -7,11 +7,21 @@ import java.io.File;
 public class GlobalParam {
     private static final GlobalParam INSTANCE = new GlobalParam();
     private File downloadDir;
+    private final com.bytedance.pangle.plugin.PluginReporter reporter = new com.bytedance.pangle.plugin.PluginReporter();
 
     public GlobalParam() {
     }
     public static GlobalParam getInstance() {
         return INSTANCE;
+    }
+    public com.bytedance.pangle.plugin.PluginReporter getReporter() {
+        return reporter;
+    }
+    public boolean isCloseBgDex2oat() {
+        return false;
+    }
+    public long getDexOptDelayTime() {
+        return 0L;
     }
     public File getDownloadDir() {
         return downloadDir;

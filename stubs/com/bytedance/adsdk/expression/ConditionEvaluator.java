@@ -1,7 +1,11 @@
 // Stand-in for the Pangle SDK's com.bytedance.adsdk.expression.ConditionEvaluator (the SDK is not in this build): only the members its callers use.
 package com.bytedance.adsdk.expression;
 
-public class ConditionEvaluator {
+public class ConditionEvaluator implements Evaluator {
     public ConditionEvaluator() {
+    }
+    @Override
+    public Object evaluate(org.json.JSONObject a0, Object[] a1) {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.pangle.dexopt;
 public class FileChecker {
     public FileChecker() {
     }
-    public static java.lang.Object isValid(java.io.File a0) {
-        return null;
+    public static boolean isValid(java.io.File a0) {
+        return a0.isFile();
     }
 }

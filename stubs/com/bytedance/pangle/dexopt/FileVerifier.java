@@ -4,7 +4,7 @@ package com.bytedance.pangle.dexopt;
 public class FileVerifier {
     public FileVerifier() {
     }
-    public static java.lang.Object verify(java.lang.String[] a0) {
-        return null;
+    public static boolean verify(java.lang.String[] a0) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.pangle.plugin;
 public class Plugin {
     public java.lang.ClassLoader mClassLoader;
     public java.lang.String mPkgName;
-    public java.lang.Object mSharedHostSos;
+    public java.util.List<String> mSharedHostSos = new java.util.ArrayList<>();
     public Plugin() {
     }
     public java.lang.Object getApiVersionCode() {

@@ -4,4 +4,6 @@ package com.bytedance.pangle.plugin;
 public class PluginReporter {
     public PluginReporter() {
     }
+    public void saveRecord(String key, String value) {
+    }
 }

@@ -19,8 +19,8 @@ public class AndroidVersion {
     public static boolean isLollipopOrLater() {
         return false;
     }
-    public static java.lang.Object isNewVersion() {
-        return null;
+    public static boolean isNewVersion() {
+        return false;
     }
     public static boolean isNewerVersion() {
         return false;

@@ -4,7 +4,10 @@ package com.bytedance.pangle.util;
 public class SoRecordManager {
     public SoRecordManager() {
     }
-    public static java.lang.Object getInstance() {
-        return null;
+    private static final SoRecordManager INSTANCE = new SoRecordManager();
+    public static SoRecordManager getInstance() {
+        return INSTANCE;
+    }
+    public void updateRecord(String key, int value, boolean removed) {
     }
 }

@@ -1,12 +1,17 @@
-// Stand-in for the Pangle SDK's com.bytedance.pangle.res.parser.ChunkReader (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.pangle.res.parser.ChunkReader (the SDK is not in this build): only the members its callers use; it reads no chunks and reports the end at once.
 package com.bytedance.pangle.res.parser;
 
 public class ChunkReader {
-    public ChunkReader() {
+    public ChunkReader(byte[] data, ResIdMapper mapper) {
     }
-    public boolean nextChunk() {
-        return false;
+    private CountingInputStream stream;
+    public CountingInputStream getStream() {
+        return stream;
     }
-    public void open(java.io.ByteArrayInputStream a0) {
+    public int nextChunk() {
+        return 1;
+    }
+    public void open(java.io.InputStream a0) throws java.io.IOException {
+        stream = new CountingInputStream(a0);
     }
 }

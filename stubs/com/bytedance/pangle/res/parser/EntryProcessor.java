@@ -2,6 +2,8 @@
 package com.bytedance.pangle.res.parser;
 
 public class EntryProcessor {
-    public EntryProcessor() {
+    public EntryProcessor(byte[] data, ResIdMapper mapper) {
+    }
+    public void process() {
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.pangle.res.parser;
 
 public class ResTable {
-    public java.lang.Object reader;
+    public ChunkReader reader;
     public ResTable() {
     }
 }

@@ -4,4 +4,7 @@ package com.bytedance.sdk.component.image;
 public class BitmapDecoder {
     public BitmapDecoder() {
     }
+    public android.graphics.Bitmap decode(java.lang.String url) {
+        return null;
+    }
 }

@@ -7,6 +7,9 @@ public class CacheSettings {
     public boolean cacheWrite() {
         return false;
     }
+    public boolean skipDisk() {
+        return false;
+    }
     public boolean isImage() {
         return false;
     }

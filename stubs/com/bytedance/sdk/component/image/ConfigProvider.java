@@ -16,10 +16,10 @@ public class ConfigProvider {
     public boolean isNeedMonitor() {
         return false;
     }
-    public java.lang.Object resolveCacheKey(com.bytedance.sdk.component.image.core.LoadRequest a0) {
-        return null;
+    public java.lang.String resolveCacheKey(com.bytedance.sdk.component.image.core.LoadRequest a0) {
+        return a0.url();
     }
-    public java.lang.Object resolveUrl(com.bytedance.sdk.component.image.core.LoadRequest a0) {
-        return null;
+    public java.lang.String resolveUrl(com.bytedance.sdk.component.image.core.LoadRequest a0) {
+        return a0.url();
     }
 }

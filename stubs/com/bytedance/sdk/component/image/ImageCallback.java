@@ -10,6 +10,8 @@ public interface ImageCallback<T0> {
     }
     default void onFailure(int a0, java.lang.String a1, java.lang.Throwable a2) {
     }
+    default void onResult(com.bytedance.sdk.component.image.ImageResult a0) {
+    }
     default void onSuccess(com.bytedance.sdk.component.image.ImageResult a0) {
     }
 }

@@ -4,8 +4,6 @@ package com.bytedance.sdk.component.image;
 public class NetResponse {
     public NetResponse() {
     }
-    public NetResponse(com.bytedance.sdk.component.loader.LoadListener a0) {
-    }
     public java.lang.Object body() {
         return null;
     }
@@ -15,10 +13,10 @@ public class NetResponse {
     public java.util.Map<java.lang.String, java.lang.String> headers() {
         return null;
     }
-    public java.lang.Object message() {
+    public java.lang.String message() {
         return null;
     }
-    public java.lang.Object responseHeaders() {
+    public java.util.Map<java.lang.String, java.lang.String> responseHeaders() {
         return null;
     }
 }

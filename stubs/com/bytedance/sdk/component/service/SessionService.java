@@ -4,6 +4,9 @@ package com.bytedance.sdk.component.service;
 public class SessionService {
     public SessionService() {
     }
+    public android.content.SharedPreferences getPreferences(String name) {
+        return null;
+    }
     public com.bytedance.sdk.component.storage.api.Encoder getEncoder(int a0) {
         return null;
     }

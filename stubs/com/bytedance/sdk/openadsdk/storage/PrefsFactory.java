@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.storage;
 public class PrefsFactory {
     public PrefsFactory() {
     }
-    public static java.lang.Object getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) {
-        return null;
+    public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) {
+        return a0.getSharedPreferences(a1, a2);
     }
 }

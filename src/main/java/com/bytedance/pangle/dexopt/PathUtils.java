@@ -30,7 +30,7 @@ public class PathUtils {
 		if (Base64Decryptor.decodeString(new byte[] {}, 18).equals(str1)) {
 			str3 = str1;
 		} else if (!Base64Decryptor.decodeString(new byte[] {}, 157).equals(str1) && !StringDecoder.decryptString(new byte[] {}, 198).equals(str1)) {
-			str3 = StringBuilderHelper.concat(paramString1, str2);
+			str3 = StringBuilderHelper.concat(paramString1, str2).toString();
 		} else {
 			str3 = str2;
 		}
@@ -85,7 +85,7 @@ public class PathUtils {
 		if (Base64Decryptor.decodeString(new byte[] {}, 33).equals(str2)) {
 			str4 = str1;
 		} else if (!StringDecoder.decryptString(new byte[] {}, 230).equals(str2) && !StringDecoder.decryptString(new byte[] {}, 219).equals(str2)) {
-			str4 = StringBuilderHelper.concat(str1, str3);
+			str4 = StringBuilderHelper.concat(str1, str3).toString();
 		} else {
 			str4 = str1.replace(str2, str3);
 		}

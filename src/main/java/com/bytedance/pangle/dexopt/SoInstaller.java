@@ -13,7 +13,7 @@ import java.io.File;
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 
-public class SoInstaller implements DexOptimizer.Strategy {
+public class SoInstaller implements DexOptimizer.RecordFilter {
 	private static boolean canPatch(@NonNull String paramString1, @NonNull String paramString2) {
 		try {
 			return FileVerifier.verify(PathUtils.buildCommand(paramString1, paramString2, PathUtils.MODE_SECONDARY));
@@ -32,7 +32,7 @@ public class SoInstaller implements DexOptimizer.Strategy {
 		builder = builder.append(Base64Decryptor.decodeString(new byte[] {}, 98));
 		builder = builder.append(PathUtils.adaptSuffix(str1));
 		String str3 = builder.toString();
-		StringBuilder nameBuilder = StringBuilderHelper.joinToBuilder(str2, File.separator);
+		StringBuilder nameBuilder = StringBuilderHelper.concat(str2, File.separator);
 		nameBuilder = nameBuilder.append(PathUtils.adaptName(str1));
 		String str4 = nameBuilder.toString();
 		if (canPatch(str1, str3)) {

@@ -4,8 +4,8 @@ package com.bytedance.adsdk.expression.parser.operator;
 public class Operator {
     public Operator() {
     }
-    public static boolean fromSymbol(java.lang.String a0) {
-        return false;
+    public static Operator fromSymbol(java.lang.String a0) {
+        return null;
     }
     public static boolean isOperator(java.lang.Object a0) {
         return false;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.image.core;
 public class ResultBuilder {
     public ResultBuilder() {
     }
-    public java.lang.Object build(com.bytedance.sdk.component.image.core.LoadRequest a0, java.lang.Object a1, java.util.Map<java.lang.String,java.lang.String> a2, boolean a3) {
-        return null;
+    public com.bytedance.sdk.component.image.ImageResult build(com.bytedance.sdk.component.image.core.LoadRequest a0, java.lang.Object a1, java.util.Map<java.lang.String,java.lang.String> a2, boolean a3) {
+        return new com.bytedance.sdk.component.image.ImageResult();
     }
 }

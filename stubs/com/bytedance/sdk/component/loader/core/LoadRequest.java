@@ -7,11 +7,12 @@ public class LoadRequest {
     public java.lang.String getCacheKey() {
         return null;
     }
-    public java.lang.Object getCacheSettings() {
+    private final LoadContext context = new LoadContext();
+    public com.bytedance.sdk.component.loader.CacheSettings getCacheSettings() {
         return null;
     }
-    public java.lang.Object getContext() {
-        return null;
+    public LoadContext getContext() {
+        return context;
     }
     public int getLoadMode() {
         return 0;

@@ -4,8 +4,20 @@ package com.bytedance.sdk.component.net.request;
 public class HttpUrl {
     public HttpUrl() {
     }
-    public static java.lang.Object parse(java.lang.String a0) {
-        return null;
+    private java.lang.String url;
+    public static HttpUrl parse(java.lang.String a0) {
+        try {
+            new java.net.URL(a0);
+        } catch (java.net.MalformedURLException e) {
+            return null;
+        }
+        HttpUrl httpUrl = new HttpUrl();
+        httpUrl.url = a0;
+        return httpUrl;
+    }
+    @Override
+    public java.lang.String toString() {
+        return url;
     }
     public java.lang.Object toHttpUrl() {
         return null;

@@ -2,11 +2,11 @@
 package com.bytedance.sdk.component.net.request;
 
 public class Protocol {
-    public static final int DISALLOWED = 1;
-    public static final int DROPPED = 2;
+    public static final com.bytedance.sdk.component.net.request.Protocol DISALLOWED = new Protocol();
+    public static final com.bytedance.sdk.component.net.request.Protocol DROPPED = new Protocol();
     public static com.bytedance.sdk.component.net.request.Protocol HTTP_1_1;
-    public static final int PREFERRED = 3;
-    public static final int REQUIRED = 4;
+    public static final com.bytedance.sdk.component.net.request.Protocol PREFERRED = new Protocol();
+    public static final com.bytedance.sdk.component.net.request.Protocol REQUIRED = new Protocol();
     public Protocol() {
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.expression.parser;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.adsdk.expression.parser.lexer.ParseChain;
+import com.bytedance.adsdk.expression.parser.chain.ParseChain;
 import com.bytedance.adsdk.expr.parse.ParseStep;
 import com.bytedance.adsdk.expr.parse.NumberParser;
 import com.bytedance.adsdk.expr.parse.OperatorParser;

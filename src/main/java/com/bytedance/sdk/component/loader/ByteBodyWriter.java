@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.loader;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.loader.LoadListener;
+import com.bytedance.sdk.component.image.NetResponse;
 import com.bytedance.sdk.component.loader.core.LoadRequest;
 import com.bytedance.sdk.component.loader.core.util.FormatUtils;
 
@@ -9,9 +9,9 @@ import app.crypto.Base64Decryptor;
 
 public class ByteBodyWriter implements ResponseWriter {
    private byte[] data;
-   private LoadListener listener;
+   private NetResponse listener;
 
-   public ByteBodyWriter(byte[] data, LoadListener listener) {
+   public ByteBodyWriter(byte[] data, NetResponse listener) {
       this.data = data;
       this.listener = listener;
    }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.adsdk.expression.parser.lexer.step.VariableParser (the SDK is not in this build): only the members its callers use.
 package com.bytedance.adsdk.expression.parser.lexer.step;
 
-public class VariableParser {
+public class VariableParser extends com.bytedance.adsdk.expr.parse.ParseStep {
     public VariableParser() {
     }
 }
