@@ -12,6 +12,6 @@ public interface ImageCallback<T0> {
     }
     default void onResult(com.bytedance.sdk.component.image.ImageResult a0) {
     }
-    default void onSuccess(com.bytedance.sdk.component.image.ImageResult a0) {
+    default void onSuccess(com.bytedance.sdk.component.image.ImageResult<T0> a0) {
     }
 }
