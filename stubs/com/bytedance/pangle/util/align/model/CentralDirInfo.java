@@ -1,9 +1,22 @@
-// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.CentralDirInfo (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.CentralDirInfo (the SDK is not in this build): the end record's entry count and central directory offset.
 package com.bytedance.pangle.util.align.model;
 
 public class CentralDirInfo {
+    private int entryCount;
+    private long centralDirOffset;
+
     public CentralDirInfo() {
     }
-    public void setCentralDirOffset(long a0) {
+    public int getEntryCount() {
+        return entryCount;
+    }
+    public void setEntryCount(int entryCount) {
+        this.entryCount = entryCount;
+    }
+    public long getCentralDirOffset() {
+        return centralDirOffset;
+    }
+    public void setCentralDirOffset(long centralDirOffset) {
+        this.centralDirOffset = centralDirOffset;
     }
 }

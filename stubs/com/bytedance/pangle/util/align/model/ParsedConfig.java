@@ -1,25 +1,35 @@
-// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.ParsedConfig (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.ParsedConfig (the SDK is not in this build): a parsed zip archive (its file, field codec, end record and entries).
 package com.bytedance.pangle.util.align.model;
 
+import com.bytedance.pangle.util.align.zip.FieldCodec;
+
+import java.io.File;
+
 public class ParsedConfig {
-    public ParsedConfig() {
+    private final File file;
+    private final FieldCodec codec = new FieldCodec();
+    private CentralDirInfo centralDirInfo;
+    private EntryList entryList;
+
+    public ParsedConfig(String path) {
+        this.file = new File(path);
     }
-    public ParsedConfig(java.lang.String a0) {
+    public CentralDirInfo getCentralDirInfo() {
+        return centralDirInfo;
     }
-    public java.lang.Object getCentralDirInfo() {
-        return null;
+    public void setCentralDirInfo(CentralDirInfo centralDirInfo) {
+        this.centralDirInfo = centralDirInfo;
     }
-    public java.lang.Object getCodec() {
-        return null;
+    public FieldCodec getCodec() {
+        return codec;
     }
-    public java.lang.Object getEntryList() {
-        return null;
+    public EntryList getEntryList() {
+        return entryList;
     }
-    public java.lang.Object getFile() {
-        return null;
+    public void setEntryList(EntryList entryList) {
+        this.entryList = entryList;
     }
-    public void setCentralDirInfo(com.bytedance.pangle.util.align.model.CentralDirInfo a0) {
-    }
-    public void setEntryList(com.bytedance.pangle.util.align.model.EntryList a0) {
+    public File getFile() {
+        return file;
     }
 }

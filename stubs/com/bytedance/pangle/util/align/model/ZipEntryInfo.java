@@ -1,64 +1,84 @@
-// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.ZipEntryInfo (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.pangle.util.align.model.ZipEntryInfo (the SDK is not in this build): one central-directory entry and the sizes of its local header and data.
 package com.bytedance.pangle.util.align.model;
 
 public class ZipEntryInfo {
+    private String name;
+    private int method;
+    private long crc;
+    private long compressedSize;
+    private long uncompressedSize;
+    private int nameLength;
+    private int extraLength;
+    private int localExtraLength;
+    private long localHeaderOffset;
+
     public ZipEntryInfo() {
     }
-    public java.lang.Object getCompressedSize() {
-        return null;
+    public String getName() {
+        return name;
     }
-    public java.lang.Object getCrc() {
-        return null;
+    public void setName(String name) {
+        this.name = name;
     }
-    public java.lang.Object getDataSize() {
-        return null;
+    public int getMethod() {
+        return method;
+    }
+    public void setMethod(int method) {
+        this.method = method;
+    }
+    public long getCrc() {
+        return crc;
+    }
+    public void setCrc(long crc) {
+        this.crc = crc;
+    }
+    public long getCompressedSize() {
+        return compressedSize;
+    }
+    public void setCompressedSize(long compressedSize) {
+        this.compressedSize = compressedSize;
+    }
+    public long getUncompressedSize() {
+        return uncompressedSize;
+    }
+    public void setUncompressedSize(long uncompressedSize) {
+        this.uncompressedSize = uncompressedSize;
+    }
+    public int getNameLength() {
+        return nameLength;
+    }
+    public void setNameLength(int nameLength) {
+        this.nameLength = nameLength;
     }
     public int getExtraLength() {
-        return 0;
+        return extraLength;
     }
-    public java.lang.Object getExtraLengthFieldOffset() {
-        return null;
+    public void setExtraLength(int extraLength) {
+        this.extraLength = extraLength;
     }
     public int getLocalExtraLength() {
-        return 0;
+        return localExtraLength;
+    }
+    public void setLocalExtraLength(int localExtraLength) {
+        this.localExtraLength = localExtraLength;
     }
     public long getLocalHeaderOffset() {
-        return 0L;
+        return localHeaderOffset;
     }
-    public java.lang.Object getLocalHeaderSize() {
-        return null;
+    public void setLocalHeaderOffset(long localHeaderOffset) {
+        this.localHeaderOffset = localHeaderOffset;
     }
-    public java.lang.Object getMethod() {
-        return null;
+    /** Offset of the extra-field length inside the local file header. */
+    public long getExtraLengthFieldOffset() {
+        return 28;
     }
-    public java.lang.Object getName() {
-        return null;
+    public long getLocalHeaderSize() {
+        return 30 + nameLength + localExtraLength;
     }
-    public java.lang.Object getNameLength() {
-        return null;
+    public long getDataSize() {
+        return compressedSize;
     }
-    public java.lang.Object getTotalSize() {
-        return null;
-    }
-    public java.lang.Object getUncompressedSize() {
-        return null;
-    }
-    public void setCompressedSize(long a0) {
-    }
-    public void setCrc(long a0) {
-    }
-    public void setLocalExtraLength(int a0) {
-    }
-    public void setLocalHeaderOffset(int a0) {
-    }
-    public void setLocalHeaderOffset(long a0) {
-    }
-    public void setName(java.lang.String a0) {
-    }
-    public void setNameLength(int a0) {
-    }
-    public void setUncompressedSize(long a0) {
-    }
-    public void writeCentralHeader(java.io.ByteArrayOutputStream a0) {
+    public long getTotalSize() {
+        return getLocalHeaderSize() + getDataSize();
     }
 }
