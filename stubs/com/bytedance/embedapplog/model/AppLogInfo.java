@@ -7,4 +7,9 @@ public class AppLogInfo {
     public long versionCode;
     public AppLogInfo() {
     }
+    public AppLogInfo(java.lang.String id, boolean flag, long versionCode) {
+        this.id = id;
+        this.flag = flag;
+        this.versionCode = versionCode;
+    }
 }

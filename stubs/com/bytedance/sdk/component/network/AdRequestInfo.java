@@ -16,8 +16,8 @@ public class AdRequestInfo {
     public long getCode() {
         return 0;
     }
-    public boolean getFile() {
-        return false;
+    public java.io.File getFile() {
+        return null;
     }
     public java.lang.Object getHeaders() {
         return null;

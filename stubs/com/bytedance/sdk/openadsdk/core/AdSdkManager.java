@@ -164,8 +164,15 @@ public class AdSdkManager {
     public java.lang.Object getPrimaryInfo() {
         return null;
     }
-    public java.lang.Object getPrivacyConfig() {
-        return null;
+    public PrivacyConfig getPrivacyConfig() {
+        return new PrivacyConfig();
+    }
+
+    /** The host's privacy switches; the stand-in allows nothing. */
+    public static class PrivacyConfig {
+        public boolean isAllowed() {
+            return false;
+        }
     }
     public boolean getQueryFunction() {
         return false;
@@ -206,8 +213,14 @@ public class AdSdkManager {
     public java.lang.String getUserId() {
         return null;
     }
-    public java.lang.Object getWebResourceCache() {
-        return null;
+    public FileTracker getWebResourceCache() {
+        return new FileTracker();
+    }
+
+    /** The host's record of the web resource files the SDK keeps; the stand-in keeps none. */
+    public static class FileTracker {
+        public void trackFile(java.io.File file) {
+        }
     }
     public boolean isAdAllowed() {
         return false;

@@ -7,7 +7,7 @@ public class AdSettings {
     public static java.lang.Object foregroundFlag;
     public static java.lang.Object initialized;
     public static java.lang.Object nativeLibReady;
-    public static java.lang.Object sessionReported;
+    public static final java.util.concurrent.atomic.AtomicBoolean sessionReported = new java.util.concurrent.atomic.AtomicBoolean(false);
     public static int startElapsedTime;
     public AdSettings() {
     }

@@ -2,15 +2,16 @@
 package com.bytedance.sdk.openadsdk.request;
 
 public interface CacheCallback {
-    default void execute(java.lang.Object a0) {
+    default void execute(java.lang.Runnable task) {
+        task.run();
     }
     java.util.HashMap<java.lang.String, java.util.HashMap<java.lang.String, byte[]>> getCache();
-    default java.lang.Object getCurrentIndex() {
-        return null;
+    default java.util.concurrent.atomic.AtomicInteger getCurrentIndex() {
+        return new java.util.concurrent.atomic.AtomicInteger();
     }
     java.util.concurrent.atomic.AtomicInteger getLoadCount();
-    default java.lang.Object getPendingCount() {
-        return null;
+    default java.util.concurrent.atomic.AtomicInteger getPendingCount() {
+        return new java.util.concurrent.atomic.AtomicInteger();
     }
     default java.util.HashMap<java.lang.String,java.util.HashMap<java.lang.String,byte[]>> getResourceMap() {
         return null;

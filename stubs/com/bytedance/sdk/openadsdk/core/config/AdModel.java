@@ -325,8 +325,8 @@ public class AdModel {
     public java.lang.Object getRequestExtra() {
         return null;
     }
-    public int getRequestId() {
-        return 0;
+    public java.lang.String getRequestId() {
+        return null;
     }
     public java.lang.CharSequence getResourceUrl() {
         return null;

@@ -52,7 +52,8 @@ public class SdkSettings {
     public int getSyncFetchSwitch() {
         return 0;
     }
-    public void getDispatchMode() {
+    public int getDispatchMode() {
+        return 0;
     }
     public int getMaxCacheCount() {
         return 0;

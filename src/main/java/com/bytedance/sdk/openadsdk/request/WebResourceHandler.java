@@ -150,7 +150,7 @@ public class WebResourceHandler implements CacheCallback {
     return policy;
   }
 
-  public WebResourceResponse intercept(WebView webView, WebResourceInfo info, WebResourceResponse response) {
+  public WebResourceResponse intercept(WebView webView, ResponseBody2 info, WebResourceResponse response) {
     boolean contains = false;
     for (JsBridge sonHandler: handlers) {
       if(sonHandler.bindWebView(webView)){
@@ -163,7 +163,7 @@ public class WebResourceHandler implements CacheCallback {
     return interceptCached(webView, info, response);
   }
 
-  public WebResourceResponse interceptCached(WebView webView, final WebResourceInfo info, WebResourceResponse response) {
+  public WebResourceResponse interceptCached(WebView webView, final ResponseBody2 info, WebResourceResponse response) {
     if (info == null) {
       return response;
     }
@@ -207,7 +207,7 @@ public class WebResourceHandler implements CacheCallback {
     });
   }
 
-  public WebResourceResponse fetchResource(Context context, String sessionKey, WebResourceInfo info) {
+  public WebResourceResponse fetchResource(Context context, String sessionKey, ResponseBody2 info) {
     Pair<WebResourceResponse, MediaType2> requestResult = requestResource(info);
     if (requestResult != null && requestResult.first != null) {
       boolean contains = false;
@@ -234,7 +234,7 @@ public class WebResourceHandler implements CacheCallback {
   }
 
   //中转接口，从处理，到分发
-  public void dispatchToHandlers(Context context, String sessionKey, WebResourceInfo info, WebResourceResponse response, MediaType2 mediaType, Map<String, Object> headerFields,JsBridge target){
+  public void dispatchToHandlers(Context context, String sessionKey, ResponseBody2 info, WebResourceResponse response, MediaType2 mediaType, Map<String, Object> headerFields,JsBridge target){
     if(!target.canHandle(mediaType)){
       return;
     }
@@ -295,7 +295,7 @@ public class WebResourceHandler implements CacheCallback {
   /**
    * 请求网络
    */
-  private Pair<WebResourceResponse, MediaType2> requestResource(WebResourceInfo info) {
+  private Pair<WebResourceResponse, MediaType2> requestResource(ResponseBody2 info) {
 
     if (!isEnabled() || info == null) {
       return null;

@@ -15,4 +15,10 @@ public class AdRequest {
     }
     public void putAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
+    public java.lang.String getCacheKey() {
+        return null;
+    }
+    public java.lang.String getTemplateId() {
+        return null;
+    }
 }

@@ -31,7 +31,7 @@ public class AdSessionInfo {
     }
 
     public AdSessionInfo() {
-        sessionId = com.bytedance.sdk.openadsdk.core.util.AdUtils.generateId();
+        sessionId = com.bytedance.sdk.openadsdk.core.util.AdUtils.generateUuid();
         sequenceId = -1;
     }
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
-import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import app.crypto.Base64Decryptor;

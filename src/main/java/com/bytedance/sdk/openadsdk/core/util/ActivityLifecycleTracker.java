@@ -246,7 +246,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             delegateCallbacks.onActivityResumed(activity);
         }
 
-        AdConfigUpdater.update(SdkContext.getContext(), Integer.parseInt(StringDecoder.decode(new byte[0], 119)));
+        AdConfigUpdater.triggerRefresh(SdkContext.getContext(), Integer.parseInt(StringDecoder.decode(new byte[0], 119)));
 
         if (!firstResumed) {
             sessionStartTime = System.currentTimeMillis();

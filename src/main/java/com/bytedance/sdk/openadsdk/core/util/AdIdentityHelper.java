@@ -92,7 +92,7 @@ public class AdIdentityHelper {
     }
 
     public static void onAdLoaded(SourceInfo sourceInfo) {
-        TokenManager.update(sourceInfo);
+        TokenManager.setConfig(sourceInfo);
         LiveStateManager.getInstance().update(sourceInfo);
     }
 

@@ -45,7 +45,7 @@ import com.bytedance.sdk.openadsdk.core.cache2.AdConfigStore;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig4;
 import com.bytedance.sdk.openadsdk.core.config.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2;
+import com.bytedance.sdk.openadsdk.core.config.AdLandingInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdMaterialInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.LandingPageInfo;
@@ -255,7 +255,7 @@ public class AdUtils {
             int linkType = getInteractionType(ad);
 
             semed = linkType == 5;
-            int adType = AdConfig.getAdStyle(ad);
+            int adType = AdConfig.getType(ad);
             boolean isValid = adType != 7 ? false : semed;
             if (isValid) {
                 return true;
@@ -1550,7 +1550,7 @@ public class AdUtils {
                 map.put(Base64Decryptor.decodeString(new byte[]{}, 65), adModel.getAdId());
             }
 
-            VideoModel metaAndCheck = VideoMeta.getVideoModel(adModel);
+            VideoModel metaAndCheck = VideoMeta.getOrCreateVideoInfo(adModel);
             if (metaAndCheck != null) {
                 map.put(Base64Decryptor.decodeString(new byte[]{}, 22), metaAndCheck.getUrl());
                 map.put(StringDecoder.decryptString(new byte[]{}, 84), metaAndCheck.getSize());
@@ -1568,7 +1568,7 @@ public class AdUtils {
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringDecoder.decryptString(new byte[]{}, 206), info.getAdId());
         map.put(Base64Decryptor.decodeString(new byte[]{}, 110), Long.valueOf(j10));
-        VideoModel pi = VideoMeta.getVideoModel(info);
+        VideoModel pi = VideoMeta.getOrCreateVideoInfo(info);
         if (pi != null) {
             map.put(Base64Decryptor.decodeString(new byte[]{}, 1), pi.getSize());
             map.put(StringDecoder.decryptString(new byte[]{}, 137), pi.getUrl());
@@ -1585,7 +1585,7 @@ public class AdUtils {
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringDecoder.decryptString(new byte[]{}, 205), adModel.getAdId());
         map.put(StringDecoder.decryptString(new byte[]{}, 104), Long.valueOf(j10));
-        VideoModel metaAndCheck = VideoMeta.getVideoModel(adModel);
+        VideoModel metaAndCheck = VideoMeta.getOrCreateVideoInfo(adModel);
         if (metaAndCheck != null) {
             map.put(StringDecoder.decryptString(new byte[]{}, 43), metaAndCheck.getSize());
             map.put(StringDecoder.decryptString(new byte[]{}, 236), metaAndCheck.getUrl());
@@ -1651,7 +1651,7 @@ public class AdUtils {
                 AdMaterialInfo uv = AdConfig.getExpressInfo(adModel);
                 AdInfo2 x10 = AdConfig.getAdInfo(adModel);
                 if (uv != null) {
-                    String x = uv.getRenderType();
+                    String x = uv.getType();
                     if (TextUtils.isEmpty(x)) {
                         return 0;
                     } else {
@@ -2033,12 +2033,12 @@ public class AdUtils {
             ReportInfo rd = adModel.getReportInfo();
             str = null;
             if (rd != null) {
-                str = rd.getCoverUrl();
+                str = rd.getUrl();
             }
 
 
             if (TextUtils.isEmpty(str)) {
-                AdLandingInfo2 km = adModel.getLandingInfo();
+                AdLandingInfo km = adModel.getLandingInfo();
                 if (km != null) {
                     str = km.getCoverUrl();
                 }

@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.utils.ZipUtils;
 import com.bytedance.sdk.openadsdk.api.plugin.PluginDirs;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.config.ResourceManager;
+import com.bytedance.sdk.openadsdk.core.config.AdResourceManager;
 import com.bytedance.sdk.openadsdk.core.manager.ConfigManager;
 
 import java.io.File;
@@ -126,16 +126,16 @@ public class WebResourceCache {
         }
     }
 
-    public void refreshEntries(final List<ResourceManager.ResourcePackage> entries, final ResourceManager.ResourceListener listener) {
+    public void refreshEntries(final List<AdResourceManager.ResourcePackage> entries, final AdResourceManager.ResourceListener listener) {
         this.removeObsoleteDirs(entries, listener);
 
-        for (final ResourceManager.ResourcePackage entry : entries) {
+        for (final AdResourceManager.ResourcePackage entry : entries) {
             this.downloadEntry(entry, listener);
         }
     }
 
-    private void downloadEntry(final ResourceManager.ResourcePackage entry, final ResourceManager.ResourceListener listener) {
-        final ResourceManager.ResourceBundle bundle = entry.getFirstResource();
+    private void downloadEntry(final AdResourceManager.ResourcePackage entry, final AdResourceManager.ResourceListener listener) {
+        final AdResourceManager.ResourceBundle bundle = entry.getFirstResource();
         final String url = entry.getFirstResource().getId();
         if (this.pendingKeys.contains(url)) {
             return;
@@ -205,7 +205,7 @@ public class WebResourceCache {
         });
     }
 
-    public void removeObsoleteDirs(final List<ResourceManager.ResourcePackage> entries, final ResourceManager.ResourceListener listener) {
+    public void removeObsoleteDirs(final List<AdResourceManager.ResourcePackage> entries, final AdResourceManager.ResourceListener listener) {
         File cacheRoot = new File(this.getCacheDir());
         if (!cacheRoot.exists()) {
             return;
@@ -224,7 +224,7 @@ public class WebResourceCache {
             String dirId = dir.getName().substring(0, dir.getName().indexOf(Base64Decryptor.decodeString(new byte[]{}, 50)));
             boolean found = false;
 
-            for (ResourceManager.ResourcePackage entry : entries) {
+            for (AdResourceManager.ResourcePackage entry : entries) {
                 if (entry.getId().equals(dirId)) {
                     found = true;
                     break;
@@ -241,11 +241,11 @@ public class WebResourceCache {
 
     }
 
-    public static ResourceManager.ResourcePackage findEntry(String id) {
-        if (ResourceManager.getResources2().isEmpty()) {
+    public static AdResourceManager.ResourcePackage findEntry(String id) {
+        if (AdResourceManager.getResources2().isEmpty()) {
             return null;
         }
-        for (ResourceManager.ResourcePackage entry : ResourceManager.getResources2()) {
+        for (AdResourceManager.ResourcePackage entry : AdResourceManager.getResources2()) {
             if (entry.getId().equals(id)) {
                 return entry;
             }
@@ -262,16 +262,16 @@ public class WebResourceCache {
         }
     }
 
-    public List<ResourceManager.ResourcePackage> getEntriesForUrl(final String url) {
-        if (!ResourceManager.enabled) {
+    public List<AdResourceManager.ResourcePackage> getEntriesForUrl(final String url) {
+        if (!AdResourceManager.enabled) {
             return null;
         }
 
-        if (ResourceManager.getResources2().isEmpty()) {
+        if (AdResourceManager.getResources2().isEmpty()) {
             return null;
         }
 
-        final ArrayList<ResourceManager.ResourcePackage> matches = new ArrayList<>();
+        final ArrayList<AdResourceManager.ResourcePackage> matches = new ArrayList<>();
         try {
             URL parsedUrl = new URL(url);
             String path = parsedUrl.getPath();
@@ -279,7 +279,7 @@ public class WebResourceCache {
                 return null;
             }
 
-            for (ResourceManager.ResourcePackage entry : ResourceManager.getResources2()) {
+            for (AdResourceManager.ResourcePackage entry : AdResourceManager.getResources2()) {
                 if (path.contains(entry.getName())) {
                     matches.add(entry);
                 }
@@ -292,7 +292,7 @@ public class WebResourceCache {
         return null;
     }
 
-    public WebResourceResponse interceptRequest(WebResourceResponse response, String url, List<ResourceManager.ResourcePackage> entries, Map<String, ResourceStats> statsMap) {
+    public WebResourceResponse interceptRequest(WebResourceResponse response, String url, List<AdResourceManager.ResourcePackage> entries, Map<String, ResourceStats> statsMap) {
 
         try {
             URL parsedUrl = new URL(url);
@@ -310,7 +310,7 @@ public class WebResourceCache {
 
             String mimeType = Base64Decryptor.decodeString(new byte[]{}, 250);
 
-            for (ResourceManager.ResourcePackage entry : entries) {
+            for (AdResourceManager.ResourcePackage entry : entries) {
                 String relativePath = path.substring(path.indexOf(entry.getName())).replace(entry.getName(), "");
                 File baseDir = new File(this.ensureSubDir(entry.getKey()));
                 File file = new File(baseDir, relativePath);
@@ -319,7 +319,7 @@ public class WebResourceCache {
                     // a hit is only counted when a new response is built here
                     if (response == null) {
 
-                        for (ResourceManager.ResourceItem item : entry.getFirstResource().getItems()) {
+                        for (AdResourceManager.ResourceItem item : entry.getFirstResource().getItems()) {
                             if (TextUtils.equals(item.getExtra(), file.getName())) {
                                 mimeType = item.getValue();
                                 break;
@@ -357,7 +357,7 @@ public class WebResourceCache {
         }
     }
 
-    public void clearExpired(ResourceManager.ResourceListener listener) {
+    public void clearExpired(AdResourceManager.ResourceListener listener) {
         try {
             File cacheRoot = new File(this.getCacheDir());
             File[] children = cacheRoot.listFiles();

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.request.CacheCallback;
 import com.bytedance.sdk.openadsdk.request.WebResourceHandler;
-import com.bytedance.sdk.openadsdk.request.WebResourceInfo;
+import com.bytedance.sdk.openadsdk.request.ResponseBody2;
 import com.bytedance.sdk.openadsdk.request.archive.CacheFileUtil;
 import com.bytedance.sdk.openadsdk.request.archive.ZipUtils;
 import com.bytedance.sdk.openadsdk.utils.ArrayUtils;
@@ -114,7 +114,7 @@ public class WebResourceCache extends JsBridge {
             Runtime rt = Runtime.getRuntime();
             long freeMem = rt.freeMemory() + (rt.maxMemory() - rt.totalMemory());
             try {
-                byte[] payload = reportData.toString().getBytes(StandardCharsets.UTF_8);
+                byte[] payload = this.params.toString().getBytes(StandardCharsets.UTF_8);
                 if (SdkContext.getConfig().getStorageMode() != 1) {
                     ByteArrayInputStream bais = new ByteArrayInputStream(payload);
                     String reportFile = StringDecoder.decryptString(new byte[]{}, 153);
@@ -276,7 +276,7 @@ public class WebResourceCache extends JsBridge {
     }
 
     @Override
-    public void interceptRequest(Context ctx, String resourceUrl, WebResourceInfo req, WebResourceResponse res, MediaType2 type, Map<String, Object> params) {
+    public void interceptRequest(Context ctx, String resourceUrl, ResponseBody2 req, WebResourceResponse res, MediaType2 type, Map<String, Object> params) {
         try {
             if (WebResourceHandler.isEnabled()) {
                 String filePath = cacheDirPath(ctx);
@@ -302,7 +302,7 @@ public class WebResourceCache extends JsBridge {
                 int maxEntryCacheSizeMb = SdkContext.getConfig().getMaxEntrySizeMb();
                 boolean status = CacheFileUtil.uploadStream(res.getData(), filePath, resourceName, SdkContext.getConfig().getMaxEntrySizeMb());
                 if (status) {
-                    sendAdEvent(reportData, resourceUrl, type, resourceName, subtypeKeyOri, req.getHeaders(), params);
+                    sendAdEvent(this.params, resourceUrl, type, resourceName, subtypeKeyOri, req.getHeaders(), params);
                 }
             }
         } catch (Exception e) {
@@ -330,7 +330,7 @@ public class WebResourceCache extends JsBridge {
     }
 
     @Override
-    public void respond(WebResourceInfo resource, WebResourceResponse req, MediaType2 type,
+    public void respond(ResponseBody2 resource, WebResourceResponse req, MediaType2 type,
                         ResultCallback callback) {
         callback.onResult(true, null);
     }
@@ -370,10 +370,10 @@ public class WebResourceCache extends JsBridge {
             if (imagesArr == null) {
                 imagesArr = new JSONArray();
                 imagesArr.put(subtype);
-                reportData.putOpt(subtypeKey, imagesArr);
+                this.params.putOpt(subtypeKey, imagesArr);
             } else {
                 imagesArr.put(subtype);
-                reportData.putOpt(subtypeKey, imagesArr);
+                this.params.putOpt(subtypeKey, imagesArr);
             }
         } catch (JSONException e) {
             Logger2.logError(e);
@@ -383,17 +383,17 @@ public class WebResourceCache extends JsBridge {
     @Override
     public void reset() {
         try {
-            reportData.putOpt(StringDecoder.decryptString(new byte[]{}, 132), new JSONArray());
-            reportData.putOpt(Base64Decryptor.decodeString(new byte[]{}, 96), new JSONArray());
-            reportData.putOpt(StringDecoder.decryptString(new byte[]{}, 117), new JSONArray());
-            reportData.putOpt(Base64Decryptor.decodeString(new byte[]{}, 254), new JSONArray());
+            this.params.putOpt(StringDecoder.decryptString(new byte[]{}, 132), new JSONArray());
+            this.params.putOpt(Base64Decryptor.decodeString(new byte[]{}, 96), new JSONArray());
+            this.params.putOpt(StringDecoder.decryptString(new byte[]{}, 117), new JSONArray());
+            this.params.putOpt(Base64Decryptor.decodeString(new byte[]{}, 254), new JSONArray());
         } catch (JSONException e) {
             Logger2.logError(e);
         }
     }
 
     @Override
-    public void handleResponse(Context ctx, String resourceUrl, WebResourceInfo req, final WebResourceResponse response, MediaType2 type, Map<String, Object> params) {
+    public void handleResponse(Context ctx, String resourceUrl, ResponseBody2 req, final WebResourceResponse response, MediaType2 type, Map<String, Object> params) {
         if (WebResourceHandler.isEnabled()) {
             String subtypeKeyOri = req.getUrl().toString();
             String subtypeKey = type.subtype();
@@ -427,7 +427,7 @@ public class WebResourceCache extends JsBridge {
                 long maxEntryCache = SdkContext.getConfig().getMaxEntrySizeMb() * 1048576L;
                 if (byteList.size() <= maxEntryCache) {
                     resources.put(subtypeId, byteArray);
-                    sendAdEvent(reportData, resourceUrl, type, subtypeId, subtypeKeyOri, req.getHeaders(), params);
+                    sendAdEvent(this.params, resourceUrl, type, subtypeId, subtypeKeyOri, req.getHeaders(), params);
                 }
             } catch (Exception e) {
                 Logger2.logError(e);

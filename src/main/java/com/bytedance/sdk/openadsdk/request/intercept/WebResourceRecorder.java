@@ -42,7 +42,7 @@ public class WebResourceRecorder extends JsBridge {
     public JSONObject findCurrentRecord() {
         try {
             int i = this.listener.getCurrentIndex().get();
-            JSONArray optJSONArray = this.reportJson.optJSONArray(this.recordsKey);
+            JSONArray optJSONArray = this.params.optJSONArray(this.recordsKey);
             if (optJSONArray == null) {
                 return null;
             }
@@ -69,8 +69,8 @@ public class WebResourceRecorder extends JsBridge {
     @Override // com.bytedance.sdk.openadsdk.request.intercept.JsBridge
     public void reset() {
         try {
-            this.reportJson.putOpt(StringDecoder.decryptString(new byte[]{}, 151), this.apiName);
-            this.reportJson.put(this.recordsKey, new JSONArray());
+            this.params.putOpt(StringDecoder.decryptString(new byte[]{}, 151), this.apiName);
+            this.params.put(this.recordsKey, new JSONArray());
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -87,13 +87,13 @@ public class WebResourceRecorder extends JsBridge {
     @Override // com.bytedance.sdk.openadsdk.request.intercept.JsBridge
     public void loadUrl(String str) {
         int i = this.listener.getCurrentIndex().get();
-        JSONArray optJSONArray = this.reportJson.optJSONArray(this.recordsKey);
+        JSONArray optJSONArray = this.params.optJSONArray(this.recordsKey);
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decryptString(new byte[]{}, 44), i);
             jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 133), str);
             optJSONArray.put(jSONObject);
-            this.reportJson.put(StringDecoder.decryptString(new byte[]{}, 88), optJSONArray);
+            this.params.put(StringDecoder.decryptString(new byte[]{}, 88), optJSONArray);
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -139,8 +139,8 @@ public class WebResourceRecorder extends JsBridge {
     }
 
     public void sendRecords() {
-        if (this.reportJson != null) {
-            AdEventReporter.getInstance().reportValue(this.reportJson.toString(), this.reportJson.optString(StringDecoder.decryptString(new byte[]{}, 107)));
+        if (this.params != null) {
+            AdEventReporter.getInstance().reportValue(this.params.toString(), this.params.optString(StringDecoder.decryptString(new byte[]{}, 107)));
         }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.m.m (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.m.m (the SDK is not in this build): only the members its callers use. It is the obfuscated name of video.api.model.VideoModel, so it extends it.
 package com.bykv.vk.openvk.component.video.api.m;
 
-public class m {
+public class m extends com.bykv.vk.openvk.component.video.api.model.VideoModel {
     public m() {
     }
     public m(java.lang.String a0) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
-import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
 
 import app.crypto.Base64Decryptor;
 

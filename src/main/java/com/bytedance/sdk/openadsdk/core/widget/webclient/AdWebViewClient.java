@@ -48,7 +48,7 @@ import com.bytedance.sdk.openadsdk.core.util.ParamBuilder;
 import com.bytedance.sdk.openadsdk.core.util.WebHelper;
 import com.bytedance.sdk.openadsdk.core.util.WebResourceCache;
 import com.bytedance.sdk.openadsdk.request.WebResourceHandler;
-import com.bytedance.sdk.openadsdk.request.WebResourceInfo;
+import com.bytedance.sdk.openadsdk.request.ResponseBody2;
 
 import java.io.File;
 import java.util.HashSet;
@@ -304,7 +304,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
       } else {
          WebResourceResponse response = super.shouldInterceptRequest(view, request);
          if (this.requestInterceptor != null) {
-            response = this.requestInterceptor.intercept(view, new WebResourceInfo(request, (String)null), response);
+            response = this.requestInterceptor.intercept(view, new ResponseBody2(request, (String)null), response);
          }
 
          if (this.shouldBlockRequest(view, request)) {
@@ -337,7 +337,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
       } else {
          WebResourceResponse response = super.shouldInterceptRequest(view, requestUrl);
          if (this.requestInterceptor != null) {
-            response = this.requestInterceptor.intercept(view, new WebResourceInfo((WebResourceRequest)null, requestUrl), response);
+            response = this.requestInterceptor.intercept(view, new ResponseBody2((WebResourceRequest)null, requestUrl), response);
          }
 
          if (this.shouldBlockUrl(view, requestUrl)) {
