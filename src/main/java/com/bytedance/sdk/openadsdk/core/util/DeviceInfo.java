@@ -506,7 +506,7 @@ public class DeviceInfo {
             putDeviceIdentifiers(jSONObject);
             DeviceInfoUtils.putAdSizeInfo(jSONObject, cacheConfig);
             jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 160), AdSdkManager.getInstance().getExtraInfo());
-            if (!AdConfigStore.getInstance().isRestricted(cacheConfig)) {
+            if (!AdConfigStore.getInstance().isValidType(cacheConfig)) {
                 jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 252), InstallInfo.getValue());
             }
             jSONObject.put(StringDecoder.decryptString(new byte[]{}, 252), DeviceIdentity.getDeviceId());
@@ -831,7 +831,7 @@ public class DeviceInfo {
             return new String[]{ipv4Address, ipv6Address};
         }
         String[] iparray = {"", ""};
-        String ipConfig = AdConfigStore.getInstance().getIpv4Json();
+        String ipConfig = AdConfigStore.getInstance().getFileName();
         String ipv4Str = null;
         long v4Time = 0;
         String ipv6Str = null;
@@ -842,7 +842,7 @@ public class DeviceInfo {
                 ipv4Str = JsonUtils.decode(ipv4Json.getString(Base64Decryptor.decodeString(new byte[]{}, 90)));
                 v4Time = ipv4Json.getLong(StringDecoder.decryptString(new byte[]{}, 85));
             }
-            String ipv6Config = AdConfigStore.getInstance().getIpv6Json();
+            String ipv6Config = AdConfigStore.getInstance().getIp();
             if (ipv6Config != null) {
                 JSONObject ipv6Json = new JSONObject(ipv6Config);
                 ipv6Str = JsonUtils.decode(ipv6Json.getString(StringDecoder.decryptString(new byte[]{}, 135)));
