@@ -2,12 +2,15 @@
 package com.bytedance.sdk.openadsdk.core.media;
 
 public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
+    private final com.bytedance.sdk.openadsdk.core.image.ImageLoader imageLoader = new com.bytedance.sdk.openadsdk.core.image.ImageLoader();
+
     public ConfigManager() {
     }
     public static com.bytedance.sdk.openadsdk.core.media.ConfigManager getInstance() {
-        return null;
+        return INSTANCE;
     }
-    public java.lang.Object getImageLoader() {
-        return null;
+    public com.bytedance.sdk.openadsdk.core.image.ImageLoader getImageLoader() {
+        return imageLoader;
     }
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.media.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.image.DynamicTemplateInfo;
 import com.bytedance.sdk.openadsdk.core.image.ImageLoader;
-import com.bytedance.sdk.openadsdk.upload.UploadItem;
+import com.bytedance.sdk.openadsdk.upload.ImageSource;
 
 import app.crypto.oOoo0O00;
 
@@ -26,12 +26,12 @@ public class MaterialLoader {
         void onFailed();
     }
 
-    public static void loadMaterial(UploadItem uploadItem, int width, int height, final LoadCallback callback
+    public static void loadMaterial(ImageSource uploadItem, int width, int height, final LoadCallback callback
             , String materialType, int imageFormat, ImageOptions initOptions, boolean useEncrypted) {
         Logger2.logInfo(OoO.oOoo0O00(new byte[]{}, 254), oOoo0O00.oOoo0O00(new byte[]{}, 8).concat(String.valueOf(uploadItem)));
         ConfigManager.getInstance().getImageLoader().loadImage(uploadItem, new ImageLoader.ImageCallback() {
             @Override
-            public void onImageResponse(ImageResult imageResult, DynamicTemplateInfo templateInfo) {
+            public void onSuccess(ImageResult imageResult, DynamicTemplateInfo templateInfo) {
                 if (templateInfo.isValid() && callback != null) {
                     callback.onSuccess(templateInfo, imageResult);
                 } else if (callback != null) {
@@ -40,7 +40,7 @@ public class MaterialLoader {
             }
 
             @Override
-            public void onImageError(int code, String reason, Throwable cause) {
+            public void onError(int code, String reason, Throwable cause) {
                 if (callback != null) {
                     callback.onFailed();
                 }

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.upload.UploadItem (the SDK is not in this build): only the members its callers use.
-package com.bytedance.sdk.openadsdk.upload;
-
-public class UploadItem {
-    public UploadItem() {
-    }
-}
