@@ -583,7 +583,7 @@ public class AdModel {
     public float getExtraInfoJson() {
         return 0;
     }
-    public java.lang.Object getExtraJson() {
+    public org.json.JSONObject getExtraJson() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {

@@ -403,13 +403,13 @@ public class AdSettings {
             JSONArray trackList = new JSONArray();
             if (itemList != null && itemList.size() != 0) {
                 for (TrackingInfo trackingInfo : itemList) {
-                    trackList.put(trackingInfo.toJson());
+                    trackList.put(trackingInfo.getRawJson());
                 }
             }
             list.put(StringDecoder.decryptString(new byte[]{},21), trackList);
 
             if(extraConfig!=null) {
-                extraConfig.writeJson(list);
+                extraConfig.toJson(list);
             }
             list.put(StringDecoder.decryptString(new byte[]{},37), forceShow);
 

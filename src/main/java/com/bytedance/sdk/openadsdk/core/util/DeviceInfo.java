@@ -165,24 +165,24 @@ public class DeviceInfo {
         String bootTime = AdUtils.readPropertyFromFile(context, Base64Decryptor.decodeString(new byte[]{}, 42));
         if (null != bootTime) {
             AdConfigStore.getInstance().putString(StringDecoder.decryptString(new byte[]{}, 230), bootTime);
-            AdUtils.bootTime = bootTime;
+            AdUtils.cachedStringSetting = bootTime;
         }
 
         long dataSize = AdUtils.getDataDirSize();
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 221), dataSize);
-        AdUtils.dataSize = dataSize;
+        AdUtils.cachedTimeSetting = dataSize;
 
         long memFree = MemoryUtils.getFreeMemory();
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 166), memFree);
-        AdUtils.memFree = memFree;
+        AdUtils.cachedDataLimit = memFree;
 
         long cacheSize = AdUtils.getCacheDirSize();
         AdConfigStore.getInstance().putLong(Base64Decryptor.decodeString(new byte[]{}, 0), cacheSize);
-        AdUtils.cacheSize = cacheSize;
+        AdUtils.cachedLongValue = cacheSize;
 
         int packageInstalled = AdUtils.isPackageInstalled() ? 1 : 0;
         AdConfigStore.getInstance().putInt(Base64Decryptor.decodeString(new byte[]{}, 39), packageInstalled);
-        AdUtils.packageInstalled = packageInstalled;
+        AdUtils.cachedIntSetting = packageInstalled;
     }
 
     public static void unregisterBatteryReceiver() {

@@ -64,7 +64,7 @@ public class AdCacheManager {
         final String content = JsonUtils.encode(adSlot.toJson().toString());
         final long totalSize = System.currentTimeMillis() / 1000 / 60 / 60 / 3
                 + AdUtils.getPriorityOffset(adSlot);
-        final CacheStorage.CacheResult result = new CacheStorage.CacheResult(content, adSlot.getCreateTime(), adSlot.getExpireTime() * 1000L, adSlot.getCacheTag());
+        final CacheStorage.CacheResult result = new CacheStorage.CacheResult(content, adSlot.getCreateTime(), adSlot.getExpireTime() * 1000L, adSlot.getAdFlagText());
         storage.put(key, result, ad_locked, totalSize);
     }
 
