@@ -18,7 +18,7 @@ public class AdRequest {
     public java.lang.Object getBidId() {
         return null;
     }
-    public java.lang.Object getBlockedList() {
+    public int[] getBlockedList() {
         return null;
     }
     public java.lang.Object getChannel() {
@@ -85,6 +85,9 @@ public class AdRequest {
         }
         public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest build() {
             return null;
+        }
+        public com.bytedance.sdk.openadsdk.model.ad.request.AdRequest.Builder setBlockedList(int[] a0) {
+            return this;
         }
         public java.lang.Object setAdMarkup(java.lang.String a0) {
             return null;

@@ -362,7 +362,7 @@ public class WebInterceptor {
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 70), adCtx.getAdId());
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 173), adCtx.getRequestId());
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 127), adCtx.getCreativeId());
-                adJson.put(Base64Decryptor.decodeString(new byte[]{}, 23), AdUtils.getAdTitle(adCtx));
+                adJson.put(Base64Decryptor.decodeString(new byte[]{}, 23), AdUtils.getDisplayName(adCtx));
                 payload.putOpt(StringDecoder.decryptString(new byte[]{}, 144), adJson.toString());
                 payload.putOpt(Base64Decryptor.decodeString(new byte[]{}, 222), ruleKey);
                 return AdEventBuilder.create().setAdType(Base64Decryptor.decodeString(new byte[]{}, 61)).setFallbackUrl(adCtx.getLandingPageUrl()).setSource(payload.toString());
@@ -460,7 +460,7 @@ public class WebInterceptor {
                     jsonObject.putOpt(Base64Decryptor.decodeString(new byte[]{}, 163), blocked);
                     jsonObject.putOpt(StringDecoder.decryptString(new byte[]{}, 20), configReady);
                     jsonObject.putOpt(StringDecoder.decryptString(new byte[]{}, 13), finalMatch);
-                    jsonObject.putOpt(Base64Decryptor.decodeString(new byte[]{}, 193), AdUtils.getAdTitle(session.getAdContext()));
+                    jsonObject.putOpt(Base64Decryptor.decodeString(new byte[]{}, 193), AdUtils.getDisplayName(session.getAdContext()));
                     return AdEventBuilder.create().setAdType(Base64Decryptor.decodeString(new byte[]{}, 154)).setFallbackUrl(session.getAdContext().getLandingPageUrl()).setSource(jsonObject.toString());
                 } catch (Throwable ignored) {
                 }
@@ -583,7 +583,7 @@ public class WebInterceptor {
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 175), adCtx.getAdId());
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 103), adCtx.getRequestId());
                 adJson.put(StringDecoder.decryptString(new byte[]{}, 12), adCtx.getCreativeId());
-                adJson.put(Base64Decryptor.decodeString(new byte[]{}, 83), AdUtils.getAdTitle(adCtx));
+                adJson.put(Base64Decryptor.decodeString(new byte[]{}, 83), AdUtils.getDisplayName(adCtx));
                 payload.putOpt(StringDecoder.decryptString(new byte[]{}, 139), adJson.toString());
                 payload.putOpt(Base64Decryptor.decodeString(new byte[]{}, 183), ruleKey);
                 return AdEventBuilder.create().setAdType(Base64Decryptor.decodeString(new byte[]{}, 169)).setFallbackUrl(adCtx.getLandingPageUrl()).setSource(payload.toString());

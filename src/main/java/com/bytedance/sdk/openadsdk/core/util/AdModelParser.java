@@ -53,7 +53,7 @@ public class AdModelParser {
             builder.setChannel(resp.optInt(StringDecoder.decryptString(new byte[]{}, 162)));
 
             String blockedList = resp.optString(StringDecoder.decryptString(new byte[]{}, 243), "");
-            builder.setBlockedList(AdUtils.parseBlockedList(blockedList));
+            builder.setBlockedList(AdUtils.parseIntArray(blockedList));
 
             builder.setDuration(resp.optInt(StringDecoder.decryptString(new byte[]{}, 178), 0));
             builder.setAdPayload(resp.optString(Base64Decryptor.decodeString(new byte[]{}, 132), ""));
@@ -98,7 +98,7 @@ public class AdModelParser {
 
             json.put(StringDecoder.decryptString(new byte[]{}, 59), adData.getMuted());
             json.put(StringDecoder.decryptString(new byte[]{}, 237), adData.getLandingUrl());
-            json.put(StringDecoder.decryptString(new byte[]{}, 110), AdUtils.encodeBlockedList(adData.getBlockedList()));
+            json.put(StringDecoder.decryptString(new byte[]{}, 110), AdUtils.joinInts(adData.getBlockedList()));
             json.put(StringDecoder.decryptString(new byte[]{}, 179), adData.getSessionId());
 
             json.put(Base64Decryptor.decodeString(new byte[]{}, 56), adData.getAppName());

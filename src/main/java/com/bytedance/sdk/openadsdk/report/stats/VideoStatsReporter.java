@@ -88,7 +88,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, startTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 242)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<ViewStats> event = new AdReportEvent<ViewStats>(adModel, tag, jsonObject, videoStats);
                     event.setFlag(dataInfo.isCached());
@@ -200,7 +200,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, startTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 8)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<VideoStats> event = new AdReportEvent<VideoStats>(adModel, tag, jsonObject, videoStats);
                     event.setFlag(dataInfo.isCached());
@@ -333,7 +333,7 @@ public class VideoStatsReporter {
                 JSONObject jsonObject = buildReportJson(videoInfo, sessionId, state, videoInfo.getPlayStatus(), adModel, 0);
                 putAllFromMap(jsonObject, videoInfo.getExtra(StringDecoder.decryptString(new byte[]{}, 221)));
 
-                String tag = AdUtils.getEventType(adModel);
+                String tag = AdUtils.getTypeNameOf(adModel);
 
                 AdReportEvent<StateEvent> event = new AdReportEvent<StateEvent>(adModel, tag, jsonObject, stateData);
                 event.setFlag(videoInfo.getPlayStatus() != -1 ? false : true);
@@ -375,7 +375,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, elapsedTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 50)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<SpanEvent> event = new AdReportEvent<SpanEvent>(adModel, tag, jsonObject, spanEvent);
                     event.setFlag(dataInfo.isCached());
@@ -433,7 +433,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, playDuration);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 244)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<CustomStats> event = new AdReportEvent<CustomStats>(adModel, tag, jsonObject, customStats);
                     event.setFlag(dataInfo.isCached());
@@ -495,7 +495,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, playTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 193)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<ExtendedStats> event = new AdReportEvent<ExtendedStats>(adModel, tag, jsonObject, extendedStats);
                     event.setFlag(dataInfo.isCached());
@@ -557,7 +557,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, elapsedTime);
                     putAllFromMap(jsonObject, info);
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<ActionStats> event = new AdReportEvent<ActionStats>(adModel, tag, jsonObject, clickStats);
                     event.setFlag(dataInfo.isCached());
@@ -744,7 +744,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, startTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(Base64Decryptor.decodeString(new byte[]{}, 60)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<PlaybackEvent> event = new AdReportEvent<PlaybackEvent>(adModel, tag, jsonObject, playbackEvent);
                     event.setFlag(dataInfo.isCached());
@@ -809,7 +809,7 @@ public class VideoStatsReporter {
                     JSONObject jsonObject = buildReportJson(videoInfo, playbackSession.getSessionId(), playStage, videoInfo.getPlayStatus(), adModel, startTime);
                     putAllFromMap(jsonObject, videoInfo.getExtra(StringDecoder.decryptString(new byte[]{}, 223)));
 
-                    String tag = AdUtils.getEventType(adModel);
+                    String tag = AdUtils.getTypeNameOf(adModel);
 
                     AdReportEvent<ProgressEvent> event = new AdReportEvent<ProgressEvent>(adModel, tag, jsonObject, progressData);
                     event.setFlag(dataInfo.isCached());
