@@ -4,6 +4,8 @@ package com.bytedance.adsdk.ugeno.effect;
 public class ListRenderer {
     public ListRenderer() {
     }
+    public ListRenderer(android.content.Context context, com.bytedance.adsdk.ugeno.view.BaseWidget host, java.util.List<RenderSpec> specs) {
+    }
     public void bind() {
     }
     public void draw(android.graphics.Canvas a0) {

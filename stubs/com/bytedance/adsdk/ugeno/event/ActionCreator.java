@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.event;
 public class ActionCreator {
     public ActionCreator() {
     }
-    public java.lang.Object create(java.lang.Object a0, java.lang.String a1, com.bytedance.adsdk.ugeno.event.ComponentListener.ComponentCallback a2) {
+    public com.bytedance.adsdk.ugeno.cy.action.BaseAction create(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.event.ComponentListener.ComponentCallback a2) {
         return null;
     }
 }

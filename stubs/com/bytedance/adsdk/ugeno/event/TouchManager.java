@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.event.TouchManager (the SDK is not in this build): only the members its callers use.
 package com.bytedance.adsdk.ugeno.event;
 
-public class TouchManager {
+public class TouchManager extends com.bytedance.adsdk.ugeno.interaction.ComponentListener {
     public TouchManager() {
     }
     public void addCallback(com.bytedance.adsdk.ugeno.render.RenderCallback a0) {

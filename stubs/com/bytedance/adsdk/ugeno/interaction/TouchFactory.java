@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.interaction;
 public class TouchFactory {
     public TouchFactory() {
     }
-    public java.lang.Object create(android.content.Context a0) {
+    public com.bytedance.adsdk.ugeno.cy.touch.TouchComponent create(android.content.Context a0) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.layout;
 public class RippleState {
     public RippleState() {
     }
-    public boolean getRipple() {
-        return false;
+    public float getRipple() {
+        return 0f;
     }
 }

@@ -2,9 +2,9 @@
 package com.bytedance.adsdk.ugeno.layout;
 
 public interface WidgetRenderListener {
-    default void onItemShow(java.lang.Object a0, java.lang.String a1) {
+    default void onItemShow(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1) {
     }
-    default void onRenderEnd(java.lang.Object a0, java.lang.String a1) {
+    default void onRenderEnd(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1) {
     }
     void onRenderStart();
 }

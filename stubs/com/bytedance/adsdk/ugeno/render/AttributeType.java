@@ -4,7 +4,10 @@ package com.bytedance.adsdk.ugeno.render;
 public class AttributeType {
     public AttributeType() {
     }
-    public static java.lang.Object fromName(java.lang.String a0) {
-        return null;
+    public static AttributeType fromName(java.lang.String a0) {
+        return new AttributeType();
+    }
+    public int getType() {
+        return 0;
     }
 }

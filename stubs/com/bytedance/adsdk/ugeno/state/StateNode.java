@@ -1,9 +1,6 @@
 // Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.state.StateNode (the SDK is not in this build): only the members its callers use.
 package com.bytedance.adsdk.ugeno.state;
 
-public class StateNode {
-    public StateNode() {
-    }
-    public void addListener(java.lang.Object a0) {
-    }
+public interface StateNode {
+    void addListener(java.lang.Object listener);
 }

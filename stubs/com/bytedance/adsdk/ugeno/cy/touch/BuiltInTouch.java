@@ -1,9 +1,13 @@
-// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.cy.touch.BuiltInTouch (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.cy.touch.BuiltInTouch (the SDK is not in this build):
+// the built-in touch component; it handles no event of its own.
 package com.bytedance.adsdk.ugeno.cy.touch;
 
-public class BuiltInTouch {
-    public BuiltInTouch() {
+public class BuiltInTouch extends TouchComponent {
+    public BuiltInTouch(android.content.Context context) {
+        super(context);
     }
-    public BuiltInTouch(android.content.Context a0) {
+    @Override
+    public boolean handleEvent(Object... args) {
+        return false;
     }
 }

@@ -4,6 +4,8 @@ package com.bytedance.adsdk.ugeno.render.refresh;
 public class LegacyClickHelper {
     public LegacyClickHelper() {
     }
+    public LegacyClickHelper(android.content.Context context, com.bytedance.adsdk.ugeno.layout.ConfigNode node) {
+    }
     public boolean onTouch(com.bytedance.adsdk.ugeno.layout.ClickListener a0, java.lang.Object a1, android.view.MotionEvent a2) {
         return false;
     }

@@ -1,11 +1,14 @@
-// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout (the SDK is not in this build):
+// the frame layout a ugeno frame widget shows; a plain FrameLayout. Only the members its callers use.
 package com.bytedance.adsdk.ugeno.widget.frame;
 
-public class UGFrameLayout {
-    public UGFrameLayout() {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class UGFrameLayout extends FrameLayout {
+    public UGFrameLayout(Context context) {
+        super(context);
     }
-    public UGFrameLayout(android.content.Context a0) {
-    }
-    public void bindWidget(java.lang.Object a0) {
+    public void bindWidget(java.lang.Object widget) {
     }
 }

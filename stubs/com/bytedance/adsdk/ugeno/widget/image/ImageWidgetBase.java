@@ -2,7 +2,7 @@
 package com.bytedance.adsdk.ugeno.widget.image;
 
 public class ImageWidgetBase {
-    public java.lang.Object source;
+    public java.lang.String source;
     public java.lang.Object view;
     public ImageWidgetBase() {
     }

@@ -640,7 +640,7 @@ public abstract class BaseWidget<T extends View>
         ViewGroupContainer.ChildLayoutParams params = null;
         ViewGroupContainer<ViewGroup> parentHolder = this.parentHolder;
         if (parentHolder instanceof ViewGroupContainer) {
-            params = parentHolder.createChildLayoutParams();
+            params = parentHolder.setupViews();
         }
         while (iter.hasNext()) {
             final String key = iter.next();
@@ -835,7 +835,7 @@ public abstract class BaseWidget<T extends View>
                 opt.inPreferredConfig = blurEnabled ? Bitmap.Config.ARGB_4444 : Bitmap.Config.RGB_565;
                 opt.inPurgeable = true;
                 opt.inInputShareable = true;
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(ResourceUtils.getStringId(context, id)), null, opt);
+                Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(ResourceUtils.findId(context, id)), null, opt);
                 BitmapDrawable drawable;
                 if (blurEnabled) {
                     Bitmap blurredBitmap = DensityUtils.blurBitmap(context, bitmap, (int) blurRadius);
@@ -1441,7 +1441,7 @@ public abstract class BaseWidget<T extends View>
                 return;
             case 16:
             case 17:
-                if (StyleParser.isUrlValue(value)) {
+                if (StyleParser.isGradient(value)) {
                     useGradient = true;
                     gradientConfig = StyleParser.parseGradient(value);
                     return;

@@ -73,7 +73,7 @@ public class ParamApply extends BaseAction {
         }
 
         // 按两个参数是否存在设置标记
-        targetComponent.applyFlags(params.containsKey(OoO.oOoo0O00(new byte[]{}, 23)),
+        targetComponent.applySize(params.containsKey(OoO.oOoo0O00(new byte[]{}, 23)),
                 params.containsKey(oOoo0O00.oOoo0O00(new byte[]{}, 175)));
 
         // 刷新视图

@@ -68,17 +68,17 @@ public class GradientSlideMask extends Effect {
     @Override
     public void draw(Canvas canvas) {
         try {
-            if (host.getRubIn2() > 0) {
-                int w = (int) (viewWidth * host.getRubIn2());
-                int h = (int) (viewHeight * host.getRubIn2());
+            if (host.getRubIn() > 0) {
+                int w = (int) (viewWidth * host.getRubIn());
+                int h = (int) (viewHeight * host.getRubIn());
                 paint.setXfermode(clearMode);
                 if (direction.equals(StringDecoder.decryptString(new byte[]{}, 27))) {
                     canvas.drawRect(w, 0, viewWidth, viewHeight, paint);
                     matrix.setTranslate(w, viewHeight);
                     gradient.setLocalMatrix(matrix);
                     gradientPaint.setShader(gradient);
-                    if (host.getRubIn2() <= 1 && host.getRubIn2() > 0.90f) {
-                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn2()));
+                    if (host.getRubIn() <= 1 && host.getRubIn() > 0.90f) {
+                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn()));
                     }
                     canvas.drawRect(0, 0, w, viewHeight, gradientPaint);
                 } else if (direction.equals(StringDecoder.decryptString(new byte[]{}, 119))) {
@@ -86,8 +86,8 @@ public class GradientSlideMask extends Effect {
                     matrix.setTranslate(viewWidth - w, 0);
                     gradient.setLocalMatrix(matrix);
                     gradientPaint.setShader(gradient);
-                    if (host.getRubIn2() <= 1 && host.getRubIn2() > 0.90f) {
-                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn2()));
+                    if (host.getRubIn() <= 1 && host.getRubIn() > 0.90f) {
+                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn()));
                     }
                     canvas.drawRect(viewWidth, viewHeight, viewWidth - w, 0, gradientPaint);
                 } else if (direction.equals(Base64Decryptor.decodeString(new byte[]{}, 139))) {
@@ -97,8 +97,8 @@ public class GradientSlideMask extends Effect {
                     gradient.setLocalMatrix(matrix);
                     gradientPaint.setShader(gradient);
                     // 收取时渐变透明处理
-                    if (host.getRubIn2() <= 1 && host.getRubIn2() > 0.90f) {
-                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn2()));
+                    if (host.getRubIn() <= 1 && host.getRubIn() > 0.90f) {
+                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn()));
                     }
                     canvas.drawRect(0, 0, viewWidth, h, gradientPaint);
                 } else if (direction.equals(Base64Decryptor.decodeString(new byte[]{}, 118))) {
@@ -108,8 +108,8 @@ public class GradientSlideMask extends Effect {
                     gradient.setLocalMatrix(matrix);
                     gradientPaint.setShader(gradient);
                     // 收取时渐变透明处理
-                    if (host.getRubIn2() <= 1 && host.getRubIn2() > 0.90f) {
-                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn2()));
+                    if (host.getRubIn() <= 1 && host.getRubIn() > 0.90f) {
+                        gradientPaint.setAlpha((int) (255 - 255 * host.getRubIn()));
                     }
                     canvas.drawRect(viewWidth, viewHeight, 0, viewHeight - h, gradientPaint);
                 }

@@ -44,11 +44,11 @@ public class RippleEffect extends Effect {
     @Override
     public void draw(Canvas canvas) {
         try {
-            if (host.getRipple2() > 0) {
+            if (host.getRipple() > 0) {
                 paint.setColor(rippleColor);
-                paint.setAlpha((int) (255 * (1.0f - host.getRipple2())));
+                paint.setAlpha((int) (255 * (1.0f - host.getRipple())));
                 ((ViewGroup) (host.getView().getParent())).setClipChildren(true);
-                canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.getRipple2(), paint);
+                canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.getRipple(), paint);
             }
         } catch (Throwable e) {
             e.getMessage();

@@ -89,8 +89,8 @@ public class ShimmerEffect extends Effect {
     @Override
     public void draw(Canvas canvas) {
         try {
-            if (host.getShine2() > 0) {
-                float startX = (width * TAN_SLANT + width) * host.getShine2();
+            if (host.getShine() > 0) {
+                float startX = (width * TAN_SLANT + width) * host.getShine();
                 path.reset();
                 path.moveTo(startX, 0);
                 path.lineTo(startX - height * TAN_SLANT, height);

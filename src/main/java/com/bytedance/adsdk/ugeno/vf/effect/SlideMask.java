@@ -60,9 +60,9 @@ public class SlideMask extends Effect {
 
     @Override
     public void draw(Canvas canvas) {
-        if (host.getStretch2() > 0) {
-            int w = (int) (viewWidth * host.getStretch2());
-            int h = (int) (viewHeight * host.getStretch2());
+        if (host.getStretch() > 0) {
+            int w = (int) (viewWidth * host.getStretch());
+            int h = (int) (viewHeight * host.getStretch());
             paint.setXfermode(clearMode);
             if (direction.equals(Base64Decryptor.decodeString(new byte[]{}, 3))) {
                 canvas.drawRect(w, 0, viewWidth, viewHeight, paint);

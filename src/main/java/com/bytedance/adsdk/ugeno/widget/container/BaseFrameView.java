@@ -18,13 +18,13 @@ public abstract class BaseFrameView extends ViewGroupContainer<UGFrameLayout> {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void render() {
+        super.render();
     }
 
     @Override
-    public void setAttribute(String key, String value) {
-        super.setAttribute(key, value);
+    public void applyProperty(String key, String value) {
+        super.applyProperty(key, value);
         if (key.equals(StringDecoder.decryptString(new byte[]{}, 240))
                 || key.equals(StringDecoder.decryptString(new byte[]{}, 129))
                 || key.equals(Base64Decryptor.decodeString(new byte[]{}, 103))
