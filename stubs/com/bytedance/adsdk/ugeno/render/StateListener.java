@@ -1,13 +1,12 @@
-// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.render.StateListener (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.render.StateListener (the SDK is not in this build):
+// what a widget tells about its attach, detach and checked state. Only the members its callers use.
 package com.bytedance.adsdk.ugeno.render;
 
-public class StateListener {
-    public StateListener() {
+public interface StateListener {
+    default void attach() {
     }
-    public void attach() {
+    default void changeState(boolean checked) {
     }
-    public void changeState(boolean a0) {
-    }
-    public void detach() {
+    default void detach() {
     }
 }

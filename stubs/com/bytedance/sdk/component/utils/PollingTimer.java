@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class PollingTimer {
     public PollingTimer() {
     }
+    public PollingTimer(android.content.Context context, int type, java.lang.Object configProvider) {
+    }
     public void pause(int a0) {
     }
     public void resume(int a0) {

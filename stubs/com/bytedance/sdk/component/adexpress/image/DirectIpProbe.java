@@ -1,15 +1,18 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.image.DirectIpProbe (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.image.DirectIpProbe (the SDK is not in this build):
+// classifies a requested URL; here no URL is recognised (null). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.image;
 
 public class DirectIpProbe {
     public DirectIpProbe() {
     }
-    public static com.bytedance.sdk.component.adexpress.image.DirectIpProbe.ProbeType classify(java.lang.String a0) {
+    public static DirectIpProbe.ProbeType classify(java.lang.String url) {
         return null;
     }
-    public static class ProbeType {
-        public static final int RESOURCE = 1;
-        public ProbeType() {
+    public enum ProbeType {
+        RESOURCE;
+
+        public java.lang.String getType() {
+            return null;
         }
     }
 }

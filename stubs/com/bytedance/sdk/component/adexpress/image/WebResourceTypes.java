@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.adexpress.image;
 public class WebResourceTypes {
     public WebResourceTypes() {
     }
-    public static class Type {
-        public static final int OTHER = 1;
-        public Type() {
-        }
+    // the kind of a web resource a page asks for
+    public enum Type {
+        OTHER;
+
         public java.lang.String getType() {
             return null;
         }

@@ -1,9 +1,15 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.upie.image.lottie.UpieImageView (the SDK is not in this build):
+// a plain ImageView; it loads nothing (no network). Only the members its callers use.
 package com.bytedance.sdk.openadsdk.upie.image.lottie;
 
-public class UpieImageView {
-    public UpieImageView() {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class UpieImageView extends ImageView {
+    public UpieImageView(Context context, AttributeSet attrs, Object options) {
+        super(context, attrs);
     }
-    public void setScaleType(android.widget.ImageView.ScaleType a0) {
+    public void loadImage(Object source, Object url) {
     }
 }
