@@ -13,7 +13,7 @@ import app.crypto.Base64Decryptor;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewGroupContainer<E extends ViewGroup> extends BaseWidget {
+public class ViewGroupContainer<E extends ViewGroup> extends BaseWidget<E> {
     public List<BaseWidget<View>> children = new ArrayList<>();
 
     public ViewGroupContainer(Context context) {

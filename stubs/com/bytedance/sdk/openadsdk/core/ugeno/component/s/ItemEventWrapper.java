@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.component.s.ItemEventWrapper (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.s;
 
-public class ItemEventWrapper {
+public class ItemEventWrapper extends com.bytedance.sdk.component.widget.recycler.RecyclerView.OnScrollListener {
     public ItemEventWrapper() {
     }
     public ItemEventWrapper(com.bytedance.sdk.openadsdk.core.ugeno.component.s.DefaultItemEvents a0) {

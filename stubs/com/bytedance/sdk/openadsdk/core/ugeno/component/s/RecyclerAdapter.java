@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.component.s.RecyclerAdapter (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.s;
 
-public class RecyclerAdapter {
+public class RecyclerAdapter extends com.bytedance.sdk.component.widget.recycler.RecyclerView.Adapter {
     public RecyclerAdapter() {
     }
     public RecyclerAdapter(android.content.Context a0) {

@@ -27,7 +27,7 @@ public class FrameComponent extends BaseFrameView {
     }
 
     @Override
-    public View createView() {
+    public UGFrameLayout createView() {
         return notifyBind();
     }
 
@@ -40,7 +40,7 @@ public class FrameComponent extends BaseFrameView {
     // Shows the configured view once playback reaches the configured time.
     public void dispatchProgress(long curPos, long totalDuration) {
         if (hasAttribute(12)) {
-            ConfigNode property = (ConfigNode) attributeMap.get(12);
+            ConfigNode property = attributeMap.get(12);
             if (property == null) {
                 return;
             }

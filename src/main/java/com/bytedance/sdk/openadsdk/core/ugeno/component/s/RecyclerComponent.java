@@ -40,7 +40,7 @@ public class RecyclerComponent extends ViewGroupContainer<RecyclerView> {
     }
 
     @Override
-    public View createView() {
+    public RecyclerView createView() {
         RecyclerView cyListView = new RecyclerView(context);
         return cyListView;
     }
