@@ -27,7 +27,7 @@ public class FrameComponent extends BaseFrameView {
     }
 
     @Override
-    public View createView() {
+    public UGFrameLayout createView() {
         return notifyBind();
     }
 
