@@ -14,7 +14,17 @@ public class ActivityUtils {
     }
     public static void startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2) {
     }
-    public static void startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2, boolean a3) {
+    // Starts the activity; true when it could be started.
+    public static boolean startActivity(android.content.Context a0, android.content.Intent a1, java.lang.Object a2, boolean a3) {
+        if (a0 == null || a1 == null) {
+            return false;
+        }
+        try {
+            a0.startActivity(a1);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
     }
     public static class IntentCallback {
         public IntentCallback() {

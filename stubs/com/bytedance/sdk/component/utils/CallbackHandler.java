@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class CallbackHandler {
     public CallbackHandler() {
     }
+    public CallbackHandler(android.os.Looper looper, com.bytedance.sdk.component.utils.CallbackHandler.Callback callback) {
+    }
     public void removeCallbacksAndMessages(java.lang.Object a0) {
     }
     public void sendEmptyMessage(int a0) {

@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class ResourceLoader {
     public ResourceLoader() {
     }
+    public ResourceLoader(android.content.Context context, int type, java.lang.String name) {
+    }
     public boolean isReady(int a0) {
         return false;
     }

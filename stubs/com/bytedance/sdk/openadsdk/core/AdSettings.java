@@ -11,8 +11,8 @@ public class AdSettings {
     public static int startElapsedTime;
     public AdSettings() {
     }
-    public static java.lang.Object getHandler() {
-        return null;
+    public static android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
     public static android.os.Handler getMainHandler() {
         return null;

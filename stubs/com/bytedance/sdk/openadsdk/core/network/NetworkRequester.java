@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class NetworkRequester {
     public NetworkRequester() {
     }
+    public NetworkRequester(android.content.Context context, com.bytedance.sdk.openadsdk.core.network.ResponseBody2 responseHandler) {
+    }
     public java.lang.Object request(java.lang.String a0, java.lang.Object a1) {
         return null;
     }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.plugin;
 public class EventArgs {
     public EventArgs() {
     }
+    public EventArgs(android.util.SparseArray<java.lang.Object> values, int type) {
+    }
     public java.lang.String getEventName() {
         return null;
     }

@@ -1,22 +1,14 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.widget.RewardDialog (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.widget;
 
-public class RewardDialog {
-    public RewardDialog() {
-    }
+public class RewardDialog extends android.app.Dialog {
     public RewardDialog(android.app.Activity a0) {
+        super(a0);
     }
     public RewardDialog(java.lang.Object a0) {
+        super((android.content.Context) a0);
     }
     public void applyLayout(android.view.View a0) {
-    }
-    public void dismiss() {
-    }
-    public java.lang.Object getWindow() {
-        return null;
-    }
-    public boolean isShowing() {
-        return false;
     }
     public void pause() {
     }
@@ -50,8 +42,6 @@ public class RewardDialog {
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.String a0) {
         return this;
-    }
-    public void show() {
     }
     public static class DialogListener {
         public DialogListener() {

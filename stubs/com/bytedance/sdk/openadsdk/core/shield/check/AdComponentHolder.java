@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.shield.check;
 public class AdComponentHolder {
     public AdComponentHolder() {
     }
-    public java.lang.Object getComponent(java.lang.Class a0) {
+    public <T> T getComponent(java.lang.Class<T> a0) {
         return null;
     }
 }

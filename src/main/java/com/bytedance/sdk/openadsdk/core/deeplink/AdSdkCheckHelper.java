@@ -266,7 +266,7 @@ public final class AdSdkCheckHelper {
             final Method method = helper.getClass().getMethod(StringDecoder.decode(new byte[]{}, 76), helperClass.getSuperclass());
 
             info.setSortOrder(2);
-            AdReporter.reportEvent(adContext, type, Base64Decryptor.decodeString(new byte[]{84, 105, 116, 77, 77, 86, 85, 67, 102, 114,
+            AdReporter.reportError(adContext, type, Base64Decryptor.decodeString(new byte[]{84, 105, 116, 77, 77, 86, 85, 67, 102, 114,
                     55, 66, 51, 112, 108, 106, 83, 71, 100, 50, 107, 107, 50, 110, 89, 71, 84, 65, 111, 106, 109, 88, 48, 103,
                     61, 61, 10}, 141), (Throwable) null);
 
@@ -274,7 +274,7 @@ public final class AdSdkCheckHelper {
             extraPickedParam.put(Base64Decryptor.decodeString(new byte[]{}, 228), Base64Decryptor.decodeString(new byte[]{56, 90, 84, 86,
                     115, 78, 109, 84, 122, 104, 86, 81, 85, 106, 80, 79, 55, 102, 102, 110, 72, 47, 119, 66, 48, 77, 90, 104,
                     66, 81, 61, 61, 10}, 107));
-            AdReporter.reportEventWithParams(adContext, type, StringDecoder.decode(new byte[]{}, 232), extraPickedParam);
+            AdReporter.reportMapEvent(adContext, type, StringDecoder.decode(new byte[]{}, 232), extraPickedParam);
 
             AdEventReporter2.getInstance().reportAdAsync(adContext, type, inUrlParams);
 

@@ -107,7 +107,7 @@ public class DeepLinkHandler {
                 }
                 AdSdkCheckHelper
                         .getInstance()
-                        .openLink(getAdModel(DeepLinkHandler.this), target, extra, listener,
+                        .loadAd(getAdModel(DeepLinkHandler.this), target, extra, listener,
                                 getFallbackUrl(DeepLinkHandler.this), isShowToast(DeepLinkHandler.this));
             }
         };
@@ -188,7 +188,7 @@ public class DeepLinkHandler {
                 AdReporter.reportError(getAdModel(DeepLinkHandler.this), eventTag, StringDecoder.decryptString(new byte[]{}, 230), null);
                 HashMap<String, Object> param = new HashMap<>();
                 param.put(StringDecoder.decryptString(new byte[]{}, 191), Base64Decryptor.decodeString(new byte[]{}, 136));
-                AdReporter.reportWithDeviceInfo(getAdModel(DeepLinkHandler.this), eventTag, Base64Decryptor.decodeString(new byte[]{}, 250), param);
+                AdReporter.reportMapWithAdInfo(getAdModel(DeepLinkHandler.this), eventTag, Base64Decryptor.decodeString(new byte[]{}, 250), param);
                 AdEventReporter2.getInstance().reportAdAsync(getAdModel(DeepLinkHandler.this), eventTag, false);
                 if (listener != null) {
                     listener.onSuccess();

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdMaterialInfo;
 import com.bytedance.sdk.openadsdk.core.record.EventRecorder;
 import com.bytedance.sdk.openadsdk.core.track.StatsReporter;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
+import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 
 import java.util.HashMap;
 import java.util.Iterator;

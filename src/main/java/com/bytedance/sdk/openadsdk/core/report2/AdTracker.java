@@ -183,6 +183,6 @@ public class AdTracker {
                 Logger2.printStackTrace(e);
             }
         }
-        AdReporter.reportEvent(ad, this.tag, tag, obj);
+        AdReporter.reportJsonEvent(ad, this.tag, tag, obj);
     }
 }

@@ -50,7 +50,7 @@ public class PendingEventCallback implements LifecycleRegistrar.Callback2 {
             trackPendingEvent(eventName);
         }
         CacheStore.get().put(StringDecoder.decryptString(new byte[0], 172), true);
-        AdReporter.sendLongValue(ad, eventName, Base64Decryptor.decodeString(new byte[0], 149), System.currentTimeMillis() - startTime);
+        AdReporter.reportLongEvent(ad, eventName, Base64Decryptor.decodeString(new byte[0], 149), System.currentTimeMillis() - startTime);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PostReportTask extends NamedRunnable {
         map.put(StringDecoder.decryptString(new byte[0], 47), allowed);
         map.put(Base64Decryptor.decodeString(new byte[0], 63), eventName);
         map.put(StringDecoder.decryptString(new byte[0], 4), System.currentTimeMillis() - outer.startTime);
-        AdReporter.reportWithDeviceInfo(outer.ad, outer.eventName, name, map);
+        AdReporter.reportMapWithAdInfo(outer.ad, outer.eventName, name, map);
 
         if (outer.ad != null) {
             AdEventReporter2.reportAd(outer.ad, outer.eventName);

@@ -58,7 +58,7 @@ public class StatsUploader implements UploadCallback {
                 } else {
                     extraJson = new JSONObject(extra);
                 }
-                int count = SdkInitializer.initCount.incrementAndGet();
+                int count = SdkInitializer.sessionCount.incrementAndGet();
                 extraJson.put(StringDecoder.decryptString(new byte[]{}, 92), count);
                 extraJson.put(Base64Decryptor.decodeString(new byte[]{}, 109), SdkInitializer.SESSION_ID);
                 extraJson.put(Base64Decryptor.decodeString(new byte[]{}, 208), AdSdkManager.getInstance().isValidV2Config() ? 1 : 0);
@@ -92,7 +92,7 @@ public class StatsUploader implements UploadCallback {
                 entry.setChannel((byte) 0);
                 entry.setPriority((byte) 3);
                 entry.setType((byte) 1);
-                SdkInitializer.enqueue(entry, requestBody.optString(Base64Decryptor.decodeString(new byte[]{}, 238)), count);
+                SdkInitializer.enqueueRequest(entry, requestBody.optString(Base64Decryptor.decodeString(new byte[]{}, 238)), count);
             }
         } catch (Throwable t) { /* Empty */ }
     }

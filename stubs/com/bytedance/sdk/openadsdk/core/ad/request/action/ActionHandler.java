@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ad.request.action;
 
 public interface ActionHandler {
-    default boolean handle(java.util.Map a0) {
+    default boolean handle(java.util.Map<java.lang.String, java.lang.Object> a0) {
         return false;
     }
 }

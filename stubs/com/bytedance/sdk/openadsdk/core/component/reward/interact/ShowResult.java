@@ -6,6 +6,9 @@ public class ShowResult {
 
     public ShowResult() {
     }
+    public ShowResult(boolean success, int code, java.lang.String message) {
+        this.success = success;
+    }
     public ShowResult(boolean success, int code, java.lang.String message, com.bytedance.sdk.openadsdk.core.widget.RewardDialog dialog) {
         this.success = success;
     }

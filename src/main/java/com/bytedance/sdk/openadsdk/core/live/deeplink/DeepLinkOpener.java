@@ -59,7 +59,7 @@ public class DeepLinkOpener {
                     HashMap<String, Object> extraMessage = new HashMap<>();
                     extraMessage.put(Base64Decryptor.decodeString(new byte[0], 53),
                             StringDecoder.decryptString(new byte[0], 153));
-                    AdReporter.reportWithDeviceInfo(adContext, getUrl(DeepLinkOpener.this),
+                    AdReporter.reportMapWithAdInfo(adContext, getUrl(DeepLinkOpener.this),
                             Base64Decryptor.decodeString(new byte[0], 151),
                             extraMessage);
                     AdEventReporter2.getInstance().reportAdAsync(adContext, getUrl(DeepLinkOpener.this),

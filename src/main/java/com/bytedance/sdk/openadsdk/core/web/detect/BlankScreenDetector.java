@@ -158,7 +158,7 @@ public class BlankScreenDetector {
             payload.put(StringDecoder.decryptString(new byte[]{}, 66), ad.getIconUrl());
             payload.put(Base64Decryptor.decodeString(new byte[]{}, 217), ad.getUniqueKey());
         }
-        AdEventReporter.getInstance().reportPayload(payload);
+        AdEventReporter.getInstance().reportJsonPayload(payload);
     }
 
     public boolean hasEnoughMemory(Context context, int width, int height) {

@@ -2,11 +2,19 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt;
 
 public class AdLoader<T0> {
-    public java.lang.Object activity;
+    public android.app.Activity activity;
     public java.lang.CharSequence nameTag;
-    public java.lang.Object rewardInfo;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo;
     public java.lang.CharSequence templateId;
+    public java.lang.Object extraParams;
     public AdLoader() {
+    }
+    public AdLoader(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo) {
+        this.activity = activity;
+        this.rewardInfo = rewardInfo;
+    }
+    public AdLoader(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo, com.bytedance.sdk.openadsdk.core.config.TrackingInfo trackingInfo) {
+        this(activity, rewardInfo);
     }
     public java.lang.String describe() {
         return null;
