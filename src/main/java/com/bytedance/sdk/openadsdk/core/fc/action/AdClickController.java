@@ -342,7 +342,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                     if (!canHandleUrl(this.adTag, StringDecoder.decryptString(new byte[]{}, 242), this.adInfo)) {
                         HashMap<String, Object> extras = new HashMap<>();
                         extras.put(StringDecoder.decryptString(new byte[]{}, 184), StringDecoder.decryptString(new byte[]{}, 11));
-                        AdReporter.reportWithDeviceInfo(this.adInfo, this.adTag, StringDecoder.decryptString(new byte[]{}, 91), extras);
+                        AdReporter.reportMapWithAdInfo(this.adInfo, this.adTag, StringDecoder.decryptString(new byte[]{}, 91), extras);
                     }
                     ActivityUtils.startActivity(getContext(), intent, TextUtils.equals(StringDecoder.decryptString(new byte[]{}, 119), StringDecoder.decryptString(new byte[]{}, 18)));
                     AdEventReporter2.getInstance().reportAdAsync(this.adInfo, this.adTag, this.isWebAd);
@@ -370,7 +370,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         if (this.state.get() != 4 && this.state.get() != 3 && (!this.hasPrompted || this.clickFinished.get())) {
             this.hasPrompted = true;
             if (!canHandleUrl(this.adTag, Base64Decryptor.decodeString(new byte[]{}, 194), this.adInfo)) {
-                AdReporter.reportWithDeviceInfo(this.adInfo, this.adTag, Base64Decryptor.decodeString(new byte[]{}, 246), null);
+                AdReporter.reportMapWithAdInfo(this.adInfo, this.adTag, Base64Decryptor.decodeString(new byte[]{}, 246), null);
             }
         }
         return false;

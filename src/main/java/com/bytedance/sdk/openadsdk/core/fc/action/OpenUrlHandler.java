@@ -40,7 +40,7 @@ public class OpenUrlHandler extends AppDownloadController {
                 AdUtils.prepareIntent(intent);
                 // 打点Scheme，web路径
                 if (isWebAd) {
-                    AdReporter.reportEventWithValue(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 23), getScheme(url));
+                    AdReporter.reportStringValue(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 23), getScheme(url));
                 }
 
                 try {
@@ -53,7 +53,7 @@ public class OpenUrlHandler extends AppDownloadController {
                     if (!canHandleUrl(adTag, StringDecoder.decryptString(new byte[]{}, 34), adModel)) {
                         HashMap<String,Object> extra = new HashMap<>();
                         extra.put(StringDecoder.decryptString(new byte[]{}, 50), BytesDecoder.decodeString(new byte[]{}, 251));
-                        AdReporter.reportEventWithExtra(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 39), extra);
+                        AdReporter.reportMapEvent(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 39), extra);
                     }
 
                     AdUtils.beforeDeepLinkOpen(isWebAd, adModel, adTag);
@@ -63,18 +63,18 @@ public class OpenUrlHandler extends AppDownloadController {
 
                     // Deeplink打开埋点
                     if (isWebAd) {
-                        AdReporter.reportEvent(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 126));
-                        AdReporter.reportEventWithError(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 82), (Throwable) null);
+                        AdReporter.reportSimpleEvent(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 126));
+                        AdReporter.reportError(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 82), (Throwable) null);
                     } else {
-                        AdReporter.reportEventWithError(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 24), (Throwable) null);
+                        AdReporter.reportError(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 24), (Throwable) null);
                     }
 
                     return true;
                 } catch (Throwable e) {
                     // Deep link 打开失败
-                    AdReporter.reportEvent(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 145));
+                    AdReporter.reportSimpleEvent(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 145));
                     if (isWebAd) {
-                        AdReporter.reportEvent(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 182));
+                        AdReporter.reportSimpleEvent(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 182));
                         reportError(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 115), e);
                     } else {
                         reportError(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 113), e);
@@ -88,7 +88,7 @@ public class OpenUrlHandler extends AppDownloadController {
                     && (!hasPrompted || clickFinished.get())) {
                 hasPrompted = true;
                 if (!canHandleUrl(adTag, BytesDecoder.decodeString(new byte[]{}, 5), adModel)) {
-                    AdReporter.reportEventWithExtra(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 95), null);
+                    AdReporter.reportMapEvent(adModel, adTag, BytesDecoder.decodeString(new byte[]{}, 95), null);
                 }
             }
         }

@@ -245,7 +245,7 @@ public class DownloadBridge {
                     public byte[] encrypt(byte[] bytes, int i) {
                         return new byte[0];
                     }
-                }).setProviderName(app.crypto.text.builder.StringBuilderHelper.newBuilder(packageName).append(StringDecoder.decryptString(new byte[]{}, 198)).toString())
+                }).setProviderName(app.common.text.format.builder.StringBuilderHelper.newBuilder(packageName).append(StringDecoder.decryptString(new byte[]{}, 198)).toString())
                 .setDownloaderBuilder(createDownloader(applicationContext, getSettingsJson())).apply();
 
         DownloadInitHelper.init();

@@ -216,7 +216,7 @@ public class OpenUrlHandler implements ActionHandler {
             public void onDialogBtnYes() {
                 HashMap<String, Object> extParams = new HashMap<>();
                 extParams.put(Base64Decryptor.decodeString(new byte[0], 106), StringDecoder.decryptString(new byte[0], 32));
-                AdReporter.reportWithDeviceInfo(OpenUrlHandler.this.adModel, OpenUrlHandler.this.eventTag, StringDecoder.decryptString(new byte[0], 23), extParams);
+                AdReporter.reportMapWithAdInfo(OpenUrlHandler.this.adModel, OpenUrlHandler.this.eventTag, StringDecoder.decryptString(new byte[0], 23), extParams);
                 ActivityUtils.launchIntent(OpenUrlHandler.this.context, intent, new ActivityUtils.IntentCallback() {
                     @Override
                     public void onSuccess() {
@@ -269,14 +269,14 @@ public class OpenUrlHandler implements ActionHandler {
         if (this.waitResult) {
             boolean result = invokeBridge(this.eventTag, Base64Decryptor.decodeString(new byte[0], 26), this.adModel, map);
             if (!result) {
-                AdReporter.reportWithDeviceInfo(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 135), extParams);
+                AdReporter.reportMapWithAdInfo(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 135), extParams);
             }
             try {
                 obj.putOpt(StringDecoder.decryptString(new byte[0], 67), result);
             } catch (JSONException unused) {
             }
         } else {
-            AdReporter.reportWithDeviceInfo(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 151), extParams);
+            AdReporter.reportMapWithAdInfo(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 151), extParams);
         }
         final AtomicBoolean opened = new AtomicBoolean(false);
         ActivityUtils.launchIntent(this.context, intent, new ActivityUtils.IntentCallback() {
@@ -315,12 +315,12 @@ public class OpenUrlHandler implements ActionHandler {
             AdReporter.reportSimpleEvent(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 65));
         }
         if (!this.waitResult) {
-            AdReporter.reportWithDeviceInfo(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 237), null);
+            AdReporter.reportMapWithAdInfo(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 237), null);
         } else {
             AdReporter.reportSimpleEvent(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 253));
             if (!this.reported && !invokeBridge(this.eventTag, Base64Decryptor.decodeString(new byte[0], 204), this.adModel, map)) {
                 this.reported = true;
-                AdReporter.reportWithDeviceInfo(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 237), null);
+                AdReporter.reportMapWithAdInfo(this.adModel, this.eventTag, StringDecoder.decryptString(new byte[0], 237), null);
             }
         }
         if (!this.skipEvent) {

@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 
 import java.util.Map;
 
-import runtime.support.collections.factory.MapFactory;
+import app.collections.MapFactory;
 import runtime.text.codec.core.impl.ByteStringDecoder;
 
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdSettings;
 
 import app.crypto.Base64Decryptor;
-import app.text.StringConcat;
+import app.crypto.text.concat.StringConcat;
 
 public class FallbackRewardPresenter extends RewardBaseController {
     public FallbackRewardPresenter(TTBaseVideoActivity activity, AdModel adModel) {

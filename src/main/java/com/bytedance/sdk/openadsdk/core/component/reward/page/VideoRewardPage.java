@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 import android.view.View;
 
 import app.crypto.Base64Decryptor;
-import app.crypto.format.builder.ParamBuilder;
+import FormatPackage.ParamBuilder;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;

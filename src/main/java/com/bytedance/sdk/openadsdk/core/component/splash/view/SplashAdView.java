@@ -341,7 +341,7 @@ public class SplashAdView extends SplashCardData implements MessageHandler.Callb
                 isRenderDone.set(true);
                 if (!isReportedShow.get()) {
                     isReportedShow.set(true);
-                    AdReporter.reportAdDetailWithPrice(adModel, slotId, clickParams, ecpm);
+                    AdReporter.reportAdDetail(adModel, slotId, clickParams, ecpm);
                     VendorStrategy.getInstance().resolveState();
                     AdStatistics.onShow(adModel != null ? adModel.getClickEventCount() : 0);
                 }

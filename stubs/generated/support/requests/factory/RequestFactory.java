@@ -1,0 +1,25 @@
+// Stand-in for the Pangle SDK's bridge request builder (a SparseArray carrying the call type under key -99999987, the
+// result class under key -99999985 and the indexed arguments): only the members its callers use.
+package generated.support.requests.factory;
+
+import android.util.SparseArray;
+
+public class RequestFactory {
+    private final SparseArray<Object> values = new SparseArray<>();
+
+    public static RequestFactory create(int type, Class<?> resultType) {
+        RequestFactory builder = new RequestFactory();
+        builder.values.put(-99999987, type);
+        builder.values.put(-99999985, resultType);
+        return builder;
+    }
+
+    public RequestFactory param(int key, Object value) {
+        values.put(key, value);
+        return this;
+    }
+
+    public SparseArray<Object> build() {
+        return values;
+    }
+}
