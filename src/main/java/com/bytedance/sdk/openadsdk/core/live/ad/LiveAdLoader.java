@@ -629,7 +629,7 @@ public abstract class LiveAdLoader extends LiveAdHandler2 {
 
     @Override
     public void reportLiveDuration(String key, AdModel adModel, long duration) {
-        LiveMetricsUtils.report(key, adModel, duration);
+        LiveMetricsUtils.reportLiveMetrics(key, adModel, duration);
     }
 
     @Override
