@@ -22,13 +22,17 @@ public class RewardBaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardBaseLayout rewardLayout;
     public boolean rewarded;
     public java.lang.Object timing;
-    public java.lang.Object topBar;
-    public java.lang.Object topBarManager;
+    public com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager topBar;
+    public com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager topBarManager;
     public java.lang.Object videoBinder;
     public java.lang.Object videoController;
     public float viewHeight;
     public float viewWidth;
     public RewardBaseController() {
+    }
+    public RewardBaseController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        this.activity = activity;
+        this.adModel = adModel;
     }
     public void afterBackPressed() {
     }
