@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.layout.DrawRewardLayout (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class DrawRewardLayout {
+public class DrawRewardLayout extends RewardLayout {
     public DrawRewardLayout() {
     }
     public java.lang.Object getDrawPager() {

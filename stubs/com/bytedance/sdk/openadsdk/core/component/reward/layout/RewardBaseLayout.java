@@ -7,8 +7,7 @@ public class RewardBaseLayout {
     public java.lang.Object markFinished(boolean a0) {
         return null;
     }
-    public java.lang.Object release() {
-        return null;
+    public void release() {
     }
     public java.lang.Object setDrawMode(boolean a0) {
         return null;

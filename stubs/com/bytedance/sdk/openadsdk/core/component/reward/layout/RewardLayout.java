@@ -1,11 +1,10 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class RewardLayout {
+public class RewardLayout extends RewardBaseLayout {
     public RewardLayout() {
     }
-    public java.lang.Object release() {
-        return null;
+    public void release() {
     }
     public java.lang.Object setBottomVisibility(int a0) {
         return null;

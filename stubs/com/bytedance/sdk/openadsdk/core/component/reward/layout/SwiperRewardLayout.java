@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class SwiperRewardLayout {
+public class SwiperRewardLayout extends RewardLayout {
     public SwiperRewardLayout() {
     }
     public int getCurrentIndex() {

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.layout.UgenoRewardLayout (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class UgenoRewardLayout {
+public class UgenoRewardLayout extends RewardLayout {
     public UgenoRewardLayout() {
     }
     public java.util.concurrent.atomic.AtomicInteger getCurrentPercent() {
