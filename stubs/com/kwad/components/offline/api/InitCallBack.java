@@ -1,6 +1,7 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.InitCallBack: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.InitCallBack: told whether an offline component's init succeeded.
 package com.kwad.components.offline.api;
 
-public class InitCallBack {
-    public InitCallBack() {}
+public interface InitCallBack {
+    void onSuccess(boolean fromOfflineComponent);
+    void onError(int errorCode);
 }

@@ -295,7 +295,7 @@ public final class ResourceLoader {
             try {
                 Reflector.invokeMethod(customResources, Base64Decryptor.decodeString(new byte[]{}, 16), context.getPackageName());
             } catch (Exception ex) {
-                SolderLog.logError(StringCipher.decrypt(new byte[]{}, 175), StringCipher.decrypt(new byte[]{}, 238), ex);
+                SolderLog.e(StringCipher.decrypt(new byte[]{}, 175), StringCipher.decrypt(new byte[]{}, 238), ex);
             }
 
             // Copies a field value from the host's Resources onto the new instance.
@@ -303,7 +303,7 @@ public final class ResourceLoader {
                 Object fieldValue = Reflector.getFieldValue(originalResources, StringCipher.decrypt(new byte[]{}, 229));
                 Reflector.setField(customResources, StringCipher.decrypt(new byte[]{}, 172), fieldValue);
             } catch (Exception ex) {
-                SolderLog.logError(Base64Decryptor.decodeString(new byte[]{}, 16), Base64Decryptor.decodeString(new byte[]{}, 161), ex);
+                SolderLog.e(Base64Decryptor.decodeString(new byte[]{}, 16), Base64Decryptor.decodeString(new byte[]{}, 161), ex);
             }
 
             return customResources;

@@ -1,6 +1,5 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo: the offline log (Obiwan) component.
 package com.kwad.components.offline.api.obiwan;
 
-public class IObiwanOfflineCompo {
-    public IObiwanOfflineCompo() {}
+public interface IObiwanOfflineCompo extends com.kwad.components.offline.api.IOfflineCompo<java.lang.Object> {
 }

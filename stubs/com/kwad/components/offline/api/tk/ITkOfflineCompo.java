@@ -1,6 +1,5 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.tk.ITkOfflineCompo: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.offline.api.tk.ITkOfflineCompo: the offline Tachikoma (template) component.
 package com.kwad.components.offline.api.tk;
 
-public class ITkOfflineCompo {
-    public ITkOfflineCompo() {}
+public interface ITkOfflineCompo extends com.kwad.components.offline.api.IOfflineCompo<java.lang.Object> {
 }

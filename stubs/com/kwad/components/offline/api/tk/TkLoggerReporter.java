@@ -6,4 +6,5 @@ public class TkLoggerReporter {
     public TkLoggerReporter() {}
     public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return sInstance; }
     public void reportTKSODownload(java.lang.String p0, java.lang.Object p1) {}
+    public void reportTKSOLoad(java.lang.String p0, java.lang.Object p1) {}
 }

@@ -3,7 +3,7 @@ package com.kwad.library.solder.lib.model;
 
 public class PluginCandidate implements java.lang.Comparable<PluginCandidate> {
     public boolean installed;
-    public java.lang.Object pluginId;
+    public java.lang.String pluginId;
     public java.lang.String pluginName;
     public java.lang.String version;
     public PluginCandidate() {}

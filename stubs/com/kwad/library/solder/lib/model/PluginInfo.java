@@ -1,9 +1,9 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.model.PluginInfo: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.model.PluginInfo: where a plugin comes from.
 package com.kwad.library.solder.lib.model;
 
 public class PluginInfo {
-    public com.kwad.library.solder.lib.model.PluginInfo.Checksums checksums;
-    public java.lang.Object classLoader;
+    public java.util.Map<java.lang.String, java.lang.String> checksums = new java.util.HashMap<>();
+    public java.lang.ClassLoader classLoader;
     public java.lang.String downloadUrl;
     public boolean force;
     public java.lang.String md5;
@@ -16,9 +16,4 @@ public class PluginInfo {
     public boolean wifiOnly;
     public boolean wifiOnlyOnRetry;
     public PluginInfo() {}
-    public static class Checksums {
-        public Checksums() {}
-        public boolean size() { return false; }
-        public java.lang.Object entrySet() { return null; }
-    }
 }

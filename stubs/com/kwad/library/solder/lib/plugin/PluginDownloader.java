@@ -1,17 +1,20 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.plugin.PluginDownloader: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.plugin.PluginDownloader: fetches a task's plugin file
+// (download = update; a Listener is a Callback told of each downloaded file).
 package com.kwad.library.solder.lib.plugin;
 
+import com.kwad.library.solder.lib.ext.PluginError;
+
 public interface PluginDownloader {
-    default com.kwad.library.solder.lib.plugin.PluginDownloader setCallback(Callback p0) { return null; }
-    default boolean update(java.lang.Object p0) { return false; }
-    default boolean download(java.lang.Object p0) { return false; }
-    default java.lang.Object setListener(com.kwad.library.solder.lib.plugin.PluginDownloader.Listener p0) { return null; }
-    public static class Listener {
-        public Listener() {}
-        public void onDownloaded(java.lang.Object p0, java.io.File p1) {}
+    PluginDownloader setCallback(Callback callback);
+    boolean update(PluginTask task);
+    default boolean download(PluginTask task) { return update(task); }
+    default PluginDownloader setListener(Listener listener) { return setCallback(listener); }
+    interface Callback {
+        void applyPlugin(PluginTask task, java.io.File file) throws PluginError.UpdateError;
     }
-    public static class Callback {
-        public Callback() {}
-        public void applyPlugin(java.lang.Object p0, java.io.File p1) {}
+    interface Listener extends Callback {
+        void onDownloaded(PluginTask task, java.io.File file) throws PluginError.UpdateError;
+        @Override
+        default void applyPlugin(PluginTask task, java.io.File file) throws PluginError.UpdateError { onDownloaded(task, file); }
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.request.PluginRequest: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.request.PluginRequest: a plugin load task made by the SDK's loader facade.
 package com.kwad.library.solder.lib.request;
 
-public class PluginRequest {
-    public PluginRequest() {}
+import com.kwad.library.solder.lib.PluginManager2;
+import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.plugin.Plugin2;
+import com.kwad.library.solder.lib.plugin.PluginTask;
+
+public class PluginRequest extends PluginTask<Plugin2> {
+    public PluginRequest(PluginInfo source) { super(source); }
+    @Override
+    public Plugin2 createPlugin(java.lang.String requestId) { return null; }
     public boolean isUpgrade() { return false; }
-    public com.kwad.library.solder.lib.request.PluginRequest.Manager getManager() { return null; }
-    public int getState() { return 0; }
-    public static class Manager {
-        public Manager() {}
-        public com.kwad.sdk.core.config.item.SetConfigItem.Config getConfig() { return null; }
-    }
+    public PluginManager2 getManager() { return PluginManager2.getInstance(); }
 }

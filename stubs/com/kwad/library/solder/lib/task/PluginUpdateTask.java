@@ -1,12 +1,14 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.task.PluginUpdateTask: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.task.PluginUpdateTask: a native-library plugin update task.
 package com.kwad.library.solder.lib.task;
 
-public class PluginUpdateTask {
-    public PluginUpdateTask() {}
-    public com.kwad.library.solder.lib.task.PluginUpdateTask.RetryCount getRetryCount() { return null; }
-    public com.kwad.library.solder.lib.request.PluginRequest.Manager getManager() { return null; }
-    public int getState() { return 0; }
-    public static class RetryCount {
-        public RetryCount() {}
-    }
+import com.kwad.library.solder.lib.PluginManager2;
+import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.plugin.Plugin2;
+import com.kwad.library.solder.lib.plugin.PluginTask;
+
+public class PluginUpdateTask extends PluginTask<Plugin2> {
+    public PluginUpdateTask(PluginInfo source) { super(source); }
+    @Override
+    public Plugin2 createPlugin(java.lang.String requestId) { return null; }
+    public PluginManager2 getManager() { return PluginManager2.getInstance(); }
 }

@@ -8,6 +8,6 @@ public class SetConfigItem extends com.kwad.sdk.core.config.item.ConfigItem<java
         public int secondValue;
         public Config() {}
         public int getVersionCode() { return 0; }
-        public com.kwad.components.offline.api.IOfflineCompo.ThreadPoolCoreSize getThreadPoolCoreSize() { return null; }
+        public int getThreadPoolCoreSize() { return 0; }
     }
 }

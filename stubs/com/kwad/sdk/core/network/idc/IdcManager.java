@@ -5,7 +5,7 @@ public class IdcManager {
     private static final IdcManager sInstance = new IdcManager();
     public IdcManager() {}
     public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return sInstance; }
-    public java.lang.Object resolveUrl(java.lang.String p0) { return null; }
-    public java.lang.Object resolveHost(java.lang.String p0) { return null; }
-    public java.lang.Object convertUrl(java.lang.String p0) { return null; }
+    public java.lang.String resolveUrl(java.lang.String url) { return url; }
+    public java.lang.String resolveHost(java.lang.String host) { return host; }
+    public java.lang.String convertUrl(java.lang.String url) { return url; }
 }

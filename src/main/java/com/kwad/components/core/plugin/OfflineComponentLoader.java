@@ -149,7 +149,7 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
             private void handleStart(PluginRequest request) {
                 super.onStart(request);
                 Logger2.d(OfflineComponentLoader.this.getTag(), Base64Decryptor.decodeString(new byte[]{}, 120));
-                CommercialReporter.reportStageEvent(OfflineComponentLoader.this.getReportTag(), OfflineComponentLoader.durationOf(OfflineComponentLoader.this), OfflineComponentLoader.statusMessageOf(OfflineComponentLoader.this));
+                CommercialReporter.reportStringEvent(OfflineComponentLoader.this.getReportTag(), OfflineComponentLoader.durationOf(OfflineComponentLoader.this), OfflineComponentLoader.statusMessageOf(OfflineComponentLoader.this));
             }
 
             private void handlePostUpdate(PluginRequest request) {

@@ -51,7 +51,7 @@ public final class ObiwanInitManager extends OfflineComponentLoader {
                     ComponentHolder
                             .register(ObiwanComponent.class, compoWrapper);
                     Logger2.setLogger(new ObiwanLogReporter(compoWrapper.getLog()));
-                    postInit();
+                    reportVersion();
                     ServiceConfig.registerConfigListener(new ServiceConfig.ConfigCallback() {
                         private void updateConfigs() {
                             Logger2.setLogger(SdkConfigs

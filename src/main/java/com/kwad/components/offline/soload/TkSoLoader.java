@@ -184,7 +184,7 @@ public final class TkSoLoader {
                 TkLoggerReporter.get().reportTKSODownload(
                         StringDecoder.decryptString(new byte[]{}, 64),
                         new TKDownloadMsg().setDownloadState(0).setRetryCount(task.getRetryCount())
-                                .setThreadPoolCoreSize(task.getManager().getConfig().getThreadPoolCoreSize())
+                                .setThreadPoolCoreSize(task.getManager().getConfig().getCorePoolSize())
                                 .toJson());
             }
 
@@ -196,7 +196,7 @@ public final class TkSoLoader {
                             new TKDownloadMsg().setRetryCount(task.getRetryCount())
                                     .setDownloadTime(SystemClock.elapsedRealtime() - getDownloadStartTime())
                                     .setDownloadState(1)
-                                    .setThreadPoolCoreSize(task.getManager().getConfig().getThreadPoolCoreSize()).toJson());
+                                    .setThreadPoolCoreSize(task.getManager().getConfig().getCorePoolSize()).toJson());
                 }
             }
 

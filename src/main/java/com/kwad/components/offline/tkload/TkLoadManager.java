@@ -130,11 +130,11 @@ public final class TkLoadManager extends OfflineComponentLoader {
                                     .setOfflineLoadTime(soReadyTime)
                                     .setSoLoadTime(SystemClock.elapsedRealtime() - initStartTime)
                                     .setInitSdkTimeConsuming((SystemClock.elapsedRealtime() - SdkInitInfo.getInstance().getInitStartTime()))
-                                    .setThreadPoolCoreSize(PluginManager2.getInstance().getConfig().getThreadPoolCoreSize())
+                                    .setThreadPoolCoreSize(PluginManager2.getInstance().getConfig().getCorePoolSize())
                                     .setOfflineSource(offlineSource)
                                     .setSoSource(soSourceNew)
                                     .toJson());
-                    postInit();
+                    reportVersion();
                     ServiceConfig.registerConfigListener(new ServiceConfig.ConfigCallback() {
                         private void updateConfigs() {
                             tkCompoAdapter.updateConfigs();

@@ -86,6 +86,8 @@ public final class PluginManager2 {
 
         int getCorePoolSize();
 
+        int getVersionCode();
+
         void onDownloaded(String url, File file);
 
         void onDownloadError(String url, Throwable error);
@@ -113,7 +115,7 @@ public final class PluginManager2 {
         PluginLoader pluginLoader = new PluginLoader(context);
 
         PluginInstaller installer = new PluginInstaller(context, pluginConfig);
-        PluginDownloader downloader = new PluginDownloader(context);
+        PluginDownloader downloader = new PluginUpdater(context);
         downloader.setListener(new PluginDownloader.Listener() {
             @Override
             public final void onDownloaded(PluginTask task, File file) throws PluginError.UpdateError {

@@ -161,7 +161,7 @@ public final class PluginUpdater implements PluginDownloader {
         callback.applyPlugin(info, exp);
 
         final long cost = System.currentTimeMillis() - start;
-        Logger2.logInfo(ByteStringDecoder.decode(new byte[]{}, 184),
+        Logger2.d(ByteStringDecoder.decode(new byte[]{}, 184),
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 48)).append(info.getPluginName())
                         .append(StringDecoder.decode(new byte[]{}, 141)).append(cost).toString());
     }

@@ -28,6 +28,10 @@ public final class SolderLog {
         Logger2.logErrorWithStack(Base64Decryptor.decodeString(new byte[]{}, 200), buildMessage(pluginId, message), throwable);
     }
 
+    public static void logInfo(String pluginId, String message) {
+        Logger2.logInfo(buildMessage(pluginId, message));
+    }
+
     private static String emptyLogMessage() {
         return "";
     }

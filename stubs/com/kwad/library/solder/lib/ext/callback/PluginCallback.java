@@ -1,14 +1,15 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.ext.callback.PluginCallback: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.library.solder.lib.ext.callback.PluginCallback: a native-library plugin's events (no-ops unless overridden).
 package com.kwad.library.solder.lib.ext.callback;
+
+import com.kwad.library.solder.lib.ext.PluginError;
+import com.kwad.library.solder.lib.plugin.Plugin;
+import com.kwad.library.solder.lib.plugin.PluginTask;
 
 public class PluginCallback {
     public PluginCallback() {}
-    public void onPostLoad(java.lang.Object p0, com.kwad.library.solder.lib.plugin.Plugin p1) {}
-    public void onPostUpdate(java.lang.Object p0) {}
-    public void onPreUpdate(java.lang.Object p0) {}
-    public void onPreLoad(java.lang.Object p0) {}
-    public void onFail(java.lang.Object p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
-    public void onPreLoad(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
-    public void onPreUpdate(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
-    public void onPostUpdate(com.kwad.library.solder.lib.task.PluginUpdateTask p0) {}
+    public void onPreUpdate(PluginTask task) {}
+    public void onPostUpdate(PluginTask task) {}
+    public void onPreLoad(PluginTask task) {}
+    public void onPostLoad(PluginTask task, Plugin plugin) {}
+    public void onFail(PluginTask task, PluginError error) {}
 }

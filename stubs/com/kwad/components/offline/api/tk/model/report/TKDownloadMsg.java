@@ -7,9 +7,11 @@ public class TKDownloadMsg {
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(long p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(long p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setInitSdkTimeConsuming(long p0) { return this; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(com.kwad.library.solder.lib.task.PluginUpdateTask.RetryCount p0) { return this; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setThreadPoolCoreSize(com.kwad.components.offline.api.IOfflineCompo.ThreadPoolCoreSize p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(int p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setThreadPoolCoreSize(int p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadTime(long p0) { return this; }
     public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(java.lang.String p0) { return this; }
-    public java.lang.Object toJson() { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineSource(int p0) { return this; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoSource(int p0) { return this; }
+    public org.json.JSONObject toJson() { return new org.json.JSONObject(); }
 }
