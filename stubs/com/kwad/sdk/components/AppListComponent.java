@@ -3,4 +3,7 @@ package com.kwad.sdk.components;
 
 public class AppListComponent {
     public AppListComponent() {}
+    public org.json.JSONArray[] getAppLists(android.content.Context context, java.util.List<java.lang.String> packages) {
+        return new org.json.JSONArray[]{new org.json.JSONArray(), new org.json.JSONArray()};
+    }
 }

@@ -2,7 +2,7 @@
 package com.kwad.sdk.mvp;
 
 public class CallerContext extends com.kwad.sdk.mvp.Presenter2 {
-    public java.lang.Object adInfoParams;
+    public com.kwad.components.core.downloadtips.AdDialog.DialogConfig adInfoParams;
     public boolean hasTkCard;
     public java.lang.Object mAdResultData;
     public static com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
@@ -16,7 +16,7 @@ public class CallerContext extends com.kwad.sdk.mvp.Presenter2 {
     public boolean mTaskCompleted;
     public com.kwad.sdk.mvp.CallerContext.TimerHelper mTimerHelper;
     public com.kwad.components.core.video.BaseAdVideoView.VideoPlayer mVideoPlayer;
-    public java.lang.Object tipsDialog;
+    public com.kwad.components.core.downloadtips.AdDialog tipsDialog;
     public CallerContext() {}
     public java.lang.Object getActivity() { return null; }
     public void completeReward() {}

@@ -1,12 +1,15 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.proxy.BaseDialogFragment: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.proxy.BaseDialogFragment: a platform DialogFragment whose content view
+// comes from onCreateView(inflater, container).
 package com.kwad.components.core.proxy;
 
-public class BaseDialogFragment {
+@SuppressWarnings("deprecation")
+public abstract class BaseDialogFragment extends android.app.DialogFragment {
     public BaseDialogFragment() {}
-    public android.app.Dialog onCreateDialog(android.os.Bundle p0) { return null; }
-    public void onDismiss(android.content.DialogInterface p0) {}
-    public void onResume() {}
-    public void onStart() {}
-    public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1) { return null; }
-    public android.app.Dialog getDialog() { return null; }
+
+    public abstract android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container);
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
 }

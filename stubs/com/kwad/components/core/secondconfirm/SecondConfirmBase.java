@@ -1,19 +1,18 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.secondconfirm.SecondConfirmBase: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.secondconfirm.SecondConfirmBase: a presenter of the second-confirm
+// dialog, with the dialog's click params, its window and the ad; views are looked up in its root view.
 package com.kwad.components.core.secondconfirm;
 
 public class SecondConfirmBase {
     public com.kwad.sdk.core.response.model.AdInfo mAdInfo;
-    public android.app.Dialog mDialog;
-    public com.kwad.components.core.secondconfirm.SecondConfirmBase.DialogData mDialogData;
-    public com.kwad.components.core.secondconfirm.SecondConfirmBase.DialogWindow mDialogWindow;
+    public DialogHolder mDialog;
+    public android.view.View mRootView;
     public SecondConfirmBase() {}
     public void onCreate() {}
-    public java.lang.Object findViewById(java.lang.Object p0) { return null; }
+    public android.view.View findViewById(int id) { return mRootView != null ? mRootView.findViewById(id) : null; }
     public void refreshContent() {}
-    public static class DialogData {
-        public DialogData() {}
-    }
-    public static class DialogWindow {
-        public DialogWindow() {}
+    public static class DialogHolder {
+        public com.kwad.components.core.click.handler.AdClickHandler.AdClickParams mDialogData;
+        public SecondConfirmDialog mDialogWindow;
+        public DialogHolder() {}
     }
 }

@@ -17,4 +17,5 @@ public class JsBridge {
     public void a(com.kwad.components.core.webview.jshandler.CloseCardJsHandler p0) {}
     public void a(com.kwad.components.core.webview.jshandler.InstallJsHandler p0) {}
     public void a(com.kwad.components.core.webview.jshandler.AdClickJsHandler p0) {}
+    public void a(com.kwad.components.core.webview.jshandler.ClickJsHandler p0) {}
 }

@@ -22,6 +22,7 @@ public class AdLogReporter {
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.Object p1, com.kwad.sdk.core.adlog.info.AdLogBuilder p2) {}
     public static void report(com.kwad.sdk.core.response.model.AdTemplate p0, com.kwad.sdk.core.adlog.info.AdLogBuilder p1, org.json.JSONObject p2) {}
     public static void report(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, java.lang.Object p2) {}
+    public static void report(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {}
     public static class ResultInfo {
         public int code;
         public java.lang.String msg;

@@ -10,7 +10,7 @@ public class ReportDetail {
     public org.json.JSONObject adJson;
     public int adNum;
     public com.kwad.sdk.internal.api.SceneImpl adScene;
-    public java.lang.Object adSource;
+    public java.lang.String adSource;
     public int adStatus;
     public int adStyle;
     public int adWidth;
@@ -105,7 +105,7 @@ public class ReportDetail {
     public java.lang.String sessionId;
     public java.lang.String source;
     public long startTime;
-    public int statusText;
+    public java.lang.String statusText;
     public long stayDuration;
     public org.json.JSONArray tagList;
     public long timestamp;

@@ -1,7 +1,13 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.ClickJsHandler: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.ClickJsHandler: a plain stand-in with only the members the tree calls; the result listener stays with the handler.
 package com.kwad.components.core.webview.jshandler;
 
-public interface ClickJsHandler {
+public class ClickJsHandler {
+    private final ClickResultListener listener;
+    private final java.lang.String url;
+    public ClickJsHandler(ClickResultListener listener, java.lang.String url) {
+        this.listener = listener;
+        this.url = url;
+    }
     public static class JsResultModel {
         public java.lang.String errorMsg;
         public int status;

@@ -9,8 +9,8 @@ public class TranslateJsHandler {
         public void onTranslation(com.kwad.components.core.webview.jshandler.TranslateJsHandler.TranslationParams p0) {}
     }
     public static class TranslationParams {
-        public java.lang.Object bottomMargin;
-        public java.lang.Object height;
+        public int bottomMargin;
+        public int height;
         public TranslationParams() {}
     }
 }

@@ -29,6 +29,8 @@ public class AdLogInfo {
     public int clickArea;
     public com.kwad.sdk.utils.ClickUtils.ClickInfo clickInfo;
     public int clickPosition;
+    public int clickScene;
+    public com.kwad.sdk.core.adlog.AdLog.AdLogInfo logInfo;
     public int clickType;
     public com.kwad.sdk.core.adlog.AdLog.Params clientParams;
     public int closeReason;

@@ -3,4 +3,5 @@ package com.kwad.sdk.core.download.deeplink;
 
 public class DownloadStatusAdapter {
     public DownloadStatusAdapter() {}
+    public void onInstalled() {}
 }

@@ -10,8 +10,8 @@ public class AdInfoHelper2 {
     public static long getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
     public static int getEcpm(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static boolean isAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static java.lang.Object getTemplateSource(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static java.lang.String getTemplateSource(com.kwad.sdk.core.response.model.AdTemplate p0) { return ""; }
     public static long getPosId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
-    public com.kwad.sdk.core.response.model.AdInfo getAdInfo(java.lang.Object p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(java.lang.Object p0) { return null; }
     public static boolean containsTemplate(java.util.List p0, long p1, int p2) { return false; }
 }

@@ -42,7 +42,7 @@ public final class DownloadTipsCard extends DownloadTipsPresenter implements Vie
     @Nullable
     public AdDialog tipsDialog;
 
-    public AdDialog.AdInfoParams adInfoParams;
+    public AdDialog.DialogConfig adInfoParams;
     private boolean installed = false;
 
     private KsAdWebView webView;

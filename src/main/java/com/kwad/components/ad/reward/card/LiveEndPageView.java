@@ -68,8 +68,8 @@ public final class LiveEndPageView extends BaseLiveEndPage implements View.OnCli
         AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
         Drawable drawable =
                 authorIcon.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(authorIcon, AdInfoHelper.getAuthorIcon(adInfo), drawable);
-        authorName.setText(AdInfoHelper.getAuthorName(adInfo));
+        KSImageLoader.loadCircleIcon(authorIcon, AdInfoHelper.getAdvertiserPortraitUrl(adInfo), drawable);
+        authorName.setText(AdInfoHelper.getAdvertiserRawUserName(adInfo));
     }
 
     private static String formatDuration(long j) {

@@ -153,4 +153,14 @@ public final class AdLogBuilder {
         this.params.trackInfo.addTrack(adTemplate, recordType, triggerType, adTrackLogCallback);
         return this;
     }
+
+    public AdLogBuilder setLogInfo(AdLog.AdLogInfo logInfo) {
+        this.params.logInfo = logInfo;
+        return this;
+    }
+
+    public AdLogBuilder setClickScene(int clickScene) {
+        this.params.clickScene = clickScene;
+        return this;
+    }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.reward.config.RewardConfig;
+import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.components.ad.reward.step.CompletableBase;
-import com.kwad.components.ad.reward.step.CompletableItem;
+import com.kwad.components.ad.reward.step.Completable2;
 import com.kwad.components.ad.reward.step.CompletableState;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public final class RewardStepGroup extends CompletableBase {
     private PlayStep playStep = new PlayStep();
     private InstallStep installStep = new InstallStep();
-    private final CountedStep appStep = new CountedStep(RewardConfig.getRewardSeconds());
+    private final CountedStep appStep = new CountedStep(SdkConfigs.getDefaultRewardSeconds());
 
     public static final class CountedStep extends CompletableState {
         public CountedStep(int seconds) {
@@ -72,8 +72,8 @@ public final class RewardStepGroup extends CompletableBase {
     }
 
     @Override
-    public final List<CompletableItem> getSteps() {
-        List<CompletableItem> steps = new ArrayList<>();
+    public final List<Completable2> getSteps() {
+        List<Completable2> steps = new ArrayList<>();
         steps.add(playStep);
         steps.add(appStep);
         return steps;
@@ -82,7 +82,7 @@ public final class RewardStepGroup extends CompletableBase {
     @Override
     public final int getIncompleteCount() {
         int count = 0;
-        for (CompletableItem step : getSteps()) {
+        for (Completable2 step : getSteps()) {
             if (!step.isCompleted()) {
                 count++;
             }
