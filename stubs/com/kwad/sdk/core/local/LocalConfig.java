@@ -3,7 +3,7 @@ package com.kwad.sdk.core.local;
 
 public class LocalConfig {
     public LocalConfig() {}
-    public static com.kwad.sdk.internal.api.SceneImpl isPreloadEnabled() { return null; }
+    public static boolean isPreloadEnabled() { return false; }
     public static boolean isEnabled() { return false; }
     public static void saveState(java.lang.Object p0, java.lang.Object p1) {}
 }

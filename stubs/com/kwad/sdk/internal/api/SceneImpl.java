@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.internal.api.SceneImpl: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.api.KsScene {
+public class SceneImpl extends com.kwad.sdk.api.KsScene implements java.lang.Cloneable {
     public int action;
     public int adStyle;
     public java.lang.String backUrl;
@@ -18,6 +18,14 @@ public class SceneImpl extends com.kwad.sdk.api.KsScene {
     public long userCommRateBuying;
     public long userCommRateSharing;
     public SceneImpl() {}
+    @Override
+    public SceneImpl clone() {
+        try {
+            return (SceneImpl) super.clone();
+        } catch (java.lang.CloneNotSupportedException e) {
+            throw new java.lang.AssertionError(e);
+        }
+    }
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { if (p0 instanceof SceneImpl) return (SceneImpl) p0; SceneImpl s = new SceneImpl(); if (p0 != null) { s.posId = p0.posId; s.adNum = p0.adNum; s.width = p0.width; s.height = p0.height; } return s; }
     public void setAdStyle(int p0) { adStyle = p0; }
     public void parseJson(org.json.JSONObject p0) {}

@@ -88,8 +88,9 @@ public class BasePresenter {
     public void getInstallContainer(java.lang.Object p0) {}
     public com.kwad.components.ad.reward.presenter.BasePresenter setKt(com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer.TouchCoords p0) { return this; }
     public static class ListenerHolder {
+        private final java.util.List<com.kwad.components.core.preload.AdPreloader.PreloadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
         public ListenerHolder() {}
-        public java.lang.Object getListeners() { return null; }
+        public java.util.List<com.kwad.components.core.preload.AdPreloader.PreloadListener> getListeners() { return listeners; }
     }
     public static class VerifyListener {
         public VerifyListener() {}

@@ -13,7 +13,7 @@ import app.crypto.Base64Decryptor;
 import com.kwad.components.ad.base.dialog.DialogShowListener;
 import com.kwad.components.core.internal.api.AdComponent;
 import com.kwad.components.core.preload.AdPreloader;
-import com.kwad.components.core.preload.PreloadedAd;
+import com.kwad.components.core.preload.PreloadItem;
 import com.kwad.components.core.window.popup.PopupDismissListener;
 import com.kwad.components.core.window.popup.PopupManager;
 import com.kwad.sdk.core.log.Logger;
@@ -109,7 +109,7 @@ public final class PushTask implements Runnable {
                     }
 
                     @Override
-                    public final void onLoaded(@Nullable List<PreloadedAd> list) {
+                    public final void onLoaded(@Nullable List<PreloadItem> list) {
                         Logger.d(StringDecoder.decode(new byte[]{}, 93), Base64Decryptor.decrypt(new byte[]{}, 31) + list);
                         if (list == null || list.size() <= 0) {
                             PushTask.requesting = false;

@@ -33,17 +33,17 @@ public final class AdPreloader {
     private static int adNumSingle = 1, adNumAggregation = 4;
 
     public interface PreloadListener {
-        void onLoaded(@Nullable List<DirectIpNode> list);
+        void onLoaded(@Nullable List<PreloadItem> list);
 
         void onError(int code, String msg);
 
         void onRequestResult(int count);
     }
 
-    private static List<DirectIpNode> wrapTemplates(List<AdTemplate> list, int requestType) {
+    private static List<PreloadItem> wrapTemplates(List<AdTemplate> list, int requestType) {
         ArrayList arrayList = new ArrayList();
         for (AdTemplate adTemplate : list) {
-            arrayList.add(new DirectIpNode(adTemplate, requestType));
+            arrayList.add(new PreloadItem(adTemplate, requestType));
         }
         return arrayList;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.crypto.Base64Decryptor;
 
-import shield.runtime.text.util.StringBuilderHelper;
+import strguard.runtime.logging.util.StringDecoderLog;
 
 public final class RewardPresenter extends BasePresenter implements AdPreloader.PreloadListener {
     @Override
@@ -23,7 +23,7 @@ public final class RewardPresenter extends BasePresenter implements AdPreloader.
         super.onBind();
         boolean isPreloadEnabled = LocalConfig.isPreloadEnabled();
         String tag = Base64Decryptor.decodeString(new byte[]{}, 189);
-        StringBuilderHelper.logBoolean(new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 255)), isPreloadEnabled, tag);
+        StringDecoderLog.logBoolean(new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 255)), isPreloadEnabled, tag);
         SceneImpl sceneImpl = this.mAdTemplate.mAdScene;
         if (sceneImpl != null && isPreloadEnabled) {
             AdPreloader.requestAggregation(sceneImpl, this);
