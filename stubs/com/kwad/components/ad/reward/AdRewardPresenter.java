@@ -8,7 +8,6 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public boolean isRewardFinished;
     public com.kwad.sdk.core.response.model.AdResultData mAdResultData;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public java.lang.Object mApkDownloadHelper;
     public android.content.Context mContext;
     public long mDurationMs;
     public boolean mIsEndCardShown;
@@ -23,7 +22,6 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.components.ad.reward.AdRewardPresenter.PlayerController mPlayerController;
     public com.kwad.sdk.core.response.model.AdTemplate mReportExtData;
     public boolean mRewardCountdownEnabled;
-    public java.lang.Object mRootContainer;
     public int mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
@@ -84,6 +82,11 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public static boolean isAdInvalid(java.lang.Object p0) { return false; }
     public static boolean isPlayableAllowed(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
     public static java.lang.Object forEachListener(java.lang.Object p0, com.kwad.sdk.function.ValueConsumer p1) { return null; }
+    public CardCallback mCardCallback = new CardCallback();
+    public static class CardCallback {
+        public CardCallback() {}
+        public void onCardDataHandled() {}
+    }
     public static class PlayCardResumeInterceptor {
         public PlayCardResumeInterceptor() {}
         public boolean interceptPlayCardResume() { return false; }

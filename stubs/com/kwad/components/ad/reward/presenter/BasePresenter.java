@@ -17,7 +17,7 @@ public class BasePresenter {
     public int mScreenOrientation;
     public java.lang.Object mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
-    public com.kwad.sdk.mvp.Presenter2 rewardPresenter;
+    public com.kwad.components.ad.reward.AdRewardPresenter rewardPresenter;
     public BasePresenter() {}
     public android.content.Context getContext() { return null; }
     public void addPresenter(com.kwad.components.ad.fullscreen.presenter.FullscreenCardPresenter p0, boolean p1) {}
@@ -58,7 +58,9 @@ public class BasePresenter {
     public void onPageStart() {}
     public void onPageFinished() {}
     public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) {}
-    public com.kwad.sdk.core.webview.KsAdWebView findViewById(java.lang.Object p0) { return null; }
+    public android.view.View mRootView;
+    @SuppressWarnings("unchecked")
+    public <T extends android.view.View> T findViewById(int id) { return mRootView != null ? (T) mRootView.findViewById(id) : null; }
     public void onSourceSelected(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableCallback p1) {}
     public void onSourceCleared() {}
     public float getPositionRatio() { return 0f; }

@@ -12,6 +12,7 @@ public class AdClickHandler {
     }
     public static class AdClickListener {
         public AdClickListener() {}
+        public void onAdClicked() {}
     }
     public static class AdClickParams {
         private com.kwad.sdk.core.response.model.AdTemplate adTemplate;

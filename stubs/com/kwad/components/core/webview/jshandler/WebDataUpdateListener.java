@@ -1,6 +1,6 @@
-// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.WebDataUpdateListener: a plain stand-in with only the members the tree calls; no network.
+// Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.jshandler.WebDataUpdateListener: told when a web page registers for a data key.
 package com.kwad.components.core.webview.jshandler;
 
-public class WebDataUpdateListener {
-    public WebDataUpdateListener() {}
+public interface WebDataUpdateListener {
+    void onRegister(WebDataUpdateHandler handler, java.lang.String key);
 }

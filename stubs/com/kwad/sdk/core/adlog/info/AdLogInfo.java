@@ -30,6 +30,8 @@ public class AdLogInfo {
     public com.kwad.sdk.utils.ClickUtils.ClickInfo clickInfo;
     public int clickPosition;
     public int clickScene;
+    public java.lang.Object touchCoords;
+    public int kr;
     public com.kwad.sdk.core.adlog.AdLog.AdLogInfo logInfo;
     public int clickType;
     public com.kwad.sdk.core.adlog.AdLog.Params clientParams;

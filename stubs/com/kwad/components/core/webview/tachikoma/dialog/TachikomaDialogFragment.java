@@ -1,7 +1,8 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogFragment: a plain stand-in with only the members the tree calls; no network.
 package com.kwad.components.core.webview.tachikoma.dialog;
 
-public class TachikomaDialogFragment {
+@SuppressWarnings("deprecation")
+public class TachikomaDialogFragment extends android.app.DialogFragment {
     public java.lang.Object mAdResultData;
     public com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogFragment.DialogCallback mDialogCallback;
     public java.lang.Object mDialogConfig;
@@ -13,9 +14,7 @@ public class TachikomaDialogFragment {
     public com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogController createController() { return null; }
     public com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogPresenter createPresenter() { return null; }
     public void initController() {}
-    public void onDestroy() {}
     public void setDismissListener(android.content.DialogInterface.OnDismissListener p0) {}
-    public void setArguments(android.os.Bundle p0) {}
     public static class DialogCallback {
         public DialogCallback() {}
     }

@@ -159,6 +159,16 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public AdLogBuilder setKt(Object touchCoords) {
+        this.params.touchCoords = touchCoords;
+        return this;
+    }
+
+    public AdLogBuilder setKr(int kr) {
+        this.params.kr = kr;
+        return this;
+    }
+
     public AdLogBuilder setClickScene(int clickScene) {
         this.params.clickScene = clickScene;
         return this;
