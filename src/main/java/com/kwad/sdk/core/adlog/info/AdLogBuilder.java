@@ -153,4 +153,24 @@ public final class AdLogBuilder {
         this.params.trackInfo.addTrack(adTemplate, recordType, triggerType, adTrackLogCallback);
         return this;
     }
+
+    public AdLogBuilder setLogInfo(AdLog.AdLogInfo logInfo) {
+        this.params.logInfo = logInfo;
+        return this;
+    }
+
+    public AdLogBuilder setKt(Object touchCoords) {
+        this.params.touchCoords = touchCoords;
+        return this;
+    }
+
+    public AdLogBuilder setKr(int kr) {
+        this.params.kr = kr;
+        return this;
+    }
+
+    public AdLogBuilder setClickScene(int clickScene) {
+        this.params.clickScene = clickScene;
+        return this;
+    }
 }
