@@ -136,6 +136,8 @@ public class AdManager {
         root.addView(view, new FrameLayout.LayoutParams(-1, -1));
     }
 
+    public void showView(View view, String tag) { addViewToHost(view, tag); }
+
     public void dispatchTouchEvent(MotionEvent event) {
     }
 

@@ -476,6 +476,8 @@ public class AdRequest {
 
     public void complete() { state = STATE_DONE; }
 
+    public void resetState() { state = STATE_IDLE; }
+
     public void finish() { state = STATE_FINISHED; }
 
     public void finishDelivery() { state = STATE_DONE; }

@@ -106,4 +106,8 @@ public final class AppLog2 {
     public static void logDebug3(String tag, String content, Throwable tr) {
         LogManager.getInstance().log(Log.DEBUG, tag, content, tr);
     }
+
+    public static void logError(String tag, String content) {
+        LogManager.getInstance().log(Log.ERROR, tag, content, null);
+    }
 }

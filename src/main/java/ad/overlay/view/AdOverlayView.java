@@ -34,13 +34,13 @@ import org.json.JSONObject;
 
 public abstract class AdOverlayView extends FrameLayout implements AdActions {
     public NativeAd adModel;
-    public AdRequest adItem;
+    public AdRequest adRequest;
     public List<AdRequest> trackers;
-    public ViewBinder.Builder viewInfo;
+    public ViewBinder.Builder viewBinder;
     public List<View> addedViews = new ArrayList<>();
     public Bitmap adBitmap;
     public Animator closeAnimator;
-    public boolean stateFlag;
+    public boolean closed;
 
     public List<NativeAd> childAds;
 
@@ -61,7 +61,7 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
 
         if (nativeAd != null && nativeAd.getAdRequest() != null) {
             this.adModel = nativeAd;
-            this.adItem = nativeAd.getAdRequest();
+            this.adRequest = nativeAd.getAdRequest();
             initViews();
         }
     }
@@ -95,7 +95,7 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
 
     @Override
     public void showAd(final ActivityHost activityHost) {
-        if (adItem == null) {
+        if (adRequest == null) {
             AppLog2.logError(Base64Decryptor.decodeString(new byte[]{}, 245), StringDecoder.decryptString(new byte[]{}, 3));
             return;
         }
@@ -103,7 +103,7 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
             renderAd(activityHost);
         } else {
             AppLog2.logError(StringDecoder.decryptString(new byte[]{}, 82), StringDecoder.decryptString(new byte[]{}, 143) + this);
-            adItem.reportError(StringDecoder.decryptString(new byte[]{}, 251), StringDecoder.decryptString(new byte[]{}, 100), "", "");
+            adRequest.reportError(StringDecoder.decryptString(new byte[]{}, 251), StringDecoder.decryptString(new byte[]{}, 100), "", "");
         }
     }
 
@@ -139,19 +139,19 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
                     closeListener.onClose();
                 }
 
-                if (adItem != null) {
+                if (adRequest != null) {
                     // Without a slot the close events are tracked directly
-                    if (adItem.getSlotId() == -1) {
-                        AdRequest.trackEvent(adItem.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 112)), AdRequest.AdEventType.CLOSE, adItem.getTrackingData());
-                        AdRequest.trackEvent(adItem.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 66)), AdRequest.AdEventType.SKIP, adItem.getTrackingData());
-                        AdRequest.trackEvent(adItem.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 201)), AdRequest.AdEventType.COMPLETE, adItem.getTrackingData());
+                    if (adRequest.getSlotId() == -1) {
+                        AdRequest.trackEvent(adRequest.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 112)), AdRequest.AdEventType.CLOSE, adRequest.getTrackingData());
+                        AdRequest.trackEvent(adRequest.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 66)), AdRequest.AdEventType.SKIP, adRequest.getTrackingData());
+                        AdRequest.trackEvent(adRequest.getTrackingUrl(Base64Decryptor.decodeString(new byte[]{}, 201)), AdRequest.AdEventType.COMPLETE, adRequest.getTrackingData());
                     } else {
-                        adItem.notifyClosed();
+                        adRequest.notifyClosed();
                     }
                 }
 
-                if (adItem != null) {
-                    adItem.release();
+                if (adRequest != null) {
+                    adRequest.release();
                 }
 
             } catch (Exception e) {
@@ -165,8 +165,8 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
                 }
 
                 closeListener = null;
-                viewInfo = null;
-                adItem = null;
+                viewBinder = null;
+                adRequest = null;
             } catch (Exception e) {
                 AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 174), StringDecoder.decryptString(new byte[]{}, 125), e);
             }
@@ -182,10 +182,10 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
     public void onClick() {
 
         try {
-            String aID = DeviceInfo.getId();
+            String aID = DeviceInfo.getStoredIdentifier();
             boolean appDeveloperAds = false;
 
-            ArrayMap<String, String> customParam = adItem.getCustomParams();
+            ArrayMap<String, String> customParam = adRequest.getCustomParams();
             if (customParam != null && customParam.size() > 0) {
                 String isDevAds = customParam.get(Base64Decryptor.decodeString(new byte[]{}, 173));
                 appDeveloperAds = TextUtils.equals(isDevAds, Base64Decryptor.decodeString(new byte[]{}, 251));
@@ -200,9 +200,9 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
                     && aID.contains(Base64Decryptor.decodeString(new byte[]{}, 85)) && !appDeveloperAds) {
                 specificCP = false;
 
-                ConfigPayload config = SdkManager.getInstance().getConfig();
+                ConfigPayload config = SdkManager.getSharedInstance().getSdkConfig();
                 if (config != null) {
-                    String data = config.getData();
+                    String data = config.getRawSource();
                     if (!TextUtils.isEmpty(data)) {
                         JSONObject json = new JSONObject(data);
                         int mt = json.optInt(StringDecoder.decryptString(new byte[]{}, 160));
@@ -223,8 +223,8 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
                 @Override
                 public void run() {
                     try {
-                        if (adItem != null) {
-                            NativeProxy.getInstance().releaseSlot(adItem.getSlotId());
+                        if (adRequest != null) {
+                            NativeProxy.getInstance().releaseSlot(adRequest.getSlotId());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();

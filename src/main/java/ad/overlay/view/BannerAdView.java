@@ -27,7 +27,7 @@ import app.image.BitmapLoader;
 import ad.sdk.common.util.log.AdLog;
 import app.event.toast.DensityUtil;
 import ad.control.ActivityHost;
-import ad.sdk.display.control.AdManager;
+import ad.control.AdManager;
 import ad.control.AdRequest;
 import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;
@@ -91,8 +91,8 @@ public abstract class BannerAdView extends AdOverlayView {
     @Override
     public void renderAd(ActivityHost host) {
         if (closed) {
-            if (viewInfo != null) {
-                registerView(viewInfo.build());
+            if (viewBinder != null) {
+                registerView(viewBinder.build());
             }
             showError(host, getAdType());
         }
@@ -136,12 +136,12 @@ public abstract class BannerAdView extends AdOverlayView {
     public void registerView( ViewBinder icons) {
         try {
             //绑定广告数据
-            adModel.bindView(icons, agreementItem, (FrameLayout.LayoutParams) icons.getRootView().getLayoutParams());
+            adModel.bindView(icons, addedViews, (FrameLayout.LayoutParams) icons.getRootView().getLayoutParams());
         } catch (Exception e) {
             AdLog.logError(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 138), e);
         }
         try {
-            adModel.addToGroup((ViewGroup) icons.getRootView(),agreementItem, icons.getRootView().getLayoutParams());
+            adModel.addToGroup((ViewGroup) icons.getRootView(),addedViews, icons.getRootView().getLayoutParams());
         } catch (Exception e) {
             AdLog.logError(TextDecoder.decode(new byte[]{}, 240), TextDecoder.decode(new byte[]{}, 124), e);
         }
@@ -203,8 +203,8 @@ public abstract class BannerAdView extends AdOverlayView {
                         closed = true;
                         setImageViewParams(resource);
                         // 成功后再手动上报已展示
-                        if (viewInfo != null) {
-                            registerView(viewInfo.build());
+                        if (viewBinder != null) {
+                            registerView(viewBinder.build());
                         }
                         showError(host, getAdType());
                     }

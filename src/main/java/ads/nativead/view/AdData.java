@@ -263,4 +263,50 @@ public class AdData {
         mRegisterListener = null;
         mediaView = null;
     }
+
+    // ---- read by the banner and template views (ad.overlay.view) ----
+
+    public List<String> getImages() {
+        return mImageList;
+    }
+
+    public String getFallbackUrl() {
+        return getFallbackImageUrl();
+    }
+
+    public Bitmap getIconBitmap() {
+        return mediaBitmap;
+    }
+
+    public void storeBitmap(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
+    public String getCallToAction() {
+        return mButtonText;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    /** The label text shown beside the logo; no ad source gives one, so the views show the logo alone. */
+    public String getAdLabel() {
+        return "";
+    }
+
+    /** Hands the template's views to the SDK's exposure listener (see {@link ExposureListener}). */
+    public void bindView(ViewBinder viewBinder, List<View> clickableViews, FrameLayout.LayoutParams layoutParams) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(viewBinder, clickableViews, layoutParams);
+        }
+    }
+
+    /** Registers the template's root group with the SDK's native ad (see {@link AdViewRegistrar}). */
+    public void addToGroup(ViewGroup container, List<View> clickableViews, ViewGroup.LayoutParams layoutParams) {
+        FrameLayout.LayoutParams params = layoutParams instanceof FrameLayout.LayoutParams
+                ? (FrameLayout.LayoutParams) layoutParams
+                : layoutParams == null ? null : new FrameLayout.LayoutParams(layoutParams);
+        registerViews(container, clickableViews, params);
+    }
 }

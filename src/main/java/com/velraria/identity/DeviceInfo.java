@@ -43,4 +43,9 @@ public final class DeviceInfo {
     public static String getRomFlag() {
         return Build.MANUFACTURER + "/" + Build.DISPLAY;
     }
+
+    /** The device maker's name, as the build reports it. */
+    public static String getDeviceName() {
+        return Build.MANUFACTURER;
+    }
 }

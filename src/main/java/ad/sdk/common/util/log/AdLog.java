@@ -1,0 +1,23 @@
+package ad.sdk.common.util.log;
+
+import android.util.Log;
+
+import app.log.LogManager;
+
+/** Log lines of the ad views, written through the app's log manager. */
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void logDebug(String tag, String content) {
+        LogManager.getInstance().log(Log.DEBUG, tag, content, null);
+    }
+
+    public static void logInfo(String tag, String content) {
+        LogManager.getInstance().log(Log.INFO, tag, content, null);
+    }
+
+    public static void logError(String tag, String content, Throwable tr) {
+        LogManager.getInstance().log(Log.ERROR, tag, content, tr);
+    }
+}
