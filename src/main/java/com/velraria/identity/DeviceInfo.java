@@ -48,4 +48,13 @@ public final class DeviceInfo {
     public static String getDeviceName() {
         return Build.MANUFACTURER;
     }
+
+    /** The text of asset file {@code name}, "" when there is no context yet or no such file. */
+    public static String loadAsset(String name) {
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        return app.bitmap.FileUtils.readAssetFile(name, context);
+    }
 }

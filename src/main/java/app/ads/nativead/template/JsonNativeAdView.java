@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
+import com.velraria.identity.DeviceInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
