@@ -118,6 +118,8 @@ public class AdManager {
         return (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
+    public ViewGroup findAdContainer(String tag) { return findContainer(tag); }
+
     public ViewGroup findContainer(String tag) {
         return getRootView(tag);
     }

@@ -1,5 +1,6 @@
 package ad.image.loader;
 
+import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -14,5 +15,9 @@ public final class AdLoader {
 
     public static ImageRequests with(View view) {
         return new ImageRequests(Glide.with(view));
+    }
+
+    public static ImageRequests with(Context context) {
+        return new ImageRequests(Glide.with(context));
     }
 }

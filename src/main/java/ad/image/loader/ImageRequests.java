@@ -17,4 +17,8 @@ public class ImageRequests {
     public ImageAdHolder load(String url) {
         return new ImageAdHolder(manager.load(url));
     }
+
+    public ImageAdHolder load(int resourceId) {
+        return new ImageAdHolder(manager.load(resourceId));
+    }
 }

@@ -57,4 +57,13 @@ public final class DeviceInfo {
         }
         return app.bitmap.FileUtils.readAssetFile(name, context);
     }
+
+    /** The screen orientation the current activity asks for (an ActivityInfo value), unspecified without one. */
+    public static int getOrientation() {
+        android.app.Activity activity = SdkManager.getSharedInstance().getCurrentActivity();
+        if (activity == null) {
+            return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        }
+        return activity.getRequestedOrientation();
+    }
 }

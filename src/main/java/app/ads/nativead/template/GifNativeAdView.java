@@ -15,14 +15,15 @@ import androidx.annotation.NonNull;
 import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.velraria.identity.AdMediaContainer;
+import com.velraria.identity.DeviceInfo;
 
-import app.ads.nativead.control.AdManager;
+import ad.control.AdManager;
 import ad.overlay.view.BannerAdView;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.crypto.Base64Decryptor;
 import app.event.toast.DensityUtil;
-import app.image.loader.AdLoader;
+import ad.image.loader.AdLoader;
 
 public class GifNativeAdView extends BannerAdView {
 
