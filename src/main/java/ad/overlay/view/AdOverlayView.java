@@ -1,6 +1,6 @@
 package ad.overlay.view;
 
-import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
     public ViewBinder.Builder viewBinder;
     public List<View> addedViews = new ArrayList<>();
     public Bitmap adBitmap;
-    public Animator closeAnimator;
+    public AnimatorSet animatorSet;
     public boolean closed;
 
     public List<NativeAd> childAds;
@@ -114,9 +114,9 @@ public abstract class AdOverlayView extends FrameLayout implements AdActions {
 
     public void closeAd(int reason) {
         try {
-            if (closeAnimator != null) {
-                closeAnimator.cancel();
-                closeAnimator = null;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+                animatorSet = null;
             }
         } catch (Exception e) {
             AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 156), Base64Decryptor.decodeString(new byte[]{}, 194), e);

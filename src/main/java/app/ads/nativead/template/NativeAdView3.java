@@ -29,7 +29,7 @@ import ad.overlay.view.BannerAdView;
 import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
-import com.media.widget.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 
 public class NativeAdView3 extends BannerAdView {
     private static int mediaHeightDp = 100;
@@ -134,7 +134,7 @@ public class NativeAdView3 extends BannerAdView {
     }
 
     @Override
-    public boolean updateLayoutParams() {
+    public boolean isReady() {
         FrameLayout.LayoutParams frameLayoutParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -183,19 +183,19 @@ public class NativeAdView3 extends BannerAdView {
         addedViews.add(mediaContainer);
         addedViews.add(bodyView);
         addedViews.add(headlineView);
-        String describeContent = nativeAd.getDesc() != null ? nativeAd.getDesc() : "";
+        String describeContent = adModel.getDesc() != null ? adModel.getDesc() : "";
         if (!TextUtils.isEmpty(describeContent)) {
             bodyView2.setText(describeContent);
         } else {
             bodyView2.setVisibility(INVISIBLE);
         }
-        String buttonText = nativeAd.getButtonText();
+        String buttonText = adModel.getButtonText();
         if (!TextUtils.isEmpty(buttonText)) {
             bodyView.setText(buttonText);
         } else {
             bodyView.setText(Base64Decryptor.decodeString(new byte[]{}, 184));
         }
-        headlineView.setText(!TextUtils.isEmpty(nativeAd.getTitle()) ? nativeAd.getTitle() : StringDecoder.decodeString(new byte[]{}, 191));
+        headlineView.setText(!TextUtils.isEmpty(adModel.getTitle()) ? adModel.getTitle() : StringDecoder.decodeString(new byte[]{}, 191));
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,11 +237,11 @@ public class NativeAdView3 extends BannerAdView {
 
     @Override
     public void setDownloadListener(TextView convertBtn) {
-        nativeAd.setAdEventListener(new AdData.AdEventListener() {
+        adModel.setAdEventListener(new AdData.AdEventListener() {
 
             @Override
             public void onPrepared() {
-                if (!TextUtils.isEmpty(nativeAd.getButtonText()) && convertBtn != null) {
+                if (!TextUtils.isEmpty(adModel.getButtonText()) && convertBtn != null) {
                     convertBtn.setText(StringDecoder.decodeString(new byte[]{}, 184));
                 }
             }
@@ -253,14 +253,14 @@ public class NativeAdView3 extends BannerAdView {
 
             @Override
             public void onError(int reason, String msg) {
-                if (!TextUtils.isEmpty(nativeAd.getButtonText()) && convertBtn != null) {
-                    convertBtn.setText(nativeAd.getButtonText());
+                if (!TextUtils.isEmpty(adModel.getButtonText()) && convertBtn != null) {
+                    convertBtn.setText(adModel.getButtonText());
                 }
             }
 
             @Override
             public void onFinished() {
-                if (!TextUtils.isEmpty(nativeAd.getButtonText()) && convertBtn != null) {
+                if (!TextUtils.isEmpty(adModel.getButtonText()) && convertBtn != null) {
                     convertBtn.setText(Base64Decryptor.decodeString(new byte[]{}, 94));
                 }
             }
@@ -298,7 +298,7 @@ public class NativeAdView3 extends BannerAdView {
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT);
-        setupMediaContainer(mediaContainer, nativeAd.getMediaBitmap());
+        setupMediaContainer(mediaContainer, adModel.getMediaBitmap());
         mediaContainer.addView(mediaView, frameLayoutParams);
         setGGLogo(ctaContainer);
     }
