@@ -118,6 +118,8 @@ public class AdManager {
         return (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
+    public ViewGroup findAdContainer(String tag) { return findContainer(tag); }
+
     public ViewGroup findContainer(String tag) {
         return getRootView(tag);
     }
@@ -135,6 +137,8 @@ public class AdManager {
         view.setTag(tag);
         root.addView(view, new FrameLayout.LayoutParams(-1, -1));
     }
+
+    public void showView(View view, String tag) { addViewToHost(view, tag); }
 
     public void dispatchTouchEvent(MotionEvent event) {
     }
