@@ -100,6 +100,11 @@ class AppLauncher private constructor() {
             appInfo.refreshConfig()
         }
 
+        /** The environment the app was started with. */
+        @JvmStatic
+        val appInfoHolder: AppInfo
+            get() = instance.appInfo!!
+
         /** Runs the start left for later: fetches the environment's configuration. */
         @JvmStatic
         fun runPendingStart() {

@@ -43,7 +43,7 @@ object ErrorParams {
             is ConnectException -> arrayMapOf(Base64Decryptor.decrypt(byteArrayOf(), 147) to Base64Decryptor.decrypt(byteArrayOf(), 19))
             is UnknownHostException -> arrayMapOf(Base64Decryptor.decrypt(byteArrayOf(), 246) to StringDecoder.decode(byteArrayOf(), 222))
             is RemoteConfigException -> arrayMapOf(
-                StringDecoder.decode(byteArrayOf(), 93) to StringDecoder.decode(byteArrayOf(), 25) + t.detail()
+                StringDecoder.decode(byteArrayOf(), 93) to StringDecoder.decode(byteArrayOf(), 25) + t.detail
             )
             else -> arrayMapOf(
                 StringDecoder.decode(byteArrayOf(), 177) to StringDecoder.decode(byteArrayOf(), 200)

@@ -2,7 +2,7 @@ package app.config.api
 
 import app.binding3.AppLauncher
 import app.crypto.Base64Decryptor
-import app.crypto.builder.StringBuilderHelper
+import FormatPackage.ParamBuilder.StringBuilderHelper
 import com.strings.codec.runtime.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 

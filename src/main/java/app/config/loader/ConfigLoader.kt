@@ -10,7 +10,7 @@ package app.config.loader
 object ConfigLoader {
     val configMap = hashMapOf<String, Any>()
     init {
-        val providers = app.route.Router.loadAll(ConfigProvider::class.java).list()
+        val providers = app.route.Router.getServices(ConfigProvider::class.java).list()
         providers.forEach {
             it.config.let { map -> configMap.putAll(map) }
         }

@@ -2,8 +2,8 @@ package app.network.attribution
 
 import app.crypto.Base64Decryptor
 import ooO0OoO.oOO0OOo.o0Oo00o.oOoo0O00.ooO0Oo0O.network.ApiClient
-import app.network.converter.ConverterFactoryHolder
-import app.network.rx.RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactoryHolder
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory as RxCallAdapterFactory
 import com.strings.codec.runtime.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient

@@ -30,21 +30,21 @@ object ResourceLoader {
         val hashedName = prefixedHash(name)
 
         val result = if (hashedName.isEmpty()) {
-            TaggedValue.create(message = StringDecoder.decryptString(byteArrayOf(), 225) + hashedName + "]")
+            TaggedValue.create(label = StringDecoder.decryptString(byteArrayOf(), 225) + hashedName + "]")
         } else {
             val content = AssetReader.readAsset(context, hashedName)
             if (content == null || content.isEmpty()) {
-                TaggedValue.create(message = StringDecoder.decryptString(byteArrayOf(), 217) + content + "]")
+                TaggedValue.create(label = StringDecoder.decryptString(byteArrayOf(), 217) + content + "]")
             } else {
                 val decrypted = AesCrypto.decryptString(content, key, key)
                 if (decrypted.isEmpty()) {
-                    TaggedValue.create(message = StringDecoder.decryptString(byteArrayOf(), 228) + decrypted + "]")
+                    TaggedValue.create(label = StringDecoder.decryptString(byteArrayOf(), 228) + decrypted + "]")
                 } else {
                     TaggedValue.wrap(decrypted)
                 }
             }
         }
 
-        return result ?: TaggedValue.create(message = StringDecoder.decryptString(byteArrayOf(), 126))
+        return result ?: TaggedValue.create(label = StringDecoder.decryptString(byteArrayOf(), 126))
     }
 }
