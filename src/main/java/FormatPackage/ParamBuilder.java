@@ -880,6 +880,14 @@ public final class ParamBuilder {
             return builder.append(new String(bytes)).append(value).toString();
         }
 
+        public static String describeMismatch(byte[] bytes, int key, StringBuilder builder, Object value) {
+            return builder.append(new String(bytes)).append(value).toString();
+        }
+
+        public static String describeMismatchAlt(byte[] bytes, int key, StringBuilder builder, Object value) {
+            return builder.append(new String(bytes)).append(value).toString();
+        }
+
         public static String formatMismatchDetail(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }
@@ -929,6 +937,10 @@ public final class ParamBuilder {
         }
 
         public static String joinKey(Object first, Object second) {
+            return String.valueOf(first) + second;
+        }
+
+        public static String combine(Object first, Object second) {
             return String.valueOf(first) + second;
         }
 
