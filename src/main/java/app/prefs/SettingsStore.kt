@@ -123,5 +123,8 @@ class SettingsStore private constructor() {
         private const val KEY_SELECTED_STATUS = "selected_status"
 
         val instance: SettingsStore by lazy { SettingsStore() }
+
+        @JvmStatic
+        fun getInstanceLazy(): SettingsStore = instance
     }
 }

@@ -16,7 +16,7 @@ class StartupInitializer : ModuleLifecycle {
 
     override fun onAppAttachedWithContext(application: Application, context: Context, flag: Boolean) {
         if (!flag) return
-        val loader = ImageRequestBuilder.getInstance()
+        val loader = ImageRequestBuilder.instance
         loader.setImageLoader(BitmapImageLoader())
     }
 

@@ -42,7 +42,7 @@ class MoreCardFragment : PreferenceFragmentCompat() {
         preference: Preference
     ): Boolean {
         val isEnabled = switchPreference.isChecked
-        SettingsStore.getInstanceLazy().storeBooleanTertiary(isEnabled)
+        SettingsStore.getInstanceLazy().booleanTertiary = isEnabled
 
         if (isEnabled) {
             EventReporter.instance.sendMessage(

@@ -42,7 +42,7 @@ class MoreLcsFragment : PreferenceFragmentCompat() {
         preference: Preference
     ): Boolean {
         val isEnabled = switchPreference.isChecked
-        SettingsStore.getInstanceLazy().storeBooleanQuaternary(isEnabled)
+        SettingsStore.getInstanceLazy().booleanQuaternary = isEnabled
         if (isEnabled) {
             EventReporter.instance.sendMessage(
                 StringDecoder.decryptString(ByteArray(0), 94)
