@@ -2,7 +2,7 @@ package app.speedtest.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.mapper7.base.ViewModelBase;
+import app.core.ui.viewmodel.ViewModelBase;
 import app.download.callback.LifecycleDownloader;
 import app.download.callback.StatusResult;
 
