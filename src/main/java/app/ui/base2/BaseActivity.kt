@@ -72,7 +72,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : ViewModelBase>(@LayoutRes
 
 
     override fun getResources(): Resources {
-        return if ((ConfigLoader.configMap[AppConstants.followSystemFontScaleKey] as Boolean?) ?: true) {
+        return if ((ConfigLoader.configMap[AppConstants.KEY] as Boolean?) ?: true) {
             super.getResources()//使用系统的字体缩放
         } else {
             createConfigurationContext(super.getResources().configuration)
