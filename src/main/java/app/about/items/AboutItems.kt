@@ -3,7 +3,7 @@ package app.about.items
 import android.content.Context
 import app.crypto.Base64Decryptor
 import app.common.resources.strings.StringBuilderHelper
-import app.core.base.context.holder.AppContextHolder
+import app.core.activity.monitor.AppContextHolder
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 

@@ -287,6 +287,12 @@ class AppContextHolder {
                 append(Base64Decryptor.decodeString(byteArrayOf(),171))
             })
         }
+    
+        companion object {
+            /** The string resource of the app's name, as the manifest gives it. */
+            val appNameResId: Int
+                get() = application.applicationInfo.labelRes
+        }
     }
 
     class AppLifecycleObserver : LifecycleObserver {
