@@ -31,6 +31,10 @@ public final class RewardConfig {
     public static BooleanConfigItem enableVoice = new BooleanConfigItem(StringDecoder.decryptString(new byte[]{}, 219), false);
     public static BooleanConfigItem enableCoupon = new BooleanConfigItem(Base64Decryptor.decodeString(new byte[]{}, 254), false);
 
+    public static int getRewardSeconds() {
+        return countdownSeconds.getIntValue();
+    }
+
     // Called through SdkConfigs' initConfigList so that the config items above get loaded.
     @InvokeBy(
             invokerClass = SdkConfigs.class,

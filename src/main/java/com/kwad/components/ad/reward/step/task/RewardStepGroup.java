@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.config.SdkConfigs;
+import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.step.CompletableBase;
 import com.kwad.components.ad.reward.step.Completable2;
 import com.kwad.components.ad.reward.step.CompletableState;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public final class RewardStepGroup extends CompletableBase {
     private PlayStep playStep = new PlayStep();
     private InstallStep installStep = new InstallStep();
-    private final CountedStep appStep = new CountedStep(SdkConfigs.getDefaultRewardSeconds());
+    private final CountedStep appStep = new CountedStep(RewardConfig.getRewardSeconds());
 
     public static final class CountedStep extends CompletableState {
         public CountedStep(int seconds) {
