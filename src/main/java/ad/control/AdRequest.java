@@ -161,6 +161,8 @@ public class AdRequest {
 
     public int getSubType() { return subType; }
 
+    public int getLayoutType() { return subType; }
+
     public int getLevel() { return level; }
 
     public int getFlag() { return flag; }

@@ -278,6 +278,10 @@ public class AdData {
         return mediaBitmap;
     }
 
+    public Bitmap getMainBitmap() {
+        return mediaBitmap;
+    }
+
     public void storeBitmap(Bitmap bitmap) {
         setBitmap(bitmap);
     }

@@ -155,7 +155,7 @@ public class NativeTemplateView2 extends BannerAdView {
 
             }
         });
-        nativeAd.setAdEventListener(new AdData.AdEventListener() {
+        adModel.setAdEventListener(new AdData.AdEventListener() {
             @Override
             public void onAdLoaded() {
                 if (!TextUtils.isEmpty(getAdBase(NativeTemplateView2.this).getButtonText())) {
@@ -225,19 +225,19 @@ public class NativeTemplateView2 extends BannerAdView {
     }
 
     public static NativeAd getAdModel(NativeTemplateView2 view) {
-        return view.nativeAd;
+        return view.adModel;
     }
 
     public static NativeAd getAdData(NativeTemplateView2 view) {
-        return view.nativeAd;
+        return view.adModel;
     }
 
     public static NativeAd getAdSource(NativeTemplateView2 view) {
-        return view.nativeAd;
+        return view.adModel;
     }
 
     public static NativeAd getAdBase(NativeTemplateView2 view) {
-        return view.nativeAd;
+        return view.adModel;
     }
 
     public static View getRootView(NativeTemplateView2 view) {
@@ -260,7 +260,7 @@ public class NativeTemplateView2 extends BannerAdView {
     @Override
     public void initViews() {
         setupLayout();
-        binder = (new ViewBinder.Builder(rootView))
+        viewBinder = (new ViewBinder.Builder(rootView))
                 .setTextId(R.id.b4u)
                 .setIconId(R.id.y7m)
                 .setAdChoicesId(R.id.ow9)
@@ -282,8 +282,8 @@ public class NativeTemplateView2 extends BannerAdView {
         addedViews.add(bodyView);
 
         String titleText = "";
-        if (!TextUtils.isEmpty(nativeAd.getDesc())) {
-            titleText = nativeAd.getDesc();
+        if (!TextUtils.isEmpty(adModel.getDesc())) {
+            titleText = adModel.getDesc();
         }
         if (!TextUtils.isEmpty(titleText)) {
             titleView.setText(titleText);
@@ -291,7 +291,7 @@ public class NativeTemplateView2 extends BannerAdView {
             titleView.setVisibility(INVISIBLE);
         }
 
-        String buttonText = nativeAd.getButtonText();
+        String buttonText = adModel.getButtonText();
 
         String buttonLabel;
         if (!TextUtils.isEmpty(buttonText)) {
@@ -303,8 +303,8 @@ public class NativeTemplateView2 extends BannerAdView {
 
         if (advertiserView != null) {
             String advertiserText;
-            if (!TextUtils.isEmpty(nativeAd.getTitle())) {
-                advertiserText = nativeAd.getTitle();
+            if (!TextUtils.isEmpty(adModel.getTitle())) {
+                advertiserText = adModel.getTitle();
             } else {
                 advertiserText = Base64Decryptor.decodeString(new byte[]{}, 43);
             }
@@ -369,10 +369,10 @@ public class NativeTemplateView2 extends BannerAdView {
         mediaContainer.setRatio(16.0f / 10.0f);
         AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 114), Base64Decryptor.decodeString(new byte[]{}, 204) + (16.0f / 10.0f));
         if (contentView instanceof ConstraintLayout) {
-            fillMediaContainer(mediaContainer, nativeAd.getMainBitmap());
+            fillMediaContainer(mediaContainer, adModel.getMainBitmap());
             mediaContainer.addView(contentView);
         } else {
-            fillMediaContainer(mediaContainer, nativeAd.getMainBitmap());
+            fillMediaContainer(mediaContainer, adModel.getMainBitmap());
             mediaContainer.addView(contentView, contentParams);
         }
 
