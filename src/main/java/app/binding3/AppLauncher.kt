@@ -99,5 +99,16 @@ class AppLauncher private constructor() {
             instance.start(context, appInfo, channel)
             appInfo.refreshConfig()
         }
+
+        /** The environment the app was started with. */
+        @JvmStatic
+        val appInfoHolder: AppInfo
+            get() = instance.appInfo!!
+
+        /** Runs the start left for later: fetches the environment's configuration. */
+        @JvmStatic
+        fun runPendingStart() {
+            instance.runAsync()
+        }
     }
 }

@@ -44,26 +44,27 @@ public final class DeviceInfo {
         return Build.MANUFACTURER + "/" + Build.DISPLAY;
     }
 
-    /** The device maker's name, as the build reports it. */
-    public static String getDeviceName() {
-        return Build.MANUFACTURER;
+    /** The app's OAID, or the stored identifier when there is none. */
+    public static String getOaidOrFallback() {
+        String oaid = app.binding3.AppLauncher.getInstance().getOaid();
+        return oaid.isEmpty() ? getStoredIdentifier() : oaid;
     }
 
-    /** The text of asset file {@code name}, "" when there is no context yet or no such file. */
-    public static String loadAsset(String name) {
-        Context context = SdkManager.getSharedInstance().getContext();
-        if (context == null) {
-            return "";
+    /** The bytes as lower-case hex, two digits each. */
+    public static String toHex(byte[] data) {
+        StringBuilder builder = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
         }
-        return app.bitmap.FileUtils.readAssetFile(name, context);
+        return builder.toString();
     }
 
-    /** The screen orientation the current activity asks for (an ActivityInfo value), unspecified without one. */
-    public static int getOrientation() {
-        android.app.Activity activity = SdkManager.getSharedInstance().getCurrentActivity();
-        if (activity == null) {
-            return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+    /** The bytes written by {@link #toHex}. */
+    public static byte[] hexToBytes(String hex) {
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
         }
-        return activity.getRequestedOrientation();
+        return data;
     }
 }

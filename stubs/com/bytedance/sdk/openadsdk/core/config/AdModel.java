@@ -325,8 +325,8 @@ public class AdModel {
     public java.lang.Object getRequestExtra() {
         return null;
     }
-    public int getRequestId() {
-        return 0;
+    public java.lang.String getRequestId() {
+        return null;
     }
     public java.lang.CharSequence getResourceUrl() {
         return null;
@@ -568,8 +568,8 @@ public class AdModel {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getCallbackFunction() {
         return null;
     }
-    public java.lang.Object getCreateTime() {
-        return null;
+    public long getCreateTime() {
+        return 0L;
     }
     public java.lang.Object getCreativeId() {
         return null;
@@ -583,7 +583,7 @@ public class AdModel {
     public float getExtraInfoJson() {
         return 0;
     }
-    public java.lang.Object getExtraJson() {
+    public org.json.JSONObject getExtraJson() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
@@ -717,5 +717,9 @@ public class AdModel {
     }
     public java.lang.Object getAttachment() {
         return null;
+    }
+    // pcore: the shield check's members
+    public int getAdTypeCount2() {
+        return 0;
     }
 }

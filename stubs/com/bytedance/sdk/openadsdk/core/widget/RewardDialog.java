@@ -1,34 +1,27 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.widget.RewardDialog (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.widget;
 
-public class RewardDialog {
-    public RewardDialog() {
-    }
+public class RewardDialog extends android.app.Dialog {
     public RewardDialog(android.app.Activity a0) {
+        super(a0);
     }
     public RewardDialog(java.lang.Object a0) {
+        super((android.content.Context) a0);
     }
     public void applyLayout(android.view.View a0) {
-    }
-    public void dismiss() {
-    }
-    public java.lang.Object getWindow() {
-        return null;
-    }
-    public boolean isShowing() {
-        return false;
     }
     public void pause() {
     }
     public void resume() {
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setAccentColor(java.lang.Object a0) {
-        return null;
+        return this;
     }
     public java.lang.Object setBackground(java.lang.Object a0) {
         return null;
     }
-    public void setBackgroundColor(int a0) {
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setBackgroundColor(int a0) {
+        return this;
     }
     public void setContentContainer(android.view.ViewGroup a0) {
     }
@@ -45,12 +38,10 @@ public class RewardDialog {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.Object a0) {
-        return null;
+        return this;
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitle(java.lang.String a0) {
-        return null;
-    }
-    public void show() {
+        return this;
     }
     public static class DialogListener {
         public DialogListener() {
@@ -58,6 +49,10 @@ public class RewardDialog {
         public void onClose() {
         }
         public void onContinue() {
+        }
+        public void onCancel() {
+        }
+        public void onConfirm() {
         }
     }
     public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setTitleText(java.lang.String a0) {

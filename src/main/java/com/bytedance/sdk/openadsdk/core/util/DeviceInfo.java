@@ -165,24 +165,24 @@ public class DeviceInfo {
         String bootTime = AdUtils.readPropertyFromFile(context, Base64Decryptor.decodeString(new byte[]{}, 42));
         if (null != bootTime) {
             AdConfigStore.getInstance().putString(StringDecoder.decryptString(new byte[]{}, 230), bootTime);
-            AdUtils.bootTime = bootTime;
+            AdUtils.cachedStringSetting = bootTime;
         }
 
         long dataSize = AdUtils.getDataDirSize();
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 221), dataSize);
-        AdUtils.dataSize = dataSize;
+        AdUtils.cachedTimeSetting = dataSize;
 
         long memFree = MemoryUtils.getFreeMemory();
         AdConfigStore.getInstance().putLong(StringDecoder.decryptString(new byte[]{}, 166), memFree);
-        AdUtils.memFree = memFree;
+        AdUtils.cachedDataLimit = memFree;
 
         long cacheSize = AdUtils.getCacheDirSize();
         AdConfigStore.getInstance().putLong(Base64Decryptor.decodeString(new byte[]{}, 0), cacheSize);
-        AdUtils.cacheSize = cacheSize;
+        AdUtils.cachedLongValue = cacheSize;
 
         int packageInstalled = AdUtils.isPackageInstalled() ? 1 : 0;
         AdConfigStore.getInstance().putInt(Base64Decryptor.decodeString(new byte[]{}, 39), packageInstalled);
-        AdUtils.packageInstalled = packageInstalled;
+        AdUtils.cachedIntSetting = packageInstalled;
     }
 
     public static void unregisterBatteryReceiver() {
@@ -506,7 +506,7 @@ public class DeviceInfo {
             putDeviceIdentifiers(jSONObject);
             DeviceInfoUtils.putAdSizeInfo(jSONObject, cacheConfig);
             jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 160), AdSdkManager.getInstance().getExtraInfo());
-            if (!AdConfigStore.getInstance().isRestricted(cacheConfig)) {
+            if (!AdConfigStore.getInstance().isValidType(cacheConfig)) {
                 jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 252), InstallInfo.getValue());
             }
             jSONObject.put(StringDecoder.decryptString(new byte[]{}, 252), DeviceIdentity.getDeviceId());
@@ -831,7 +831,7 @@ public class DeviceInfo {
             return new String[]{ipv4Address, ipv6Address};
         }
         String[] iparray = {"", ""};
-        String ipConfig = AdConfigStore.getInstance().getIpv4Json();
+        String ipConfig = AdConfigStore.getInstance().getFileName();
         String ipv4Str = null;
         long v4Time = 0;
         String ipv6Str = null;
@@ -842,7 +842,7 @@ public class DeviceInfo {
                 ipv4Str = JsonUtils.decode(ipv4Json.getString(Base64Decryptor.decodeString(new byte[]{}, 90)));
                 v4Time = ipv4Json.getLong(StringDecoder.decryptString(new byte[]{}, 85));
             }
-            String ipv6Config = AdConfigStore.getInstance().getIpv6Json();
+            String ipv6Config = AdConfigStore.getInstance().getIp();
             if (ipv6Config != null) {
                 JSONObject ipv6Json = new JSONObject(ipv6Config);
                 ipv6Str = JsonUtils.decode(ipv6Json.getString(StringDecoder.decryptString(new byte[]{}, 135)));
