@@ -67,4 +67,27 @@ public final class DeviceInfo {
         }
         return data;
     }
+
+    /** The device maker's name, as the build reports it. */
+    public static String getDeviceName() {
+        return Build.MANUFACTURER;
+    }
+
+    /** The text of asset file {@code name}, "" when there is no context yet or no such file. */
+    public static String loadAsset(String name) {
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        return app.bitmap.FileUtils.readAssetFile(name, context);
+    }
+
+    /** The screen orientation the current activity asks for (an ActivityInfo value), unspecified without one. */
+    public static int getOrientation() {
+        android.app.Activity activity = SdkManager.getSharedInstance().getCurrentActivity();
+        if (activity == null) {
+            return android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        }
+        return activity.getRequestedOrientation();
+    }
 }
