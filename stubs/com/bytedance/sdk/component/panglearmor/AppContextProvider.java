@@ -21,8 +21,8 @@ public class AppContextProvider {
     public static java.lang.String getRuntimeInfo() {
         return null;
     }
-    public static boolean getSessionToken() {
-        return false;
+    public static java.lang.String getSessionToken() {
+        return null;
     }
     public static void recordEvent(long a0, int a1) {
     }

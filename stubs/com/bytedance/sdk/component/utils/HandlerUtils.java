@@ -22,13 +22,13 @@ public class HandlerUtils {
     public static android.os.Handler getMainHandler() {
         return null;
     }
-    public static java.lang.Object getReceiverHandler() {
-        return null;
+    public static android.os.Handler getReceiverHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
-    public static java.lang.Object getScreenHandler() {
-        return null;
+    public static android.os.Handler getScreenHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
-    public static java.lang.Object getWorkHandler() {
-        return null;
+    public static android.os.Handler getWorkHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
 }

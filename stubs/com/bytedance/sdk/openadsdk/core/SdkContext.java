@@ -22,8 +22,8 @@ public class SdkContext {
     public static java.lang.Object getConfigManager() {
         return null;
     }
-    public static boolean getConfigValue(int a0) {
-        return false;
+    public static java.lang.Object getConfigValue(int a0) {
+        return null;
     }
     public static android.content.Context getContext() {
         return null;
@@ -43,11 +43,12 @@ public class SdkContext {
     public static boolean getPluginFunction(int a0) {
         return false;
     }
-    public static java.lang.Object getSdkSettings() {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() {
+        return getSettings();
     }
+    private static final com.bytedance.sdk.openadsdk.core.settings.SdkSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings.SdkSettings();
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() {
-        return null;
+        return SETTINGS;
     }
     public com.bytedance.sdk.openadsdk.core.config2.ConfigParser getSettingsStore() {
         return null;

@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.panglearmor.collector;
 public class CollectorBuilder {
     public CollectorBuilder() {
     }
+    public CollectorBuilder(android.content.Context context, java.lang.Object host, java.lang.String name) {
+    }
     public java.lang.Object build() {
         return null;
     }

@@ -127,4 +127,16 @@ public class SdkSettings {
     public int getCacheStorageType() {
         return 0;
     }
+    public java.lang.String[] getClassNames() {
+        return new java.lang.String[0];
+    }
+    public boolean isEventEnabled() {
+        return false;
+    }
+    public boolean isCollectEnabled() {
+        return false;
+    }
+    public java.lang.String getSignature() {
+        return null;
+    }
 }
