@@ -44,6 +44,9 @@ class AppContextHolder {
         lateinit var application: Application
             private set
 
+        /** The application, as a context. */
+        fun getContext(): Context = application
+
         @Throws(ClassNotFoundException::class, NoSuchAlgorithmException::class)
         fun isMd5CheckEnabled() = Md5Checker.isEnabled()
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.strings.codec.runtime.StringDecoder;
 
 import app.crypto.Base64Decryptor;
-import app.main.activity.monitor.AppContextHolder;
+import app.core.activity.monitor.AppContextHolder;
 
 public final class LocationHelper {
 	public final void openPackageScreen() {
@@ -16,7 +16,7 @@ public final class LocationHelper {
 		// Intent.FLAG_ACTIVITY_NEW_TASK
 		intent.addFlags(268435456);
 		String string = Base64Decryptor.decodeString(new byte[] {}, 157);
-		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.net.Uri uri = Uri.fromParts(string, holder.getContext().getPackageName(), (String) null);
 		intent.setData(uri);
 		android.content.Context context = holder.getContext();
@@ -27,13 +27,13 @@ public final class LocationHelper {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 73));
 		// Intent.FLAG_ACTIVITY_NEW_TASK
 		intent.addFlags(268435456);
-		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
 	}
 
 	public final android.location.LocationManager getLocationManager() {
-		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
 		String string = StringDecoder.decryptString(new byte[] {}, 60);
 		Object systemService = context.getSystemService(string);
@@ -44,7 +44,7 @@ public final class LocationHelper {
 	}
 
 	public final boolean hasPermission() {
-		AppContextHolder.AppStateHolder holder = AppContextHolder.INSTANCE;
+		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
 		String permission = StringDecoder.decryptString(new byte[] {}, 11);
 		int result = ContextCompat.checkSelfPermission(context, permission);
