@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.state;
 
 public class RewardCountdown {
-    public static com.bytedance.sdk.openadsdk.core.component.reward.layout.PlayableLayout current;
+    public static int current;
     public RewardCountdown() {
     }
 }

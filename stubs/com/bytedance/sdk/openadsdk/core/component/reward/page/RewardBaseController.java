@@ -339,4 +339,35 @@ public class RewardBaseController {
     }
     public void updateLayoutVisibility() {
     }
+    // pcore: the page state and progress its pages read
+    public boolean muted;
+    public boolean paused;
+    public boolean pageLocked;
+    public java.lang.String sourceTag;
+    public float expressWidth;
+    public float expressHeight;
+    public int getProgress() {
+        return 0;
+    }
+    public int getTotalDuration() {
+        return 0;
+    }
+    public int computeTime(boolean remaining) {
+        return 0;
+    }
+    public void updateProgress(int remaining) {
+    }
+    public int getShowType() {
+        return 0;
+    }
+    public int getCountdownValue() {
+        return 0;
+    }
+    public float[] getScreenSize() {
+        return new float[]{0f, 0f};
+    }
+    public void onPagesReady() {
+    }
+    public void loadEndCard() {
+    }
 }
