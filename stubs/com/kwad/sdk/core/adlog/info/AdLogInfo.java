@@ -29,6 +29,10 @@ public class AdLogInfo {
     public int clickArea;
     public com.kwad.sdk.utils.ClickUtils.ClickInfo clickInfo;
     public int clickPosition;
+    public int clickScene;
+    public java.lang.Object touchCoords;
+    public int kr;
+    public com.kwad.sdk.core.adlog.AdLog.AdLogInfo logInfo;
     public int clickType;
     public com.kwad.sdk.core.adlog.AdLog.Params clientParams;
     public int closeReason;
