@@ -13,8 +13,20 @@ public class ImageResult<T0> {
     public java.util.Map getHeaders() {
         return null;
     }
-    public boolean getTiming() {
-        return false;
+    public com.bytedance.sdk.component.image.ImageResult.Timing getTiming() {
+        return null;
+    }
+    // How long the image took to load.
+    public static class Timing {
+        public long getNetworkTime() {
+            return 0L;
+        }
+        public long getDecodeTime() {
+            return 0L;
+        }
+        public long getTotalTime() {
+            return 0L;
+        }
     }
     public java.util.Map<java.lang.String,java.lang.String> getValueMap() {
         return null;

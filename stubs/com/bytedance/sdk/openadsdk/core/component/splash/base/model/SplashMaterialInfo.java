@@ -4,6 +4,16 @@ package com.bytedance.sdk.openadsdk.core.component.splash.base.model;
 public class SplashMaterialInfo {
     public SplashMaterialInfo() {
     }
+    public SplashMaterialInfo(com.bytedance.sdk.openadsdk.core.config.AdModel adModel, java.lang.Object slotConfig) {
+    }
+    public SplashMaterialInfo(com.bytedance.sdk.openadsdk.core.image.DynamicTemplateInfo templateInfo, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, java.lang.Object slotConfig) {
+    }
+    public void setNetworkTime(long a0) {
+    }
+    public void setDecodeTime(long a0) {
+    }
+    public void setTotalTime(long a0) {
+    }
     public void setCached(boolean a0) {
     }
     public void setFromCache(boolean a0) {
