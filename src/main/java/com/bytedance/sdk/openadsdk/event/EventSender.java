@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.payload.EventPayload;
 
 import java.util.function.Function;
 
-import bridge.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class EventSender {
     

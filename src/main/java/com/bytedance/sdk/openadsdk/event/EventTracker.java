@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import bridge.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class EventTracker {
 

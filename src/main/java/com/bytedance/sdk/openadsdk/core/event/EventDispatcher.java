@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.SdkConfig;
 
 import java.util.function.Function;
 
-import app.proto.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class EventDispatcher {
     private final Function<SparseArray<Object>, Object> converter;

@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
 import java.util.function.Function;
 
-import app.proto.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public abstract class ValueFunction implements Function<SparseArray<Object>, Object> {
     

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 
 import app.crypto.Base64Decryptor;
-import thirdparty.plugin.api.values.group.list.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,7 +142,7 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
 
                 bd.values.put(13, svc);
 
-                GroupList.Snapshot opts = (GroupList.Snapshot) bd.build();
+                GroupList.ArrayValueSet opts = (GroupList.ArrayValueSet) bd.build();
                 RequestBuilder request = RequestBuilder.from(opts.sparseArray());
                 callback.apply(request.code(1001).resultType(Void.class).build());
             }
@@ -221,7 +221,7 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
 
             bd.values.put(1, callback);
             bd.values.put(25, eventName);
-            GroupList.Snapshot data = (GroupList.Snapshot) bd.build();
+            GroupList.ArrayValueSet data = (GroupList.ArrayValueSet) bd.build();
             RequestBuilder b = RequestBuilder.from(data.sparseArray());
             svc.apply(b.code(1004).resultType(Void.class).build());
         }

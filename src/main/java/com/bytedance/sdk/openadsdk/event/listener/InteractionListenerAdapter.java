@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
 
-import app.proto.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public class InteractionListenerAdapter implements Function {
     private final TTNativeExpressAd.AdInteractionListener listener;
@@ -25,7 +25,7 @@ public class InteractionListenerAdapter implements Function {
         if (listener == null) {
             return null;
         }
-        ValueSetWrapper.ArrayValueSet item = (ValueSetWrapper.ArrayValueSet) new ValueSetWrapper(args).build();
+        ValueSetWrapper.WrappedValueSet item = (ValueSetWrapper.WrappedValueSet) new ValueSetWrapper(args).build();
         switch (item.intValue(-99999987)) {
             case 151101:
                 View view2 = item.objectValue(0, View.class);

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.function.Function;
 
-import app.proto.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public class VideoListenerAdapter implements Function {
     private final TTNativeExpressAd.ExpressVideoAdListener listener;
@@ -27,7 +27,7 @@ public class VideoListenerAdapter implements Function {
         if (listener == null) {
             return null;
         }
-        ValueSetWrapper.ArrayValueSet item = (ValueSetWrapper.ArrayValueSet) new ValueSetWrapper(args).build();
+        ValueSetWrapper.WrappedValueSet item = (ValueSetWrapper.WrappedValueSet) new ValueSetWrapper(args).build();
         switch (item.intValue(-99999987)) {
             case 152101:
                 listener.onVideoLoad();

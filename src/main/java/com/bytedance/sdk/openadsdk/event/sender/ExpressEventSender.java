@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.function.Function;
 
-import app.proto.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class ExpressEventSender {
     private final Function<SparseArray<Object>, Object> callback;

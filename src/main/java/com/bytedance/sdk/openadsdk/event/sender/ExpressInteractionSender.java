@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import app.proto.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class ExpressInteractionSender extends ExpressEventSender {
     private final Function<SparseArray<Object>, Object> callbackHolder;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.api.plugin.PluginHelper;
 import java.util.function.Function;
 
 import app.crypto.Base64Decryptor;
-import app.proto.values.builder.impl.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public final class PluginMethodHandler implements Function {
 
@@ -41,7 +41,7 @@ public final class PluginMethodHandler implements Function {
         }
 
         ValueSet valueSet = new ValueSetWrapper(sparseArray).build();
-        int methodCode = ((ValueSetWrapper.ValueSetAccessor) valueSet).intValue(-99999987);
+        int methodCode = ((ValueSetWrapper.WrappedValueSet) valueSet).intValue(-99999987);
 
         switch (methodCode) {
             case 13:
@@ -52,30 +52,30 @@ public final class PluginMethodHandler implements Function {
             case -99999986:
                 ValueSetWrapper builder = ValueSetWrapper.create();
                 builder.putInt(10000, 4);
-                return ((ValueSetWrapper.ValueSetAccessor) builder.build())
+                return ((ValueSetWrapper.WrappedValueSet) builder.build())
                         .sparseArray();
             case 4:
-                String soName1 = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String soName1 = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 Plugin soPlugin = Zeus.getPlugin(soName1);
                 ClassLoader mClassLoader = soPlugin.mClassLoader;
                 return mClassLoader;
             case 5:
-                String loadPluginName = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String loadPluginName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 return Zeus.loadPlugin(loadPluginName);
             case 6:
             case 105:
                 // isPluginInstalled
-                String installName = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String installName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 boolean mRet = Zeus.isPluginInstalled(installName);
                 return mRet;
             case 104:
             case 7:
                 // isPluginLoaded
-                String loadedName = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String loadedName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 boolean mRet1 = Zeus.isPluginLoaded(loadedName);
                 return mRet1;
             case 8:
-                String pluginName = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String pluginName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 String type = "";
                 if (!TextUtils.isEmpty(pluginName)) {
                     type = PluginHelper.findValue(pluginName);
@@ -89,7 +89,7 @@ public final class PluginMethodHandler implements Function {
                 return type;
             case 100:
                 // unInstallPlugin
-                String uninsName = ((ValueSetWrapper.ValueSetAccessor) valueSet).stringValue(0);
+                String uninsName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 Zeus.unInstallPlugin(uninsName);
                 return null;
             case 101:
@@ -114,7 +114,7 @@ public final class PluginMethodHandler implements Function {
                 }
                 return null;
             case 106:
-                TTPluginListener pluginListener1106 = ((ValueSetWrapper.ValueSetAccessor) valueSet).objectValue(0, TTPluginListener.class);
+                TTPluginListener pluginListener1106 = ((ValueSetWrapper.WrappedValueSet) valueSet).objectValue(0, TTPluginListener.class);
                 if (pluginListener1106 != null) {
                     PluginHelper.getInstance(TTAppContextHolder.getContext())
                             .registerListener(pluginListener1106);

@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import app.crypto.Base64Decryptor;
-import app.values.proto.group.list.builder.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import app.crypto.oOoo0O00;
-import pluginbridge.proto.value.impl.model.builder.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 import org.json.JSONException;
 import org.json.JSONObject;

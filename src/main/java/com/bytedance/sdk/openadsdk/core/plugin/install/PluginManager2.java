@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
-import guard.bridge.values.proto.impl.wrapper.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 

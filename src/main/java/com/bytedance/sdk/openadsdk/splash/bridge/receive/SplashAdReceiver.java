@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.adapter.client.splash.SplashAdData;
 
 import java.util.function.Function;
 
-import app.valueset.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public class SplashAdReceiver implements Function {
     private final CSJSplashAd.SplashAdListener listener;
@@ -24,7 +24,7 @@ public class SplashAdReceiver implements Function {
 
     public Object dispatch(SparseArray<Object> valueSet) {
         if (listener == null || valueSet == null) return null;
-        final ValueSetWrapper.ValueSetAccessor valueSetAccessor = (ValueSetWrapper.ValueSetAccessor) new ValueSetWrapper(valueSet).toAccessor();
+        final ValueSetWrapper.WrappedValueSet valueSetAccessor = (ValueSetWrapper.WrappedValueSet) new ValueSetWrapper(valueSet).toAccessor();
         switch (valueSetAccessor.intValue(-99999987)) {
             case 111103:
                 SplashAdData adData = new SplashAdData(AdModelFactory.create(valueSetAccessor.objectValue(0, Object.class)));

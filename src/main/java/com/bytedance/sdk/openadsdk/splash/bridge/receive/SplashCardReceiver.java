@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.adapter.client.splash.SplashAdData;
 
 import java.util.function.Function;
 
-import app.valueset.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public class SplashCardReceiver implements Function {
     private final CSJSplashAd.SplashCardListener listener;
@@ -24,7 +24,7 @@ public class SplashCardReceiver implements Function {
 
     public Object dispatch(SparseArray<Object> valueSet) {
         if (listener == null) return null;
-        final ValueSetWrapper.ValueSetAccessor valueSetAccessor = (ValueSetWrapper.ValueSetAccessor) new ValueSetWrapper(valueSet).toAccessor();
+        final ValueSetWrapper.WrappedValueSet valueSetAccessor = (ValueSetWrapper.WrappedValueSet) new ValueSetWrapper(valueSet).toAccessor();
         switch (valueSetAccessor.intValue(-99999987)) {
             case 112102:
                 listener.onSplashCardClick();

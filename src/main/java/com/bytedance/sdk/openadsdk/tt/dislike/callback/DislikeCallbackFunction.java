@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 import java.util.function.Function;
 
-import bridge.valueset.api.core.model.impl.ValueSetWrapper;
+import runtime.bridge.values.proto.wrapper.impl.ValueSetWrapper;
 
 public class DislikeCallbackFunction implements Function {
 
@@ -25,7 +25,7 @@ public class DislikeCallbackFunction implements Function {
         if (callback == null) {
             return null;
         }
-        ValueSetWrapper.ValueSetAccessor ac = (ValueSetWrapper.ValueSetAccessor) new ValueSetWrapper(data).build();
+        ValueSetWrapper.WrappedValueSet ac = (ValueSetWrapper.WrappedValueSet) new ValueSetWrapper(data).build();
         switch (ac.intValue(-99999987)) {
             case 244101:
                 callback.onShow();

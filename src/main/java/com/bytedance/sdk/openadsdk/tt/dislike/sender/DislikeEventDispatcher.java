@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 import FormatPackage.ParamBuilder.StringBuilderHelper;
-import bridge.valueset.api.core.model.impl.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 public class DislikeEventDispatcher {
 

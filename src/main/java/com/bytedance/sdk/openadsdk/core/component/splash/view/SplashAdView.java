@@ -76,7 +76,7 @@ import com.bytedance.sdk.openadsdk.splash.bridge.send.SplashCardSender;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 
 import app.crypto.Base64Decryptor;
-import app.plugin.value.proto.builder.impl.GroupList;
+import app.values.plugin.group.core.impl.GroupList;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
