@@ -219,7 +219,7 @@ public class DownloadBridge {
                 .setFileUriProvider(new FileUriProvider() {
                     @Override
                     public Uri getUri(int i, String key, String name) {
-                        return AdPluginBridge.from(context).getFileUri(key, name);
+                        return AdPluginBridge.getInstance(context).getFileUri(key, name);
                     }
                 }).setExtraInfoProvider(new ExtraInfoProvider() {
             @Override
@@ -227,7 +227,7 @@ public class DownloadBridge {
                 if (!ObjectWrapper.isVersionSupported(SdkConfig.versionCode)) {
                     return null;
                 }
-                return AdPluginBridge.from(context).toMap(obj);
+                return AdPluginBridge.getInstance(context).toMap(obj);
             }
         }).setSettingsProvider(new SettingsProvider() {
             @Override
@@ -245,7 +245,7 @@ public class DownloadBridge {
                     public byte[] encrypt(byte[] bytes, int i) {
                         return new byte[0];
                     }
-                }).setProviderName(app.crypto.text.builder.StringBuilderHelper.newBuilder(packageName).append(StringDecoder.decryptString(new byte[]{}, 198)).toString())
+                }).setProviderName(app.common.text.format.builder.StringBuilderHelper.newBuilder(packageName).append(StringDecoder.decryptString(new byte[]{}, 198)).toString())
                 .setDownloaderBuilder(createDownloader(applicationContext, getSettingsJson())).apply();
 
         DownloadInitHelper.init();
