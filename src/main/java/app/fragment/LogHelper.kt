@@ -18,6 +18,12 @@ object LogHelper {
         }
     }
 
+    fun logInfo(tag: String, message: String) {
+        if (AppHolder.initialized) {
+            Logger2.logDebug(tag, message)
+        }
+    }
+
     fun logWarning(tag: String, message: String) {
         if (AppHolder.initialized) {
             Logger2.logNoticeLegacy(tag, message)

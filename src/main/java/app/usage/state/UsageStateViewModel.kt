@@ -1,9 +1,9 @@
 package app.usage.state
 
 import android.content.Context
-import app.base.ui.viewmodel.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import app.data.usage.DataUsageReader
-import app.feature.data.usage.TrafficStats
+import app.data.usage.TrafficStats2 as TrafficStats
 
 class UsageStateViewModel : ViewModelBase() {
 
@@ -14,11 +14,11 @@ class UsageStateViewModel : ViewModelBase() {
         usageGranted = granted
     }
 
-    fun hasUsageAccess(context: Context): Boolean = DataUsageReader.instance.hasUsageAccess(context)
+    fun hasUsageAccess(context: Context): Boolean = DataUsageReader.hasUsageAccess(context)
 
     fun requestUsageAccess(context: Context): TrafficStats {
         usageGranted = true
-        return DataUsageReader.instance.readDailyUsage(context)
+        return DataUsageReader.readDailyUsage(context)
     }
 
     fun getUsageGranted(): Boolean {
