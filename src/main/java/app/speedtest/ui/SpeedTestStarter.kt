@@ -47,8 +47,8 @@ class SpeedTestStarter(
                     shouldResubscribe.set(true)
                 }
             downloadManager.startDownload(url, ProgressTracker(
-                startTimeRef = Ref.LongRef(),
-                startBytesRef = Ref.LongRef(),
+                bytesRead = Ref.LongRef(),
+                contentLength = Ref.LongRef(),
                 downloadManager
             ))
 
