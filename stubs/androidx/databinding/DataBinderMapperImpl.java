@@ -92,6 +92,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.ypv) {
             return new app.databinding.views.TitleBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.uco) {
+            return new app.binding.mapper.impl.ListBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.w9w) {
+            return new app.binding.views.mappers.layout.items.AdDispatcher(bindingComponent, view);
+        }
+        if (layoutId == R.layout.z9n) {
+            return new app.binding.views.mappers.layout.items.CacheEntry(bindingComponent, view);
+        }
+        if (layoutId == R.layout.qqh) {
+            return new app.ui.mapper.binder.item.ItemBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }

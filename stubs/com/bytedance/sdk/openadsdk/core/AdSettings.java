@@ -7,12 +7,12 @@ public class AdSettings {
     public static java.lang.Object foregroundFlag;
     public static java.lang.Object initialized;
     public static java.lang.Object nativeLibReady;
-    public static java.lang.Object sessionReported;
+    public static final java.util.concurrent.atomic.AtomicBoolean sessionReported = new java.util.concurrent.atomic.AtomicBoolean(false);
     public static int startElapsedTime;
     public AdSettings() {
     }
-    public static java.lang.Object getHandler() {
-        return null;
+    public static android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
     public static android.os.Handler getMainHandler() {
         return null;

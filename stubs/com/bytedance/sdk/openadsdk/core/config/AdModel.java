@@ -325,8 +325,8 @@ public class AdModel {
     public java.lang.Object getRequestExtra() {
         return null;
     }
-    public int getRequestId() {
-        return 0;
+    public java.lang.String getRequestId() {
+        return null;
     }
     public java.lang.CharSequence getResourceUrl() {
         return null;
@@ -583,7 +583,7 @@ public class AdModel {
     public float getExtraInfoJson() {
         return 0;
     }
-    public java.lang.Object getExtraJson() {
+    public org.json.JSONObject getExtraJson() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getFunction(int a0) {
