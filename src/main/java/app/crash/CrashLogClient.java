@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.crypto.Base64Decryptor;
 import app.crypto.append.DecodingAppender;
-import app.logging.AppLog;
+import app.bitmap.AppLog2;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.lannelin.AnalyticsReporter;
@@ -33,13 +33,13 @@ public class CrashLogClient implements ICrashClient {
         StringBuilder builder = new StringBuilder();
         DecodingAppender.appendString(new byte[]{}, 165, builder, errorType);
         DecodingAppender.appendInt(new byte[]{}, 218, builder, statsCount);
-        AppLog.logDebugTraced(tag,
+        AppLog2.logDebugTraced(tag,
                 builder.append(StringDecoder.decryptString(new byte[]{}, 123)).append(recentCount).toString());
     }
 
     @Override
     public void onCrashRestarting(boolean serviceRestarting) {
-        AppLog.logDebugTraced(
+        AppLog2.logDebugTraced(
                 Base64Decryptor.decrypt(new byte[]{}, 69),
                 StringDecoder.decryptString(new byte[]{}, 44) + serviceRestarting);
     }
@@ -61,7 +61,7 @@ public class CrashLogClient implements ICrashClient {
             contextField.setAccessible(true);
             Context ctx = (Context) contextField.get(null);
 
-            AppLog.logDebugTraced(
+            AppLog2.logDebugTraced(
                     StringDecoder.decryptString(new byte[]{}, 159),
                     Base64Decryptor.decrypt(new byte[]{}, 162) + logInfos.size()
                             + Base64Decryptor.decrypt(new byte[]{}, 121) + callback
@@ -100,7 +100,7 @@ public class CrashLogClient implements ICrashClient {
                 Method getDebugInfo = umcrashUtils.getDeclaredMethod(StringDecoder.decryptString(new byte[]{}, 182), Context.class);
                 getDebugInfo.setAccessible(true);
                 String debugInfo = (String) getDebugInfo.invoke(null, ctx);
-                AppLog.logDebugTraced(
+                AppLog2.logDebugTraced(
                         StringDecoder.decryptString(new byte[]{}, 88),
                         Base64Decryptor.decrypt(new byte[]{}, 68) + debugInfo);
                 return debugInfo;
@@ -117,7 +117,7 @@ public class CrashLogClient implements ICrashClient {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            AppLog.logError(
+            AppLog2.logError(
                     StringDecoder.decryptString(new byte[]{}, 150),
                     StringDecoder.decryptString(new byte[]{}, 79) + t);
         }
@@ -129,7 +129,7 @@ public class CrashLogClient implements ICrashClient {
         String tag = Base64Decryptor.decrypt(new byte[]{}, 190);
         StringBuilder builder = new StringBuilder();
         DecodingAppender.appendString(new byte[]{}, 213, builder, errorCode);
-        AppLog.logDebugTraced(tag,
+        AppLog2.logDebugTraced(tag,
                 builder.append(Base64Decryptor.decrypt(new byte[]{}, 61)).append(logFile.toString()).toString());
         AnalyticsReporter.reportError(errorCode);
     }
