@@ -2,7 +2,7 @@ package app.push.channel
 
 import androidx.lifecycle.ViewModelProvider
 import app.binding.mapper7.viewmodel.BatteryViewModel
-import app.fragment.FragmentHelper
+import app.fragment.showFragment
 import app.core.modules.channel.binding.LayoutBinding
 import app.route.Router
 import app.ui.base2.BindingFragment
@@ -21,7 +21,7 @@ class ChannelFragment : BindingFragment<LayoutBinding, BatteryViewModel>(
         val fragment =
             Router.createFragment(StringDecoder.decryptString(byteArrayOf(), 138))
         fragment?.let {
-            FragmentHelper.showFragment(childFragmentManager, binding.container.id, it)
+            childFragmentManager.showFragment(binding.container.id, it)
         }
     }
 }
