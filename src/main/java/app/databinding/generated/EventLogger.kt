@@ -26,4 +26,9 @@ object EventLogger {
     fun logError(throwable: Throwable, message: String) {
         Log.e(TAG, message, throwable)
     }
+
+    @JvmStatic
+    fun logErrorMessage(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

@@ -1,11 +1,16 @@
 package app.notification.intent;
 
-/**
- * One icon variant of the app: the name it is known by and the drawable it shows.
- */
-public abstract class NotificationIntentProvider {
+import app.widget.base.BaseWidgetProvider;
 
+/**
+ * One icon variant of the app, as a home-screen widget: the name it is known by and the drawable it shows;
+ * the widget shows that drawable and opens the app (see {@link BaseWidgetProvider}).
+ */
+public abstract class NotificationIntentProvider extends BaseWidgetProvider {
+
+    @Override
     public abstract String getName();
 
+    @Override
     public abstract int getIconResId();
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.activity.monitor.AppContextHolder
+import app.core.activity.monitor.AppContextHolder
 import app.crypto.Base64Decryptor
 import app.lifecycle.coroutines.DeviceStateHelper
 import app.databinding.generated.EventLogger
@@ -22,7 +22,7 @@ abstract class BaseWidgetProvider : WidgetProvider() {
     override fun createPendingIntent(context: Context): PendingIntent? {
         val launcherClass = DeviceStateHelper.findLauncherActivity(AppContextHolder.getContext())
         if (launcherClass == null) {
-            EventLogger.Logger2.logErrorMessage(
+            EventLogger.logErrorMessage(
                 key,
                 Base64Decryptor.decodeString(byteArrayOf(), 37),
             )

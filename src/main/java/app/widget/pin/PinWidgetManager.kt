@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import app.logging2.Logger2
 import app.launch.AppLauncher
-import app.main.widget.pin.base.WidgetProvider
+import app.widget.provider.WidgetProvider
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -109,7 +109,7 @@ class PinWidgetManager {
             val widgetIds = appWidgetManager.getAppWidgetIds(provider)
 
             if (widgetIds.isNotEmpty()) {
-                listeners.forEach { it.onWidgetAdded(widget.getWidgetName()) }
+                listeners.forEach { it.onWidgetAdded(widget.getName()) }
                 Logger2.logErrorMessage(
                     StringDecoder.decryptString(byteArrayOf(), 7),
                     Base64Decryptor.decodeString(byteArrayOf(), 26)
@@ -128,7 +128,7 @@ class PinWidgetManager {
 
                 val extras = Bundle().apply {
                     putParcelable(
-                        Base64Decryptor.decodeString(byteArrayOf(), 246), widget.createRemoteViews(context)
+                        Base64Decryptor.decodeString(byteArrayOf(), 246), widget.buildRemoteViews(context)
                     )
                 }
 
