@@ -3,7 +3,8 @@
 // so each answers null and its callers take their "not set up" path. Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.cache.db;
 
-import android.database.sqlite.SQLiteDatabase;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Handler;
 
 import com.bytedance.sdk.component.adexpress.cache.config.CacheConfig;
@@ -23,7 +24,7 @@ public class CacheDbProvider {
         return null;
     }
 
-    public SQLiteDatabase getDatabase() {
+    public Database getDatabase() {
         return null;
     }
 
@@ -37,6 +38,17 @@ public class CacheDbProvider {
 
     public AdCore getAdCore() {
         return null;
+    }
+
+    // the renderer's template database
+    public interface Database {
+        Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy);
+
+        void insert(String table, ContentValues values);
+
+        void update(String table, ContentValues values, String whereClause, String[] whereArgs);
+
+        void delete(String table, String whereClause, String[] whereArgs);
     }
 
     public interface AdCore {

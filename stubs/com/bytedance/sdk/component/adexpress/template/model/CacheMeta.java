@@ -2,13 +2,22 @@
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class CacheMeta {
+    private String groupKey;
+    private String id;
+    private String version;
+
     public CacheMeta() {
     }
-    public java.lang.String getGroupKey() {
-        return null;
+    public CacheMeta(String groupKey, String id, String version) {
+        this.groupKey = groupKey;
+        this.id = id;
+        this.version = version;
     }
-    public java.lang.Object getId() {
-        return null;
+    public java.lang.String getGroupKey() {
+        return groupKey;
+    }
+    public java.lang.String getId() {
+        return id;
     }
     public java.lang.String getKey() {
         return null;

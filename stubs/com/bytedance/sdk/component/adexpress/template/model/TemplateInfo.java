@@ -1,52 +1,93 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.template.model.TemplateInfo (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.template.model.TemplateInfo (the SDK is not in this build):
+// one cached template row (group, id, version, path, urls, keys, times). Only the members its callers use.
 package com.bytedance.sdk.component.adexpress.template.model;
 
 public class TemplateInfo {
+    private String groupKey;
+    private String id;
+    private String version;
+    private String path;
+    private String urls;
+    private String keys;
+    private Long expireTime;
+    private Long accessTime;
+    private String appId;
+    private String flag;
+
     public TemplateInfo() {
     }
-    public java.lang.Object getAccessTime() {
+    public Long getAccessTime() {
+        return accessTime;
+    }
+    public Long getExpireTime() {
+        return expireTime;
+    }
+    public String getGroupKey() {
+        return groupKey;
+    }
+    public String getId() {
+        return id;
+    }
+    public String getKeys() {
+        return keys;
+    }
+    public String getName() {
         return null;
     }
-    public java.lang.Object getExpireTime() {
+    public String getPath() {
+        return path;
+    }
+    public String getTemplateUrl() {
         return null;
     }
-    public java.lang.Object getGroupKey() {
+    public String getUrls() {
+        return urls;
+    }
+    public Object getValue() {
         return null;
     }
-    public java.lang.Object getId() {
-        return null;
+    public String getVersion() {
+        return version;
     }
-    public java.lang.Object getKeys() {
-        return null;
+    public void setAccessTime(Long accessTime) {
+        this.accessTime = accessTime;
     }
-    public java.lang.Object getName() {
-        return null;
+    public void setAccessTime(long accessTime) {
+        this.accessTime = accessTime;
     }
-    public java.lang.Object getPath() {
-        return null;
+    public TemplateInfo setAppId(String appId) {
+        this.appId = appId;
+        return this;
     }
-    public java.lang.String getTemplateUrl() {
-        return null;
+    public void setFlag(String flag) {
+        this.flag = flag;
     }
-    public java.lang.Object getUrls() {
-        return null;
+    public TemplateInfo setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+        return this;
     }
-    public java.lang.Object getValue() {
-        return null;
+    public TemplateInfo setId(String id) {
+        this.id = id;
+        return this;
     }
-    public java.lang.Object getVersion() {
-        return null;
+    public TemplateInfo setVersion(String version) {
+        this.version = version;
+        return this;
     }
-    public void setAccessTime(java.lang.Long a0) {
+    public TemplateInfo setPath(String path) {
+        this.path = path;
+        return this;
     }
-    public void setAccessTime(long a0) {
+    public TemplateInfo setUrls(String urls) {
+        this.urls = urls;
+        return this;
     }
-    public java.lang.Object setAppId(java.lang.String a0) {
-        return null;
+    public TemplateInfo setKeys(String keys) {
+        this.keys = keys;
+        return this;
     }
-    public void setFlag(java.lang.String a0) {
-    }
-    public java.lang.Object setGroupKey(java.lang.String a0) {
-        return null;
+    public TemplateInfo setExpireTime(Long expireTime) {
+        this.expireTime = expireTime;
+        return this;
     }
 }
