@@ -55,4 +55,10 @@ public final class CommonHelper {
         params.addRule(rule);
         return params;
     }
+
+    /** Gives the view the id and returns linear layout params of the given size. */
+    public static LinearLayout.LayoutParams applyLinearParams(android.view.View view, int id, int width, int height) {
+        view.setId(id);
+        return new LinearLayout.LayoutParams(width, height);
+    }
 }

@@ -25,8 +25,8 @@ public class ColorUtils {
     public static java.lang.String getString(java.lang.Object a0, java.lang.String a1) {
         return null;
     }
-    public static java.lang.Object getStringId(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public static int getStringId(android.content.Context a0, java.lang.String a1) {
+        return a0.getResources().getIdentifier(a1, "string", a0.getPackageName());
     }
     public static void loadBackground(android.content.Context a0, java.lang.String a1, android.widget.ImageView a2) {
     }

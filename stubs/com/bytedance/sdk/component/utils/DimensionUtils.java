@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class DimensionUtils {
     public DimensionUtils() {
     }
-    public static java.lang.Object dp(android.content.Context a0, float a1) {
-        return null;
+    public static int dp(android.content.Context a0, float a1) {
+        return (int) (a1 * a0.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

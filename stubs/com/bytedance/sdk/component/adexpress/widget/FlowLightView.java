@@ -1,13 +1,9 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.widget.FlowLightView (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.adexpress.widget.FlowLightView (the SDK is not in this build):
+// the flowing-light strip of a template; a plain view that draws nothing of its own.
 package com.bytedance.sdk.component.adexpress.widget;
 
-public class FlowLightView {
-    public FlowLightView() {
-    }
+public class FlowLightView extends android.view.View {
     public FlowLightView(android.content.Context a0) {
-    }
-    public void setId(int a0) {
-    }
-    public void setLayoutParams(android.widget.RelativeLayout.LayoutParams a0) {
+        super(a0);
     }
 }

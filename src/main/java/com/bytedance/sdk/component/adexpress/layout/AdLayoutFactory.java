@@ -18,7 +18,7 @@ import com.bytedance.sdk.component.utils.DimensionUtils;
 import com.bytedance.sdk.component.utils.ColorUtils;
 
 import app.crypto.Base64Decryptor;
-import app.support.views.AdListener;
+import app.common.CommonHelper;
 
 /**
  * Builds the view hierarchies of the interaction guides shown over express ads.
@@ -31,7 +31,7 @@ public class AdLayoutFactory {
         root.setLayoutParams(rootParams);
         root.setGravity(16);
         root.setClipChildren(false);
-        ImageView bottomImage = AdListener.createImageView(context, 2097610735);
+        ImageView bottomImage = CommonHelper.createImageView(context, 2097610735);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(DimensionUtils.dp(context, 36.0F), DimensionUtils.dp(context, 36.0F));
         bottomParams.addRule(14);
         bottomParams.addRule(8, 2097610732);
@@ -72,7 +72,7 @@ public class AdLayoutFactory {
         titleView.setTextSize(2, 18.0F);
         titleView.setShadowLayer(DimensionUtils.dp(context, 4.0F), DimensionUtils.dp(context, 3.0F), DimensionUtils.dp(context, 3.0F), Color.parseColor(Base64Decryptor.decodeString(new byte[]{}, 66)));
         titleView.setGravity(1);
-        TextView descView = AdListener.createTextView(context, 2097610730);
+        TextView descView = CommonHelper.createTextView(context, 2097610730);
         RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-1, -2);
         descParams.addRule(3, 2097610731);
         descView.setLayoutParams(descParams);
@@ -95,7 +95,7 @@ public class AdLayoutFactory {
         root.setLayoutParams(rootParams);
         root.setOrientation(1);
         TextView topView = new TextView(context);
-        LinearLayout.LayoutParams topParams = AdListener.applyLinearParams(topView, 2097610726, -2, -2);
+        LinearLayout.LayoutParams topParams = CommonHelper.applyLinearParams(topView, 2097610726, -2, -2);
         topParams.gravity = 17;
         topParams.setMargins(0, DimensionUtils.dp(context, 12.0F), 0, 0);
         topView.setLayoutParams(topParams);
@@ -136,7 +136,7 @@ public class AdLayoutFactory {
         titleView.setShadowLayer(4.0F, 3.0F, 3.0F, Color.parseColor(Base64Decryptor.decodeString(new byte[]{}, 204)));
         titleView.setTextSize(1, 18.0F);
         root.addView(titleView);
-        TextView descView = AdListener.createTextView(context, 2097610723);
+        TextView descView = CommonHelper.createTextView(context, 2097610723);
         LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-2, -2);
         descParams.gravity = 17;
         descParams.setMargins(0, DimensionUtils.dp(context, 12.0F), 0, 0);
@@ -199,7 +199,7 @@ public class AdLayoutFactory {
         flowParams.addRule(16, 2097610743);
         flowParams.addRule(17, 2097610745);
         flowLightView.setLayoutParams(flowParams);
-        ImageView endIcon = AdListener.createImageView(context, 2097610743);
+        ImageView endIcon = CommonHelper.createImageView(context, 2097610743);
         RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(DimensionUtils.dp(context, 48.0F), DimensionUtils.dp(context, 48.0F));
         endParams.addRule(21);
         endParams.addRule(15);
@@ -287,13 +287,13 @@ public class AdLayoutFactory {
         root.setLayoutParams(rootParams);
         root.setOrientation(1);
         TextView topView = new TextView(context);
-        LinearLayout.LayoutParams topParams = AdListener.applyLinearParams(topView, 2097610728, -2, -2);
+        LinearLayout.LayoutParams topParams = CommonHelper.applyLinearParams(topView, 2097610728, -2, -2);
         topParams.gravity = 17;
         topParams.setMargins(0, DimensionUtils.dp(context, 12.0F), 0, 0);
         topView.setLayoutParams(topParams);
         topView.setVisibility(4);
         root.addView(topView);
-        LinearLayout card = AdListener.createLinearLayout(context, 2097610727);
+        LinearLayout card = CommonHelper.createLinearLayout(context, 2097610727);
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(DimensionUtils.dp(context, 110.0F), DimensionUtils.dp(context, 110.0F));
         cardParams.gravity = 17;
         card.setLayoutParams(cardParams);
@@ -307,7 +307,7 @@ public class AdLayoutFactory {
         hiddenView.setVisibility(4);
         hiddenView.setTextSize(2, 14.0F);
         card.addView(hiddenView);
-        ImageView iconView = AdListener.createImageView(context, 2097610725);
+        ImageView iconView = CommonHelper.createImageView(context, 2097610725);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(DimensionUtils.dp(context, 60.0F), DimensionUtils.dp(context, 60.0F));
         iconView.setLayoutParams(iconParams);
         ColorUtils.loadImage(context, Base64Decryptor.decodeString(new byte[]{}, 153), iconView);
@@ -355,7 +355,7 @@ public class AdLayoutFactory {
         animationView.setLayoutParams(animationParams);
         animationContainer.addView(animationView);
         TextView titleView = new TextView(context);
-        LinearLayout.LayoutParams titleParams = AdListener.applyLinearParams(titleView, 2097610719, -2, -2);
+        LinearLayout.LayoutParams titleParams = CommonHelper.applyLinearParams(titleView, 2097610719, -2, -2);
         titleParams.gravity = 17;
         titleView.setLayoutParams(titleParams);
         titleView.setSingleLine(true);
@@ -409,7 +409,7 @@ public class AdLayoutFactory {
         root.setGravity(16);
         RelativeLayout content = new RelativeLayout(context);
         content.setId(2097610729);
-        RelativeLayout.LayoutParams contentParams = AdListener.createRelativeParams(-2, -1, 13);
+        RelativeLayout.LayoutParams contentParams = CommonHelper.createRelativeParams(-2, -1, 13);
         contentParams.setMargins(0, 0, 0, 0);
         content.setLayoutParams(contentParams);
         content.setClipChildren(false);
