@@ -161,6 +161,8 @@ public class AdRequest {
 
     public int getSubType() { return subType; }
 
+    public int getLayoutType() { return subType; }
+
     public int getLevel() { return level; }
 
     public int getFlag() { return flag; }
@@ -475,6 +477,8 @@ public class AdRequest {
     public void resume() { state = STATE_STARTED; }
 
     public void complete() { state = STATE_DONE; }
+
+    public void resetState() { state = STATE_IDLE; }
 
     public void finish() { state = STATE_FINISHED; }
 
