@@ -33,4 +33,12 @@ public final class EncryptedAssetLoader {
         }
         return texts;
     }
+
+    /** The text of the config asset {@code name}, "" when there is no context or no such file. */
+    public static String readConfigText(Context context, String name) {
+        if (context == null || TextUtils.isEmpty(name)) {
+            return "";
+        }
+        return FileUtils.readAssetFile(name, context);
+    }
 }

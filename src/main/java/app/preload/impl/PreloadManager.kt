@@ -51,5 +51,7 @@ class PreloadManager {
         }
         
         fun getInstance(): PreloadManager = instanceHolder.value
+
+        fun getInstanceHolder(): PreloadManager = instanceHolder.value
     }
 }

@@ -50,4 +50,20 @@ public class PromoConfig {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
+
+    /** The orientation the promo dialog takes: the one the activity under it asks for. */
+    public int getOrientation() {
+        return com.velraria.identity.DeviceInfo.getOrientation();
+    }
+
+    /** Full screen and immersive bars on the activity's window, as the SDK config asks. */
+    public void applyWindowFlags(Activity activity) {
+        if (ConfigPayload.getFullscreen() == 1) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if (ConfigPayload.getImmersive() == 1) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        }
+    }
 }

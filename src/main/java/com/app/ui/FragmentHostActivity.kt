@@ -1,8 +1,8 @@
 package com.app.ui
 
-import ad.manager.AdListener
+import ad.manager.LogSink as AdListener
 import android.os.Bundle
-import app.activity.monitor.AppContextHolder
+import app.core.activity.monitor.AppContextHolder
 import app.binding.layout.content.FrameLayoutBinding
 import app.binding.layout.screen.findFragment
 import app.crypto.Base64Decryptor

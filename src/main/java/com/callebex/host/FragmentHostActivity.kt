@@ -12,7 +12,7 @@ import app.dialog.BaseBindingActivity
 import app.base.viewmodel.BaseViewModel
 import app.page.state.holder.PageState
 import app.binding.layout.content.ContentLayoutBinding
-import app.core.screen.host.navigation.findFragment
+import app.binding.layout.screen.findFragment
 import app.crypto.Base64Decryptor
 import com.strings.codec.runtime.StringDecoder
 import com.cxt.app.R

@@ -90,4 +90,15 @@ public final class DeviceInfo {
         }
         return activity.getRequestedOrientation();
     }
+
+    /** The system's id for this device and app signer (Settings.Secure ANDROID_ID), "" without a context. */
+    public static String getSystemDeviceId() {
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
 }
