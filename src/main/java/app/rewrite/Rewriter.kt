@@ -1,7 +1,7 @@
 package app.rewrite
 
-import app.platform.base.core.data.store.kv.KeyValueStore
-import app.platform.base.core.log.factory.Logger2
+import app.bitmap.KeyValueStore
+import app.logging2.Logger2
 import app.crypto.Base64Decryptor
 import app.support.text.format.TextBuilders
 import com.strings.codec.runtime.StringDecoder
@@ -48,7 +48,7 @@ class Rewriter {
             val entry = rewrite.split(StringDecoder.decryptString(byteArrayOf(), 71))
 
             if (entry.size == 2) {
-                KeyValueStore.getInstance().put(entry[0], entry[1])
+                KeyValueStore.putString3(entry[0], entry[1])
                 lookupInstance().errorMessage(StringDecoder.decryptString(byteArrayOf(), 26) + entry)
             } else {
                 lookupInstance().errorMessage(Base64Decryptor.decodeString(byteArrayOf(), 4) + entry + "]")
@@ -71,7 +71,7 @@ class Rewriter {
     companion object {
         // singleton
         fun resolve(): Rewriter {
-            return lazyInstance.getValue()
+            return lazyInstance.value
         }
 
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Rewriter() }

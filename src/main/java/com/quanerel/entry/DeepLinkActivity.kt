@@ -15,7 +15,7 @@ class DeepLinkActivity : CoreActivity() {
 
     companion object {
         private val routerService
-            get() = Logger2.obtainRouter(StringDecoder.decode(byteArrayOf(), 33))
+            get() = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 33))
     }
 
     override fun initViews() {
@@ -61,12 +61,12 @@ class DeepLinkActivity : CoreActivity() {
                 finish()
             }
         } else {
-            Rewriter.getInstance().replace(rawPath, rawQuery) { targetPath ->
+            Rewriter.resolve().replace(rawPath, rawQuery) { targetPath ->
                 if (targetPath.isNotEmpty()) {
                     SessionFlags.getSharedFlags()
                         .put(StringDecoder.decode(byteArrayOf(), 215), true)
                     val routerContext = RouterContext(this@DeepLinkActivity)
-                    val postcard = routerContext.router().build(targetPath)
+                    val postcard = routerContext.router.build(targetPath)
                     this@DeepLinkActivity.finish()
                     postcard.navigation(routerContext.baseContext)
                 }
