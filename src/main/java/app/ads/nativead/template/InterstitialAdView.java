@@ -27,7 +27,7 @@ import ads.nativead.view.ViewBinder;
 import ad.overlay.view.BannerAdView;
 import app.crypto.Base64Decryptor;
 import com.cxt.swwfksl.R;
-import com.media.widget.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 import com.strings.codec.runtime.StringDecoder;
 import com.plugin.DownloadButton;
 
@@ -98,8 +98,8 @@ public class InterstitialAdView extends BannerAdView {
                     @Override
                     public void onLoadSuccess(String paramString1,
                                               Bitmap paramBitmap) {
-                        AdRequest adItem = InterstitialAdView.getAdData(InterstitialAdView.this);
-                        if (adItem != null) {
+                        AdRequest adRequest = InterstitialAdView.getAdData(InterstitialAdView.this);
+                        if (adRequest != null) {
                             if (paramBitmap == null) {
                                 AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 51),
                                         Base64Decryptor.decodeString(new byte[]{}, 113));
@@ -121,7 +121,7 @@ public class InterstitialAdView extends BannerAdView {
     }
 
     public static AdRequest getAdData(InterstitialAdView paramInterstitialAdView) {
-        return paramInterstitialAdView.adItem;
+        return paramInterstitialAdView.adRequest;
     }
 
     public static TextView getCountdownView(InterstitialAdView paramInterstitialAdView) {
@@ -189,7 +189,7 @@ public class InterstitialAdView extends BannerAdView {
         this.logoLayout = new LinearLayout(getContext());
         this.logoLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.logoLayout.setId(R.id.logo_layout);
-        this.viewInfo =
+        this.viewBinder =
                 new ViewBinder.Builder(rootView)
                         .setTextId(R.id.button_text)
                         .setMainImageId(R.id.ad_title)
@@ -239,8 +239,8 @@ public class InterstitialAdView extends BannerAdView {
         String buttonText = TextUtils.isEmpty(adModel.getButtonText())
                 ? StringDecoder.decryptString(new byte[]{}, 97) : adModel.getButtonText();
 
-        if (adItem != null) {
-            if (TextUtils.equals(adItem.getType(), StringDecoder.decryptString(new byte[]{}, 255))) {
+        if (adRequest != null) {
+            if (TextUtils.equals(adRequest.getType(), StringDecoder.decryptString(new byte[]{}, 255))) {
                 title = "";
                 buttonText = "";
             }
@@ -265,9 +265,9 @@ public class InterstitialAdView extends BannerAdView {
         AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 48),
                 Base64Decryptor.decodeString(new byte[]{}, 202));
         AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 46),
-                Base64Decryptor.decodeString(new byte[]{}, 191) + this.adItem.getType());
-        if (this.adItem != null && TextUtils.equals(this.adItem.getType(),
-                StringDecoder.decryptString(new byte[]{}, 184)) || TextUtils.isEmpty(this.adItem.getType())) {
+                Base64Decryptor.decodeString(new byte[]{}, 191) + this.adRequest.getType());
+        if (this.adRequest != null && TextUtils.equals(this.adRequest.getType(),
+                StringDecoder.decryptString(new byte[]{}, 184)) || TextUtils.isEmpty(this.adRequest.getType())) {
             if (descView != null) {
                 descView.setVisibility(View.INVISIBLE);
             }
@@ -298,11 +298,11 @@ public class InterstitialAdView extends BannerAdView {
             AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 101),
                     Base64Decryptor.decodeString(new byte[]{}, 204));
             this.bitmapLoaded = false;
-            if (this.adItem.getAdType() != -1) {
-                this.adItem.putExtra(Base64Decryptor.decodeString(new byte[]{}, 50), "");
+            if (this.adRequest.getStatus() != -1) {
+                this.adRequest.putExtra(Base64Decryptor.decodeString(new byte[]{}, 50), "");
             } else {
-                String statUrl = this.adItem.getExtra(Base64Decryptor.decodeString(new byte[]{}, 97));
-                AdRequest.reportEvent(statUrl, AdRequest.AdEventType.LOAD_FAILED, this.adItem.getAdId());
+                String statUrl = this.adRequest.getExtra(Base64Decryptor.decodeString(new byte[]{}, 97));
+                AdRequest.reportEvent(statUrl, AdRequest.AdEventType.LOAD_FAILED, this.adRequest.getAdId());
             }
             this.closed = false;
             return;
