@@ -85,7 +85,7 @@ object StatusMonitor {
 
             (RouteRegistry.navigate(
                 StringDecoder.decode(byteArrayOf(), 227)
-            ) as SettingsProvider?)?.toolbarBinding?.reload()
+            ) as SettingsProvider?)?.featureBinding?.reload()
         }
     }
 
