@@ -13,12 +13,12 @@ public class ModuleService implements ModuleLifecycle {
 
     @Override
     public void onReady() {
-        AppContextHolder.getInstance();
+        AgentManager.getInstance();
     }
 
     @Override
     public void init(Context applicationContext) {
-        AppContextHolder.getInstance().init();
+        AgentManager.getInstance().init();
     }
 
     @Override
@@ -33,21 +33,21 @@ public class ModuleService implements ModuleLifecycle {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        AppContextHolder.getInstance().activityOnCreate(activity);
+        AgentManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AppContextHolder.getInstance().activityOnResume(activity);
+        AgentManager.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AppContextHolder.getInstance().activityOnPause(activity);
+        AgentManager.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AppContextHolder.getInstance().activityOnDestroy(activity);
+        AgentManager.getInstance().activityOnDestroy(activity);
     }
 }

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import app.autosize.config.lazy.SafeLazy
 import app.host.fragment.model.ShareMessage
 import app.host.fragment.prefs.PreferenceStore
-import app.model.Callback
+import app.logging.log
+import app.model.Callback2
 import app.model.Resource
 import com.strings.codec.runtime.StringDecoder
 import app.util.text.crypto.decode.TextDecoder
@@ -13,8 +14,8 @@ class FragmentProvider private constructor() : SafeLazy<FragmentNavigator>(), Fr
     
     override fun create(): FragmentNavigator = FragmentRouter()
     
-    override fun isReady(): Boolean {
-                        return getOrCreate().isReady()
+    override fun isWidgetEnabled(): Boolean {
+                        return getOrCreate().isWidgetEnabled()
     }
     
     override fun isWidgetSupported(): Boolean {
@@ -29,12 +30,12 @@ class FragmentProvider private constructor() : SafeLazy<FragmentNavigator>(), Fr
         return getOrCreate().createFragmentByPosition(index, tag)
     }
     
-    override fun subscribeFlag(callback: Callback<Boolean>): Unit {
-        return getOrCreate().subscribeFlag(callback)
+    override fun requestWidgetState(callback: Callback2<Boolean>): Unit {
+        return getOrCreate().requestWidgetState(callback)
     }
     
-    override fun requestData(id: Int, callback: Callback<Resource<List<ShareMessage>>>): Unit {
-        return getOrCreate().requestData(id, callback)
+    override fun loadShareMessages(id: Int, callback: Callback2<Resource<List<ShareMessage>>>): Unit {
+        return getOrCreate().loadShareMessages(id, callback)
     }
     
     override fun createFragmentByTag(tag: String, name: String): Fragment {
@@ -45,20 +46,20 @@ class FragmentProvider private constructor() : SafeLazy<FragmentNavigator>(), Fr
                         return getOrCreate().createFragmentByTag(tag, name)
     }
     
-    override fun loadData(channel: ShareMessage, count: Int, data: Callback<Resource<List<Any>>>): Unit {
-        return getOrCreate().loadData(channel, count, data)
+    override fun sendShareMessage(channel: ShareMessage, count: Int, data: Callback2<Resource<List<Any>>>): Unit {
+        return getOrCreate().sendShareMessage(channel, count, data)
     }
     
-    override fun fetchItems(id: Int, callback: Callback<Resource<List<Any>>>): Unit {
-                        return getOrCreate().fetchItems(id, callback)
+    override fun loadDataByPosition(id: Int, callback: Callback2<Resource<List<Any>>>): Unit {
+                        return getOrCreate().loadDataByPosition(id, callback)
     }
     
-    override fun subscribeData(apiKey: Callback<Resource<List<Any>>>): Unit {
+    override fun loadWidgetList(apiKey: Callback2<Resource<List<Any>>>): Unit {
                         PreferenceStore.log(
                             TextDecoder.decode(byteArrayOf(), 246),
                             TextDecoder.decode(byteArrayOf(), 61)
                         )
-                        getOrCreate().subscribeData(apiKey)
+                        getOrCreate().loadWidgetList(apiKey)
     }
     
     companion object {

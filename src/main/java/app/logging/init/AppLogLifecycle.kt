@@ -5,15 +5,14 @@ import android.content.Context
 import app.crypto.Base64Decryptor
 import app.init.registry.ModuleLifecycle
 import app.logging.PrefixedLogger
-import app.logging.d
 import app.network.TokenHolder
 import com.strings.codec.runtime.StringDecoder
 import com.tencent.mars.xlog.Log
 
 class AppLogLifecycle : ModuleLifecycle {
 
-    override val priority: Int
-        get() = app.init.registry.priority.PriorityConfig.defaultPriority()
+    override fun getPriority(): Int =
+        app.init.registry.ModulePriority.DEFAULT.value
 
     override fun onAppAttachedWithContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
@@ -27,7 +26,7 @@ class AppLogLifecycle : ModuleLifecycle {
     override fun onAppAttached(application: Application) {}
 
     override fun onAppCreated(application: Application) {
-        TokenHolder.d(
+        TokenHolder.debug(
             Base64Decryptor.decodeString(byteArrayOf(), 103),
             Base64Decryptor.decodeString(byteArrayOf(), 247)
         )

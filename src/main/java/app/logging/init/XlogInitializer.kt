@@ -2,7 +2,7 @@ package app.logging.init
 
 import app.activity.tracker.ActivityTracker
 import app.crypto.Base64Decryptor
-import app.logging.Logger2
+import app.logging.Printer
 import app.logging.PrefixedLogger
 import app.model.OnceObserver
 import app.network.AppContextHolder
@@ -23,7 +23,7 @@ import java.io.File
  * initializer.start()
  * ```
  */
-class XlogInitializer : Logger2 {
+class XlogInitializer : Printer {
 
     init {
         // Load the required native libraries
@@ -44,7 +44,7 @@ class XlogInitializer : Logger2 {
 
         val params = Xlog.XLogConfig()
 
-        val app = AppContextHolder.getContext()
+        val app = AppContextHolder.getApplication()
         val dir = app.externalCacheDir ?: app.cacheDir
         val logDir = File(dir, Base64Decryptor.decodeString(byteArrayOf(), 31))
 
@@ -79,7 +79,7 @@ class XlogInitializer : Logger2 {
     fun start() {
         configureXlog()
 
-        ActivityTracker.getInstance().stateLiveData().observeForever(OnceObserver { isAppVisible ->
+        ActivityTracker.getInstance().foreground.observeForever(OnceObserver { isAppVisible ->
             flushWhenInactive(isAppVisible)
         })
     }
@@ -88,7 +88,7 @@ class XlogInitializer : Logger2 {
         var finalMessage = message
 
         throwable?.let {
-            val stackTrace = app.logging2.ThrowableUtils.stackTraceToString(it)
+            val stackTrace = app.logging2.Logger2.stackTraceToString(it)
             finalMessage = "$message${StringDecoder.decryptString(byteArrayOf(), 215)}$stackTrace"
         }
 

@@ -246,7 +246,7 @@ public final class LifecycleDispatcher {
         if (activityPlugin != null) activityPlugin.onCreate(activity);
 
         ModuleLifecycle moduleLifecycle = ServiceLocator.moduleLifecycle;
-        if (moduleLifecycle != null) moduleLifecycle.onCreate(activity);
+        if (moduleLifecycle != null) moduleLifecycle.onActivityCreated(activity);
 
         AdLifecyclePlugin lifecyclePlugin = ServiceLocator.lifecyclePlugin;
         if (lifecyclePlugin != null) lifecyclePlugin.onCreate(activity);
@@ -281,7 +281,7 @@ public final class LifecycleDispatcher {
         if (activityPlugin != null) activityPlugin.onResume(activity);
 
         ModuleLifecycle moduleLifecycle = ServiceLocator.moduleLifecycle;
-        if (moduleLifecycle != null) moduleLifecycle.onResume(activity);
+        if (moduleLifecycle != null) moduleLifecycle.onActivityResumed(activity);
 
         AdLifecyclePlugin lifecyclePlugin = ServiceLocator.lifecyclePlugin;
         if (lifecyclePlugin != null) lifecyclePlugin.onResume(activity);
@@ -308,7 +308,7 @@ public final class LifecycleDispatcher {
         if (activityPlugin != null) activityPlugin.onPause(activity);
 
         ModuleLifecycle moduleLifecycle = ServiceLocator.moduleLifecycle;
-        if (moduleLifecycle != null) moduleLifecycle.onPause(activity);
+        if (moduleLifecycle != null) moduleLifecycle.onActivityPaused(activity);
 
         AdLifecyclePlugin lifecyclePlugin = ServiceLocator.lifecyclePlugin;
         if (lifecyclePlugin != null) lifecyclePlugin.onPause(activity);
