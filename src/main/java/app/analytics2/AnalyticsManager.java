@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.velraria.identity.AdDevice;
+import com.velraria.AdDevice;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import app.event.EventManager;
+import app.event.AttributionManager;
 import app.bitmap.AppLog2;
 import app.bitmap.EncryptedAssetLoader;
 import app.bitmap.KeyValueStore;
@@ -222,7 +222,7 @@ public class AnalyticsManager extends Singleton {
         if (initState == -1) {
             initState = 0;
             try {
-                EventManager.getInstance();
+                AttributionManager.getInstance();
                 initState = 1;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -230,7 +230,7 @@ public class AnalyticsManager extends Singleton {
         }
 
         if (initState == 1) {
-            EventManager.getInstance().keyBehaviorEvent(event, eventValue);
+            AttributionManager.getInstance().processResult(event, eventValue);
         }
     }
 

@@ -33,4 +33,9 @@ public final class EncryptedAssetLoader {
         }
         return texts;
     }
+
+    /** The text of config asset {@code path}, as the file holds it; "" when there is no such asset. */
+    public static String readConfigText(Context context, String path) {
+        return FileUtils.readAssetFile(path, context);
+    }
 }

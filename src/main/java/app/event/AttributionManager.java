@@ -38,9 +38,9 @@ public class AttributionManager {
         String af_status = params.get(StringDecoder.decryptString(new byte[]{}, 86));
         if (!TextUtils.isEmpty(af_status)) {
             if (!Base64Decryptor.decodeString(new byte[]{}, 89).equals(af_status)) {
-                int event_name_count = KeyValueStore.getInt(Base64Decryptor.decodeString(new byte[]{}, 45) + event_name, 0);
+                int event_name_count = KeyValueStore.getInt4(Base64Decryptor.decodeString(new byte[]{}, 45) + event_name, 0);
                 event_name_count++;
-                KeyValueStore.putInt(StringDecoder.decryptString(new byte[]{}, 91) + event_name, event_name_count);
+                KeyValueStore.putInt3(StringDecoder.decryptString(new byte[]{}, 91) + event_name, event_name_count);
             }
         }
 
@@ -50,9 +50,9 @@ public class AttributionManager {
         AppLogger.debug(Base64Decryptor.decodeString(new byte[]{}, 27), Base64Decryptor.decodeString(new byte[]{}, 165) + params);
         String event_name = params.get(Base64Decryptor.decodeString(new byte[]{}, 68));
 
-        int event_name_count = KeyValueStore.getInt(StringDecoder.decryptString(new byte[]{}, 184) + event_name, 0);
+        int event_name_count = KeyValueStore.getInt4(StringDecoder.decryptString(new byte[]{}, 184) + event_name, 0);
         event_name_count++;
-        KeyValueStore.putInt(StringDecoder.decryptString(new byte[]{}, 162) + event_name, event_name_count);
+        KeyValueStore.putInt3(StringDecoder.decryptString(new byte[]{}, 162) + event_name, event_name_count);
     }
 
     public void setAllowedKeys(ArrayList<String> allowedKeys) {
@@ -67,8 +67,8 @@ public class AttributionManager {
         if (!TextUtils.isEmpty(result)) {
             if (allowedKeys != null && allowedKeys.contains(result)) {
                 long eventTime = System.currentTimeMillis();
-                KeyValueStore.putBoolean(StringDecoder.decryptString(new byte[]{}, 16) + result, true);
-                KeyValueStore.putLong(Base64Decryptor.decodeString(new byte[]{}, 138) + result, eventTime);
+                KeyValueStore.putBoolean3(StringDecoder.decryptString(new byte[]{}, 16) + result, true);
+                KeyValueStore.putLong3(Base64Decryptor.decodeString(new byte[]{}, 138) + result, eventTime);
                 if (listener != null) {
                     listener.onEvent(result, params);
                 }
