@@ -34,8 +34,11 @@ public final class EncryptedAssetLoader {
         return texts;
     }
 
-    /** The text of config asset {@code path}, as the file holds it; "" when there is no such asset. */
-    public static String readConfigText(Context context, String path) {
-        return FileUtils.readAssetFile(path, context);
+    /** The text of the config asset {@code name}, "" when there is no context or no such file. */
+    public static String readConfigText(Context context, String name) {
+        if (context == null || TextUtils.isEmpty(name)) {
+            return "";
+        }
+        return FileUtils.readAssetFile(name, context);
     }
 }
