@@ -2,7 +2,7 @@ package app.api.host
 
 import android.content.Context
 import app.api.util.Buildconfigt
-import app.api.招单配置
+import app.core.api.notification.PermissionSettings as 招单配置
 import app.crypto.Base64Decryptor
 import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
@@ -40,8 +40,8 @@ object PushManager {
         // 记录日志
         currentItem?.let { item ->
             Logger2.logVerbose(
-                tag = Base64Decryptor.decodeString(byteArrayOf(), 171),
-                msg = StringDecoder.decryptString(byteArrayOf(), 112) + item::class.java.simpleName
+                Base64Decryptor.decodeString(byteArrayOf(), 171),
+                StringDecoder.decryptString(byteArrayOf(), 112) + item::class.java.simpleName
             )
         }
 
