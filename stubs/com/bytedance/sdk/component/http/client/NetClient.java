@@ -4,16 +4,22 @@ package com.bytedance.sdk.component.http.client;
 public class NetClient {
     public NetClient() {
     }
+    public com.bytedance.sdk.component.http.core.ContextProvider newCall(com.bytedance.sdk.component.http.core.ContextProvider a0) {
+        return a0;
+    }
     public static class Builder {
-        public java.lang.Object allowedNames;
-        public java.lang.Object connectTimeUnit;
-        public java.lang.Object connectTimeout;
-        public java.lang.Object extras;
-        public java.lang.Object readTimeUnit;
-        public java.lang.Object readTimeout;
-        public java.lang.Object writeTimeUnit;
-        public java.lang.Object writeTimeout;
+        public java.util.Set<java.lang.String> allowedNames;
+        public java.util.concurrent.TimeUnit connectTimeUnit;
+        public int connectTimeout;
+        public android.os.Bundle extras;
+        public java.util.concurrent.TimeUnit readTimeUnit;
+        public int readTimeout;
+        public java.util.concurrent.TimeUnit writeTimeUnit;
+        public int writeTimeout;
         public Builder() {
+        }
+        public NetClient build() {
+            return new NetClient();
         }
         public java.lang.Object addInterceptor(java.lang.Object a0) {
             return null;

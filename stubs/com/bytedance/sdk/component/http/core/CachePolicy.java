@@ -7,8 +7,11 @@ public class CachePolicy {
     public static class Builder {
         public Builder() {
         }
-        public java.lang.Object noCache() {
-            return null;
+        public Builder noCache() {
+            return this;
+        }
+        public CachePolicy build() {
+            return new CachePolicy();
         }
     }
 }

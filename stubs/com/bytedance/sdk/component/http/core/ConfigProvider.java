@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.http.core;
 public class ConfigProvider {
     public ConfigProvider() {
     }
-    public java.lang.Object getRequest() {
+    public com.bytedance.sdk.component.http.core.ContextProvider getRequest() {
         return null;
     }
 }

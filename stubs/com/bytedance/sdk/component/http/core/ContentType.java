@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.http.core;
 public class ContentType {
     public ContentType() {
     }
-    public static java.lang.Object parse(java.lang.String a0) {
-        return null;
+    public static ContentType parse(java.lang.String a0) {
+        return new ContentType();
     }
 }

@@ -8,5 +8,14 @@ public class MultipartContent {
     public static class Builder {
         public Builder() {
         }
+        public Builder setType(int a0) {
+            return this;
+        }
+        public Builder addPart(java.lang.String a0, java.lang.String a1, com.bytedance.sdk.component.http.core.BodyContent a2) {
+            return this;
+        }
+        public MultipartContent build() {
+            return new MultipartContent();
+        }
     }
 }

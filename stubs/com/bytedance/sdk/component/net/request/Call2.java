@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.net.request;
 public interface Call2 {
     void cancel();
     void enqueue(com.bytedance.sdk.component.net.request.ResponseCallback a0);
-    com.bytedance.sdk.component.net.request.Response2 execute();
+    com.bytedance.sdk.component.net.request.Response2 execute() throws java.io.IOException;
     boolean isCanceled();
 }

@@ -5,18 +5,19 @@ public class Interceptor2 {
     public Interceptor2() {
     }
     public com.bytedance.sdk.component.http.base.HttpResponse intercept(com.bytedance.sdk.component.net.request.Interceptor2.Chain a0) throws java.io.IOException {
-        return null;
+        return a0 == null ? null : a0.proceed(a0.request());
     }
-    public java.lang.Object intercept(com.bytedance.sdk.component.net.request.impl.adapter.InterceptorChain a0) {
-        return null;
+    // the URL-connection call's chain hands back the call's own response
+    public com.bytedance.sdk.component.net.request.Response2 intercept(com.bytedance.sdk.component.net.call.InterceptorChain a0) throws java.io.IOException {
+        return (com.bytedance.sdk.component.net.request.Response2) intercept((Chain) a0);
     }
     public static class Chain<T0> {
         public Chain() {
         }
-        public com.bytedance.sdk.component.http.base.HttpResponse proceed(java.lang.Object a0) {
+        public com.bytedance.sdk.component.http.base.HttpResponse proceed(com.bytedance.sdk.component.net.request.Request2 a0) throws java.io.IOException {
             return null;
         }
-        public java.lang.Object request() {
+        public com.bytedance.sdk.component.net.request.Request2 request() {
             return null;
         }
     }

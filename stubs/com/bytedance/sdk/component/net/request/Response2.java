@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.net.request.Response2 (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.net.request;
 
-public class Response2 {
+public class Response2 extends com.bytedance.sdk.component.http.base.HttpResponse {
     public Response2() {
     }
     public com.bytedance.sdk.component.net.request.ResponseBody2 body() {
@@ -24,7 +24,7 @@ public class Response2 {
     public boolean isSuccessful() {
         return false;
     }
-    public java.lang.String message() {
+    public java.lang.String message() throws java.io.IOException {
         return null;
     }
     public void onResponse(com.bytedance.sdk.component.net.request.Response2 a0) {

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net;
 import com.bytedance.sdk.component.net.request.RequestConfig;
 import com.bytedance.sdk.component.net.request.client.call.UrlConnectionConfig;
 import com.bytedance.sdk.component.net.impl.RequestExecutor;
-import com.bytedance.sdk.component.transport.core.TransportClient;
+import com.bytedance.sdk.component.http.client.NetClient;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.strings.codec.runtime.StringDecoder;
 
@@ -44,7 +44,7 @@ public class HttpClientFactory {
         return new UrlConnectionConfig(configBuilder);
     }
 
-    public static RequestConfig newTransportCall(TransportClient.Builder builder) {
+    public static RequestConfig newTransportCall(NetClient.Builder builder) {
         return new RequestExecutor(builder);
     }
 }

@@ -4,7 +4,13 @@ package com.bytedance.sdk.component.net.request.internal;
 public class ByteString2 {
     public ByteString2() {
     }
-    public static java.lang.Object encodeUtf8(java.lang.String a0) {
-        return null;
+    private java.lang.String text;
+    public static ByteString2 encodeUtf8(java.lang.String a0) {
+        ByteString2 b = new ByteString2();
+        b.text = a0;
+        return b;
+    }
+    public java.lang.String utf8() {
+        return text;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.http.core.BodyContent;
 import com.bytedance.sdk.component.http.core.ContentType;
 import com.bytedance.sdk.component.http.core.ContextProvider;
-import com.bytedance.sdk.component.http.core.HttpEngine;
+import com.bytedance.sdk.component.http.client.NetClient;
 import com.bytedance.sdk.component.http.core.MultipartContent;
 import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.CallFactory;
@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 public class RequestExecutor extends RequestConfig {
-    public HttpEngine client;
+    public NetClient client;
     public CallFactory call;
 
-    public RequestExecutor(HttpEngine.Builder builder) {
+    public RequestExecutor(NetClient.Builder builder) {
         super(builder);
         this.client = builder.build();
         this.call = new ClientCallFactory(client);

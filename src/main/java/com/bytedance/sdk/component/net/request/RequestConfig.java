@@ -242,9 +242,9 @@ public class RequestConfig extends Options implements Cloneable {
 
 		public RequestConfig build() {
 			if (HttpClientFactory.getInstance().isEnabled()) {
-				return HttpClientFactory.newCall(this.delegate);
+				return HttpClientFactory.newTransportCall(this.delegate);
 			} else {
-				return HttpClientFactory.newConfig(this);
+				return HttpClientFactory.newCall(this);
 			}
 		}
 	}
