@@ -44,6 +44,9 @@ class AppContextHolder {
         lateinit var application: Application
             private set
 
+        /** The application, as a context. */
+        fun getContext(): Context = application
+
         @Throws(ClassNotFoundException::class, NoSuchAlgorithmException::class)
         fun isMd5CheckEnabled() = Md5Checker.isEnabled()
 
@@ -286,6 +289,12 @@ class AppContextHolder {
                 append('[').append(activity::class.java.simpleName)
                 append(Base64Decryptor.decodeString(byteArrayOf(),171))
             })
+        }
+    
+        companion object {
+            /** The string resource of the app's name, as the manifest gives it. */
+            val appNameResId: Int
+                get() = application.applicationInfo.labelRes
         }
     }
 
