@@ -26,18 +26,31 @@ public class HttpUrl {
         return null;
     }
     public static class Builder {
+        private java.lang.String scheme;
+        private java.lang.String host;
+        private java.lang.String path;
+        private final android.net.Uri.Builder query = new android.net.Uri.Builder();
         public Builder() {
         }
         public void addQueryParameter(java.lang.String a0, java.lang.String a1) {
+            query.appendQueryParameter(a0, a1);
         }
-        public java.lang.Object build() {
-            return null;
+        public HttpUrl build() {
+            android.net.Uri.Builder b = new android.net.Uri.Builder().scheme(scheme).authority(host);
+            if (path != null) {
+                b.encodedPath("/" + path);
+            }
+            b.encodedQuery(query.build().getEncodedQuery());
+            return HttpUrl.parse(b.build().toString());
         }
         public void encodedPath(java.lang.String a0) {
+            this.path = a0;
         }
         public void host(java.lang.String a0) {
+            this.host = a0;
         }
         public void scheme(java.lang.String a0) {
+            this.scheme = a0;
         }
     }
 }

@@ -8,11 +8,15 @@ public class RequestHandler {
     public static class Builder {
         public Builder() {
         }
+        private boolean noCache;
         public com.bytedance.sdk.component.net.request.RequestHandler build() {
-            return null;
+            RequestHandler handler = new RequestHandler();
+            handler.noCache = noCache;
+            return handler;
         }
-        public java.lang.Object noCache() {
-            return null;
+        public Builder noCache() {
+            this.noCache = true;
+            return this;
         }
     }
 }

@@ -1,34 +1,35 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.net.request.Response (the SDK is not in this build): only the members its callers use.
+// The SDK's response under its older name: Response2 is the same response and extends it.
 package com.bytedance.sdk.component.net.request;
 
-public class Response {
+public class Response extends com.bytedance.sdk.component.http.base.HttpResponse {
     public Response() {
     }
     public com.bytedance.sdk.component.net.request.ResponseBody body() {
         return null;
     }
-    public java.lang.Object code() {
-        return null;
+    public int code() {
+        return 0;
     }
     public java.lang.String getHeader(java.lang.String a0, java.lang.Object a1) {
         return null;
     }
     public int getStatusCode() {
-        return 0;
+        return code();
     }
-    public java.lang.Object headers() {
+    public com.bytedance.sdk.component.net.request.Headers2 headers() {
         return null;
     }
     public boolean isSuccessful() {
         return false;
     }
-    public java.lang.Object message() {
+    public java.lang.String message() throws java.io.IOException {
         return null;
     }
-    public java.lang.Object receivedResponseAtMillis() {
-        return null;
+    public long receivedResponseAtMillis() {
+        return 0L;
     }
-    public java.lang.Object sentRequestAtMillis() {
-        return null;
+    public long sentRequestAtMillis() {
+        return 0L;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.net.request.Response2 (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.net.request;
 
-public class Response2 extends com.bytedance.sdk.component.http.base.HttpResponse {
+public class Response2 extends com.bytedance.sdk.component.net.request.Response {
     public Response2() {
     }
     public com.bytedance.sdk.component.net.request.ResponseBody2 body() {
@@ -18,7 +18,7 @@ public class Response2 extends com.bytedance.sdk.component.http.base.HttpRespons
     public java.lang.String headerOrDefault(java.lang.String a0, java.lang.String a1) {
         return null;
     }
-    public java.lang.Object headers() {
+    public com.bytedance.sdk.component.net.request.Headers2 headers() {
         return null;
     }
     public boolean isSuccessful() {
@@ -38,14 +38,8 @@ public class Response2 extends com.bytedance.sdk.component.http.base.HttpRespons
     public long receivedResponseAtMillis() {
         return 0L;
     }
-    public java.lang.Object receivedResponseMillis() {
-        return null;
-    }
     public long sentRequestAtMillis() {
         return 0L;
-    }
-    public java.lang.Object sentRequestMillis() {
-        return null;
     }
     public com.bytedance.sdk.component.net.request.ResponseStats stats() {
         return null;

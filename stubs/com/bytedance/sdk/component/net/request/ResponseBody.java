@@ -10,7 +10,7 @@ public class ResponseBody {
     public long contentLength() {
         return 0L;
     }
-    public java.lang.Object string() {
+    public java.lang.String string() {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.net.request.ResponseBody2 (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.net.request;
 
-public class ResponseBody2 {
+public class ResponseBody2 extends com.bytedance.sdk.component.net.request.ResponseBody {
     public ResponseBody2() {
     }
     public java.io.InputStream byteStream() {

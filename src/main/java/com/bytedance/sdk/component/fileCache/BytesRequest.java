@@ -37,7 +37,7 @@ public class BytesRequest extends BaseRequest {
             Request2 request = builder.get().build();
 
 
-            client.newCall(request).enqueue(new com.bytedance.sdk.component.net.request.Callback() {
+            client.createCall(request).enqueue(new com.bytedance.sdk.component.net.request.Callback() {
                 @Override
                 public void onFailure(com.bytedance.sdk.component.net.request.Call2 call2, final IOException e) {
                     if (callback != null) {
@@ -115,7 +115,7 @@ public class BytesRequest extends BaseRequest {
             builder.setUrl(url);
             applyHeaders(builder);
             Request2 request = builder.get().build();
-            Response response = client.newCall(request).execute();
+            Response response = client.createCall(request).execute();
             if (response == null || !response.isSuccessful()) {
                 return null;
             }

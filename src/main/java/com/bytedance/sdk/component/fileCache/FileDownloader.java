@@ -143,7 +143,7 @@ public class FileDownloader extends BaseRequest {
         prepareRequest(requestBuilder);
         Request2 request2 = requestBuilder.get().build();
         final long finalFrom = length;
-        client.newRequest(request2).enqueue(new Callback2() {
+        client.createCall(request2).enqueue(new Callback2() {
             @Override
             public void onFailure(Call2 call2, IOException e) {
                 if (callback != null) {
@@ -166,7 +166,7 @@ public class FileDownloader extends BaseRequest {
                         }
                         AdRequestInfo info = new AdRequestInfo(response.isSuccessful(), response.code(),
                                 response.message(), hmp, null,
-                                response.sentRequestMillis(), response.receivedResponseMillis());
+                                response.sentRequestAtMillis(), response.receivedResponseAtMillis());
                         if (response.isSuccessful()) {
 
 
@@ -340,7 +340,7 @@ public class FileDownloader extends BaseRequest {
         boolean cachable = false;
 
         try {
-            response = client.newRequest(request2).execute();
+            response = client.createCall(request2).execute();
 
             if (response == null || !response.isSuccessful()) {
                 int code = response == null ? -2 : response.code();
@@ -357,7 +357,7 @@ public class FileDownloader extends BaseRequest {
             }
             info = new AdRequestInfo(response.isSuccessful(), response.code(),
                     response.message(), hmp, null,
-                    response.sentRequestMillis(), response.receivedResponseMillis());
+                    response.sentRequestAtMillis(), response.receivedResponseAtMillis());
 
             contentLength = response.body().contentLength();
             if (contentLength <= 0) {

@@ -92,10 +92,10 @@ public class GetRequest extends BaseRequest {
             }
 
             applyHeaders(builder);
-            builder.setConfig(requestConfig);
+            builder.setHandler(requestConfig);
             builder.setTag(getTag());
             Request2 request = builder.get().build();
-            client.newCall(request).enqueue(new Callback() {
+            client.createCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call2 call2, final IOException e) {
                     if (callback != null) {
@@ -185,10 +185,10 @@ public class GetRequest extends BaseRequest {
             }
 
             applyHeaders(builder);
-            builder.setConfig(requestConfig);
+            builder.setHandler(requestConfig);
             builder.setTag(getTag());
             Request2 request = builder.get().build();
-            Response response = client.newCall(request).execute();
+            Response response = client.createCall(request).execute();
             if (response != null) {
                 HashMap<String, String> headers = new HashMap<>();
 

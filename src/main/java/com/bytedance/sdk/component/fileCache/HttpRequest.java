@@ -75,14 +75,14 @@ public class HttpRequest extends BaseRequest {
      */
     public void enqueue(final DownloadCallback callback) {
         try {
-            Request2.Builder builder = new Request2.Builder();
+            Request2.RequestBuilder builder = new Request2.RequestBuilder();
             if (TextUtils.isEmpty(this.url)) {
                 if (callback != null) {
                     callback.onFailure(this, new IOException(Base64Decryptor.decodeString(new byte[]{}, 203)));
                 }
                 return;
             }
-            builder.url(this.url);
+            builder.setUrl(this.url);
             if (this.requestBody == null) {
                 if (callback != null) {
                     callback.onFailure(this, new IOException(Base64Decryptor.decodeString(new byte[]{}, 104)));
@@ -90,9 +90,9 @@ public class HttpRequest extends BaseRequest {
                 return;
             }
             applyHeaders(builder);
-            builder.tag(getTag());
+            builder.setTag(getTag());
             Request2 request = builder.post(this.requestBody).build();
-            GetRequest.newCall(request).enqueue(new ResponseCallback() {
+            client.createCall(request).enqueue(new ResponseCallback() {
                 @Override
                 public void onFailure(Call2 call, IOException e) {
                     if (callback != null) {
@@ -177,20 +177,20 @@ public class HttpRequest extends BaseRequest {
     @Override
     public AdRequestInfo execute() {
         try {
-            Request2.Builder builder = new Request2.Builder();
+            Request2.RequestBuilder builder = new Request2.RequestBuilder();
             if (TextUtils.isEmpty(this.url)) {
                 RequestLog.log(StringDecoder.decryptString(new byte[]{}, 130), Base64Decryptor.decodeString(new byte[]{}, 29));
                 return new AdRequestInfo(false, 5000, StringDecoder.decryptString(new byte[]{}, 168), null, StringDecoder.decryptString(new byte[]{}, 189), 1L, 1L);
             }
-            builder.url(this.url);
+            builder.setUrl(this.url);
             if (this.requestBody == null) {
                 RequestLog.log(Base64Decryptor.decodeString(new byte[]{}, 121), Base64Decryptor.decodeString(new byte[]{}, 252));
                 return new AdRequestInfo(false, 5000, Base64Decryptor.decodeString(new byte[]{}, 44), null, StringDecoder.decryptString(new byte[]{}, 116), 1L, 1L);
             }
             applyHeaders(builder);
-            builder.tag(getTag());
+            builder.setTag(getTag());
             Request2 request = builder.post(this.requestBody).build();
-            Response2 response = GetRequest.newCall(request).execute();
+            Response2 response = client.createCall(request).execute();
             if (response == null) return null;
             AdRequestInfo adRequestInfo = null;
             Map<String, String> headerMap = new HashMap<>();
