@@ -3,8 +3,8 @@ package storage.setup
 import android.app.Application
 import android.content.Context
 import app.init.registry.ModuleLifecycle
-import app.base.core.init.registry.ModulePriority
-import app.base.core.network.AppContextHolder
+import app.init.registry.ModulePriority
+import app.network.AppContextHolder
 import app.prefs2.DefaultPreferenceStore
 import com.tencent.mmkv.MMKV
 
@@ -13,24 +13,24 @@ class AppInitializer : ModuleLifecycle {
         return ModulePriority.DEFAULT.value
     }
 
-    override fun onTerminate(app: Application) {
+    override fun onAppAttached(app: Application) {
     }
 
-    override fun onInit(app: Application, context: Context, chaos: Boolean) {
+    override fun onAppAttachedWithContext(app: Application, context: Context, chaos: Boolean) {
         if (!chaos) return
         // MMKV has to be initialized once before the store opens its instance
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(AppContextHolder.context)
         }
-        DefaultPreferenceStore.getInstance().register(KvStoreImpl())
+        DefaultPreferenceStore.getInstance().setValue(KvStoreImpl())
     }
 
-    override fun onCreate(app: Application, dummy: Boolean) {
+    override fun onAppCreatedWithFlag(app: Application, dummy: Boolean) {
     }
 
-    override fun onTrimMemory(app: Application, kv: Int) {
+    override fun onAppLowMemory(app: Application, kv: Int) {
     }
 
-    override fun onLowMemory(app: Application) {
+    override fun onAppCreated(app: Application) {
     }
 }
