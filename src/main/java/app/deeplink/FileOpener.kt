@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import app.crypto.Base64Decryptor
-import app.logging2.core.util.output.console.Logger2
+import app.logging2.Logger2
 import com.strings.codec.runtime.StringDecoder
 import java.io.File
 
