@@ -6,7 +6,7 @@ import com.strings.codec.runtime.StringDecoder;
 
 import app.util.text.crypto.decode.TextDecoder;
 import app.router.runtime.FilterSpec;
-import app.router.runtime.util.DebugLog;
+import app.router.core.util.DebugLog;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;

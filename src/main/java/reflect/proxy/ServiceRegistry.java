@@ -7,8 +7,8 @@ import com.strings.codec.runtime.StringDecoder;
 
 import app.router.runtime.FilterSpec;
 import app.router.runtime.RouteRegistry;
-import app.router.runtime.util.DebugLog;
-import app.router.runtime.util.Instantiator;
+import app.router.core.util.DebugLog;
+import app.router.core.util.Instantiator;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
