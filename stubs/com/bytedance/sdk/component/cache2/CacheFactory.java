@@ -43,6 +43,29 @@ public class CacheFactory {
     public Config getConfig(int requestType) {
         return new Config();
     }
+    private final Map<Integer, RequestLimiter> limiters = new java.util.HashMap<>();
+    private final Map<Integer, AdConfigUpdater> updaters = new java.util.HashMap<>();
+    /** The request limiter of one config type, made on first use. */
+    public synchronized RequestLimiter getLimiter(int type) {
+        RequestLimiter limiter = limiters.get(type);
+        if (limiter == null) {
+            limiter = new RequestLimiter(type);
+            limiters.put(type, limiter);
+        }
+        return limiter;
+    }
+    /** The config updater of one config type, made on first use. */
+    public synchronized AdConfigUpdater create(int type, Context context) {
+        AdConfigUpdater updater = updaters.get(type);
+        if (updater == null) {
+            updater = new AdConfigUpdater(context, type);
+            updaters.put(type, updater);
+        }
+        return updater;
+    }
+    public AdConfigUpdater getUpdater(int type, Context context) {
+        return create(type, context);
+    }
     public ModuleCache getCache(int moduleId, Context context) {
         return new ModuleCache();
     }

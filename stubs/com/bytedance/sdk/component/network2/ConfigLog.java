@@ -2,7 +2,10 @@
 package com.bytedance.sdk.component.network2;
 
 public class ConfigLog {
+    public enum Level2 { DEFAULT }
     public ConfigLog() {
+    }
+    public static void setLevel(Level2 a0) {
     }
     public static void d(java.lang.String a0, java.lang.String a1) {
     }

@@ -1,21 +1,12 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.MessageHandler (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.utils;
 
-public class MessageHandler {
+public class MessageHandler extends android.os.Handler {
     public MessageHandler() {
+        super(android.os.Looper.getMainLooper());
     }
-    public java.lang.Object postDelayed(java.lang.Object a0, long a1) {
-        return null;
-    }
-    public void removeCallbacksAndMessages(java.lang.Object a0) {
-    }
-    public void removeMessages(int a0) {
-    }
-    public void sendEmptyMessage(int a0) {
-    }
-    public void sendEmptyMessageDelayed(int a0, int a1) {
-    }
-    public void sendEmptyMessageDelayed(int a0, long a1) {
+    public MessageHandler(android.os.Looper looper) {
+        super(looper);
     }
     public interface Callback {
         java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.item.AdItem> buildItems(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0);
@@ -24,8 +15,7 @@ public class MessageHandler {
         default void onHandleMessage(android.os.Message a0) {
         }
     }
-    public interface MessageCallback {
+    public interface MessageCallback extends com.bytedance.sdk.component.utils.Worker.Listener {
         void handleMessage(android.os.Message a0);
-        java.lang.Object update(android.content.Context a0, int a1);
     }
 }

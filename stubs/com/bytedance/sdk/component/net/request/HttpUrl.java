@@ -22,8 +22,12 @@ public class HttpUrl {
     public java.lang.Object toHttpUrl() {
         return null;
     }
-    public java.lang.Object toUrl() {
-        return null;
+    public java.net.URL toUrl() {
+        try {
+            return new java.net.URL(url);
+        } catch (java.net.MalformedURLException | java.lang.NullPointerException e) {
+            return null;
+        }
     }
     public static class Builder {
         private java.lang.String scheme;

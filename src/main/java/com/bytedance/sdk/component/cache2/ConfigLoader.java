@@ -121,7 +121,7 @@ public class ConfigLoader {
               .edit()
               .putString(StringDecoder.decryptString(new byte[]{}, 208), "")
               .apply();
-          EventReporter.saveString(context, 1, "", instanceId);
+          EventReporter.report(context, 1, "", instanceId);
         }
         throw t2;
       }
@@ -130,7 +130,7 @@ public class ConfigLoader {
             .edit()
             .putString(StringDecoder.decryptString(new byte[]{}, 83), "")
             .apply();
-        EventReporter.saveString(context, 1, "", instanceId);
+        EventReporter.report(context, 1, "", instanceId);
       }
       return;
     }
@@ -142,7 +142,7 @@ public class ConfigLoader {
             .edit()
             .putString(StringDecoder.decryptString(new byte[]{}, 161), configJson)
             .apply();
-        EventReporter.saveString(context, 1, configJson, instanceId);
+        EventReporter.report(context, 1, configJson, instanceId);
       }
     } else {
       synchronized (lock) {
@@ -150,7 +150,7 @@ public class ConfigLoader {
             .edit()
             .putString(StringDecoder.decryptString(new byte[]{}, 126), "")
             .apply();
-        EventReporter.saveString(context, 1, "", instanceId);
+        EventReporter.report(context, 1, "", instanceId);
       }
     }
   }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.fileCache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.network.AdRequestInfo;
-import com.bytedance.sdk.component.adnet.callback.DownloadCallback;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.net.request.Headers2;
 import com.bytedance.sdk.component.net.request.Request2;
 import com.bytedance.sdk.component.net.request.RequestConfig;

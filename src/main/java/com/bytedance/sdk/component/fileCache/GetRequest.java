@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.network.AdRequestInfo;
-import com.bytedance.sdk.component.adnet.callback.DownloadCallback;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.adnet.log.NetLog;
 import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.Callback;

@@ -147,7 +147,7 @@ public class ComponentClient {
 
         if (builder.retryOnConnectionFailure) {
             monitor = new Monitor();
-            clientBuilder.setMonitor(monitor);
+            clientBuilder.addInterceptor(monitor);
         }
 
         if (builder.interceptors != null && builder.interceptors.size() > 0) {
@@ -163,9 +163,9 @@ public class ComponentClient {
         clientBuilder.setAllowedNames(Builder.getTags(builder));
 
         if (Builder.getInterceptor(builder) == null) {
-            clientBuilder.setRequestInterceptor(new FailureReporter());
+            clientBuilder.setFactory(new FailureReporter());
         } else {
-            clientBuilder.setRequestInterceptor(Builder.getInterceptor(builder));
+            clientBuilder.setFactory(Builder.getInterceptor(builder));
         }
 
 
