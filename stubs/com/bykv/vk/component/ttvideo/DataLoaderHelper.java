@@ -5,6 +5,8 @@ public class DataLoaderHelper {
     public DataLoaderHelper() {
     }
     public static class DataLoaderCacheInfo {
+        public long mCacheSizeFromZero;
+        public long mMediaSize;
         public DataLoaderCacheInfo() {
         }
     }

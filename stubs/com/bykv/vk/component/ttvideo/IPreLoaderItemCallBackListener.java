@@ -1,9 +1,6 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.component.ttvideo;
 
-public class IPreLoaderItemCallBackListener {
-    public IPreLoaderItemCallBackListener() {
-    }
-    public void preloadItemInfo(com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo a0) {
-    }
+public interface IPreLoaderItemCallBackListener {
+    void preloadItemInfo(com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo a0);
 }

@@ -2,9 +2,12 @@
 package com.bykv.vk.component.ttvideo;
 
 public class PreloaderURLItem {
+    private IPreLoaderItemCallBackListener listener;
     public PreloaderURLItem() {
     }
-    public java.lang.Object setCallBackListener(java.lang.Object a0) {
-        return null;
+    public PreloaderURLItem(java.lang.String key, java.lang.String videoId, long preloadSize, java.lang.String[] urls, java.lang.String filePath) {
+    }
+    public void setCallBackListener(IPreLoaderItemCallBackListener a0) {
+        this.listener = a0;
     }
 }

@@ -10,20 +10,20 @@ public class qv {
     public java.lang.Object g() {
         return null;
     }
-    public java.lang.Object kk() {
+    public java.lang.String kk() {
         return null;
     }
-    public java.lang.Object n() {
-        return null;
+    public long n() {
+        return 0L;
     }
     public boolean p() {
         return false;
     }
-    public java.lang.Object q() {
+    public java.lang.String q() {
         return null;
     }
-    public java.lang.String s() {
-        return null;
+    public int s() {
+        return 0;
     }
     public void v(int a0) {
     }
@@ -31,8 +31,8 @@ public class qv {
     }
     public void vf(java.lang.Object a0) {
     }
-    public java.lang.Object x() {
-        return null;
+    public int x() {
+        return 0;
     }
     public com.bykv.vk.openvk.component.video.api.m.m yq() {
         return null;
