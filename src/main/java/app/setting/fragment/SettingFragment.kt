@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
-import app.permission.flow.RouteNavigator
+import app.permission.flow.navigateWithParam
 import app.prefs.SettingsStore
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -34,7 +34,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         val timedSwitch: SwitchPreferenceCompat? = findPreference(timedSwitchKey)
         if (timedSwitch != null) {
             val currentTime = System.currentTimeMillis()
-            val lastClickTime = SettingsStore.instanceLazy.longQuaternary
+            val lastClickTime = SettingsStore.getInstanceLazy().longQuaternary
             timedSwitch.isChecked = Math.abs(currentTime - lastClickTime) <= TimeUnit.HOURS.toMillis(24)
         }
         timedSwitch?.onPreferenceClickListener = Preference.OnPreferenceClickListener { onTimedSwitchChanged(timedSwitch, it) }
@@ -45,7 +45,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         val switch: SwitchPreferenceCompat? = findPreference(switchKey)
         if (switch != null) {
             val currentTimesmp = System.currentTimeMillis()
-            val lastDday = SettingsStore.instanceLazy.longQuinary
+            val lastDday = SettingsStore.getInstanceLazy().longQuinary
             switch.setChecked(Math.abs(currentTimesmp - lastDday) <= TimeUnit.HOURS.toMillis(24))
         }
         switch?.onPreferenceClickListener = Preference.OnPreferenceClickListener { onSwitchChanged(switch, it) }
@@ -60,12 +60,12 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         when (preference?.key) {
             StringDecoder.decryptString(byteArrayOf(), 146) -> {
                 context?.let {
-                    RouteNavigator.navigateWithParam(it, StringDecoder.decryptString(byteArrayOf(), 248), Base64Decryptor.decodeString(byteArrayOf(), 181))
+                    navigateWithParam(it, StringDecoder.decryptString(byteArrayOf(), 248), Base64Decryptor.decodeString(byteArrayOf(), 181))
                 }
             }
             StringDecoder.decryptString(byteArrayOf(), 70) -> {
                 context?.let {
-                    RouteNavigator.navigateWithParam(it, Base64Decryptor.decodeString(byteArrayOf(), 5), Base64Decryptor.decodeString(byteArrayOf(), 76))
+                    navigateWithParam(it, Base64Decryptor.decodeString(byteArrayOf(), 5), Base64Decryptor.decodeString(byteArrayOf(), 76))
                 }
             }
         }
@@ -109,20 +109,20 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
         private fun onSwitchChanged(switch: SwitchPreferenceCompat?, preference: Preference?): Boolean {
             if (switch?.isChecked == true) {
-                SettingsStore.instanceLazy.storeLongSenary(System.currentTimeMillis())
+                SettingsStore.getInstanceLazy().longSenary = System.currentTimeMillis()
                 EventReporter.instance.sendMessage(StringDecoder.decryptString(byteArrayOf(), 184))
             } else {
-                SettingsStore.instanceLazy.storeLongSenary(0)
+                SettingsStore.getInstanceLazy().longSenary = 0
                 EventReporter.instance.sendMessage(StringDecoder.decryptString(byteArrayOf(), 32))
             }
             return false
         }
         private fun onTimedSwitchChanged(timedSwitch: SwitchPreferenceCompat?, preference: Preference?): Boolean {
             if (timedSwitch?.isChecked == true) {
-                SettingsStore.instanceLazy.storeLongQuaternary(System.currentTimeMillis())
+                SettingsStore.getInstanceLazy().longQuaternary = System.currentTimeMillis()
                 EventReporter.instance.sendMessage(Base64Decryptor.decodeString(byteArrayOf(), 114))
             } else {
-                SettingsStore.instanceLazy.storeLongQuaternary(0)
+                SettingsStore.getInstanceLazy().longQuaternary = 0
                 EventReporter.instance.sendMessage(Base64Decryptor.decodeString(byteArrayOf(), 185))
             }
             return false

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
-import app.databinding.ToastHelper
+import app.prefs.SettingsStore
 import app.setting.fragment.SettingFragment
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,13 +22,13 @@ class SettingsFragment : PreferenceFragmentCompat(), OnPreferenceClickListener {
 
     private fun onSecondSwitchClick(switchPreference: SwitchPreferenceCompat?, preference: Preference?): Boolean {
         val isChecked = switchPreference?.isChecked ?: false
-        ToastHelper.SettingsStore.getInstanceLazy().storeBooleanPrimary(isChecked)
+        SettingsStore.getInstanceLazy().booleanPrimary = isChecked
         return false
     }
 
     private fun onFirstSwitchClick(switchPreference: SwitchPreferenceCompat?, preference: Preference?): Boolean {
         val isChecked = switchPreference?.isChecked ?: false
-        ToastHelper.SettingsStore.getInstanceLazy().storeBooleanSecondary(isChecked)
+        SettingsStore.getInstanceLazy().booleanSecondary = isChecked
         return false
     }
 
@@ -43,13 +43,13 @@ class SettingsFragment : PreferenceFragmentCompat(), OnPreferenceClickListener {
         addPreferencesFromResource(R.xml.bdj)
 
         val firstSwitch = findPreference<SwitchPreferenceCompat>(getFirstSwitchKey())
-        firstSwitch?.isChecked = ToastHelper.SettingsStore.getInstanceLazy().getBooleanPrimary()
+        firstSwitch?.isChecked = SettingsStore.getInstanceLazy().booleanPrimary
         firstSwitch?.onPreferenceClickListener = OnPreferenceClickListener { preference ->
             this@SettingsFragment.onFirstSwitchClick(firstSwitch, preference)
         }
 
         val secondSwitch = findPreference<SwitchPreferenceCompat>(getSecondSwitchKey())
-        secondSwitch?.isChecked = ToastHelper.SettingsStore.getInstanceLazy().getBooleanSecondary()
+        secondSwitch?.isChecked = SettingsStore.getInstanceLazy().booleanSecondary
         secondSwitch?.onPreferenceClickListener = OnPreferenceClickListener { preference ->
             this@SettingsFragment.onSecondSwitchClick(secondSwitch, preference)
         }
