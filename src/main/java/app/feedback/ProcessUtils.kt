@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
 import app.crypto.Base64Decryptor
-import app.startup.base.session.context.registry.SessionRegistry
+import app.startup.base.AppContextHolder
 import com.strings.codec.runtime.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
@@ -23,11 +23,11 @@ object ProcessUtils {
     fun isMainProcess(): Boolean {
         val currentProcessName = getCurrentProcessName()
         if (currentProcessName != null) {
-            val packageName = SessionRegistry.getApplication().packageName
+            val packageName = AppContextHolder.getApplication().packageName
             return packageName == currentProcessName
         }
         // 降级判断：
-        val packageName = SessionRegistry.getApplication().packageName
+        val packageName = AppContextHolder.getApplication().packageName
         return !packageName.contains(Base64Decryptor.decodeString(byteArrayOf(), 99))
     }
 
@@ -146,7 +146,7 @@ object ProcessUtils {
      * 获取 [ActivityManager]。
      */
     fun getActivityManager(): ActivityManager {
-        return SessionRegistry.getApplication()
+        return AppContextHolder.getApplication()
             .getSystemService(Base64Decryptor.decodeString(byteArrayOf(), 187)) as ActivityManager
     }
 
@@ -154,7 +154,7 @@ object ProcessUtils {
      * 判断我们的应用是否在前台。
      */
     fun isAppInForeground(): Boolean {
-        val context = SessionRegistry.getApplication()
+        val context = AppContextHolder.getApplication()
         val activityManager = getActivityManager()
         val processes = activityManager.runningAppProcesses ?: return false
         for (appProcess in processes) {
@@ -170,7 +170,7 @@ object ProcessUtils {
      */
     fun bringAppToFrontIfBackground(): Boolean {
         if (!isAppInForeground()) {
-            val packageName: String? = SessionRegistry.getApplication().getPackageName()
+            val packageName: String? = AppContextHolder.getApplication().getPackageName()
             if (packageName != null) {
                 val am = getActivityManager()
                 val tasks = am.getRunningTasks(100)
@@ -198,7 +198,7 @@ object ProcessUtils {
      * 将自己拉到前台。
      */
     fun bringSelfToFront(): Boolean {
-        val packageName: String? = SessionRegistry.getApplication().getPackageName()
+        val packageName: String? = AppContextHolder.getApplication().getPackageName()
         if (packageName != null) {
             val am = getActivityManager()
             val tasks = am.getRunningTasks(100)
@@ -227,7 +227,7 @@ object ProcessUtils {
      * @return 获取非系统应用List
      */
     fun getNonSystemPackages(): MutableList<PackageInfo>? {
-        val packageManager = SessionRegistry.getApplication().getPackageManager() ?: return null
+        val packageManager = AppContextHolder.getApplication().getPackageManager() ?: return null
         val packageInfos = packageManager.getInstalledPackages(0)
 
         val nonSystemPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
@@ -237,7 +237,7 @@ object ProcessUtils {
             if ((flags and ApplicationInfo.FLAG_SYSTEM) == 0 &&
                 (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 &&
                 (flags and 0x200000) == 0 &&
-                (packageInfo.packageName != SessionRegistry.getApplication().getPackageName())) {
+                (packageInfo.packageName != AppContextHolder.getApplication().getPackageName())) {
                 nonSystemPackages.add(packageInfo)
             }
         }
@@ -252,7 +252,7 @@ object ProcessUtils {
      * @return 正在运行的应用包名
      */
     fun getRunningPackageNames(): List<String> {
-        val am = SessionRegistry.getApplication().getSystemService(StringDecoder.decryptString(byteArrayOf(), 162)) as ActivityManager?
+        val am = AppContextHolder.getApplication().getSystemService(StringDecoder.decryptString(byteArrayOf(), 162)) as ActivityManager?
         val processInfos = am?.getRunningAppProcesses() ?: emptyList()
 
         // 使用Set来自动去除重复的包名
