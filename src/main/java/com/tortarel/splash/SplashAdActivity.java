@@ -19,9 +19,9 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.sdk.ads.nativead.template.TemplateAdManager;
 import ad.control.ActivityHost;
-import app.sdk.ads.control.AdManager;
+import ad.control.AdManager;
 import ad.control.NativeProxy;
-import app.sdk.core.common.util.AppLog2;
+import app.bitmap.AppLog2;
 import app.bitmap.MainThreadHelper;
 
 public class SplashAdActivity extends Activity {
@@ -64,7 +64,7 @@ public class SplashAdActivity extends Activity {
                         return;
                     getAdManager(SplashAdActivity.this).closeAd();
                     //回调
-                    AdManager.getInstance().forSlot(getAdIndex(SplashAdActivity.this)).onClose();
+                    AdManager.getInstance().getRequestById(getAdIndex(SplashAdActivity.this)).onClose();
                     setAdManager(SplashAdActivity.this,null);
                     finish();
                 }catch (Exception ex) {
