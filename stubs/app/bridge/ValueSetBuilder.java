@@ -27,6 +27,14 @@ public class ValueSetBuilder {
         return set(key, value);
     }
 
+    public ValueSetBuilder arg(int key, Object value) {
+        return set(key, value);
+    }
+
+    public ValueSetBuilder param(int key, Object value) {
+        return set(key, value);
+    }
+
     public SparseArray<Object> build() {
         return values;
     }

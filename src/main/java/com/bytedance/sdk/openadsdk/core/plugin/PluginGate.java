@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 
 import java.util.function.Function;
 
-import thirdparty.core.params.builder.ParamBuilder;
+import app.bridge.ValueSetBuilder;
 
 import org.json.JSONObject;
 
@@ -39,11 +39,11 @@ public class PluginGate {
     public static void runPluginCheck(final Function<SparseArray<Object>, Object> callback) {
         Function<SparseArray<Object>, Object> hostFunction = AdSdkManager.getInstance().getHostFunction();
         if (!SdkContext.getInstance().isPluginAllowed()) return;
-        Object cc = hostFunction.apply(ParamBuilder.create(6, Boolean.class)
+        Object cc = hostFunction.apply(ValueSetBuilder.create(6, Boolean.class)
                 .put(0, StringDecoder.decryptString(new byte[]{}, 43)).build());
         // A missing answer counts as false
         if (cc != null ? !((Boolean) cc) : true) return;
-        Object dd = hostFunction.apply(ParamBuilder.create(7, Boolean.class)
+        Object dd = hostFunction.apply(ValueSetBuilder.create(7, Boolean.class)
                 .put(0, StringDecoder.decryptString(new byte[]{}, 0)).build());
         if ((dd != null ? !((Boolean) dd) : true) && !AdSessionCounter.getInstance().isAllowed(hostFunction, false)) return;
         AdPluginService plugin = AutoService.get(AdPluginService.class);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-import generated.support.requests.factory.RequestFactory;
+import app.bridge.ValueSetBuilder;
 import obfuscation.strings.runtime.cipher.table.StringTable;
 
 import org.json.JSONException;
@@ -118,7 +118,7 @@ public class ClickHandler extends BaseHandler {
     @Override
     public void sendActionEvent() {
         if (dispatcher != null) {
-            dispatcher.apply(RequestFactory.create(8, Void.class)
+            dispatcher.apply(ValueSetBuilder.create(8, Void.class)
                     .param(0, new ParamBuilder().add(StringTable.decode(new byte[]{}, 116), true)
                             .add(StringDecoder.decode(new byte[]{}, 101), getSourceType())).build());
         }

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.config.SourceInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.bridge.params.ParamBuilder;
+import app.bridge.ValueSetBuilder;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;
@@ -160,7 +160,7 @@ public class LiveAdHandler extends BaseLiveAdHandler {
         }
         /*调用sdk打开直播间逻辑*/
         if (converter != null) {
-            Object obj = converter.apply(ParamBuilder.create(0, Integer.class).
+            Object obj = converter.apply(ValueSetBuilder.create(0, Integer.class).
                     arg(0, buildUrl(adModel, event)).
                     build());
             if (obj != null) {
@@ -237,11 +237,11 @@ public class LiveAdHandler extends BaseLiveAdHandler {
         params.put(Base64Decryptor.decodeString(new byte[]{}, 254), adModel.getBannerImageUrl());
         if (converter != null) {
             int adType = AdUtils.getInteractionType(adModel);
-            Object obj = converter.apply(ParamBuilder.create(1, String.class).
+            Object obj = converter.apply(ValueSetBuilder.create(1, String.class).
                     arg(0, adType).
                     build());
             String typeName = (String) obj;
-            obj = converter.apply(ParamBuilder.create(2, String.class).
+            obj = converter.apply(ValueSetBuilder.create(2, String.class).
                     arg(0, adType).
                     arg(1, LiveMetricsUtils.isPreloadEnabled(adModel)).
                     build());
