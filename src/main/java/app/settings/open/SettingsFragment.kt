@@ -22,13 +22,13 @@ class SettingsFragment : PreferenceFragmentCompat(), OnPreferenceClickListener {
 
     private fun onSecondSwitchClick(switchPreference: SwitchPreferenceCompat?, preference: Preference?): Boolean {
         val isChecked = switchPreference?.isChecked ?: false
-        SettingsStore.getInstanceLazy().booleanPrimary = isChecked
+        SettingsStore.getInstanceLazy().booleanSecondary = isChecked
         return false
     }
 
     private fun onFirstSwitchClick(switchPreference: SwitchPreferenceCompat?, preference: Preference?): Boolean {
         val isChecked = switchPreference?.isChecked ?: false
-        SettingsStore.getInstanceLazy().booleanSecondary = isChecked
+        SettingsStore.getInstanceLazy().booleanPrimary = isChecked
         return false
     }
 
