@@ -69,19 +69,19 @@ class BatteryInfoObserver(val context: Context, val listener: (RequestOptions) -
                 val chargingState = it.getIntExtra(StringDecoder.decryptString(byteArrayOf(), 202), -1)
                 val chargePlug = it.getIntExtra(StringDecoder.decryptString(byteArrayOf(), 51), -1)
                 val requestOptions = RequestOptions().apply {
-                    path = BatteryInfo.getBatteryTitle(voltage)
-                    fragment = BatteryInfo.getBatteryHealthLabel(this@BatteryInfoObserver.context, health)
+                    path = BatteryInfo.getTitle(voltage)
+                    fragment = BatteryInfo.getStatusLabel(this@BatteryInfoObserver.context, health)
                     host = "${(scale * 100).roundToInt()}%"
-                    query = BatteryInfo.getBatteryStatus(status)
+                    query = BatteryInfo.getDescription(status)
                     method = "${technology ?: ""}"
                     body = "$isPresent"
                     contentType = "${chargingState / 10}"
                     accept = "${if (chargePlug > 1000) (chargePlug / 1000.0f) else chargePlug}V"
                     userAgent = BatteryInfo.getBatteryCapacity(this@BatteryInfoObserver.context).takeIf { it != 0 }?.toString()
                         ?: this@BatteryInfoObserver.context.getString(R.string.qhn)
-                    setReferer(BatteryInfo.getBatteryLevelText(context))
-                    rawStatus = status
-                    rawVoltage = voltage
+                    referer = BatteryInfo.getBatteryLevelText(context)
+                    this.level = status
+                    maxRetries = voltage
                     timeout = level
                 }
                 listener(requestOptions)
