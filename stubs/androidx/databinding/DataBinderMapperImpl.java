@@ -107,6 +107,22 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.n_z) {
             return new app.main.databinding.binding.LayoutSixBinding(bindingComponent, view);
         }
+        // battery pages
+        if (layoutId == R.layout.e69) {
+            return new app.battery.databinding.ItemChargingDurationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dz6) {
+            return new app.battery.databinding.BatteryInfoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.v0r) {
+            return new app.battery.databinding.DetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.zda) {
+            return new app.battery.databinding.ItemModel(bindingComponent, view);
+        }
+        if (layoutId == R.layout.zob) {
+            return new app.binding.mapper.impl.DetailBindingImpl(bindingComponent, view);
+        }
         return null;
     }
 

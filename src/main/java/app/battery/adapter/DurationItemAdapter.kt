@@ -2,18 +2,17 @@ package app.battery.adapter
 
 import app.battery.databinding.ItemChargingDurationBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cxt.swwfksl.R
 import FormatPackage.ParamBuilder.StringBuilderHelper
-import framework.ui.adapter.base.BaseItemAdapter
+import app.ui.adapter.BaseItemAdapter
 
-class DurationItemAdapter : BaseItemAdapter(R.layout.e69) {
+class DurationItemAdapter : BaseItemAdapter<Any, BaseDataBindingHolder<ItemChargingDurationBinding>>(R.layout.e69) {
     var scale = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<ItemChargingDurationBinding>, item: Any) {
         val decryptHelper = holder as BaseDataBindingHolder<ItemChargingDurationBinding>
         val triple = item as Triple<Int, String, Float>
-        decryptHelper.getDataBinding()?.apply {
+        decryptHelper.dataBinding?.apply {
             enhancedContent.setImageResource(triple.first)
             processedResult.text = triple.second
 

@@ -9,8 +9,8 @@ import app.battery.databinding.BatteryInfoBinding
 import device.battery.BatteryInfo
 import app.request.options.RequestOptions
 import app.ui.base2.BindingFragment
-import app.ui.viewmodel.BatteryViewModel
-import app.ui.viewmodel.ViewModelBase
+import app.binding.mapper7.viewmodel.BatteryViewModel
+import app.core.ui.viewmodel.ViewModelBase
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 import app.crypto.Base64Decryptor
@@ -18,15 +18,14 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.roundToInt
 
-class BatteryInfoFragment : BindingFragment<BatteryInfoBinding>(R.layout.dz6) {
+class BatteryInfoFragment : BindingFragment<BatteryInfoBinding, ViewModelBase>(R.layout.dz6) {
 
     override fun createViewModel(): ViewModelBase {
         return ViewModelProvider(this)[BatteryViewModel::class.java]
     }
 
-    override fun isStatusBarLight(): Boolean? {
-        return true
-    }
+    override val statusBarLight: Boolean?
+        get() = true
 
     override fun initViews() {
         binding.serviceToggle.setOnClickListener(CloseClickListener(this))
@@ -115,12 +114,12 @@ class BatteryInfoFragment : BindingFragment<BatteryInfoBinding>(R.layout.dz6) {
                     }
 
                     host = StringBuilder().append(percent.roundToInt()).append('%').toString()
-                    path = BatteryInfo.getChargingStatus(statusCode)
+                    path = BatteryInfo.getTitle(statusCode)
                     level = typeCode
-                    query = BatteryInfo.getChargingType(typeCode)
+                    query = BatteryInfo.getDescription(typeCode)
                     maxRetries = statusCode
                     timeout = levelValue
-                    fragment = BatteryInfo.getBatteryHealthStatus(context, healthCode)
+                    fragment = BatteryInfo.getStatusLabel(context, healthCode)
                     method = technology ?: ""
                     body = present.toString()
 
@@ -136,5 +135,10 @@ class BatteryInfoFragment : BindingFragment<BatteryInfoBinding>(R.layout.dz6) {
                 e.printStackTrace()
             }
         }
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_STATE = 0
     }
 }

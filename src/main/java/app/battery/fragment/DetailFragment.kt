@@ -3,10 +3,11 @@ package app.battery.fragment
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BindingFragment
-import app.ui.viewmodel.BatteryViewModel
+import app.binding.mapper7.viewmodel.BatteryViewModel
+import app.binding.mapper.impl.DetailBindingImpl
 import com.cxt.swwfksl.R
 
-class DetailFragment : BindingFragment<BatteryViewModel>(R.layout.zob) {
+class DetailFragment : BindingFragment<DetailBindingImpl, BatteryViewModel>(R.layout.zob) {
     val viewCache53: MutableMap<Int, View> = mutableMapOf()
 
     override fun clearViewCache() {
@@ -14,7 +15,7 @@ class DetailFragment : BindingFragment<BatteryViewModel>(R.layout.zob) {
     }
 
     // Looks the view up under the fragment's root and remembers it once found.
-    override fun findCachedViewById(id: Int): View? {
+    override fun findViewCached(id: Int): View? {
         val cache = viewCache53
         val cached = cache[id]
         if (cached != null) {

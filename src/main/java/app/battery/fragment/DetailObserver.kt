@@ -1,7 +1,7 @@
 package app.battery.fragment
 
 import androidx.lifecycle.Observer
-import app.text.span.SpanUtils
+import app.text.span.applySpans
 import app.fragment.LogHelper
 import app.request.options.RequestOptions
 import com.strings.codec.runtime.StringDecoder
@@ -15,7 +15,7 @@ class DetailObserver(
         LogHelper.logMessage(StringDecoder.decryptString(byteArrayOf(), 195))
         if (value != null) {
             (fragment.binding as DetailBinding).progressBar.setProgress(value.timeout)
-            val spannableHostString = SpanUtils.buildSpannable(
+            val spannableHostString = applySpans(
                 value.host, arrayOf(
                     StringDecoder.decryptString(byteArrayOf(), 118)
                 ), 12, false
@@ -26,14 +26,14 @@ class DetailObserver(
             (fragment.binding as DetailBinding).acceptView.text = value.accept
             (fragment.binding as DetailBinding).contentTypeView.text = value.contentType
 
-            val spannableAcceptString = SpanUtils.buildSpannable(
+            val spannableAcceptString = applySpans(
                 value.accept, arrayOf(
                     StringDecoder.decryptString(byteArrayOf(), 237)
                 ), 12, false
             )
             (fragment.binding as DetailBinding).acceptView.text = spannableAcceptString
 
-            val spannableContentTypeString = SpanUtils.buildSpannable(
+            val spannableContentTypeString = applySpans(
                 value.contentType, arrayOf(
                 ), 12, false
             )

@@ -9,7 +9,7 @@ import ooO0OoO.oOoo0O00.ooO0OoO.oOoo0O00.ooO0Oo0O.lifecycle.LifecycleLiveDataBin
 import app.ui.base2.BindingFragment
 import com.cxt.swwfksl.R
 
-class StatusFragment2 : BindingFragment<LifecycleLiveDataBinder>(R.layout.zda) {
+class StatusFragment2 : BindingFragment<ItemModel, LifecycleLiveDataBinder>(R.layout.zda) {
     val viewCache52: MutableMap<Int, View> = mutableMapOf()
 
     override fun clearViewCache() {
@@ -17,7 +17,7 @@ class StatusFragment2 : BindingFragment<LifecycleLiveDataBinder>(R.layout.zda) {
     }
 
     // Looks the view up under the fragment's root and remembers it once found.
-    override fun findCachedViewById(id: Int): View? {
+    override fun findViewCached(id: Int): View? {
         val cache = viewCache52
         val cached = cache[id]
         if (cached != null) {
