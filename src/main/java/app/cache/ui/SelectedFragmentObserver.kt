@@ -19,11 +19,12 @@ class SelectedFragmentObserver(val fragment: StorageFragment) : Observer<Any?> {
                     StringDecoder.decryptString(byteArrayOf(), 200)
                 )?.let { fragment2 ->
                     (fragment.viewModel as ItemStateViewModel).state = StorageOption.TARGET
-                    FragmentNavigator.showOrReplace(
-                        fragment.childFragmentManager,
-                        fragment2,
-                        (fragment.binding as FrameBinding).container.id
-                    )
+                    with(FragmentNavigator) {
+                        fragment.childFragmentManager.showOrReplace(
+                            fragment2,
+                            (fragment.binding as FrameBinding).container.id
+                        )
+                    }
                 }
             } else if ((fragment.viewModel as ItemStateViewModel).state == StorageOption.TARGET) {
                 FragmentHelper.createFragment(
@@ -31,11 +32,12 @@ class SelectedFragmentObserver(val fragment: StorageFragment) : Observer<Any?> {
                     StringDecoder.decryptString(byteArrayOf(), 122)
                 )
                     ?.let { fragment2 ->
-                        FragmentNavigator.showOrReplace(
-                            fragment.childFragmentManager,
-                            fragment2,
-                            (fragment.binding as FrameBinding).container.id
-                        )
+                        with(FragmentNavigator) {
+                            fragment.childFragmentManager.showOrReplace(
+                                fragment2,
+                                (fragment.binding as FrameBinding).container.id
+                            )
+                        }
                     }
             }
         }

@@ -1,13 +1,14 @@
 package app.cache.ui
 
 import androidx.lifecycle.ViewModelProvider
-import app.binding.mapper7.viewmodel.ViewModelBase
+import app.core.ui.viewmodel.ViewModelBase
 import app.speedtest.ui.ItemStateViewModel
 import app.ui.base2.BindingFragment
+import app.ui.databinding4.FrameBinding
 import com.cxt.swwfksl.R
 
-class StorageFragment : BindingFragment(
-    layoutResId = R.layout.mwm
+class StorageFragment : BindingFragment<FrameBinding, ViewModelBase>(
+    layoutId = R.layout.mwm
 ) {
 
     override fun createViewModel(): ViewModelBase = ViewModelProvider(requireActivity())
