@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.mapper.impl.DetailBindingImpl;
 
 import com.cxt.swwfksl.R;
 
 /**
  * Binding of layout zda: the three charging-stage indicators.
  */
-public class ItemModel extends ViewDataBinding {
+public class ItemModel extends DetailBindingImpl {
     @NonNull
     public final android.widget.TextView firstStatus;
     @NonNull
@@ -20,46 +20,10 @@ public class ItemModel extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView thirdStatus;
 
-    private long mDirtyFlags = -1L;
-
     public ItemModel(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.firstStatus = root.findViewById(R.id.first_status);
         this.secondStatus = root.findViewById(R.id.second_status);
         this.thirdStatus = root.findViewById(R.id.third_status);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
