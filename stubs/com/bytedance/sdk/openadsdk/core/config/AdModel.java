@@ -37,9 +37,6 @@ public class AdModel {
     public java.lang.Object getAdConfig() {
         return null;
     }
-    public java.lang.Object getAdDisplayInfo() {
-        return null;
-    }
     public java.lang.String getAdDisplayTitle() {
         return null;
     }

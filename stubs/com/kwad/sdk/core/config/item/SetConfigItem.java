@@ -8,6 +8,5 @@ public class SetConfigItem extends com.kwad.sdk.core.config.item.ConfigItem<java
         public int secondValue;
         public Config() {}
         public int getVersionCode() { return 0; }
-        public int getThreadPoolCoreSize() { return 0; }
     }
 }
