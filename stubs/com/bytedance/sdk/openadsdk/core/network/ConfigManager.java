@@ -2,13 +2,18 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 public class ConfigManager {
+    private static final com.bytedance.sdk.openadsdk.core.network.ConfigManager INSTANCE = new com.bytedance.sdk.openadsdk.core.network.ConfigManager();
+    private com.bytedance.sdk.component.network.ComponentClient netClient;
     public ConfigManager() {
     }
     public static com.bytedance.sdk.openadsdk.core.network.ConfigManager getInstance() {
-        return null;
+        return INSTANCE;
     }
-    public java.lang.Object getNetClient() {
-        return null;
+    public synchronized com.bytedance.sdk.component.network.ComponentClient getNetClient() {
+        if (netClient == null) {
+            netClient = new com.bytedance.sdk.component.network.ComponentClient.Builder().build();
+        }
+        return netClient;
     }
     public java.lang.Object getNetConfig() {
         return null;

@@ -66,4 +66,10 @@ public class RewardDialog extends android.app.Dialog {
     }
     public void setNegativeText(java.lang.String a0) {
     }
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setDetailText(java.lang.String a0) {
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.widget.RewardDialog setButtonText(java.lang.String a0) {
+        return this;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.reward.RewardAdInfo (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.reward;
 
-public class RewardAdInfo {
+public class RewardAdInfo extends com.bytedance.sdk.openadsdk.api.model.result.AdResult {
     public RewardAdInfo() {
     }
     public void markPreloadRequested() {

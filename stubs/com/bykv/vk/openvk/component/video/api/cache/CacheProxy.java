@@ -6,7 +6,12 @@ public class CacheProxy {
     }
     public void init() {
     }
+    private java.lang.String cacheDir;
     public void setCacheDir(java.lang.String a0) {
+        this.cacheDir = a0;
+    }
+    public java.lang.String getCacheDir() {
+        return cacheDir;
     }
     public boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoRequest a0) {
         return false;

@@ -14,7 +14,7 @@ public class RewardStrategy {
     public java.lang.Object muted;
     public java.lang.Object nameTag;
     public java.lang.Object pageTag;
-    public boolean progress;
+    public int progress;
     public int rewardAmount;
     public java.lang.String rewardCount;
     public com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo;
@@ -26,8 +26,12 @@ public class RewardStrategy {
     public RewardStrategy(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
         this.activity = activity;
         this.adModel = adModel;
+        this.rewardInfo = adModel;
     }
-    public RewardStrategy(android.app.Activity a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, com.bytedance.sdk.openadsdk.core.config.TrackingInfo a2) {
+    public com.bytedance.sdk.openadsdk.core.config.TrackingInfo trackingInfo;
+    public RewardStrategy(android.app.Activity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, com.bytedance.sdk.openadsdk.core.config.TrackingInfo trackingInfo) {
+        this(activity, adModel);
+        this.trackingInfo = trackingInfo;
     }
     public void applyReward(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
     }

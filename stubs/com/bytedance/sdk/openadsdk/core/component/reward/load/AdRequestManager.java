@@ -4,9 +4,10 @@ package com.bytedance.sdk.openadsdk.core.component.reward.load;
 public class AdRequestManager {
     public AdRequestManager() {
     }
+    private static final com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestManager INSTANCE = new com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestManager();
     public static com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestManager getInstance() {
-        return null;
+        return INSTANCE;
     }
-    public void loadAd(com.bytedance.sdk.openadsdk.api.model.request.AdRequest a0, java.lang.String a1, int a2, com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestCallback a3) {
+    public void loadAd(com.bytedance.sdk.openadsdk.model.ad.request.AdRequest a0, java.lang.String a1, int a2, com.bytedance.sdk.openadsdk.core.component.reward.load.AdRequestCallback a3) {
     }
 }

@@ -12,9 +12,7 @@ public interface PresenterContract {
     void release();
     void restoreFromJson(java.lang.String a0);
     void setAdId(int a0);
-    default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setDescription(java.lang.String a0) {
-        return null;
-    }
+    void setDescription(java.lang.String a0);
     void setEnabled(boolean a0);
     void setExtraInfo(java.lang.String a0);
     void setRewardCount(int a0);

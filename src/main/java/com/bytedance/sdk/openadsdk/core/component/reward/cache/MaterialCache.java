@@ -6,7 +6,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.storage.kv.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.util.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.util.NetworkHelper;
-import com.bytedance.sdk.openadsdk.ad.model.data.AdRequest;
+import com.bytedance.sdk.openadsdk.model.ad.request.AdRequest;
 
 public class MaterialCache {
     private static final KeyValueStore cache = NetworkHelper.newRequest(StringDecoder.decryptString(new byte[0], 154));

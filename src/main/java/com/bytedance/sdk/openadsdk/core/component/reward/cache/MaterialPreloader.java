@@ -68,7 +68,7 @@ public class MaterialPreloader {
         String videoPath = VideoMeta.getVideoPath(adModel);
         File targetFile = resolveFile(VideoMeta.getVideoSource(adModel), adModel.getCacheType());
 
-        FileDownloader preloadFileDownloader = ConfigManager.getInstance().getNetClient().newFileDownloader();
+        FileDownloader preloadFileDownloader = ConfigManager.getInstance().getNetClient().newPreloader();
         preloadFileDownloader.setUrl(videoPath);
         preloadFileDownloader.initCacheFiles(targetFile.getParent(), targetFile.getName());
         preloadFileDownloader.download(new DownloadCallback() {
@@ -98,7 +98,7 @@ public class MaterialPreloader {
     }
 
     private static File resolveFile(String fileName, int cacheType) {
-        return new File(VideoCacheManager.forType(cacheType).getCacheDir(), fileName);
+        return new File(VideoCacheManager.getProxy(cacheType).getCacheDir(), fileName);
     }
 
     // 上报预加载结果
@@ -113,7 +113,7 @@ public class MaterialPreloader {
         long duration = start == null ? 0 : SystemClock.elapsedRealtime() - start;
         String result = success ? Base64Decryptor.decodeString(new byte[]{98, 65, 78, 103, 67, 86, 52, 87, 98, 97, 76, 110, 53, 73, 108, 106, 88, 110, 100, 50, 104, 72, 101, 99, 10},216)
                 : Base64Decryptor.decodeString(new byte[]{98, 103, 70, 105, 67, 49, 119, 85, 98, 54, 68, 108, 53,111, 116, 51, 84, 88, 86, 52, 110, 81, 61, 61, 10},1);
-        Map<String, Object> extMap = AdUtils.buildReportParams(success, adModel, duration, size, message != null && !success ? message : null);
+        Map<String, Object> extMap = AdUtils.buildTrackMapWithVideo(success, adModel, duration, size, message != null && !success ? message : null);
         // 复用 AdReporter 上报逻辑
         String tag;
         if (isRewardedVideo) {

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.util.AdTypeChecker;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsUtils;
-import com.bytedance.sdk.openadsdk.ad.model.data.AdRequest;
+import com.bytedance.sdk.openadsdk.model.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.utils.NetworkTypeUtils;
 
 import java.io.File;

@@ -42,7 +42,7 @@ public class TimedRewardController extends RewardStrategy {
    }
 
    @Override
-   public RewardDialogBase.ShowResult createRewardHandler(RewardCallback callback) {
+   public ShowResult createRewardHandler(RewardCallback callback) {
       return this.showDialog(callback);
    }
 

@@ -7,7 +7,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardDialogBase;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowRewardDialog;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdOrderConfig;
@@ -204,9 +204,9 @@ public class EndCardRewardPage extends RewardBaseController {
 
 
    @Override
-   public RewardDialogBase.ShowResult createRewardPopup(final RewardCallback callback) {
+   public ShowResult createRewardPopup(final RewardCallback callback) {
       if(this.rewardTracker.hasRewarded()) {
-         return new RewardDialogBase.ShowResult(false, 0, "");
+         return new ShowResult(false, 0, "");
       } else {
          this.activity.pauseVideo();
          this.activity.resumeVideo();

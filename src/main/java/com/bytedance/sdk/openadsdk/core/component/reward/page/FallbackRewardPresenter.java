@@ -35,7 +35,7 @@ public class FallbackRewardPresenter extends RewardBaseController {
 
     @Override
     public void updateCountdown() {
-        if (!AdSettings.isPreloadAllowed(adModel)) {
+        if (!AdSettings.isAutoPreloadEnabled(adModel)) {
             return;
         }
 

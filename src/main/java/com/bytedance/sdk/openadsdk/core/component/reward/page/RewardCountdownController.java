@@ -190,7 +190,7 @@ public class RewardCountdownController extends RewardBaseController {
     @Override
     public void onPlayProgress() {
         updateCountdown();
-        if (!AdSettings.isPreloadAllowed(adModel)) {
+        if (!AdSettings.isAutoPreloadEnabled(adModel)) {
             return;
         }
         activity.showProgress(0);

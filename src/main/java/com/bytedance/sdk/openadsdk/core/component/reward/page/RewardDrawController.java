@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPageItem;
 import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPager;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmRewardDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardDialogBase;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.DrawRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
@@ -239,7 +239,7 @@ public class RewardDrawController extends RewardBaseController {
     }
 
     @Override
-    public RewardDialogBase.ShowResult createEndCard(RewardCallback callback) {
+    public ShowResult createEndCard(RewardCallback callback) {
         this.activity.pauseTimer();
         ConfirmRewardDialog dialog = new ConfirmRewardDialog(this.activity, this.adModel);
         dialog.setRewardTip(getRewardTip());

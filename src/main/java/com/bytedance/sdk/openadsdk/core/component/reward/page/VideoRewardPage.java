@@ -102,7 +102,7 @@ public class VideoRewardPage extends RewardBaseController {
    @Override
    public void onTick() {
       super.onTick();
-      if(AdSettings.isPreloadAllowed(this.adModel)) {
+      if(AdSettings.isAutoPreloadEnabled(this.adModel)) {
          this.activity.setRewardState(0);
          int current = this.getProgress();
          int total = this.getTotalDuration();

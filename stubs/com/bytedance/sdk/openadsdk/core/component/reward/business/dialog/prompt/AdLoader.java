@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.component.reward.business.dialog.prompt
 
 public class AdLoader<T0> {
     public android.app.Activity activity;
-    public java.lang.CharSequence nameTag;
+    public java.lang.String nameTag;
     public com.bytedance.sdk.openadsdk.core.config.AdModel rewardInfo;
-    public java.lang.CharSequence templateId;
+    public java.lang.String templateId;
     public java.lang.Object extraParams;
     public AdLoader() {
     }
@@ -52,10 +52,10 @@ public class AdLoader<T0> {
     }
     public void setUserId(java.lang.String a0) {
     }
-    public java.lang.Object showDialog(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult showDialog(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
         return null;
     }
-    public java.lang.Object showRewardHint(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult showRewardHint(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback a0) {
         return null;
     }
     public boolean show() {

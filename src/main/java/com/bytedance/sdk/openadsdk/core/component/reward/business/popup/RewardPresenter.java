@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlClientProvider;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.model.ad.request.AdRequest;
 import com.bytedance.sdk.openadsdk.api.model.result.AdResult;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 import com.bytedance.sdk.openadsdk.widget.TTProgressBar;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdExtInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardDialogBase;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.ResUtils;
 
@@ -45,8 +45,8 @@ public class DialogRewardHint extends AdLoader {
     }
 
     @Override
-    public RewardDialogBase.ShowResult showRewardHint(RewardCallback callback) {
-        RewardDialogBase.ShowResult result = super.showRewardHint(callback);
+    public ShowResult showRewardHint(RewardCallback callback) {
+        ShowResult result = super.showRewardHint(callback);
         if (result.isSuccess()) {
             return result;
         }
@@ -54,7 +54,7 @@ public class DialogRewardHint extends AdLoader {
         RewardDialog newDialog = new RewardDialog(activity);
         dialog = newDialog;
         dialog.setAccentColor(ColorUtils.getColor(activity, StringDecoder.decryptString(new byte[]{}, 58)))
-                .setTitleText(describe()).setDetailText(AdExtInfo.compose(rewardInfo, templateId, nameTag))
+                .setTitleText(describe()).setDetailText(AdExtInfo.buildText(rewardInfo, templateId, nameTag))
                 .setButtonText(StringDecoder.decryptString(new byte[]{}, 254));
         dialog.setStyle(ResUtils.getDialogStyle(activity));
         dialog.setDialogListener(new RewardDialog.DialogListener() {
@@ -75,7 +75,7 @@ public class DialogRewardHint extends AdLoader {
         });
         dialog.show();
         
-        return new RewardDialogBase.ShowResult(true, 0, "", dialog);
+        return new ShowResult(true, 0, "", dialog);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.TrackingInfo;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardDialogBase;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 
 import app.crypto.Base64Decryptor;
 
@@ -21,7 +21,7 @@ public class JsonRewardHint extends AdLoader {
     }
 
     @Override
-    public RewardDialogBase.ShowResult showRewardHint(RewardCallback callback) {
+    public ShowResult showRewardHint(RewardCallback callback) {
         return showDialog(callback);
     }
 
