@@ -4,7 +4,8 @@ package com.bytedance.sdk.openadsdk.core.report;
 public class ReportHub {
     public ReportHub() {
     }
-    public java.lang.Object getComponent(java.lang.Class<com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter> a0) {
-        return null;
+    private final java.util.Map<java.lang.Class<?>, java.lang.Object> components = new java.util.HashMap<>();
+    public <T> T getComponent(java.lang.Class<T> type) {
+        return type.cast(components.get(type));
     }
 }

@@ -16,14 +16,20 @@ public class TTBaseVideoActivity extends android.app.Activity {
     }
     public void finishVideoActivity(int a0) {
     }
-    public java.lang.Object getEventReporter() {
-        return null;
+    private final EventReporter eventReporter = new EventReporter();
+    public EventReporter getEventReporter() {
+        return eventReporter;
     }
-    public java.lang.Object getEventTracker() {
-        return null;
+    private final EventReporter eventTracker = new EventReporter();
+    public EventReporter getEventTracker() {
+        return eventTracker;
     }
-    public java.lang.Object getHandler() {
-        return null;
+    private android.os.Handler handler;
+    public android.os.Handler getHandler() {
+        if (handler == null) {
+            handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        }
+        return handler;
     }
     public boolean getPageController() {
         return false;
@@ -40,10 +46,14 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public boolean getRewardTracker() {
         return false;
     }
-    public java.lang.Object getRootLayout() {
-        return null;
+    private RootLayout rootLayout;
+    public RootLayout getRootLayout() {
+        if (rootLayout == null) {
+            rootLayout = new RootLayout(this);
+        }
+        return rootLayout;
     }
-    public java.lang.Object getSessionId() {
+    public java.util.Map<java.lang.String,java.lang.Object> getSessionId() {
         return null;
     }
     public java.lang.Object getVideoController() {
@@ -54,20 +64,20 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public java.lang.Object hideLoading() {
         return null;
     }
-    public java.lang.Object isCloseAllowed() {
-        return null;
+    public boolean isCloseAllowed() {
+        return false;
     }
     public boolean isDetailReportEnabled() {
         return false;
     }
-    public java.lang.Object isEndCardReady() {
-        return null;
+    public boolean isEndCardReady() {
+        return false;
     }
     public boolean isEndCardShowing() {
         return false;
     }
-    public java.lang.Object isSkipAllowed() {
-        return null;
+    public boolean isSkipAllowed() {
+        return false;
     }
     public void onCountdownClose() {
     }
@@ -167,5 +177,32 @@ public class TTBaseVideoActivity extends android.app.Activity {
     }
     public java.lang.Object updateViews(boolean a0, boolean a1) {
         return null;
+    }
+    // the page's event reports; no reporting service in this build
+    public static class EventReporter {
+        public void reportPageSlide(boolean forward, int index, com.bytedance.sdk.openadsdk.core.config.TemplateSource adInfo) {
+        }
+        public void reportClick(java.lang.String tag, int index, java.lang.String extra) {
+        }
+        public void track(java.lang.String tag, int index, java.lang.String extra) {
+        }
+    }
+    // the page's root layout with its scene frame
+    public static class RootLayout extends android.widget.FrameLayout {
+        private final android.widget.FrameLayout sceneFrameContainer;
+        private final android.widget.FrameLayout sceneFrame;
+        public RootLayout(android.content.Context context) {
+            super(context);
+            sceneFrameContainer = new android.widget.FrameLayout(context);
+            sceneFrame = new android.widget.FrameLayout(context);
+            sceneFrameContainer.addView(sceneFrame);
+            addView(sceneFrameContainer);
+        }
+        public android.view.ViewGroup getSceneFrameContainer() {
+            return sceneFrameContainer;
+        }
+        public android.view.View getSceneFrame() {
+            return sceneFrame;
+        }
     }
 }

@@ -4,8 +4,12 @@ package com.bytedance.sdk.openadsdk.core.component.reward.draw;
 public class DrawPageItem {
     public DrawPageItem() {
     }
+    public DrawPageItem(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, java.lang.String sourceTag, boolean rewardVideo, boolean main) {
+        this.adModel = adModel;
+    }
+    private com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
-        return null;
+        return adModel;
     }
     public int getProgressStep() {
         return 0;
@@ -18,5 +22,10 @@ public class DrawPageItem {
     public void release() {
     }
     public void setShowing(boolean a0) {
+    }
+    public void setCallback(Callback callback) {
+    }
+    // what a page reports back to its pager
+    public interface Callback {
     }
 }

@@ -14,4 +14,8 @@ public class DrawPager {
         public void onPageSelected(boolean a0, int a1, boolean a2) {
         }
     }
+    private OnPageChangeListener pageListener;
+    public void setPageListener(OnPageChangeListener listener) {
+        this.pageListener = listener;
+    }
 }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class PlayableLayout extends RewardLayout {
     public PlayableLayout() {
     }
+    public PlayableLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, boolean a2) {
+    }
     public void hide() {
     }
     public void show() {

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class SwiperRewardLayout extends RewardLayout {
     public SwiperRewardLayout() {
     }
+    public SwiperRewardLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, boolean a2) {
+    }
     public int getCurrentIndex() {
         return 0;
     }

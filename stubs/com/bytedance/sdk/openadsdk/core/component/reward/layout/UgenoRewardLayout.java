@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class UgenoRewardLayout extends RewardLayout {
     public UgenoRewardLayout() {
     }
+    public UgenoRewardLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, boolean force, java.lang.Object progressTracker, com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager topBarManager) {
+    }
     public java.util.concurrent.atomic.AtomicInteger getCurrentPercent() {
         return null;
     }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class VideoLayout extends RewardLayout {
     public VideoLayout() {
     }
+    public VideoLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, boolean a2) {
+    }
 }

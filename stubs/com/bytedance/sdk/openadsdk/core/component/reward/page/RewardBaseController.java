@@ -4,12 +4,12 @@ package com.bytedance.sdk.openadsdk.core.component.reward.page;
 public class RewardBaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
     public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
-    public java.lang.Object closeDelayConfig;
-    public java.lang.Object controlBar;
-    public java.lang.Object countdown;
-    public java.lang.Object countdownStarted;
-    public java.lang.Object endCardController;
-    public boolean endCardTracker;
+    public CloseDelayConfig closeDelayConfig = new CloseDelayConfig();
+    public ControlBar controlBar = new ControlBar();
+    public Countdown countdown = new Countdown();
+    public boolean countdownStarted;
+    public EndCardController endCardController = new EndCardController();
+    public com.bytedance.sdk.openadsdk.core.callback.AdLoadCallback endCardTracker;
     public boolean finished;
     public boolean forceEnd;
     public java.lang.Object itemConfig;
@@ -18,14 +18,14 @@ public class RewardBaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout layout;
     public com.bytedance.sdk.openadsdk.core.config.AdModel mainAd;
     public int orientation;
-    public boolean playableTracker;
+    public com.bytedance.sdk.openadsdk.core.callback.AdLoadCallback playableTracker;
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardBaseLayout rewardLayout;
     public boolean rewarded;
-    public java.lang.Object timing;
+    public Timing timing = new Timing();
     public com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager topBar;
     public com.bytedance.sdk.openadsdk.core.component.reward.control.TopBarManager topBarManager;
-    public java.lang.Object videoBinder;
-    public java.lang.Object videoController;
+    public VideoBinder videoBinder = new VideoBinder();
+    public VideoControl videoController = new VideoControl();
     public float viewHeight;
     public float viewWidth;
     public RewardBaseController() {
@@ -94,8 +94,8 @@ public class RewardBaseController {
     public java.lang.Object getDialogConfig() {
         return null;
     }
-    public boolean getDuration() {
-        return false;
+    public long getDuration() {
+        return 0;
     }
     public int getDurationSeconds() {
         return 0;
@@ -111,8 +111,8 @@ public class RewardBaseController {
     }
     public void getPages() {
     }
-    public boolean getPlayPosition() {
-        return false;
+    public long getPlayPosition() {
+        return 0;
     }
     public int getPlayedSeconds() {
         return 0;
@@ -304,13 +304,13 @@ public class RewardBaseController {
     public com.bytedance.sdk.openadsdk.core.component.reward.finish.view.FinishPage openFinishPage(com.bytedance.sdk.openadsdk.core.component.reward.finish.FinishCallback a0) {
         return null;
     }
-    public void putEventParams(java.util.Map a0) {
+    public void putEventParams(java.util.Map<java.lang.String, java.lang.Object> a0) {
     }
-    public void putExtraParams(java.util.Map a0) {
+    public void putExtraParams(java.util.Map<java.lang.String, java.lang.Object> a0) {
     }
     public void putJsonInfo(org.json.JSONObject a0) {
     }
-    public void putReportInfo(java.util.Map a0) {
+    public void putReportInfo(java.util.Map<java.lang.String, java.lang.Object> a0) {
     }
     public void putReportParams(org.json.JSONObject a0) {
     }
@@ -369,5 +369,149 @@ public class RewardBaseController {
     public void onPagesReady() {
     }
     public void loadEndCard() {
+    }
+    public com.bytedance.sdk.openadsdk.core.callback.AdLoadCallback splashTracker;
+    public TopBarController topBarController = new TopBarController();
+    public EndCardManager endCardManager = new EndCardManager();
+    public RewardTracker rewardTracker = new RewardTracker();
+    public SkipConfig skipConfig = new SkipConfig();
+    public VideoBridge videoBridge = new VideoBridge();
+    public com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPageItem.Callback pageCallback;
+    public java.lang.String tag;
+    public android.view.View endCardView;
+    // the page's countdown widget
+    public static class Countdown {
+        private boolean visible;
+        private boolean running;
+        private int elapsedSeconds;
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+        public int getElapsedSeconds() {
+            return elapsedSeconds;
+        }
+        public int getSkipSeconds() {
+            return 0;
+        }
+        public void update(java.lang.String text, int current, int total, boolean finished) {
+            this.elapsedSeconds = current;
+            this.running = !finished;
+        }
+        public boolean isRunning() {
+            return running;
+        }
+        public boolean isFinished() {
+            return !running;
+        }
+    }
+    // the page's timing settings
+    public static class Timing {
+        public int getSkipSeconds() {
+            return 0;
+        }
+        public int getCountdownSeconds() {
+            return 0;
+        }
+    }
+    // the close delay the page waits before its close button shows
+    public static class CloseDelayConfig {
+        public int getCloseDelaySeconds() {
+            return 0;
+        }
+    }
+    // the bottom control bar
+    public static class ControlBar {
+        public void setCloseEnabled(boolean enabled) {
+        }
+        public void setSkipEnabled(boolean enabled) {
+        }
+        public void setMuteEnabled(boolean enabled) {
+        }
+    }
+    // the end card shown after the video
+    public static class EndCardController {
+        public boolean isShowing() {
+            return false;
+        }
+        public void sendMessage(org.json.JSONObject message) {
+        }
+    }
+    // binds the current page's video to the player
+    public static class VideoBinder {
+        public void bindVideo(com.bytedance.sdk.openadsdk.core.config.AdModel ad, com.bykv.vk.openvk.component.video.api.player.VideoController player, com.bykv.vk.openvk.component.video.api.listener.VideoListener listener) {
+        }
+        public void setReportParams(java.util.Map<java.lang.String, java.lang.Object> params) {
+        }
+    }
+    // the page's top bar
+    public static class TopBarController {
+        public void updateTopBar(boolean endCard, java.lang.String message, java.lang.String bottomMessage, boolean earlyClosed, boolean top) {
+        }
+        public void setSkipEnabled(boolean enabled) {
+        }
+        public void setFeedbackVisible(boolean visible) {
+        }
+        public void setCloseVisible(boolean visible) {
+        }
+        public void setSoundVisible(boolean visible) {
+        }
+    }
+    // the end card's popup settings
+    public static class EndCardManager {
+        public boolean isPopupEnabled() {
+            return false;
+        }
+        public void reset() {
+        }
+    }
+    // whether the reward was already given
+    public static class RewardTracker {
+        private boolean rewarded;
+        public boolean hasRewarded() {
+            return rewarded;
+        }
+    }
+    // the delay before skip shows
+    public static class SkipConfig {
+        public int getSkipDelay() {
+            return 0;
+        }
+    }
+    // the bridge to the video page
+    public static class VideoBridge {
+        public boolean isActive() {
+            return false;
+        }
+    }
+    // the page's video player state
+    public static class VideoControl {
+        private long playPosition;
+        public void setVideoProgress(long progress) {
+            this.playPosition = progress;
+        }
+        public long getCurrentPlayPosition() {
+            return playPosition;
+        }
+        public long getPlayedDuration() {
+            return playPosition;
+        }
+        public int getRemainingSeconds() {
+            return 0;
+        }
+        public boolean isCompleted() {
+            return false;
+        }
+        public boolean isPlayCompleted() {
+            return false;
+        }
+        public boolean isTimerStopped() {
+            return false;
+        }
+        public boolean isPlaying() {
+            return false;
+        }
+        public java.lang.Object getPlaybackInfo() {
+            return null;
+        }
     }
 }

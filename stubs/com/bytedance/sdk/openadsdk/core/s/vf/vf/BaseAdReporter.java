@@ -32,4 +32,6 @@ public class BaseAdReporter {
     }
     public void setListener(com.bytedance.sdk.openadsdk.core.download.api.DownloadController a0) {
     }
+    public void setVideoCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
+    }
 }

@@ -9,4 +9,6 @@ public class GuardBase {
     }
     public void report(java.util.Map a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
     }
+    public void setVideoCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
+    }
 }

@@ -135,7 +135,7 @@ public class RewardCountdownController extends RewardBaseController {
         };
     }
 
-    private void updateCountdown() {
+    public void updateCountdown() {
         if (!timerEnabled.get()) {
             return;
         }
@@ -327,7 +327,7 @@ public class RewardCountdownController extends RewardBaseController {
     private void completeReward() {
         layout.setTipVisibility(0);
         activity.pauseVideo();
-        rewardBusiness.complete();
+        rewardBusiness.animateOut();
         activity.onRewardCompleted();
     }
 
