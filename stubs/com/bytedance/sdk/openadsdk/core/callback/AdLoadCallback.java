@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.callback.AdLoadCallback (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.callback;
 
-public class AdLoadCallback extends com.bytedance.sdk.openadsdk.core.report.ReportHub {
+public class AdLoadCallback extends com.bytedance.sdk.openadsdk.core.report.PlayableClickHandler {
     public AdLoadCallback() {
     }
     public void handleClick(com.bytedance.sdk.openadsdk.core.config.ClickInfo a0) {

@@ -2,9 +2,13 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.draw;
 
 public class DrawItem {
+    private com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public DrawItem() {
     }
+    public DrawItem(com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        this.adModel = adModel;
+    }
     public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
-        return null;
+        return adModel;
     }
 }

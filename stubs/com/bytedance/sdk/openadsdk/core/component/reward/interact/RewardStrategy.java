@@ -112,4 +112,8 @@ public class RewardStrategy {
     public java.lang.String toJson() {
         return null;
     }
+    public boolean autoShow;
+    public void setAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+    }
 }

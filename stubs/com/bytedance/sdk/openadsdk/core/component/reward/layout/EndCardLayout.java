@@ -4,4 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 public class EndCardLayout extends RewardLayout {
     public EndCardLayout() {
     }
+    public EndCardLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, boolean a2) {
+    }
+    public void setRewardProgress(int visibility, int progress) {
+    }
 }

@@ -514,4 +514,5 @@ public class RewardBaseController {
             return null;
         }
     }
+    public java.lang.String videoUrl;
 }

@@ -34,4 +34,19 @@ public class BaseAdReporter {
     }
     public void setVideoCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
     }
+    private final State state = new State();
+    public State getState() {
+        return state;
+    }
+    public void setProgress(long progress) {
+        state.progress = progress;
+    }
+    // the reported play state
+    public static class State {
+        public long progress;
+        public boolean rewardReached;
+        public boolean isRewardReached() {
+            return rewardReached;
+        }
+    }
 }

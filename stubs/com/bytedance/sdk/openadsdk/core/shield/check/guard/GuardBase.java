@@ -11,4 +11,6 @@ public class GuardBase {
     }
     public void setVideoCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
     }
+    public void setParams(java.util.Map<java.lang.String, java.lang.Object> a0) {
+    }
 }

@@ -99,7 +99,7 @@ public class PlayableRewardPage extends RewardBaseController {
       int dpi = ScreenUtils.getDensityDpi(SdkContext.getContext());
       float density = ScreenUtils.getDensity(SdkContext.getContext());
       float scaledDensity = ScreenUtils.getScaledDensity(SdkContext.getContext());
-      AdDisplayInfo info = (new AdDisplayInfo.Builder()).setDurationMs(-1.0F).setClickOffsetY(-1.0F).setHeightRatio(-1.0F).setWidthRatio(-1.0F).setDelayMs(-1L).setTimeoutMs(-1L).setRotation(-1).setMaxCount(-1).setMinCount(-1024).setSceneId(!AdSdkManager.getInstance().isDebugMode()?2:1).setSizeType(dpi).setScaleY(density).setScaleX(scaledDensity).build();
+      AdDisplayInfo info = (new AdDisplayInfo.Builder()).setDurationMs(-1L).setClickOffsetY(-1.0F).setHeightRatio(-1.0F).setWidthRatio(-1.0F).setDelayMs(-1L).setTimeoutMs(-1L).setRotation(-1).setMaxCount(-1).setMinCount(-1024).setSceneId(!AdSdkManager.getInstance().isDebugMode()?2:1).setSizeType(dpi).setScaleY(density).setScaleX(scaledDensity).build();
       AdReporter.reportAdShow(StringDecoder.decryptString(new byte[]{}, 205), this.adModel, info, this.tag, true, this.activity.getSessionId(), -1, false);
    }
 

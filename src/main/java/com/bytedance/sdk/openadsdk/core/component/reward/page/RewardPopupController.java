@@ -51,7 +51,7 @@ public class RewardPopupController extends RewardBaseController {
 
     @Override
     public boolean isPlayableEnabled() {
-        return isRewardEnabled() && AdConfig.getPlayableMode(adModel) == 1;
+        return isRewardEnabled() && AdConfig.getMode(adModel) == 1;
     }
 
     public static int getRewardMode(AdModel adModel) {
@@ -88,11 +88,11 @@ public class RewardPopupController extends RewardBaseController {
         }
 
         // 检查广告是否配置了奖励
-        if (!AdVideoConfig.isRewardConfigured(adModel)) {
+        if (!AdVideoConfig.isEnabled(adModel)) {
             return;
         }
 
-        int rewardType = AdVideoConfig.getRewardType(adModel);
+        int rewardType = AdVideoConfig.getState(adModel);
 
         if (adModel.getAdLayout() == 2) {
             setLayoutProgress(0, -1);
@@ -103,7 +103,7 @@ public class RewardPopupController extends RewardBaseController {
         }
 
         // 计算需要观看的毫秒数
-        long needWatchDuration = AdVideoConfig.getRewardSeconds(adModel) * 1000L;
+        long needWatchDuration = AdVideoConfig.getThreshold(adModel) * 1000L;
 
         // 判断是否达到奖励时长
         if (videoController.getCurrentPlayPosition() >= needWatchDuration) {
@@ -131,7 +131,7 @@ public class RewardPopupController extends RewardBaseController {
             checkRewardTimer();
             return;
         }
-        if (!AdVideoConfig.isRewardConfigured(adModel)) {
+        if (!AdVideoConfig.isEnabled(adModel)) {
             return;
         }
         if (rewardDialog != null) {
@@ -140,10 +140,10 @@ public class RewardPopupController extends RewardBaseController {
         if (CacheStore.getInstance().getBoolean(Base64Decryptor.decodeString(new byte[]{}, 217), false)) {
             return;
         }
-        if (AdVideoConfig.getRewardType(adModel) == 1) {
+        if (AdVideoConfig.getState(adModel) == 1) {
             return;
         }
-        if (this.videoController.getCurrentPlayPosition() < AdVideoConfig.getRewardSeconds(adModel) * 1000L) {
+        if (this.videoController.getCurrentPlayPosition() < AdVideoConfig.getThreshold(adModel) * 1000L) {
             return;
         }
         this.dialogShowing.set(true);
@@ -211,7 +211,7 @@ public class RewardPopupController extends RewardBaseController {
         if (blocked) {
             return blocked;
         }
-        return !LiveStateManager.getInstance().isLive(adModel) && !AdVideoConfig.isRewardExempt(adModel);
+        return !LiveStateManager.getInstance().isLive(adModel) && !AdVideoConfig.isSpecialState(adModel);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class RewardPopupController extends RewardBaseController {
         if (!CacheStore.getInstance().getBoolean(StringDecoder.decryptString(new byte[]{}, 233), false)) {
             return;
         }
-        if (AdVideoConfig.isRewardExempt(adModel)) {
+        if (AdVideoConfig.isSpecialState(adModel)) {
             return;
         }
         if (isPlaying) {
@@ -252,7 +252,7 @@ public class RewardPopupController extends RewardBaseController {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (AdVideoConfig.isRewardExempt(adModel)) {
+        if (AdVideoConfig.isSpecialState(adModel)) {
             return;
         }
         if (requestCode != 1) {
@@ -372,7 +372,7 @@ public class RewardPopupController extends RewardBaseController {
     }
 
     public void updateRewardProgress() {
-        if (!AdVideoConfig.isRewardConfigured(adModel)) {
+        if (!AdVideoConfig.isEnabled(adModel)) {
             return;
         }
         AdAccount impressionCount = adModel.getImpressionCount();

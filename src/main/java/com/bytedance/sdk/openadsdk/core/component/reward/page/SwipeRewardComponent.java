@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.AdValidator;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmRewardDialog;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardDialogBase;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.ShowResult;
 import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawItem;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.RewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout;
@@ -123,7 +123,7 @@ public class SwipeRewardComponent extends RewardBaseController {
                 List<AdModel> swipe = new ArrayList<>();
                 swipe.add(mainAd);
                 swipe.addAll(adModels);
-                if (!PlayConfig.isSwipeListValid(swipe)) {
+                if (!PlayConfig.hasMixedScores(swipe)) {
                     return;
                 }
 
@@ -313,7 +313,7 @@ public class SwipeRewardComponent extends RewardBaseController {
     }
 
     @Override
-    public RewardDialogBase createEndCardCallback(RewardCallback callback) {
+    public ShowResult createEndCardCallback(RewardCallback callback) {
         activity.pauseForDialog();
 
         ConfirmRewardDialog confirmDialog = new ConfirmRewardDialog(activity, mainAd);

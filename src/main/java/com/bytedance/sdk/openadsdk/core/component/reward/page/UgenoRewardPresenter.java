@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.playable.ResponseBody2;
 import com.bytedance.sdk.openadsdk.core.report2.AdTracker;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateUtils;
-import com.bytedance.sdk.openadsdk.core.ugeno.template.UgenoTemplate;
+import com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate;
 import com.bytedance.sdk.openadsdk.core.util.AdTypeChecker;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -99,7 +99,7 @@ public class UgenoRewardPresenter extends RewardBaseController {
 
         ResponseBody2.getInstance().prepare(adModel);
         if (TemplateUtils.isCountdownTemplate(adModel) || TemplateUtils.isInteractiveTemplate(adModel)) {
-            UgenoTemplate templateRoot = adModel.getNativeTemplate();
+            NativeTemplate templateRoot = adModel.getNativeTemplate();
             rewardDuration = 30;
             if (templateRoot != null) {
                 JSONObject reward = templateRoot.getRewardConfig();
