@@ -2,16 +2,20 @@
 package com.ss.android.downloadlib;
 
 public class DownloadLibManager {
+    private static volatile DownloadLibManager instance;
+    private final DownloadActionHandler actionHandler = new DownloadActionHandler();
+    private final AppLinkHandler appLinkHandler = new AppLinkHandler();
+    private final DownloadMonitor monitor = new DownloadMonitor();
     public DownloadLibManager() {
     }
     public java.lang.Object addDownloadCompletedListener(com.ss.android.download.api.model.listener.DownloadCompletedListener a0) {
         return null;
     }
-    public java.lang.Object cy() {
-        return null;
+    public DownloadActionHandler cy() {
+        return actionHandler;
     }
-    public java.lang.Object getAppLinkHandler() {
-        return null;
+    public AppLinkHandler getAppLinkHandler() {
+        return appLinkHandler;
     }
     public com.ss.android.download.api.DownloadConfigure getConfigure() {
         return null;
@@ -20,10 +24,17 @@ public class DownloadLibManager {
         return null;
     }
     public static com.ss.android.downloadlib.DownloadLibManager getInstance(android.content.Context a0) {
-        return null;
+        if (instance == null) {
+            synchronized (DownloadLibManager.class) {
+                if (instance == null) {
+                    instance = new DownloadLibManager();
+                }
+            }
+        }
+        return instance;
     }
-    public java.lang.Object getMonitor() {
-        return null;
+    public DownloadMonitor getMonitor() {
+        return monitor;
     }
     public void refreshDownloads() {
     }

@@ -21,7 +21,7 @@ public class SdkConfig {
     public static int sdkVersionCode;
     public static boolean version;
     public static int versionCode;
-    public static java.lang.Object versionName;
+    public static java.lang.String versionName;
     public SdkConfig() {
     }
     public static java.lang.Object getContext() {

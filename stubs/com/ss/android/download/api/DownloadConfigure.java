@@ -5,7 +5,7 @@ public class DownloadConfigure {
     public DownloadConfigure() {
     }
     public com.ss.android.download.api.DownloadConfigure setPermissionChecker(java.lang.Object a0) {
-        return null;
+        return this;
     }
     public com.ss.android.download.api.DownloadConfigure setEventLogger(java.lang.Object a0) {
         return this;
@@ -36,5 +36,13 @@ public class DownloadConfigure {
     }
     public com.ss.android.download.api.DownloadConfigure setEncryptHandler(java.lang.Object a0) {
         return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setProviderName(java.lang.String a0) {
+        return this;
+    }
+    public com.ss.android.download.api.DownloadConfigure setDownloaderBuilder(com.ss.android.socialbase.downloader.downloader.DownloaderBuilder a0) {
+        return this;
+    }
+    public void apply() {
     }
 }

@@ -15,7 +15,7 @@ public class GroupList {
     public static final Empty DEFAULT_FUNCTION = EMPTY;
     public static final Empty DEFAULT_BRIDGE = EMPTY;
 
-    private final SparseArray<Object> values;
+    public final SparseArray<Object> values;
 
     public GroupList() {
         this.values = new SparseArray<>();

@@ -49,8 +49,8 @@ public class PluginDirs {
     public static android.content.SharedPreferences getSharedPreferences(android.content.Context a0, java.lang.String a1, int a2) {
         return null;
     }
-    public static java.lang.Object getStorageDir(android.content.Context a0, java.lang.String a1) {
-        return null;
+    public static java.io.File getStorageDir(android.content.Context a0, java.lang.String a1) {
+        return a0.getExternalFilesDir(a1);
     }
     public static java.io.File getPluginDir(android.content.Context a0, java.lang.String a1) {
         return null;

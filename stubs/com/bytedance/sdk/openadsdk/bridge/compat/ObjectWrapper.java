@@ -10,7 +10,7 @@ public class ObjectWrapper {
     public static boolean isSupported(java.lang.Object a0) {
         return false;
     }
-    public static boolean isVersionSupported(boolean a0) {
+    public static boolean isVersionSupported(int a0) {
         return false;
     }
 }

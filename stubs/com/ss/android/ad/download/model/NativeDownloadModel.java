@@ -2,7 +2,11 @@
 package com.ss.android.ad.download.model;
 
 public class NativeDownloadModel {
+    private org.json.JSONObject extraJson;
     public NativeDownloadModel() {
+    }
+    public org.json.JSONObject getExtraJson() {
+        return extraJson;
     }
     public org.json.JSONObject toJson() {
         return null;

@@ -2,14 +2,20 @@
 package com.ss.android.download.api.entity;
 
 public class DialogInfo {
-    public boolean context;
-    public java.lang.Object icon;
-    public boolean listener;
-    public java.lang.Object message;
-    public java.lang.Object negativeText;
-    public java.lang.Object positiveText;
+    public android.content.Context context;
+    public android.graphics.drawable.Drawable icon;
+    public ClickListener listener;
+    public java.lang.String message;
+    public java.lang.String negativeText;
+    public java.lang.String positiveText;
     public int style;
-    public java.lang.Object title;
+    public java.lang.String title;
     public DialogInfo() {
+    }
+
+    public interface ClickListener {
+        void onPositiveClick(android.content.DialogInterface dialog);
+        void onNegativeClick(android.content.DialogInterface dialog);
+        void onCancel(android.content.DialogInterface dialog);
     }
 }

@@ -19,7 +19,7 @@ public class DownloadEventModel {
     public java.lang.Object getEventSource() {
         return null;
     }
-    public java.lang.Object getExtJson() {
+    public org.json.JSONObject getExtJson() {
         return null;
     }
     public java.lang.Object getExtValue() {
@@ -28,7 +28,7 @@ public class DownloadEventModel {
     public java.lang.Object getExtraObject() {
         return null;
     }
-    public java.lang.Object getLabel() {
+    public java.lang.String getLabel() {
         return null;
     }
     public java.lang.Object getLogExtra() {
@@ -40,7 +40,7 @@ public class DownloadEventModel {
     public java.lang.Object getRefer() {
         return null;
     }
-    public java.lang.Object getTag() {
+    public java.lang.String getTag() {
         return null;
     }
     public java.lang.Object isAd() {

@@ -2,12 +2,14 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 public class m {
+    private static android.content.Context context;
     public m() {
     }
     public static java.lang.Object vf(android.content.Context a0) {
+        context = a0;
         return null;
     }
-    public static java.lang.Object zg() {
-        return null;
+    public static android.content.Context zg() {
+        return context;
     }
 }

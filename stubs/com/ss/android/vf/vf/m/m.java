@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.ss.android.vf.vf.m.m (the SDK is not in this build): only the members its callers use.
 package com.ss.android.vf.vf.m;
 
-public class m {
+public class m extends com.ss.android.download.api.model.DownloadModel {
     public m() {
     }
     public java.util.Map<java.lang.String,java.lang.String> b() {
@@ -10,7 +10,7 @@ public class m {
     public int be() {
         return 0;
     }
-    public java.lang.Object bj() {
+    public com.ss.android.vf.vf.cy.x bj() {
         return null;
     }
     public boolean bz() {
@@ -76,7 +76,7 @@ public class m {
     public boolean p() {
         return false;
     }
-    public java.lang.Object pa() {
+    public com.ss.android.vf.vf.cy.s pa() {
         return null;
     }
     public java.lang.String q() {

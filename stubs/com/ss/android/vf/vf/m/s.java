@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.ss.android.vf.vf.m.s (the SDK is not in this build): only the members its callers use.
 package com.ss.android.vf.vf.m;
 
-public class s {
+public class s extends com.ss.android.download.api.model.DownloadController {
     public s() {
     }
     public java.lang.Object b() {

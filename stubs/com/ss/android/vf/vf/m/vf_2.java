@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.ss.android.vf.vf.m.vf_2 (the SDK is not in this build): only the members its callers use.
 package com.ss.android.vf.vf.m;
 
-public class vf_2 {
+public class vf_2 extends com.ss.android.download.api.model.DownloadEventConfig {
     public vf_2() {
     }
     public org.json.JSONObject b() {

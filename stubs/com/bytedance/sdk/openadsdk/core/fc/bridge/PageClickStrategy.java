@@ -1,7 +1,13 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.fc.bridge.PageClickStrategy (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.fc.bridge;
 
-public class PageClickStrategy {
+import com.bytedance.sdk.openadsdk.core.download.action.bridge.ClickStrategy;
+
+public class PageClickStrategy extends ClickStrategy {
     public PageClickStrategy() {
+    }
+    @Override
+    public boolean canProceed() {
+        return true;
     }
 }

@@ -38,12 +38,12 @@ public interface AdBridge {
     }
     default void reportDownloadInfo(org.json.JSONObject a0, java.lang.String a1) {
     }
-    default void request(int a0, java.lang.String a1, java.util.Map a2, java.lang.Object a3) {
+    default void request(int a0, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> a2, java.lang.Object a3) {
     }
     void requestPermissions(android.app.Activity a0, java.lang.String[] a1, com.bytedance.sdk.openadsdk.core.fc.bridge2.DownloadTask2 a2);
     void saveAdInfo(org.json.JSONObject a0, java.lang.String a1);
     void scheduleTask(com.bytedance.sdk.openadsdk.core.fc.bridge2.AdModel a0, boolean a1);
-    default void sendEvent(int a0, java.lang.String a1, java.util.Map a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3) {
+    default void sendEvent(int a0, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> a2, com.bytedance.sdk.openadsdk.core.fc.bridge2.EventCallback a3) {
     }
     default boolean shouldFilter(java.lang.String a0) {
         return false;

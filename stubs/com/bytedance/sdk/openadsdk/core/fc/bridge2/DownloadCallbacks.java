@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.fc.bridge2;
 public class DownloadCallbacks {
     public DownloadCallbacks() {
     }
-    public static class Callback {
+    public static class Callback extends com.bytedance.sdk.openadsdk.core.download.bridge2.listener.Listener {
         public Callback() {
         }
         public java.lang.Object addListener(com.bytedance.sdk.openadsdk.core.download.bridge2.listener.Listener a0) {

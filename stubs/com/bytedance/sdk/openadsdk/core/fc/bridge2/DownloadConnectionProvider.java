@@ -8,8 +8,8 @@ public class DownloadConnectionProvider {
         return null;
     }
     public static class Result {
-        public java.lang.Object connection;
-        public java.lang.Object headers;
+        public java.net.HttpURLConnection connection;
+        public java.util.Map<java.lang.String, java.lang.String> headers;
         public int statusCode;
         public java.io.InputStream stream;
         public Result() {

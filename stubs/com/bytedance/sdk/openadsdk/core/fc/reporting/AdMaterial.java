@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.fc.reporting;
 
 public class AdMaterial {
-    public com.bytedance.sdk.openadsdk.core.model.AdInfo adModel;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public com.bytedance.sdk.openadsdk.core.config.CacheInfo cacheInfo;
-    public java.lang.CharSequence url;
+    public java.lang.String url;
     public AdMaterial() {
     }
     public static com.bytedance.sdk.openadsdk.core.fc.reporting.AdMaterial fromJson(org.json.JSONObject a0) {

@@ -112,7 +112,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         this.adInfo = adInfo;
         this.adMaterial = adInfo.getAdTrackerInfo();
         if (TextUtils.isEmpty(adTag)) {
-            adTag = AdUtils.getDefaultKey(adInfo);
+            adTag = AdUtils.getTypeNameOf(adInfo);
         }
         this.adTag = TextUtils.isEmpty(adTag) ? Base64Decryptor.decodeString(new byte[]{}, 28) : adTag;
         this.adKey = adInfo.hashCode() + adInfo.getAdFlagText();
@@ -325,11 +325,11 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
             Uri data = Uri.parse(url);
             Intent intent = new Intent(StringDecoder.decryptString(new byte[]{}, 202));
             intent.setData(data);
-            AdUtils.normalizeIntent(intent);
+            AdUtils.applyFlags(intent);
             if (this.isWebAd) {
                 AdReporter.reportStringPair(this.adInfo, this.adTag, StringDecoder.decryptString(new byte[]{}, 184), getScheme(url));
             }
-            if (!AdUtils.canOpenIntent(getContext(), intent)) {
+            if (!AdUtils.openIntent(getContext(), intent)) {
                 if (this.isWebAd) {
                     AdReporter.reportSimpleEvent(this.adInfo, this.adTag, Base64Decryptor.decodeString(new byte[]{}, 31));
                     reportError(this.adInfo, this.adTag, Base64Decryptor.decodeString(new byte[]{}, 99), null);
@@ -707,7 +707,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
             }
             reportResult(false);
             if (this.fallbackEnabled) {
-                JSONObject preparedAd = AdUtils.prepareAd(this.adInfo);
+                JSONObject preparedAd = AdUtils.getOriginalJson(this.adInfo);
                 Object obj = msg.obj;
                 handleWhenReady(preparedAd, obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false);
             }
@@ -743,12 +743,12 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                     .startWithCallback(new WebLinkHandler.ReadyCallback() {
                         @Override
                         public void onReady() {
-                            JSONObject preparedAd = AdUtils.prepareAd(adInfo);
+                            JSONObject preparedAd = AdUtils.getOriginalJson(adInfo);
                             continueClick(AdClickController.this, preparedAd, z);
                         }
                     });
         } else {
-            tryLiveAction(AdUtils.prepareAd(adInfo), z);
+            tryLiveAction(AdUtils.getOriginalJson(adInfo), z);
         }
     }
 

@@ -1551,7 +1551,7 @@ public final class AdPluginBridge extends ValueFunction {
             onBundle(valueSet.objectValue(0, Bundle.class));
             return null;
         }
-        return dispatch(resultClass, methodIndex,
+        return (T) dispatch(resultClass, methodIndex,
                 valueSet != null && valueSet.objectValue(0, Map.class) != null
                         ? valueSet.objectValue(0, Map.class) : new HashMap<String, Object>());
     }
@@ -2116,7 +2116,7 @@ public final class AdPluginBridge extends ValueFunction {
         String eventExtra = intent.getStringExtra(Base64Decryptor.decodeString(new byte[]{}, 235));
         String extraValue = intent.getStringExtra(StringDecoder.decryptString(new byte[]{}, 46));
         String appPackage = intent.getStringExtra(Base64Decryptor.decodeString(new byte[]{}, 125));
-        boolean installed = AdUtils.isAppInstalled(context, appPackage);
+        boolean installed = AdUtils.isPackageInstalled(context, appPackage);
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(StringDecoder.decryptString(new byte[]{}, 127));
         ImagePreloader.sendReport(Base64Decryptor.decodeString(new byte[]{}, 72), eventExtra, extraValue,

@@ -219,7 +219,7 @@ public class DownloadBridge {
                 .setFileUriProvider(new FileUriProvider() {
                     @Override
                     public Uri getUri(int i, String key, String name) {
-                        return AdPluginBridge.getInstance(context).getFileUri(key, name);
+                        return AdPluginBridge.getInstance(context).requestUri(key, name);
                     }
                 }).setExtraInfoProvider(new ExtraInfoProvider() {
             @Override
@@ -227,7 +227,7 @@ public class DownloadBridge {
                 if (!ObjectWrapper.isVersionSupported(SdkConfig.versionCode)) {
                     return null;
                 }
-                return AdPluginBridge.getInstance(context).toMap(obj);
+                return AdPluginBridge.getInstance(context).requestMap(obj);
             }
         }).setSettingsProvider(new SettingsProvider() {
             @Override
