@@ -8,12 +8,20 @@ public class MessageHandler extends android.os.Handler {
     public MessageHandler(android.os.Looper looper) {
         super(looper);
     }
-    public interface Callback {
-        java.util.List<com.bytedance.sdk.openadsdk.core.ugeno.component.item.AdItem> buildItems(java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> a0);
-        java.lang.Object handleAdData(boolean a0);
-        void handleClick(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.Object a1);
-        default void onHandleMessage(android.os.Message a0) {
+    private java.lang.ref.WeakReference<Callback> callback;
+    public MessageHandler(android.os.Looper looper, Callback callback) {
+        super(looper);
+        this.callback = new java.lang.ref.WeakReference<>(callback);
+    }
+    @Override
+    public void handleMessage(android.os.Message msg) {
+        Callback target = callback != null ? callback.get() : null;
+        if (target != null && msg != null) {
+            target.handleMessage(msg);
         }
+    }
+    public interface Callback {
+        void handleMessage(android.os.Message a0);
     }
     public interface MessageCallback extends com.bytedance.sdk.component.utils.Worker.Listener {
         void handleMessage(android.os.Message a0);

@@ -180,8 +180,8 @@ public class AdSdkManager {
             return false;
         }
     }
-    public boolean getQueryFunction() {
-        return false;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getQueryFunction() {
+        return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
         return null;

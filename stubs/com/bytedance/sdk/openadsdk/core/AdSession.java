@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdSession (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdSession {
+public class AdSession extends WebAdContext {
     public AdSession() {
     }
     public AdSession(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity a0) {
@@ -16,8 +16,8 @@ public class AdSession {
     public org.json.JSONObject getAdInfoJson() {
         return null;
     }
-    public boolean getAdModel() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
+        return null;
     }
     public java.lang.Object getAdState() {
         return null;

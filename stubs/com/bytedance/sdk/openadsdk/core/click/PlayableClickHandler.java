@@ -4,10 +4,12 @@ package com.bytedance.sdk.openadsdk.core.click;
 public class PlayableClickHandler {
     public PlayableClickHandler() {
     }
+    public PlayableClickHandler(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.String a2, int a3) {
+    }
     public java.lang.Object bindDislikeView(java.lang.Object a0) {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.core.s.vf.vf.BaseAdReporter getComponent(java.lang.Class a0) {
+    public <T> T getComponent(java.lang.Class<T> a0) {
         return null;
     }
     public void handleClick(android.view.View a0, com.bytedance.sdk.openadsdk.core.config.ClickInfo a1) {

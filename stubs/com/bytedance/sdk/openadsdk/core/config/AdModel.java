@@ -331,8 +331,8 @@ public class AdModel {
     public java.lang.String getRoomId() {
         return null;
     }
-    public boolean getSdkConfigJson() {
-        return false;
+    public org.json.JSONObject getSdkConfigJson() {
+        return null;
     }
     public int getSlotRatio() {
         return 0;
@@ -358,8 +358,8 @@ public class AdModel {
     public org.json.JSONObject getTemplateData() {
         return null;
     }
-    public boolean getTemplateInfo() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate getTemplateInfo() {
+        return null;
     }
     public int getTemplateName() {
         return 0;

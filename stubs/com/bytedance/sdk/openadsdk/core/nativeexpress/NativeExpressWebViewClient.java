@@ -1,7 +1,5 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressWebViewClient (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
-public class NativeExpressWebViewClient {
-    public NativeExpressWebViewClient() {
-    }
+public interface NativeExpressWebViewClient {
 }

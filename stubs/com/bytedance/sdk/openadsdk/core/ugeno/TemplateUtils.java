@@ -20,8 +20,8 @@ public class TemplateUtils {
     public static org.json.JSONObject getGlobalConfig() {
         return null;
     }
-    public static java.lang.Object getLimit(java.lang.Object a0) {
-        return null;
+    public static int getLimit(java.lang.Object a0) {
+        return 0;
     }
     public static org.json.JSONObject getTemplate(java.lang.String a0, java.lang.String a1) {
         return null;

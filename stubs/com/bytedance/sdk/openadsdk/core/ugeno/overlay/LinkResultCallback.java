@@ -5,4 +5,6 @@ public class LinkResultCallback {
     public com.bytedance.sdk.openadsdk.core.ugeno.component.list.RecyclerWidget widget;
     public LinkResultCallback() {
     }
+    public LinkResultCallback(java.lang.Object a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, com.bytedance.adsdk.ugeno.view.BaseWidget a2) {
+    }
 }

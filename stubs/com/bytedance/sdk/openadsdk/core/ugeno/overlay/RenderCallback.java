@@ -8,7 +8,7 @@ public class RenderCallback {
     }
     public void onRenderFailed(int a0, java.lang.String a1) {
     }
-    public void onRenderSuccess(com.bytedance.adsdk.ugeno.view.UgenoWidget<android.view.View> a0) {
+    public void onRenderSuccess(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0) {
     }
     public void onSuccess(java.lang.Object a0) {
     }

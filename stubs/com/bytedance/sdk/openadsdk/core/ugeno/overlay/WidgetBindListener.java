@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
 
 public interface WidgetBindListener {
+    void bindVideoData(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0);
+    void resumeVideo(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0);
+    void onWidgetDetached(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0);
 }

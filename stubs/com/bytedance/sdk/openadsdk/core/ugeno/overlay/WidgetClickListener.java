@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.overlay;
 
 public interface WidgetClickListener {
+    void bindVideoItem(com.bytedance.adsdk.ugeno.view.BaseWidget a0);
 }

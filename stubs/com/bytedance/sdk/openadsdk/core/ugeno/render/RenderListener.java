@@ -6,7 +6,6 @@ public class RenderListener {
     }
     public void onRenderFail(int a0) {
     }
-    public java.lang.Object onRenderSuccess(boolean a0) {
-        return null;
+    public void onRenderSuccess(android.view.View a0) {
     }
 }

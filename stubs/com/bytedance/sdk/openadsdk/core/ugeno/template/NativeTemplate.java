@@ -7,4 +7,7 @@ public class NativeTemplate {
     public org.json.JSONObject getConfig() {
         return null;
     }
+    public org.json.JSONObject getDataJson() {
+        return null;
+    }
 }

@@ -338,7 +338,7 @@ public class AdDisplayInfo {
             return this;
         }
 
-        public Builder setSizeX(float sizeX) {
+        public Builder setScaleY(float sizeX) {
             this.sizeX = sizeX;
             return this;
         }

@@ -1,8 +1,9 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.video;
 
-public class VideoWidget {
-    public VideoWidget() {
+public class VideoWidget extends com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> {
+    public VideoWidget(android.content.Context a0) {
+        super(a0);
     }
     public boolean isMute() {
         return false;

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.Base64Decryptor;
-import codec.strings.text.runtime.StringBuilders;
+import app.util.strings.builder.StringBuilders;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -324,7 +324,7 @@ public class DynamicTreeParser {
             }
 
             if (!TextUtils.isEmpty(getDefaultValue()) && (TextUtils.equals(Base64Decryptor.decodeString(new byte[]{}, 176), type) || TextUtils.equals(Base64Decryptor.decodeString(new byte[]{}, 231), type))) {
-                text = StringBuilders.builderOf(text).append(Base64Decryptor.decodeString(new byte[]{}, 88)).append(getDefaultValue()).toString();
+                text = StringBuilders.newBuilder(text).append(Base64Decryptor.decodeString(new byte[]{}, 88)).append(getDefaultValue()).toString();
             }
             info.setData(text);
 

@@ -123,7 +123,7 @@ public class CountdownController implements MessageHandler.Callback {
     }
     
     @Override
-    public void onHandleMessage(Message message) {
+    public void handleMessage(Message message) {
         if (message.what == 100) {
             handler.sendEmptyMessageDelayed(100, 200);
             updateCountdown();

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.adsdk.ugeno.view.UgenoWidget;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidgetBase;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
 import com.bytedance.sdk.component.image.ImageCallback;
@@ -25,7 +24,7 @@ import com.bytedance.sdk.component.utils.ColorUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
-import com.bytedance.sdk.openadsdk.callback.json.JsonCallback;
+import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AdValidator;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
@@ -55,7 +54,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.RenderListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProps;
 import com.bytedance.sdk.openadsdk.core.ugeno.ui.ListAdRender;
-import com.bytedance.sdk.openadsdk.core.ugeno.ui.NativeTemplate;
+import com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate;
 import com.bytedance.sdk.openadsdk.core.ugeno.ui.SlideTouchListener;
 import com.bytedance.sdk.openadsdk.core.util.AdStatistics;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
@@ -98,9 +97,9 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
     public int retryCount;
     private boolean shouldReport = true;
     public UgenoView lifecycleListener;
-    public UgenoWidget<View> rootWidget;
+    public com.bytedance.adsdk.ugeno.view.BaseWidget<View> rootWidget;
     public Map<String, Object> extraParams;
-    public UgenoWidget<View> childWidget;
+    public com.bytedance.adsdk.ugeno.view.BaseWidget<View> childWidget;
     public AdTracker adEventTracker;
 
     public BaseWidget(Context context, ViewGroup container, AdTracker adTracker, AdModel model, String adUnitId, int layoutId) {
@@ -185,7 +184,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
 
                     @Override
                     public void onSlide() {
-                        UgenoWidget<View> widget = childWidget;
+                        com.bytedance.adsdk.ugeno.view.BaseWidget<View> widget = childWidget;
                         if (widget instanceof RecyclerWidget) {
                             if (widget.getView() != null) {
                                 RecyclerView recyclerView = (RecyclerView) childWidget
@@ -218,7 +217,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
 
     public boolean isContentVisible() {
         if (rootWidget != null) {
-            UgenoWidget<View> widget = rootWidget
+            com.bytedance.adsdk.ugeno.view.BaseWidget<View> widget = rootWidget
                     .findView(StringDecoder.decryptString(new byte[]{}, 237));
             if (widget != null) {
                 View bodyView = widget.getView();
@@ -234,9 +233,9 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         this.closable = closable;
     }
 
-    private void loadAndShowAd(AdModel model, UgenoWidget baseWidget) {
-        String appendTid = AdUtils.getTag(adModel);
-        int tag = AdUtils.getTagType(appendTid);
+    private void loadAndShowAd(AdModel model, com.bytedance.adsdk.ugeno.view.BaseWidget baseWidget) {
+        String appendTid = AdUtils.getTypeNameOf(adModel);
+        int tag = AdUtils.toTypeCode(appendTid);
         PlayableClickHandler clickHandler = new PlayableClickHandler(context, model, appendTid, tag);
         ReportTracker tracker = clickHandler.getComponent(ReportTracker.class);
         Map<String, Object> trackerExtras = tracker.getExtras();
@@ -312,7 +311,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
                     }
 
                     @Override
-                    public void onRenderSuccess(UgenoWidget<View> widget) {
+                    public void onRenderSuccess(com.bytedance.adsdk.ugeno.view.BaseWidget<View> widget) {
                         rootWidget = widget;
                         childWidget = renderer.getListWidget();
                         container.addView(widget.getView(), new FrameLayout.LayoutParams(widget.getWidthSpec(), widget.getHeightSpec()));
@@ -335,7 +334,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
     }
 
     @Override
-    public void onBind(UgenoWidget parent) {
+    public void onBind(com.bytedance.adsdk.ugeno.view.BaseWidget parent) {
         if (adModel != null && adModel.getSdkConfigJson() != null) {
             parent.applyVisibility(View.VISIBLE);
         }
@@ -353,7 +352,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         }
     }
 
-    public void notifyWidgetUpdate(UgenoWidget baseWidget) {
+    public void notifyWidgetUpdate(com.bytedance.adsdk.ugeno.view.BaseWidget baseWidget) {
         String desc = StringDecoder.decryptString(new byte[]{}, 237);
         TaskExecutor.execute(new WidgetUpdateTask(this, desc, baseWidget));
     }
@@ -377,7 +376,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         return null;
     }
 
-    public void handleClick(AdModel model, UgenoWidget baseWidget) {
+    public void handleClick(AdModel model, com.bytedance.adsdk.ugeno.view.BaseWidget baseWidget) {
         String desc = baseWidget.getDescription();
         if (!TextUtils.equals(desc, StringDecoder.decryptString(new byte[]{}, 140))) {
             if (firstShow) {
@@ -403,7 +402,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
             }
             if (WebLinkHandler.checkReady(model, true)) {
                 WebLinkHandler handler = new WebLinkHandler(model, context);
-                handler.setResultListener(new LinkResultCallback(this, model, baseWidget));
+                handler.setListener(new LinkResultCallback(this, model, baseWidget));
                 handler.startWithCallback(new WebLinkHandler.ReadyCallback() {
                     @Override
                     public void onReady() {
@@ -413,9 +412,9 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
                 loadAndShowAd(model, baseWidget);
             }
         } else {
-            UgenoWidget parent = baseWidget.getParentHolder();
+            com.bytedance.adsdk.ugeno.view.BaseWidget parent = baseWidget.getParentHolder();
             if (parent != null) {
-                UgenoWidget target = parent
+                com.bytedance.adsdk.ugeno.view.BaseWidget target = parent
                         .findView(new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 162))
                                 .append(model.getTemplateName()).toString());
                 if (target instanceof VideoWidget) {
@@ -462,10 +461,10 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         if (newModel == null) {
             return;
         }
-        String appendTid = AdUtils.getTag(adModel);
+        String appendTid = AdUtils.getTypeNameOf(adModel);
         HashMap<String, Object> options = new HashMap<>();
         options.put(Base64Decryptor.decodeString(new byte[]{}, 3), clickCount);
-        AdReporter.sendMapEvent(newModel, appendTid, options, null);
+        AdReporter.reportAdDetail(newModel, appendTid, options, null);
         VendorStrategy.getInstance().resolveState();
         int eventCount = adModel != null ? adModel.getClickEventCount() : 0;
         AdStatistics.reportLoad(eventCount);
@@ -476,7 +475,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
             }
             clickData.put(Base64Decryptor.decodeString(new byte[]{}, 147), clickCount);
             clickData.put(Base64Decryptor.decodeString(new byte[]{}, 58), System.currentTimeMillis());
-            AdReporter.sendEventWithCallback(newModel, appendTid,
+            AdReporter.sendEventWithExtras(newModel, appendTid,
                     StringDecoder.decryptString(new byte[]{}, 151),
                     clickData, null);
         } catch (JSONException e) {
@@ -529,13 +528,13 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
             return;
         }
 
-        String adId = AdUtils.getTag(model);
+        String adId = AdUtils.getTypeNameOf(model);
 
         int density = ScreenUtils2.getDensityDpi(SdkContext.getContext());
         float densityDpi = ScreenUtils2.getDensity(SdkContext.getContext());
         float scaleFactor = ScreenUtils2.getScaledDensity(SdkContext.getContext());
         AdDisplayInfo displayInfo = new AdDisplayInfo.Builder()
-                .setDurationMs(-1.0F).setClickOffsetY(-1.0F)
+                .setDurationMs(-1L).setClickOffsetY(-1.0F)
                 .setHeightRatio(-1.0F).setWidthRatio(-1.0F)
                 .setDelayMs(-1L).setTimeoutMs(-1L)
                 .setRotation(-1).setMaxCount(-1)
@@ -571,7 +570,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         return widget.renderer;
     }
 
-    public static void renderWith(BaseWidget widget, AdModel model, UgenoWidget baseWidget) {
+    public static void renderWith(BaseWidget widget, AdModel model, com.bytedance.adsdk.ugeno.view.BaseWidget baseWidget) {
         widget.loadAndShowAd(model, baseWidget);
     }
 

@@ -28,11 +28,10 @@ import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.report2.AdTracker;
 import com.bytedance.sdk.openadsdk.core.request.AdRequester;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateUtils;
-import com.bytedance.sdk.openadsdk.core.ugeno.component.item.AdItem;
+import com.bytedance.sdk.openadsdk.core.ugeno.component.list.ListItem;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget;
-import com.bytedance.sdk.openadsdk.core.ugeno.listener.RenderListener;
+import com.bytedance.sdk.openadsdk.core.ugeno.render.RenderListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.overlay.TemplateLoader;
-import com.bytedance.sdk.openadsdk.core.ugeno.overlay.UgenoBaseProvider;
 import com.bytedance.sdk.openadsdk.core.ugeno.overlay.UgenoView;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.event.callback.JsonCallback;
@@ -46,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.Callback {
+public class UgenoVideoView extends com.bytedance.sdk.openadsdk.core.ugeno.overlay.BaseWidget implements MessageHandler.Callback {
 
   private VideoWidget videoComponent;
 
@@ -61,6 +60,8 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
   private AtomicBoolean guideShowing = new AtomicBoolean();
 
   private long startTime = System.currentTimeMillis();
+
+  private int remainingCount;
 
   public UgenoVideoView(Context context,
                         ViewGroup container,
@@ -160,9 +161,9 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
       @Override
       public void onLoaded(JSONObject jsonObject) {
         if (jsonObject == null) {
-          bridge.reportError(-1, StringDecoder.decryptString(new byte[]{}, 62));
+          adEventTracker.reportError(-1, StringDecoder.decryptString(new byte[]{}, 62));
           if (renderListener != null) {
-            renderListener.onFailed(-1);
+            renderListener.onRenderFail(-1);
           }
         } else {
           renderTemplate(jsonObject, items);
@@ -198,7 +199,7 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
   }
 
   @Override
-  public List<AdItem> createItems() {
+  public List<ListItem> createItems() {
     items = new ArrayList<>();
     JSONObject metaObject = adModel.toJson();
     JSONObject config = TemplateUtils.getGlobalConfig();
@@ -207,7 +208,7 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
     } catch (JSONException e) {
       Logger2.error(e);
     }
-    items.add(new AdItem(metaObject, StringDecoder.decryptString(new byte[]{}, 53).hashCode()));
+    items.add(new ListItem(metaObject, StringDecoder.decryptString(new byte[]{}, 53).hashCode()));
     return items;
   }
 
@@ -225,27 +226,27 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
               onAdListLoaded(adModels);
               return;
             }
-            if (retryCount.get() <= 0) {
+            if (loadCount.get() <= 0) {
               if (renderListener != null) {
-                renderListener.onFailed(-2);
+                renderListener.onRenderFail(-2);
                 return;
               }
             } else {
-              retryCount.get();
-              retryCount.decrementAndGet();
+              loadCount.get();
+              loadCount.decrementAndGet();
               loadData();
             }
             return;
           }
-          if (retryCount.get() <= 0) {
-            bridge.reportError(-3, StringDecoder.decryptString(new byte[]{}, 73));
+          if (loadCount.get() <= 0) {
+            adEventTracker.reportError(-3, StringDecoder.decryptString(new byte[]{}, 73));
             if (renderListener != null) {
-              renderListener.onFailed(-3);
+              renderListener.onRenderFail(-3);
               return;
             }
           } else {
-            retryCount.get();
-            retryCount.decrementAndGet();
+            loadCount.get();
+            loadCount.decrementAndGet();
             loadData();
           }
         }
@@ -263,16 +264,16 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
       }
       return;
     } catch (Exception e) {
-      if (retryCount.get() <= 0) {
-        bridge.reportError(-3, e.getMessage());
+      if (loadCount.get() <= 0) {
+        adEventTracker.reportError(-3, e.getMessage());
         RenderListener renderListener = this.renderListener;
         if (renderListener != null) {
-          renderListener.onFailed(-3);
+          renderListener.onRenderFail(-3);
           return;
         }
       } else {
-        retryCount.get();
-        retryCount.decrementAndGet();
+        loadCount.get();
+        loadCount.decrementAndGet();
         loadData();
       }
       return;
@@ -330,7 +331,7 @@ public class UgenoVideoView extends UgenoBaseProvider implements MessageHandler.
   }
 
   @Override
-  public void onItemShow(BaseWidget baseWidget, int position, View view, AdItem adItem) {
+  public void onItemShow(BaseWidget baseWidget, int position, View view, ListItem adItem) {
     if (adItem != null && adItem.getAdModel() != null) {
       int tag = adItem.getAdModel().hashCode();
       if (visibilityMap.get(tag) == null || !visibilityMap.containsKey(tag) || !visibilityMap.get(tag).booleanValue()) {

@@ -310,7 +310,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
          if (this.shouldBlockRequest(view, request)) {
             return new WebResourceResponse("", "", null);
          } else {
-            List<AdResourceManager.ResourceEntry> entries = WebResourceCache.getInstance().getEntriesForUrl(request.getUrl().toString());
+            List<AdResourceManager.ResourcePackage> entries = WebResourceCache.getInstance().getEntriesForUrl(request.getUrl().toString());
             if (entries != null && !entries.isEmpty()) {
                WebResourceCache cache = WebResourceCache.getInstance();
                String requestUrl = request.getUrl().toString();
@@ -343,7 +343,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
          if (this.shouldBlockUrl(view, requestUrl)) {
             return new WebResourceResponse("", "", null);
          } else {
-            List<AdResourceManager.ResourceEntry> entries = WebResourceCache.getInstance().getEntriesForUrl(requestUrl);
+            List<AdResourceManager.ResourcePackage> entries = WebResourceCache.getInstance().getEntriesForUrl(requestUrl);
             if (entries != null && !entries.isEmpty()) {
                WebResourceCache cache = WebResourceCache.getInstance();
                PageLoadTracker tracker = this.loadListener;
@@ -420,8 +420,8 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
             intent.addFlags(268435456);
             byte[] encodedEvent = new byte[]{97, 104, 112, 72, 74, 86, 48, 71, 101, 111, 55, 75, 49, 111, 103, 61, 10};
             AdReporter.reportStringPair(model, placement, Base64Decryptor.decodeString(encodedEvent, 123), scheme);
-            if (AdUtils.canOpenDeepLink(this.context)) {
-               if (AdUtils.canHandleIntent(this.context, intent)) {
+            if (AdUtils.isStoragePermissionGranted(this.context)) {
+               if (AdUtils.openIntent(this.context, intent)) {
                   ActivityUtils.startActivity(this.context, intent, new ActivityUtils.IntentCallback() {
                      @Override
                      public void onSuccess() {
