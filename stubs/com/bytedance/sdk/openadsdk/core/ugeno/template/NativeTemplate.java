@@ -7,6 +7,9 @@ public class NativeTemplate {
     public org.json.JSONObject getConfig() {
         return null;
     }
+    public org.json.JSONObject getDataJson() {
+        return null;
+    }
     public org.json.JSONObject getRewardConfig() {
         return null;
     }
