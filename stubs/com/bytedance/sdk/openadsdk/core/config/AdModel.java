@@ -163,8 +163,8 @@ public class AdModel {
     public java.lang.Object getCacheKey() {
         return null;
     }
-    public java.lang.Object getCacheScene() {
-        return null;
+    public int getCacheScene() {
+        return 0;
     }
     public int getCacheSwitch() {
         return 0;

@@ -10,4 +10,20 @@ public class MediaPlayerControl {
     public boolean isStopped() {
         return false;
     }
+    public boolean isPaused() {
+        return false;
+    }
+    public boolean isIdle() {
+        return false;
+    }
+    public boolean isPrepared() {
+        return false;
+    }
+    public boolean isSoundOn() {
+        return false;
+    }
+    public void start() {
+    }
+    public void setVolume(float a0) {
+    }
 }

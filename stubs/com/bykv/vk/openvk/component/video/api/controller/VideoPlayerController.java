@@ -7,8 +7,9 @@ public class VideoPlayerController {
     public long getCurrentPosition() {
         return 0L;
     }
-    public boolean getMediaPlayer() {
-        return false;
+    // the media player once one is prepared; none in this build
+    public com.bykv.vk.openvk.component.video.api.MediaPlayerControl getMediaPlayer() {
+        return null;
     }
     public int getPlayStatus() {
         return 0;

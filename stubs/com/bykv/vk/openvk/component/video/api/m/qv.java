@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.m.qv (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.m;
 
-public class qv {
+public class qv extends com.bykv.vk.openvk.component.video.api.model.VideoRequest {
     public qv() {
     }
     public java.lang.String cy() {

@@ -40,8 +40,9 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public java.util.Map<java.lang.String,java.lang.Object> getReportParams() {
         return null;
     }
-    public boolean getRewardPage() {
-        return false;
+    private com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController rewardPage;
+    public com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController getRewardPage() {
+        return rewardPage;
     }
     public boolean getRewardTracker() {
         return false;

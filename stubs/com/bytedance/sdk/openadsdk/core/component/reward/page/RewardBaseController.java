@@ -515,4 +515,7 @@ public class RewardBaseController {
         }
     }
     public java.lang.String videoUrl;
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoController getVideoController() {
+        return null;
+    }
 }

@@ -209,7 +209,7 @@ public class RewardVideoController2 {
 
   public long getCurrentPlayPosition() {
     long playPos = getMaxPlayPosition();
-    BaseVideoController player = getPlayerImpl();
+    VideoPlayer player = getPlayerImpl();
     if (player != null && player.hasDuration()) {
       playPos = player.clampPosition(videoProgress, getPlayedDuration());
     }
@@ -434,7 +434,7 @@ public class RewardVideoController2 {
     }
     VideoRequest videoRequest = mediaLoader;
     if (videoRequest == null) {
-      File videoFile = new File(VideoCacheManager.get(adInfo.getCacheScene()).getCacheDir(),
+      File videoFile = new File(VideoCacheManager.getProxy(adInfo.getCacheScene()).getCacheDir(),
           VideoMeta.getVideoSource(adInfo));
       if (videoFile.exists() && videoFile.length() > 0) {
         cacheReady = true;
