@@ -19,7 +19,7 @@ public class SdkContext {
     public static java.lang.Object getConfig() {
         return null;
     }
-    public static java.lang.Object getConfigManager() {
+    public static com.bytedance.sdk.openadsdk.core.config2.ConfigProvider getConfigManager() {
         return null;
     }
     public static java.lang.Object getConfigValue(int a0) {

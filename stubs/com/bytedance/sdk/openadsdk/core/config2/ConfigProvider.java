@@ -63,4 +63,16 @@ public interface ConfigProvider {
     default void syncState() {
     }
     void updateFromJson(org.json.JSONObject a0);
+    default boolean isPreloadEnabled() {
+        return false;
+    }
+    default boolean isVideoTypeEnabled(java.lang.String adType) {
+        return false;
+    }
+    default boolean isSplashSlotEnabled(java.lang.String slotKey) {
+        return false;
+    }
+    default boolean isSplashCacheable(int slotType) {
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.ads.DefaultAdMaterialHost (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.ads;
 
-public class DefaultAdMaterialHost {
+public class DefaultAdMaterialHost extends com.bytedance.sdk.openadsdk.ad.model.host.AdMaterialHost {
     public DefaultAdMaterialHost() {
+    }
+    public DefaultAdMaterialHost(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, int adSlotType, com.bytedance.sdk.openadsdk.ad.model.request.AdRequest adRequest) {
     }
 }

@@ -2,6 +2,12 @@
 package com.bytedance.sdk.openadsdk.core.component.ads;
 
 public class FeedAdListener {
+    public final com.bytedance.sdk.openadsdk.bridge.api.load.listener.AdLoadCallback listener;
     public FeedAdListener() {
+        this.listener = null;
+    }
+    // the loader is the tree's AdListLoader, which builds the ad list when the request answers
+    public FeedAdListener(java.lang.Object loader, com.bytedance.sdk.openadsdk.bridge.api.load.listener.AdLoadCallback listener, android.content.Context context, com.bytedance.sdk.openadsdk.ad.model.request.AdRequest adRequest, long startTime) {
+        this.listener = listener;
     }
 }
