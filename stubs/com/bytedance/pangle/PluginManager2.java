@@ -19,4 +19,8 @@ public class PluginManager2 {
     public Map<String, JSONObject> getLoadedPlugins() {
         return loadedPlugins;
     }
+    private ZeusPluginDecodeCallback decodeCallback;
+    public ZeusPluginDecodeCallback getDecodeCallback() {
+        return decodeCallback;
+    }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.pangle.plugin;
 
 public class Plugin {
-    public java.lang.ClassLoader mClassLoader;
+    public com.bytedance.pangle.PluginClassLoader mClassLoader;
     public java.lang.String mPkgName;
     public java.util.List<String> mSharedHostSos = new java.util.ArrayList<>();
     public Plugin() {

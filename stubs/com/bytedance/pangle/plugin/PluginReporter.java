@@ -6,4 +6,6 @@ public class PluginReporter {
     }
     public void saveRecord(String key, String value) {
     }
+    public static void report(java.lang.String event, int status, java.lang.String pkgName, int version, long duration, java.lang.String message) {
+    }
 }

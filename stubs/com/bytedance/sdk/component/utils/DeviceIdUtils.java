@@ -49,7 +49,7 @@ public class DeviceIdUtils {
     public static boolean isHttpUrl(java.lang.String a0) {
         return false;
     }
-    public boolean isNetworkAvailable(android.content.Context a0) {
+    public static boolean isNetworkAvailable(android.content.Context a0) {
         return false;
     }
     public static boolean isValidUrl(java.lang.String a0) {

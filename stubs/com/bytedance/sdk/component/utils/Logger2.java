@@ -99,7 +99,7 @@ public class Logger2 {
     }
     public static void log(java.lang.String a0, java.lang.String a1, org.json.JSONObject a2) {
     }
-    public java.lang.Object logDebug(java.lang.String a0, java.lang.String a1) {
+    public static java.lang.Object logDebug(java.lang.String a0, java.lang.String a1) {
         return null;
     }
     public static void logError(com.bytedance.sdk.openadsdk.request.intercept.PreloadException a0) {

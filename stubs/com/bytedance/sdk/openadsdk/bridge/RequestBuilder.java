@@ -109,4 +109,8 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder put(int a0, java.lang.Integer a1) {
         return null;
     }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder arg(int a0, java.lang.Object a1) {
+        values.put(a0, a1);
+        return this;
+    }
 }

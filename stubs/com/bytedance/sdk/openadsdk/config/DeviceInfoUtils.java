@@ -4,12 +4,12 @@ package com.bytedance.sdk.openadsdk.config;
 public class DeviceInfoUtils {
     public DeviceInfoUtils() {
     }
-    public java.lang.Object appendBasicInfo(org.json.JSONObject a0) {
+    public static java.lang.Object appendBasicInfo(org.json.JSONObject a0) {
         return null;
     }
     public static void appendDeviceInfo(android.content.Context a0, org.json.JSONObject a1) {
     }
-    public java.lang.Object appendExtraInfo(org.json.JSONObject a0) {
+    public static java.lang.Object appendExtraInfo(org.json.JSONObject a0) {
         return null;
     }
     public static java.lang.String getCachePath() {

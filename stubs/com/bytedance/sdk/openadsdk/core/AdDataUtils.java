@@ -10,7 +10,7 @@ public class AdDataUtils {
     public static com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener getAs(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.extension.event.listener.AdEventListener> a1) {
         return null;
     }
-    public static java.lang.Integer getData(java.lang.Object a0, java.lang.Class<java.lang.Integer> a1) {
+    public static <T> T getData(java.lang.Object a0, java.lang.Class<T> a1) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.bridge.live.callback.LiveEventHandler getService(java.lang.String a0, java.lang.Class<com.bytedance.sdk.openadsdk.bridge.live.callback.LiveEventHandler> a1) {

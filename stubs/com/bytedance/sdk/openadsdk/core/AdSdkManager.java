@@ -71,8 +71,8 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getApiHandler() {
         return null;
     }
-    public boolean getAppContext() {
-        return false;
+    public android.content.Context getAppContext() {
+        return null;
     }
     public java.lang.String getAppId() {
         return null;
@@ -122,7 +122,7 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getDispatcher() {
         return null;
     }
-    public java.lang.Object getDisplayPolicy() {
+    public <T> T getDisplayPolicy() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig getDownloadConfig() {

@@ -79,7 +79,7 @@ public class AdSessionInfo {
     public static java.lang.Object getSerial(com.bytedance.sdk.openadsdk.core.permission.PermissionInfo a0) {
         return null;
     }
-    public java.lang.Object getSessionData() {
+    public static java.lang.Object getSessionData() {
         return null;
     }
     public static java.lang.String getSessionId() {

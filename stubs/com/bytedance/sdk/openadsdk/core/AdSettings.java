@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettings {
     public static int appStartTime;
-    public java.lang.Object forceFetch;
+    public static boolean forceFetch;
     public static java.lang.Object foregroundFlag;
     public static java.lang.Object initialized;
     public static java.lang.Object nativeLibReady;
@@ -17,10 +17,10 @@ public class AdSettings {
     public static android.os.Handler getMainHandler() {
         return null;
     }
-    public java.lang.Object onFetchFailed() {
+    public static java.lang.Object onFetchFailed() {
         return null;
     }
-    public java.lang.Object onFetchSuccess() {
+    public static java.lang.Object onFetchSuccess() {
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class SdkConfig {
     public static com.bytedance.sdk.component.engine.api.CacheKeyProvider instance;
     public static java.lang.Object pluginVersion;
     public static java.lang.String requiredVersion;
-    public java.lang.Object saveSettingsLocally;
-    public java.lang.Object sdkChannel;
+    public static boolean saveSettingsLocally;
+    public static java.lang.Object sdkChannel;
     public static java.lang.Object sdkFlag;
     public static int sdkVersion;
     public static int sdkVersionCode;
@@ -33,7 +33,7 @@ public class SdkConfig {
     public static java.lang.String getNativeLibDir(android.content.Context a0) {
         return null;
     }
-    public java.lang.Object getPluginVersion() {
+    public static java.lang.Object getPluginVersion() {
         return null;
     }
     public static java.lang.Object getVersion() {
@@ -72,7 +72,7 @@ public class SdkConfig {
     public static boolean isPluginAvailable() {
         return false;
     }
-    public boolean isPluginEnabled() {
+    public static boolean isPluginEnabled() {
         return false;
     }
     public static boolean isReportEnabled() {

@@ -50,7 +50,7 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() {
         return SETTINGS;
     }
-    public com.bytedance.sdk.openadsdk.core.config2.ConfigParser getSettingsStore() {
+    public static com.bytedance.sdk.openadsdk.core.config2.ConfigParser getSettingsStore() {
         return null;
     }
     public static java.lang.Object getTrackSender() {

@@ -66,7 +66,7 @@ public class PluginInstaller {
                 String name = subDir.getName();
                 int pluginVer = Integer.parseInt(name.split(StringDecoder.decryptString(new byte[]{}, 149))[1]);
                 if (pluginVer > latestVer && PluginStore.getInstance().isInstalled(pkgName, pluginVer)) {
-                    File[] pluginFiles = PangleDirs.listApkFiles(pkgName, pluginVer);
+                    File[] pluginFiles = PangleDirs.listMatchingFiles(pkgName, pluginVer);
                     if (pluginFiles != null && pluginFiles.length > 0) {
                         latestVer = pluginVer;
                     }
@@ -168,12 +168,12 @@ public class PluginInstaller {
             final String pkgName = verifier.getPluginId();
 
             ZeusPluginStateListener.postStateChange(pkgName, 11);
-            PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_START, CallbackDispatcher.StatusListener.STATUS_INSTALL_START, pkgName, pluginVersion, -1, null);
+            PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_START, CallbackDispatcher.StatusCode.code30000, pkgName, pluginVersion, -1, null);
             ZeusLogger.i(Base64Decryptor.decodeString(new byte[]{}, 14), StringDecoder.decryptString(new byte[]{}, 167) + pkgName + Base64Decryptor.decodeString(new byte[]{}, 30) + pluginVersion);
             String oldBackId = PluginStore.getInstance().getBackupId(pkgName);
             if (!TextUtils.isEmpty(oldBackId) && getLatestVersion(oldBackId) >= pluginVersion) {
                 String errorMsg = Base64Decryptor.decodeString(new byte[]{}, 106);
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusListener.STATUS_INSTALL_FAILED, pkgName, pluginVersion, -1, errorMsg);
+                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
                 ZeusLogger.w(Base64Decryptor.decodeString(new byte[]{}, 53), StringDecoder.decryptString(new byte[]{}, 111) + errorMsg);
                 return false;
             }
@@ -184,7 +184,7 @@ public class PluginInstaller {
                 installId = verifier.getVersion();
             }
             if (PangleDirs.isFileCached(installId, pluginVersion)) {
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusListener.STATUS_INSTALL_SUCCESS, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, Base64Decryptor.decodeString(new byte[]{}, 215));
+                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, Base64Decryptor.decodeString(new byte[]{}, 215));
                 ZeusLogger.i(Base64Decryptor.decodeString(new byte[]{}, 78), StringDecoder.decryptString(new byte[]{}, 227) + pkgName + StringDecoder.decryptString(new byte[]{}, 159) + pluginVersion);
                 return true;
             }
@@ -194,13 +194,13 @@ public class PluginInstaller {
                 for (File file : pluginFiles) {
                     if (file.getName().endsWith(Base64Decryptor.decodeString(new byte[]{}, 79))) {
                         String srcFile = file.getAbsolutePath();
-                        String dstFile = PangleDirs.resolveChildPath(installId, pluginVersion, file.getName());
+                        String dstFile = PangleDirs.getPluginFilePath(installId, pluginVersion, file.getName());
                         ZeusLogger.i(Base64Decryptor.decodeString(new byte[]{}, 118), Base64Decryptor.decodeString(new byte[]{}, 6) + file.getName());
                         FileCopier.copy(srcFile, dstFile);
                     }
                 }
                 if (replugin.getName().endsWith(Base64Decryptor.decodeString(new byte[]{}, 203))) {
-                    String dstFile = PangleDirs.getConfigFilePath(installId, pluginVersion);
+                    String dstFile = PangleDirs.getStoragePath(installId, pluginVersion);
                     ZeusLogger.i(StringDecoder.decryptString(new byte[]{-24, -115, -6, -124, -93, -12, -120, 80, 4, 9, 87, -94, -75, -113, -116, 117, -110, 102, -95}, 9), Base64Decryptor.decodeString(new byte[]{74, 107, 77, 53, 90, 65, 66, 76, 80, 118, 121, 121, 105, 56, 48, 57, 71, 83, 66, 105, 110, 72, 75, 90, 84, 48, 118, 118, 108, 85, 102, 103, 112, 86, 107, 114, 79, 100, 52, 83, 116, 118, 67, 88, 104, 47, 104, 108, 10}, 145) + replugin.getName());
                     FileCopier.copy(replugin.getAbsolutePath(), dstFile);
                 }
@@ -208,7 +208,7 @@ public class PluginInstaller {
                 if (PangleDirs.isFileCached(installId, pluginVersion)) {
                     ZeusLogger.i(StringDecoder.decryptString(new byte[]{104, 13, 122, 4, 35, 116, 8, -48, -124, -119, -41, 34, 53, 15, 12, -11, 18, -26, 33}, 201), Base64Decryptor.decodeString(new byte[]{122, 113, 118, 82, 106, 79, 105, 106, 49, 104, 82, 97, 89, 121, 88, 86, 56, 99, 105, 75, 100, 74, 112, 120, 112, 54, 77, 72, 102, 97, 56, 73, 84, 98, 72, 68, 119, 84, 122, 57, 88, 66, 90, 108, 74, 107, 83, 74, 89, 79, 49, 85, 55, 113, 108, 81, 98, 69, 84, 104, 102, 110, 121, 71, 74, 103, 61, 61, 10}, 157) + pkgName + Base64Decryptor.decodeString(new byte[]{}, 0) + pluginVersion);
                     ZeusPluginStateListener.postStateChange(pkgName, 12);
-                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusListener.STATUS_INSTALL_SUCCESS, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, StringDecoder.decryptString(new byte[]{}, 127));
+                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, StringDecoder.decryptString(new byte[]{}, 127));
                     PluginStore.getInstance().setInstalled(installId, pluginVersion, true);
                     if (!TextUtils.isEmpty(verifier.getVersion())) {
                         PluginStore.getInstance().setAlias(pkgName, installId);
@@ -217,11 +217,11 @@ public class PluginInstaller {
                 } else {
                     restoreBackupRet = false;
                     String errorMsg = StringDecoder.decryptString(new byte[]{}, 176);
-                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusListener.STATUS_INSTALL_FAILED, pkgName, pluginVersion, -1, errorMsg);
+                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
                     ZeusLogger.w(Base64Decryptor.decodeString(new byte[]{}, 21), Base64Decryptor.decodeString(new byte[]{}, 31) + errorMsg);
                 }
             } catch (Exception e) {
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusListener.STATUS_INSTALL_FAILED, pkgName, pluginVersion, -1, StringDecoder.decryptString(new byte[]{}, 99) + e);
+                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, StringDecoder.decryptString(new byte[]{}, 99) + e);
                 ZeusLogger.w(StringDecoder.decryptString(new byte[]{}, 94), StringDecoder.decryptString(new byte[]{}, 140));
                 ErrorReporter.report(e);
                 restoreBackupRet = false;
@@ -258,12 +258,12 @@ public class PluginInstaller {
                 failedReason.append(StringDecoder.decryptString(new byte[]{108, 3, 96, 9, 69, 30, 116, -113, -61, -38, -113, 127, 89, 51, 55, -63, 40, -36, 82, 23, -72, -53, 77, -82, -34, 54, 17, 7, -26, 42, -56, -111, -12, -74, -121, 83, -76, 52, -58, 116, 39, -101, -60, -68}, 216));
                 return false;
             }
-            File[] pluginFiles = PangleDirs.listApkFiles(runtimeId, ver);
+            File[] pluginFiles = PangleDirs.listMatchingFiles(runtimeId, ver);
             if (pluginFiles == null || pluginFiles.length == 0) {
                 failedReason.append(Base64Decryptor.decodeString(new byte[]{120, 113, 110, 75, 111, 43, 43, 48, 51, 105, 86, 112, 99, 67, 88, 86, 56, 53, 109, 100, 97, 52, 74, 50, 43, 76, 48, 83, 89, 101, 99, 69, 81, 75, 71, 76, 50, 106, 84, 47, 85, 82, 116, 111, 101, 70, 79, 100, 78, 98, 85, 83, 112, 101, 108, 86, 83, 72, 79, 98, 68, 85, 114, 106, 66, 76, 103, 121, 66, 121, 97, 84, 65, 99, 73, 61, 10}, 77));
                 return false;
             }
-            String rootDir = PangleDirs.getConfigFilePath(runtimeId, ver);
+            String rootDir = PangleDirs.getStoragePath(runtimeId, ver);
             if (TextUtils.isEmpty(rootDir)) {
                 failedReason.append(StringDecoder.decryptString(new byte[]{-4, -109, -16, -103, -43, -114, -28, 31, 83, 74, 31, -17, -55, -93, -89, 81, -72, 76, -62, -121, 44, 85, -55, 108, 37, -58, -46, -54, 46, -23, 120, 35, 81, 8, 36, -2, 86, -47, 112, -117, -50, 63, 61, 0, -79}, 50));
                 return false;
@@ -296,7 +296,7 @@ public class PluginInstaller {
                     failedReason.append(Base64Decryptor.decodeString(new byte[]{86, 106, 108, 97, 77, 51, 56, 107, 84, 114, 88, 53, 52, 76, 86, 70, 89, 119, 107, 78, 43, 120, 76, 109, 97, 67, 50, 66, 56, 110, 106, 114, 113, 108, 112, 103, 77, 100, 65, 66, 52, 54, 110, 69, 104, 76, 74, 50, 10}, 229));
                     return false;
                 }
-                Map<String, JSONObject> otherPluginConfigs = PluginManager2.getInstance().getPluginConfigs();
+                Map<String, JSONObject> otherPluginConfigs = PluginManager2.getInstance().getLoadedPlugins();
                 if (otherPluginConfigs == null || otherPluginConfigs.size() == 0) {
                     failedReason.append(Base64Decryptor.decodeString(new byte[]{57, 112, 110, 54, 107, 57, 43, 69, 55, 104, 86, 90, 81, 66, 88, 108, 119, 54, 109, 116, 87, 55, 74, 71, 121, 73, 48, 105, 85, 100, 100, 69, 66, 101, 76, 98, 121, 121, 84, 106, 90, 83, 57, 88, 75, 103, 110, 97, 77, 55, 111, 78, 112, 75, 82, 82, 85, 68, 109, 85, 65, 49, 72, 105, 71, 119, 61, 61, 10}, 245));
                     return false;

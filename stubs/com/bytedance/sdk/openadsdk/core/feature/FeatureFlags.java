@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.feature;
 public class FeatureFlags {
     public FeatureFlags() {
     }
-    public java.lang.Object getFlags() {
+    public static java.lang.Object getFlags() {
         return null;
     }
 }

@@ -10,7 +10,7 @@ public class ConfigManager {
     public java.lang.Object getNetClient() {
         return null;
     }
-    public java.lang.Object getNetConfig() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetConfig() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.store;
 public class KeyValueStore {
     public KeyValueStore() {
     }
-    public com.bytedance.sdk.openadsdk.core.store.KeyValueStore getInstance() {
+    public static com.bytedance.sdk.openadsdk.core.store.KeyValueStore getInstance() {
         return null;
     }
     public java.lang.String getString(java.lang.String a0, java.lang.String a1) {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.worker;
 public class WorkerStatus {
     public WorkerStatus() {
     }
-    public java.lang.Object getStatus() {
+    public static java.lang.Object getStatus() {
         return null;
     }
 }

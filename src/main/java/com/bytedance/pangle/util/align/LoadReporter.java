@@ -36,9 +36,9 @@ public class LoadReporter {
                 // 错误日志本身失败时，仍上报失败结果后再抛出
                 if (reportCode != 0) {
                     if (reportCode == 1) {
-                        code = CallbackDispatcher.Codes.CODE_FAILURE;
+                        code = CallbackDispatcher.StatusCode.codeNegOne;
                     } else if (reportCode == 2) {
-                        code = CallbackDispatcher.Codes.CODE_FAILURE_ALT;
+                        code = CallbackDispatcher.StatusCode.codeNegTwo;
                     }
 
                     StringBuilder reportMsg = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 181)).append(isAlign);
@@ -53,9 +53,9 @@ public class LoadReporter {
 
             if (reportCode != 0) {
                 if (reportCode == 1) {
-                    code = CallbackDispatcher.Codes.CODE_FAILURE;
+                    code = CallbackDispatcher.StatusCode.codeNegOne;
                 } else if (reportCode == 2) {
-                    code = CallbackDispatcher.Codes.CODE_FAILURE_ALT;
+                    code = CallbackDispatcher.StatusCode.codeNegTwo;
                 }
 
                 StringBuilder reportMsg = new StringBuilder(StringDecoder.decryptString(new byte[]{}, 170)).append(isAlign);
@@ -71,9 +71,9 @@ public class LoadReporter {
 
         if (reportCode != 0) {
             if (reportCode == 1) {
-                code = CallbackDispatcher.Codes.CODE_SUCCESS;
+                code = CallbackDispatcher.StatusCode.code1;
             } else if (reportCode == 2) {
-                code = CallbackDispatcher.Codes.CODE_SUCCESS_ALT;
+                code = CallbackDispatcher.StatusCode.code2;
             }
 
             StringBuilder reportMsg = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 221)).append(isAlign);
@@ -101,6 +101,6 @@ public class LoadReporter {
             ErrorReporter.report(exception);
         }
 
-        CallbackDispatcher.getInstance().report(CallbackDispatcher.ALIGN_EVENT, jsonObject, duration_json, err_msg);
+        CallbackDispatcher.getInstance().dispatch(CallbackDispatcher.ALIGN_EVENT, jsonObject, duration_json, err_msg);
     }
 }

@@ -2,9 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.live.ad;
 
 public class BaseLiveAdHandler {
-    public boolean converter;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> converter;
     public BaseLiveAdHandler() {
     }
+    public org.json.JSONObject extraJson;
     public boolean canHandle(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
@@ -23,7 +24,7 @@ public class BaseLiveAdHandler {
     public java.lang.String getSessionId() {
         return null;
     }
-    public int handleLandingPage(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
+    public int handleLandingPage(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return 0;
     }
     public boolean isSpecialType(com.bytedance.sdk.openadsdk.core.config.AdModel a0, int a1) {
@@ -35,7 +36,7 @@ public class BaseLiveAdHandler {
     public boolean isValidAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return false;
     }
-    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
+    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return null;
     }
     public void onEvent(java.lang.String a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, long a2) {
@@ -48,7 +49,7 @@ public class BaseLiveAdHandler {
     public int openDeepLink(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
         return 0;
     }
-    public int openLiveAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
+    public int openLiveAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return 0;
     }
     public int queryAppStatus(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.live.ad.RewardCallback a1, java.lang.String a2) {

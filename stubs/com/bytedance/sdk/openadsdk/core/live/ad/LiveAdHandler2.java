@@ -2,8 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.live.ad;
 
 public class LiveAdHandler2 {
-    public boolean converter;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> converter;
     public org.json.JSONObject extraJson;
+    public java.lang.String cacheKey;
     public java.lang.String slotId;
     public LiveAdHandler2() {
     }
@@ -55,10 +56,10 @@ public class LiveAdHandler2 {
     public int legacyStatus() {
         return 0;
     }
-    public int loadAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
+    public int loadAd(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return 0;
     }
-    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map a2) {
+    public java.lang.String mergeJson(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return null;
     }
     public void onAdAttached(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -78,11 +79,12 @@ public class LiveAdHandler2 {
     }
     public void sendEvent(java.lang.String a0, boolean a1) {
     }
-    public void setConverter(java.util.function.Function a0) {
+    public void setConverter(java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> a0) {
+        converter = a0;
     }
     public void setLiveRoom(com.bytedance.sdk.openadsdk.config.SourceInfo a0) {
     }
-    public int validateLoad(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map a2) {
+    public int validateLoad(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.util.Map<java.lang.String, java.lang.Object> a2) {
         return 0;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.live.cache;
 
 public class AdCache {
-    public java.lang.Object exposedKeys;
+    public java.util.Set<java.lang.String> exposedKeys = new java.util.HashSet<>();
     public AdCache() {
     }
 }

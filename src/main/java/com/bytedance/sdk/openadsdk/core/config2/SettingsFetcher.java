@@ -173,7 +173,7 @@ public class SettingsFetcher extends NamedRunnable {
 			settingJson.put(Base64Decryptor.decodeString(new byte[] {}, 111),
 					DeviceInfo.getIpv6Address());
 			settingJson.put(Base64Decryptor.decodeString(new byte[] {}, 176),
-					AdIdentityHelper.getIdentifier(false));
+					AdIdentityHelper.resolveId(false));
 			settingJson.put(StringDecoder.decryptString(new byte[] {}, 35),
 					AdSessionInfo.getSessionId());
 			settingJson.put(Base64Decryptor.decodeString(new byte[] {}, 90),
@@ -198,13 +198,13 @@ public class SettingsFetcher extends NamedRunnable {
 					FeatureFlags.getFlags());
 			settingJson.put(StringDecoder.decryptString(new byte[] {}, 144),
 					AdUtils.getPackageName());
-			boolean sdkInit = AdUtils.isSdkReady();
+			boolean sdkInit = AdUtils.isSdkAvailable();
 			settingJson.put(Base64Decryptor.decodeString(new byte[] {}, 207),
 					sdkInit ? 1 : 2);
 			settingJson.put(StringDecoder.decryptString(new byte[] {}, 1),
-					AdUtils.getDeviceModel());
+					AdSessionInfo.getDeviceModel());
 			settingJson.put(StringDecoder.decryptString(new byte[] {}, 25),
-					AdUtils.getDeviceBrand());
+					AdSessionInfo.getDeviceBrand());
 			String manufacturer = StringDecoder.decryptString(new byte[] {}, 114);
 			settingJson.put(manufacturer, Build.MANUFACTURER);
 			String appIdKey = Base64Decryptor.decodeString(new byte[] {}, 144);
@@ -218,14 +218,14 @@ public class SettingsFetcher extends NamedRunnable {
 			String sign = AdSdkManager.getInstance().getAppId() != null
 					? AdSdkManager.getInstance().getAppId()
 							.concat(String.valueOf(timestamp))
-							.concat(SdkConfig.sdkVersion)
+							.concat(String.valueOf(SdkConfig.sdkVersion))
 					: "";
 			String signature = StringDecoder.decryptString(new byte[] {}, 110);
 			settingJson.put(signature,
 					HashUtil.digest(sign));
 			Logger2.logDebug(StringDecoder.decryptString(new byte[] {}, 75),
 					StringDecoder.decryptString(new byte[] {}, 151) +
-					AdUtils.getDeviceModel() +
+					AdSessionInfo.getDeviceModel() +
 							Base64Decryptor.decodeString(new byte[] {}, 139) +
 							Build.MANUFACTURER);
 			String language = StringDecoder.decryptString(new byte[] {}, 190);
@@ -317,13 +317,13 @@ public class SettingsFetcher extends NamedRunnable {
 		JSONObject settingJson = buildRequestParams();
 		ApiJsonHandler request = new ApiJsonHandler(
 				ConfigManager.getInstance().getNetConfig().getClient());
-		request.setUrl(ConfigReporter.processUrl(request,
+		request.setUrl(ConfigReporter.applyConfig(request,
 				AdUtils.buildUrl(Base64Decryptor.decodeString(new byte[] {}, 212))));
 		request.addHeader(StringDecoder.decryptString(new byte[] {}, 196),
 				AdUtils.getUserAgent());
-		request.setJsonBody(settingJson,
+		request.sendJsonIfEnabled(settingJson,
 				Base64Decryptor.decodeString(new byte[] {}, 55));
-		ConfigReporter.reportRequest(settingJson, 1);
+		ConfigReporter.sendEvent(settingJson, 1);
 		request.enqueue(new DownloadCallback() {
 			@Override
 			public void onResponse(BaseRequest baseRequest, AdRequestInfo response) {
@@ -339,14 +339,14 @@ public class SettingsFetcher extends NamedRunnable {
 				// 解析配置
 				Pair pair;
 				try {
-					pair = CacheLoader.loadResponse(
+					pair = CacheLoader.loadFromAd(
 							response,
 							StringDecoder.decryptString(new byte[] {}, 136),
 							false);
 				} catch (Throwable e) {
 					AdEventReporter eventReporter = AdEventReporter.getInstance();
 					byte[] readExceptionKey = new byte[] {};
-					eventReporter.reportException(
+					eventReporter.reportError(
 							Base64Decryptor.decodeString(readExceptionKey, 211),
 							e);
 					return;
@@ -357,7 +357,7 @@ public class SettingsFetcher extends NamedRunnable {
 				} catch (Throwable e) {
 					AdEventReporter eventReporter = AdEventReporter.getInstance();
 					byte[] castExceptionKey = new byte[] {};
-					eventReporter.reportException(
+					eventReporter.reportError(
 							Base64Decryptor.decodeString(castExceptionKey, 184),
 							e);
 					return;
@@ -407,18 +407,18 @@ public class SettingsFetcher extends NamedRunnable {
 					if (!isSettingsReady()) {
 						setConfigReady(true);
 					}
-					AdSdkManager.getInstance().getDisplayPolicy().refresh();
-					ConfigApplier.apply();
+					DisplayPolicy.refresh(AdSdkManager.getInstance().getDisplayPolicy());
+					ConfigApplier.applyRemoteConfig();
 				} catch (Throwable e) {
 					AdEventReporter.getInstance()
-							.reportExceptionWithStack(Base64Decryptor.decodeString(new byte[] {}, 58), throwableToJson(e), e);
+							.reportErrorDetails(Base64Decryptor.decodeString(new byte[] {}, 58), throwableToJson(e), e);
 				}
 
-				AdEventReporter.getInstance().flush();
+				AdEventReporter.getInstance().reportNetworkState();
 				if (MultiProcessUtils.isMultiProcess()) {
 					sendReloadBroadcast();
 				}
-				ConfigReporter.reportResponse(result, 1);
+				ConfigReporter.sendReport(result, 1);
 			}
 
 			@Override
@@ -427,7 +427,7 @@ public class SettingsFetcher extends NamedRunnable {
 					Iterator<String> it = AdSdkManager.getInstance().getPluginConfigs().keys();
 					while (it.hasNext()) {
 						String pkg = it.next();
-						PluginManager2.getInstance().updateStatus(pkg,
+						PluginManager2.getInstance().notifyPluginState(pkg,
 								1007);
 					}
 				} catch (Throwable ignore) {
@@ -520,12 +520,12 @@ public class SettingsFetcher extends NamedRunnable {
 
 	public static void clearCaches() {
 		try {
-			NetworkHelper.get(Base64Decryptor.decodeString(new byte[] {}, 117)).clear();
-			NetworkHelper.get(StringDecoder.decryptString(new byte[] {}, 174)).clear();
-			NetworkHelper.get(StringDecoder.decryptString(new byte[] {}, 65)).clear();
-			NetworkHelper.get(Base64Decryptor.decodeString(new byte[] {}, 129)).clear();
-			NetworkHelper.get(Base64Decryptor.decodeString(new byte[] {}, 239)).clear();
-			NetworkHelper.get(StringDecoder.decryptString(new byte[] {}, 57)).clear();
+			NetworkHelper.newRequest(Base64Decryptor.decodeString(new byte[] {}, 117)).clear();
+			NetworkHelper.newRequest(StringDecoder.decryptString(new byte[] {}, 174)).clear();
+			NetworkHelper.newRequest(StringDecoder.decryptString(new byte[] {}, 65)).clear();
+			NetworkHelper.newRequest(Base64Decryptor.decodeString(new byte[] {}, 129)).clear();
+			NetworkHelper.newRequest(Base64Decryptor.decodeString(new byte[] {}, 239)).clear();
+			NetworkHelper.newRequest(StringDecoder.decryptString(new byte[] {}, 57)).clear();
 		} catch (Throwable t) {
 		}
 	}

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.core.live.plugin.LiveEventListener;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsUtils;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
-import com.bytedance.sdk.openadsdk.plugin.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.config.SourceInfo;
 
 import java.util.HashMap;
