@@ -3,8 +3,8 @@
 package com.bytedance.core.config;
 
 public class CollectorType {
-    public static final int APP_ACTIVITY = 1;
-    public static final int DEVICE_INFO = 2;
+    public static final CollectorType APP_ACTIVITY = new CollectorType("app_activity");
+    public static final CollectorType DEVICE_INFO = new CollectorType("device_info");
     public static final CollectorType DEFAULT = new CollectorType("default");
     public static final CollectorType FLAG_PRIMARY = new CollectorType("flag_primary");
     public static final CollectorType FLAG_SECONDARY = new CollectorType("flag_secondary");

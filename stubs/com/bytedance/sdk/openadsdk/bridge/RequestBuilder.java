@@ -95,9 +95,11 @@ public class RequestBuilder {
         return this;
     }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setParam(int a0, java.util.Map a1) {
+        values.put(a0, a1);
         return this;
     }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setParam(int a0, com.bytedance.sdk.openadsdk.core.util.ParamBuilder a1) {
+        values.put(a0, a1);
         return this;
     }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setResultType(java.lang.Class a0) {

@@ -22,8 +22,8 @@ public class AdSdkManager {
     public static java.lang.Object getConfigHolder() {
         return null;
     }
-    public static boolean getConfigManager() {
-        return false;
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfigManager() {
+        return null;
     }
     public java.util.Map<java.lang.String, java.lang.String> getCustomData() {
         return null;
@@ -152,7 +152,7 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getInterceptor() {
         return null;
     }
-    public java.lang.Object getLifecycleTracker() {
+    public <T> T getLifecycleTracker() {
         return null;
     }
     public java.lang.Object getLiveContext() {

@@ -2,11 +2,21 @@
 package com.bytedance.vf.s.activitystate;
 
 public class BaseCollector {
+    protected com.bytedance.core.config.CollectorType type;
+    protected android.content.Context context;
+    protected ActivityTracker tracker;
+    protected ProgressTracker params;
     public BaseCollector() {
+    }
+    public BaseCollector(com.bytedance.core.config.CollectorType type, android.content.Context context, ActivityTracker tracker, ProgressTracker params) {
+        this.type = type;
+        this.context = context;
+        this.tracker = tracker;
+        this.params = params;
     }
     public void appendSdkInfo(java.lang.Object a0) {
     }
-    public java.lang.Object collect(java.lang.Object a0) {
-        return null;
+    public com.bytedance.crash.report.ExceptionReport collect(com.bytedance.crash.report.ExceptionReport a0) {
+        return a0;
     }
 }

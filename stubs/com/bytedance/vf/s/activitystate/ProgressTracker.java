@@ -2,6 +2,10 @@
 package com.bytedance.vf.s.activitystate;
 
 public class ProgressTracker {
+    private java.lang.String param;
     public ProgressTracker() {
+    }
+    public java.lang.String getParam() {
+        return param;
     }
 }

@@ -4,10 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge.value;
 public class ObjectWrapper {
     public ObjectWrapper() {
     }
-    public static java.lang.Object wrap(com.bytedance.sdk.openadsdk.core.action.listener.ActionListener a0) {
-        return null;
-    }
-    public static java.lang.Object wrap(com.bytedance.sdk.openadsdk.core.action.listener.ItemClickListener a0) {
-        return null;
+    public static java.lang.Object wrap(java.lang.Object a0) {
+        return a0;
     }
 }

@@ -34,7 +34,7 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdTemplate2 getAdCallback() {
         return null;
     }
-    public java.lang.Object getAdConfig() {
+    public <T> T getAdConfig() {
         return null;
     }
     public java.lang.String getAdDisplayTitle() {
@@ -97,13 +97,13 @@ public class AdModel {
     public int getAdRequestKey() {
         return 0;
     }
-    public java.lang.Object getAdRequestParams() {
+    public <T> T getAdRequestParams() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.MaterialInfo getAdRewardPlayer() {
         return null;
     }
-    public java.lang.Object getAdSettings() {
+    public <T> T getAdSettings() {
         return null;
     }
     public java.lang.String getAdSlotId() {
@@ -130,7 +130,7 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.ReportInfo getAdTrackerInfo() {
         return null;
     }
-    public java.lang.Object getAdTrackerInfoFactory() {
+    public <T> T getAdTrackerInfoFactory() {
         return null;
     }
     public java.lang.Object getAdTypeLabel() {
@@ -289,7 +289,7 @@ public class AdModel {
     public java.lang.String getPlacement() {
         return null;
     }
-    public java.lang.Object getPlayConfig() {
+    public <T> T getPlayConfig() {
         return null;
     }
     public int getPlayMode() {
@@ -445,8 +445,8 @@ public class AdModel {
     public boolean isSplashOnly() {
         return false;
     }
-    public java.lang.Object isValidFlag() {
-        return null;
+    public boolean isValidFlag() {
+        return false;
     }
     public boolean isVideoAd() {
         return false;
@@ -547,10 +547,10 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.AdExtInfo getAdExtInfo() {
         return null;
     }
-    public java.lang.Object getAdInfoNode() {
+    public <T> T getAdInfoNode() {
         return null;
     }
-    public java.lang.Object getAdInteraction() {
+    public <T> T getAdInteraction() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdStrategyConfig getAdInteractionListener() {

@@ -63,4 +63,7 @@ public interface ConfigProvider {
     default void syncState() {
     }
     void updateFromJson(org.json.JSONObject a0);
+    default boolean isReady() {
+        return false;
+    }
 }

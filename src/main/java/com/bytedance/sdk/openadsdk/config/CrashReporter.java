@@ -140,7 +140,7 @@ public class CrashReporter {
                     }, 89), uniqueUserId);
                 }
                 map.put(Base64Decryptor.decodeString(new byte[]{
-                }, 173), NetworkUtils.getNetworkType(context));
+                }, 173), NetworkUtils.getNetworkType2(context));
                 map.put(Base64Decryptor.decodeString(new byte[]{
                 }, 215), com.bytedance.sdk.openadsdk.core.AdManagerProvider.getInstance().getAppId());
                 map.put(Base64Decryptor.decodeString(new byte[]{
@@ -151,7 +151,7 @@ public class CrashReporter {
                     map.put(StringDecoder.decryptString(new byte[]{
                     }, 63), extraUserId);
                 }
-                String userId = AdUtils.getUserId();
+                String userId = com.bytedance.sdk.openadsdk.core.device.DeviceInfo.getUserId();
                 if (!TextUtils.isEmpty(userId)) {
                     map.put(StringDecoder.decryptString(new byte[]{
                     }, 127), userId);
@@ -223,7 +223,7 @@ public class CrashReporter {
                 boolean dispatch = canDispatch();
 
                 if (state && dispatch) {
-                    SdkInitializer.submit(new EventTask() {
+                    SdkInitializer.dispatchEvent(new EventTask() {
                     });
                 }
             }
@@ -383,7 +383,7 @@ public class CrashReporter {
                     }, 17));
                 }
 
-                SdkInitializer.putCustomData(CrashContext.getInstance().getCustomData());
+                SdkInitializer.addParams(CrashContext.getInstance().getCustomData());
             }
         } else {
             return false;

@@ -24,7 +24,7 @@ public class AppActivityRequest extends BaseCollector {
         appendSdkInfo(context);
         DeviceInfoBuilder params = DeviceInfoBuilder.create(this.context);
         params.mergeParams(SdkState.getConfig().getParams());
-        params.mergeParams(SdkState.getProcessor().getParams());
+        params.mergeParams(SdkState.getParamStore().getParams());
         params.putCustomParam(this.params.getParam());
         context.putDetails(params);
         ParamUtils.fillSignature(context, params, this.type);

@@ -21,7 +21,7 @@ public class DeviceInfoRequest extends BaseCollector {
         ExceptionReport context = super.collect(report);
         DeviceInfoBuilder params = DeviceInfoBuilder.create(this.context);
         params.mergeParams(SdkState.getConfig().getParams());
-        params.mergeParams(SdkState.getProcessor().getParams());
+        params.mergeParams(SdkState.getParamStore().getParams());
         params.putCustomParam(this.params.getParam());
         context.putDetails(params);
         context.put(Base64Decryptor.decodeString(new byte[]{}, 97), ProcessMemoryUtil.getProcessName(this.context));

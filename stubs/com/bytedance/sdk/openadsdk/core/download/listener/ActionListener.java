@@ -16,4 +16,6 @@ public class ActionListener {
     }
     public void runInBackground(com.bytedance.sdk.openadsdk.core.download.listener.ActionListener a0) {
     }
+    public void onCancel() {
+    }
 }

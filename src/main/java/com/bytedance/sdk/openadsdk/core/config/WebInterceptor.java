@@ -216,7 +216,7 @@ public class WebInterceptor {
         if (url.startsWith(Base64Decryptor.decodeString(new byte[]{}, 169)) || url.startsWith(Base64Decryptor.decodeString(new byte[]{}, 103)) || url.startsWith(StringDecoder.decryptString(new byte[]{}, 246))) {
             return false;
         }
-        if (AdUtils.isHandledUrl(url, flag)) {
+        if (AdUtils.isAllowedUrl(url, flag)) {
         } else if (fetchPathRule(view, flag, url, true)) {
             return true;
         }
@@ -278,7 +278,7 @@ public class WebInterceptor {
                     return tryOpenInApp(flag, pathCache.get(path), url, view, needPath);
                 }
             }
-            HttpRequest request = ConfigManager.getInstance().getNetClient().newPostRequest();
+            HttpRequest request = ConfigManager.getInstance().getNetClient().newDownloader();
             Uri.Builder apiBuilder = Uri.parse(Base64Decryptor.decodeString(new byte[]{}, 119)).buildUpon();
             apiBuilder.appendQueryParameter(StringDecoder.decryptString(new byte[]{}, 132), Base64Decryptor.decodeString(new byte[]{}, 68));
             apiBuilder.appendQueryParameter(StringDecoder.decryptString(new byte[]{}, 28), StringDecoder.decryptString(new byte[]{}, 97));

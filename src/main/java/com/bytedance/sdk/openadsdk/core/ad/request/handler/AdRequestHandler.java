@@ -19,14 +19,14 @@ import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.download.DownloadUtils;
 import com.bytedance.sdk.openadsdk.core.fc.action.AdHelper;
-import com.bytedance.sdk.openadsdk.core.action.dispatch.callback.LoadCallback;
+import com.bytedance.sdk.openadsdk.core.download.action.callback.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.BaseHandler;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.DialogHandler;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.PageClickStrategy;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.VideoClickStrategy;
-import com.bytedance.sdk.openadsdk.core.action.listener.ActionListener;
-import com.bytedance.sdk.openadsdk.core.action.listener.ItemClickListener;
+import com.bytedance.sdk.openadsdk.core.download.listener.ActionListener;
+import com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener;
 import com.bytedance.sdk.openadsdk.core.cache3.ConfigCache;
 import com.bytedance.sdk.openadsdk.core.ad.request.handler.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
@@ -202,7 +202,7 @@ public abstract class AdRequestHandler implements ActionHandler {
       } else {
          this.adLoader.tryHandle(meta, this.requestId, this.slotId, new LoadCallback() {
             @Override
-            public void onLoad() {
+            public void onConfirmed() {
                if (AdRequestHandler.this.isSplashType(code)) {
                   AdRequestHandler.this.updateState(true, code);
                   AdRequestHandler.runScheduleRequest(AdRequestHandler.this, data, callback);

@@ -10,7 +10,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.utils.ActivityUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.ad.request.action.ActionHandler;
-import com.bytedance.sdk.openadsdk.core.config.AdConfig2;
+import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ReportInfo;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
@@ -91,7 +91,7 @@ public class DeepLinkHandler implements ActionHandler {
         }
 
         String deepLink = adObject.getTitle();
-        int interactionType = AdConfig2.getInteractionType(adData);
+        int interactionType = AdUtils.getInteractionType(adData);
         if (interactionType == 3 && !TextUtils.isEmpty(deepLink)) {
             boolean isSuccess = openDeepLink(deepLink);
             if (isSuccess) {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.launch.WebPageLauncher;
 import com.bytedance.sdk.openadsdk.core.download.listener.ActionListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.AdActionHandler;
-import com.bytedance.sdk.openadsdk.core.fc.reporting.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.download.action.reporting.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.config.AdMeta;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
@@ -25,20 +25,20 @@ public class ItemClickAction extends AdRequestHandler {
     public ItemClickAction(AdModel adModel, Context context, String url, AdActionHandler callback, String codeId) {
         this.adModel = adModel;
         this.context = context;
-        this.url = url;
-        this.callback = callback;
-        this.codeId = codeId;
+        this.requestId = url;
+        this.adLoader = callback;
+        this.slotId = codeId;
     }
 
     @Override
     public boolean isSplashType(int code) {
-        return resultFunction != null && AdEventReporter.queryIntValue(resultFunction, code) == 2;
+        return apiHandler != null && AdEventReporter.queryIntValue(apiHandler, code) == 2;
     }
 
     @Override
     public ActionListener buildCallback(final Map<String, Object> params) {
         final int code = getCode(params);
-        AdEventReporter.reportCodeEvent(url, url, AdUtils.getAdIdentifier(adModel), code);
+        AdEventReporter.reportJsonEvent(requestId, requestId, AdUtils.getOriginalJson(adModel), code);
         params.put(StringDecoder.decryptString(new byte[]{}, 132), 2);
         if (adModel != null && !TextUtils.isEmpty(adModel.getUniqueKey())) {
             params.put(Base64Decryptor.decodeString(new byte[]{}, 227), Double.valueOf(adModel.getUniqueKey()).longValue());
@@ -52,7 +52,7 @@ public class ItemClickAction extends AdRequestHandler {
             public void onSuccess() {
                 if (params == null) return;
                 AdEventReporter.reportProgress(0, code);
-                callback.accept(createLoader(code));
+                adLoader.setHandler(createLoader(code));
                 params.remove(Base64Decryptor.decodeString(new byte[]{}, 236));
                 boolean delegated = tryLoad((AdMeta) null, (ActionListener) null, (Map<String, Object>) params);
                 if (!delegated) {
@@ -82,10 +82,10 @@ public class ItemClickAction extends AdRequestHandler {
                 if (useAltLoader || adModel.isEmbedded()) {
                     AdEventReporter.reportIntPair(1, code);
                     builder.remove(Base64Decryptor.decodeString(new byte[]{}, 83));
-                    resultFunction.apply(StringBuilderHelper.create(17, Void.class).put(0, builder).build());
+                    apiHandler.apply(StringBuilderHelper.create(17, Void.class).put(0, builder).build());
                 } else {
                     WebPageLauncher launcher =
-                            new WebPageLauncher(adModel, context, url, AdUtils.getTrackingUrl(url));
+                            new WebPageLauncher(adModel, context, requestId, AdUtils.toTypeCode(requestId));
                     launcher.setExtrasReady(true);
                     launcher.open(new HashMap<>());
                 }

@@ -111,7 +111,7 @@ public class OpenUrlHandler implements ActionHandler {
     private boolean openPlayable() {
         String url = KeyedResourceMap.getValue(this.adModel, this.codeId);
         WebPageLauncher launcher = new WebPageLauncher(this.adModel, this.context, this.eventTag,
-                AdUtils.resolveCodeType(this.eventTag));
+                AdUtils.toTypeCode(this.eventTag));
         launcher.setExtrasReady(true);
         launcher.setTitle(url);
         launcher.setVideoController(this.videoController);
@@ -162,14 +162,14 @@ public class OpenUrlHandler implements ActionHandler {
         if (this.needTrack) {
             AdReporter.reportStringPair(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 106), getUrlScheme(str2));
         }
-        boolean isEnabled = AdUtils.isDirectOpenEnabled(this.context);
+        boolean isEnabled = AdUtils.isStoragePermissionGranted(this.context);
         try {
             jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 31), Boolean.valueOf(this.needTrack));
             jSONObject.putOpt(Base64Decryptor.decodeString(new byte[0], 30), Boolean.valueOf(isEnabled));
         } catch (Exception unused) {
         }
         if (isEnabled) {
-            boolean isOpen = AdUtils.canResolveIntent(this.context, intent);
+            boolean isOpen = AdUtils.openIntent(this.context, intent);
 
             try {
                 jSONObject.putOpt(Base64Decryptor.decodeString(new byte[0], 208), Boolean.valueOf(isOpen));
@@ -184,7 +184,7 @@ public class OpenUrlHandler implements ActionHandler {
         }
         try {
             jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 159), Boolean.valueOf(LiveUrlChecker.isHandledUrl(str2)));
-            String tmpLogUrl = AdUtils.getTargetUrl(this.adModel);
+            String tmpLogUrl = AdUtils.getLandingUrl(this.adModel);
             if (tmpLogUrl != null && tmpLogUrl.length() > 0) {
                 jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 224), AdUtils.getHostName(tmpLogUrl));
             }
@@ -261,7 +261,7 @@ public class OpenUrlHandler implements ActionHandler {
     }
 
     private Boolean openIntent(Map<String, Object> map, final Intent intent, final boolean z, JSONObject obj) {
-        AdUtils.prepareIntent(intent);
+        AdUtils.applyFlags(intent);
         openDeepLink(intent);
         HashMap<String, Object> extParams = new HashMap<>();
         extParams.put(Base64Decryptor.decodeString(new byte[0], 79), StringDecoder.decryptString(new byte[0], 151));
