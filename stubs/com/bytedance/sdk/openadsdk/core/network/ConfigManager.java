@@ -15,7 +15,7 @@ public class ConfigManager {
         }
         return netClient;
     }
-    public java.lang.Object getNetConfig() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetConfig() {
         return null;
     }
 }
