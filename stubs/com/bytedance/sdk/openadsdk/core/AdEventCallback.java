@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.AdEventCallback (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class AdEventCallback {
+public class AdEventCallback implements android.os.IInterface {
     public AdEventCallback() {
     }
     public void onAdInfo(boolean a0, int a1, java.lang.Object a2, int a3, java.lang.Object a4) {
@@ -19,6 +19,12 @@ public class AdEventCallback {
     public void onShown() {
     }
     public void onSkipped() {
+    }
+    public void onData(boolean a0, int a1, android.os.Bundle a2) {
+    }
+    private final android.os.Binder binder = new android.os.Binder();
+    public android.os.IBinder asBinder() {
+        return binder;
     }
     public static class Stub {
         public Stub() {

@@ -16,7 +16,7 @@ public class SdkContext {
     public static java.lang.Object getAdSdkConfig() {
         return null;
     }
-    public static java.lang.Object getConfig() {
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfig() {
         return null;
     }
     public static java.lang.Object getConfigManager() {
@@ -53,8 +53,9 @@ public class SdkContext {
     public com.bytedance.sdk.openadsdk.core.config2.ConfigParser getSettingsStore() {
         return null;
     }
-    public static java.lang.Object getTrackSender() {
-        return null;
+    private static final com.bytedance.sdk.openadsdk.core.TrackSender TRACK_SENDER = new com.bytedance.sdk.openadsdk.core.TrackSender();
+    public static com.bytedance.sdk.openadsdk.core.TrackSender getTrackSender() {
+        return TRACK_SENDER;
     }
     public static java.lang.Object getValueCache() {
         return null;

@@ -379,8 +379,8 @@ public class AdModel {
     public java.lang.Object getTraceId() {
         return null;
     }
-    public boolean getTrackConfig() {
-        return false;
+    public java.util.Map<java.lang.String, java.lang.Object> getTrackConfig() {
+        return null;
     }
     public java.util.List<java.lang.String> getTrackUrls() {
         return null;

@@ -7,13 +7,13 @@ public class ConfigManager {
     public static com.bytedance.sdk.openadsdk.core.config.ConfigManager getInstance() {
         return null;
     }
-    public java.lang.Object getNetClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetClient() {
         return null;
     }
     public java.lang.Object getConfig() {
         return null;
     }
-    public java.lang.Object getNetProvider() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetProvider() {
         return null;
     }
 }

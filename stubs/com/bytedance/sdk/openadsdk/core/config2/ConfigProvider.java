@@ -63,4 +63,31 @@ public interface ConfigProvider {
     default void syncState() {
     }
     void updateFromJson(org.json.JSONObject a0);
+    default int getPreloadMode() {
+        return 0;
+    }
+    default int getStorageMode() {
+        return 0;
+    }
+    default int getMaxCacheSizeMb() {
+        return 0;
+    }
+    default int getMaxEntrySizeMb() {
+        return 0;
+    }
+    default int getRetryCount() {
+        return 0;
+    }
+    default java.util.Set<java.lang.String> getAllowedKeys() {
+        return java.util.Collections.emptySet();
+    }
+    default java.lang.String getBaseUrl() {
+        return null;
+    }
+    default boolean isArmorSupported() {
+        return false;
+    }
+    default boolean isCrEnabled() {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.download;
 public class ControllerFactory {
     public ControllerFactory() {
     }
-    public static com.bytedance.sdk.openadsdk.core.download.api.DownloadController create(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.String a2, boolean a3) {
+    public static com.bytedance.sdk.openadsdk.core.download.api.DownloadTask create(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.String a2, boolean a3) {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.download.controller.DownloadController createController(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.Object a2, boolean a3) {

@@ -7,10 +7,10 @@ public class ConfigManager {
     public static com.bytedance.sdk.openadsdk.core.manager.ConfigManager getInstance() {
         return null;
     }
-    public java.lang.Object getClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getClient() {
         return null;
     }
-    public java.lang.Object getNetwork() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetwork() {
         return null;
     }
 }

@@ -10,10 +10,10 @@ public class ConfigManager {
     public static com.bytedance.sdk.openadsdk.core.net.ConfigManager getInstance() {
         return null;
     }
-    public java.lang.Object getNetClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetClient() {
         return null;
     }
-    public java.lang.Object getHttpClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getHttpClient() {
         return null;
     }
 }

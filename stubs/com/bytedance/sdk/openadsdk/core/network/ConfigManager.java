@@ -7,10 +7,10 @@ public class ConfigManager {
     public static com.bytedance.sdk.openadsdk.core.network.ConfigManager getInstance() {
         return null;
     }
-    public java.lang.Object getNetClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetClient() {
         return null;
     }
-    public java.lang.Object getNetConfig() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetConfig() {
         return null;
     }
 }

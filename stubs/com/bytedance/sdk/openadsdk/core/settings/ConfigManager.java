@@ -7,7 +7,7 @@ public class ConfigManager {
     public static com.bytedance.sdk.openadsdk.core.settings.ConfigManager getInstance() {
         return null;
     }
-    public java.lang.Object getNetworkModule() {
+    public com.bytedance.sdk.component.network.ComponentClient getNetworkModule() {
         return null;
     }
     public java.lang.Object getNetwork() {
@@ -16,7 +16,7 @@ public class ConfigManager {
     public java.lang.Object getSettings() {
         return null;
     }
-    public java.lang.Object getHttpClient() {
+    public com.bytedance.sdk.component.network.ComponentClient getHttpClient() {
         return null;
     }
 }

@@ -68,7 +68,7 @@ public class CacheManager {
                     long k2 = second.getLastAccessTime();
                     long result = k2 - k1;
                     if (result == 0) {
-                        String path = VideoCacheManager.getCacheDirPath();
+                        String path = VideoCacheManager.getVideoDir();
                         long k12 = first.getLastModified(path);
                         long k22 = second.getLastModified(path);
                         return Long.compare(k12, k22);
@@ -88,7 +88,7 @@ public class CacheManager {
     private void deleteStaleFiles(Map<String, CacheEntry> delMap) {
         for (String delName : delMap.keySet()) {
             CacheEntry entry = delMap.get(delName);
-            entry.deleteFile(VideoCacheManager.getCacheDirPath());
+            entry.deleteFile(VideoCacheManager.getVideoDir());
         }
     }
 
@@ -161,7 +161,7 @@ public class CacheManager {
             return true;
         }
         try {
-            String basePath = VideoCacheManager.getCacheDirPath();
+            String basePath = VideoCacheManager.getVideoDir();
             String base = new File(basePath, ".").getCanonicalPath();
             if (!base.endsWith(File.separator)) {
                 base = base + File.separator;
@@ -244,7 +244,7 @@ public class CacheManager {
     }
 
     private void deleteExtraFiles(int downSize) {
-        File cacheDir = new File(VideoCacheManager.getCacheDirPath());
+        File cacheDir = new File(VideoCacheManager.getVideoDir());
         File[] list = cacheDir.listFiles();
         int max = com.bytedance.sdk.openadsdk.core.SdkContext.getInstance().getMaxVideoCacheCount();
         if (list != null && list.length > max - downSize) {
@@ -268,7 +268,7 @@ public class CacheManager {
     }
 
     private void downloadFile(final String url, String path, final String fileName) {
-        FileDownloader downloader = getDownloader().createDownloader();
+        FileDownloader downloader = getDownloader().newPreloader();
         downloader.setUrl(url);
         downloader.initCacheFiles(path, fileName);
         downloader.download(new DownloadCallback() {
@@ -306,8 +306,8 @@ public class CacheManager {
         request.setUrl(entry.getUrl());
         request.setFileKey(fileName);
         request.setPreloadSize(0);
-        VideoPreloadRequest task = new VideoPreloadRequest(VideoCacheManager.getCacheDirPath(), request, request, 0, 0);
-        task.setStorageDir(VideoCacheManager.getCacheDirPath());
+        VideoPreloadRequest task = new VideoPreloadRequest(VideoCacheManager.getVideoDir(), request, request, 0, 0);
+        task.setStorageDir(VideoCacheManager.getVideoDir());
         return task;
     }
 }

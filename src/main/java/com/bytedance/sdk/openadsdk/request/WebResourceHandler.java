@@ -301,7 +301,7 @@ public class WebResourceHandler implements CacheCallback {
       return null;
     }
     try {
-      RequestConfig config = ConfigManager.getInstance().getNetworkModule().getRequestConfig();
+      RequestConfig config = ConfigManager.getInstance().getNetworkModule().getClient();
       RequestBuilder builder = new RequestBuilder();
       Map<String, String> headers = info.getHeaders();
       if (headers != null) {

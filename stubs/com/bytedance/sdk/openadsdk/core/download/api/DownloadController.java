@@ -1,27 +1,25 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.download.api.DownloadController (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.download.api;
 
-public class DownloadController {
-    public DownloadController() {
+public interface DownloadController {
+    default void bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0, boolean a1) {
     }
-    public void bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0, boolean a1) {
+    default void destroy() {
     }
-    public void destroy() {
+    default void performClick(android.app.Activity a0) {
     }
-    public void performClick(android.app.Activity a0) {
+    default void release() {
     }
-    public void release() {
+    default void resume() {
     }
-    public void resume() {
-    }
-    public java.lang.Object setDownloadListener(java.lang.Object a0) {
+    default java.lang.Object setDownloadListener(java.lang.Object a0) {
         return null;
     }
-    public java.lang.Object setListener(java.lang.Object a0) {
+    default java.lang.Object setListener(java.lang.Object a0) {
         return null;
     }
-    public void startDownload() {
+    default void startDownload() {
     }
-    public void updateState(boolean a0) {
+    default void updateState(boolean a0) {
     }
 }

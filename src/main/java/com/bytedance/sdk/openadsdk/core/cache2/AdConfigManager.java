@@ -77,7 +77,7 @@ public final class AdConfigManager {
                 String path = Base64Decryptor.decodeString(new byte[]{}, 96);
                 String remoteUrl = buildUrl(path);
                 if (!TextUtils.isEmpty(remoteUrl)) {
-                    GetRequest pr = ConfigManager.getInstance().getNetClient().newGetRequest();
+                    GetRequest pr = ConfigManager.getInstance().getNetClient().newFetcher();
                     pr.setUrl(remoteUrl);
                     // The response is not used; the request is only sent
                     pr.enqueue(new DownloadCallback() {

@@ -179,7 +179,7 @@ public class DeepLinkHandler {
 
         String eventTag = AdTypeChecker.shouldUseFallbackUrl(adModel)
                 ? fallbackUrl
-                : AdUtils.getSourceTypeName(sourceType);
+                : AdUtils.getSdkTypeName(sourceType);
 
         ActivityUtils.IntentCallback intentCallback = new ActivityUtils.IntentCallback() {
             @Override

@@ -166,7 +166,7 @@ public class WebResourceCache {
         this.pendingKeys.add(url);
         String fileName = HashUtil.hash(url);
         File target = new File(this.getCacheDir(), fileName);
-        FileDownloader downloader = ConfigManager.getInstance().getNetwork().getFileDownloader();
+        FileDownloader downloader = ConfigManager.getInstance().getNetwork().newPreloader();
         downloader.setUrl(url);
         downloader.initCacheFiles(target.getParent(), target.getName());
         downloader.download(new DownloadCallback() {

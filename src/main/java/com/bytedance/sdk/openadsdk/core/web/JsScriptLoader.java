@@ -51,7 +51,7 @@ public class JsScriptLoader {
                         return;
                     }
                 }
-                GetRequest fileCacheRequest = ConfigManager.getInstance().getHttpClient().newGetRequest();
+                GetRequest fileCacheRequest = ConfigManager.getInstance().getHttpClient().newFetcher();
                 fileCacheRequest.setUrl(url);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put(Base64Decryptor.decodeString(new byte[]{}, 163), StringDecoder.decryptString(new byte[]{}, 167));

@@ -445,7 +445,7 @@ public class WebResourceCache extends JsBridge {
 
     private int uploadAndVerify(byte[] params, int maxRetry, File cacheFile) {
         try {
-            RequestConfig requestConfig = ConfigManager.getInstance().getHttpClient().getRequestConfig();
+            RequestConfig requestConfig = ConfigManager.getInstance().getHttpClient().getClient();
             RequestBody2 requestBody = RequestBody2.create(MediaType2.parse(StringDecoder.decryptString(new byte[]{}, 12)), params, StringDecoder.decryptString(new byte[]{}, 199), cacheFile.getName());
             String baseUrl = SdkContext.getConfig().getBaseUrl();
             String sdkInfoVersion = AdSdkManager.getSdkInfo().getVersion();

@@ -136,7 +136,7 @@ public class CallbackDispatcher extends AidlBase {
     private void notifyData(AdEventCallback callback, Bundle args) throws RemoteException {
         boolean value = args.getBoolean(Base64Decryptor.decodeString(new byte[]{}, 194));
         int preEcpm = args.getInt(Base64Decryptor.decodeString(new byte[]{}, 50));
-        callback.onData(value, preEcpm, AdUtils.extractData(preEcpm, args));
+        callback.onData(value, preEcpm, AdUtils.buildBundle(preEcpm, args));
     }
 
 }

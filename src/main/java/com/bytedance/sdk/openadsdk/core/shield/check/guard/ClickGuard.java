@@ -8,13 +8,14 @@ import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder;
+import com.bytedance.sdk.openadsdk.core.shield.check.CheckBase;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.Base64Decryptor;
 
-public class ClickGuard extends GuardBase {
+public class ClickGuard extends CheckBase {
     public Condition2 callback;
     private EmptyView emptyView;
     private Map<String, Object> extras;

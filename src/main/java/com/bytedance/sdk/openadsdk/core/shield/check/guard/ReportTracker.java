@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.core.config.PlayConfig;
 import com.bytedance.sdk.openadsdk.core.limit.FrequencyLimiter;
 import com.bytedance.sdk.openadsdk.core.report2.AdReporter;
 import com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder;
+import com.bytedance.sdk.openadsdk.core.shield.check.CheckBase;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.util.ScreenUtils2;
 import com.bytedance.sdk.openadsdk.core.video.player.VideoController;
@@ -23,7 +24,7 @@ import java.util.Map;
 
 import app.crypto.Base64Decryptor;
 
-public class ReportTracker extends GuardBase {
+public class ReportTracker extends CheckBase {
     public boolean abortOnPause;
     private int clickState = -1;
     private int endFlag = -1;
@@ -91,7 +92,7 @@ public class ReportTracker extends GuardBase {
         float scaledDensity = ScreenUtils2.getScaledDensity(this.context);
         View adView = this.clickInfo.getAdView();
         View clickView = this.clickInfo.getClickView();
-        AdDisplayInfo info = new AdDisplayInfo.Builder().downX(this.clickInfo.getDownX()).downY(this.clickInfo.getDownY()).upX(this.clickInfo.getUpX()).upY(this.clickInfo.getUpY()).downTime(this.clickInfo.getDownTime()).upTime(this.clickInfo.getUpTime()).adViewPosition(ScreenUtils2.getLocationOnScreen(adView)).clickViewPosition(ScreenUtils2.getLocationOnScreen(clickView)).adViewSize(ScreenUtils2.getViewSize(adView)).clickViewSize(ScreenUtils2.getViewSize(clickView)).toolType(this.clickInfo.getToolType()).deviceId(this.clickInfo.getDeviceId()).inputSource(this.clickInfo.getInputSource()).touchTrack(this.clickInfo.getTouchTrack()).orientation(AdSdkManager.getInstance().isPortrait() ? 1 : 2).tag(this.tag).density(density).densityDpi(densityDpi).scaledDensity(scaledDensity).clickState(state).endFlag(this.endFlag).clickAreaType(this.clickInfo.getClickAreaType()).touchMessage(this.clickInfo.getTouchMessage()).fromVideo(this.clickInfo.isFromVideo()).build();
+        AdDisplayInfo info = new AdDisplayInfo.Builder().downX(this.clickInfo.getDownX()).downY(this.clickInfo.getDownY()).upX(this.clickInfo.getUpX()).upY(this.clickInfo.getUpY()).downTime(this.clickInfo.getDownTime()).upTime(this.clickInfo.getUpTime()).adViewPosition(ScreenUtils2.getViewLocation(adView)).clickViewPosition(ScreenUtils2.getViewLocation(clickView)).adViewSize(ScreenUtils2.getViewSize(adView)).clickViewSize(ScreenUtils2.getViewSize(clickView)).toolType(this.clickInfo.getToolType()).deviceId(this.clickInfo.getDeviceId()).inputSource(this.clickInfo.getInputSource()).touchTrack(this.clickInfo.getTouchTrack()).orientation(AdSdkManager.getInstance().isPortrait() ? 1 : 2).tag(this.tag).density(density).densityDpi(densityDpi).scaledDensity(scaledDensity).clickState(state).endFlag(this.endFlag).clickAreaType(this.clickInfo.getClickAreaType()).touchMessage(this.clickInfo.getTouchMessage()).fromVideo(this.clickInfo.isFromVideo()).build();
         return info;
     }
 
