@@ -46,4 +46,8 @@ public class BaseRequest {
     public void setUrl(java.lang.String a0) {
         this.url = a0;
     }
+    public boolean cacheable;
+    public void setCacheable(boolean a0) {
+        this.cacheable = a0;
+    }
 }

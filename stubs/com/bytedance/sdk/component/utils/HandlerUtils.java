@@ -16,8 +16,13 @@ public class HandlerUtils {
     public static android.os.Handler getHandler() {
         return new android.os.Handler(android.os.Looper.getMainLooper());
     }
-    public static java.lang.Object getHandlerThread() {
-        return null;
+    private static volatile android.os.HandlerThread handlerThread;
+    public static synchronized android.os.HandlerThread getHandlerThread() {
+        if (handlerThread == null) {
+            handlerThread = new android.os.HandlerThread("HandlerUtils");
+            handlerThread.start();
+        }
+        return handlerThread;
     }
     public static android.os.Handler getMainHandler() {
         return null;

@@ -18,6 +18,15 @@ public class AdSdkManager {
         public boolean isDirectDownloadNetwork(int networkType) {
             return false;
         }
+        private final NetworkConfig networkConfig = new NetworkConfig();
+        public NetworkConfig getNetworkConfig() {
+            return networkConfig;
+        }
+    }
+    public static class NetworkConfig {
+        public boolean isEnabled() {
+            return false;
+        }
     }
     public static java.lang.Object getConfigHolder() {
         return null;

@@ -19,8 +19,8 @@ public class SdkContext {
     public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfig() {
         return null;
     }
-    public static java.lang.Object getConfigManager() {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getConfigManager() {
+        return getSettings();
     }
     public static java.lang.Object getConfigValue(int a0) {
         return null;
@@ -57,8 +57,9 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.TrackSender getTrackSender() {
         return TRACK_SENDER;
     }
-    public static java.lang.Object getValueCache() {
-        return null;
+    private static final com.bytedance.sdk.openadsdk.core.ValueCache VALUE_CACHE = new com.bytedance.sdk.openadsdk.core.ValueCache();
+    public static com.bytedance.sdk.openadsdk.core.ValueCache getValueCache() {
+        return VALUE_CACHE;
     }
     public static void init(android.content.Context a0) {
     }

@@ -571,7 +571,7 @@ public class AdModel {
     public java.lang.Object getCreativeId() {
         return null;
     }
-    public java.lang.Object getEndCard() {
+    public com.bytedance.sdk.openadsdk.core.config.EndCardInfo getEndCard() {
         return null;
     }
     public int getExpireTime() {
@@ -628,7 +628,7 @@ public class AdModel {
     public java.lang.String getSessionId() {
         return null;
     }
-    public java.lang.Object getSourceTag() {
+    public java.lang.String getSourceTag() {
         return null;
     }
     public java.lang.Object getTemplateId() {

@@ -139,4 +139,7 @@ public class SdkSettings {
     public java.lang.String getSignature() {
         return null;
     }
+    public org.json.JSONObject getPreloadConfig() {
+        return null;
+    }
 }

@@ -4,7 +4,12 @@ package com.bytedance.sdk.openadsdk.core.util;
 public class CachedLocation {
     public float latitude;
     public float longitude;
-    public java.lang.Object timestamp;
+    public long timestamp;
     public CachedLocation() {
+    }
+    public CachedLocation(float latitude, float longitude, long timestamp) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.timestamp = timestamp;
     }
 }

@@ -22,8 +22,8 @@ public class CacheMeta {
     public java.lang.String getKey() {
         return null;
     }
-    public boolean getName() {
-        return false;
+    public java.lang.String getName() {
+        return null;
     }
     public java.lang.String getTemplateUrl() {
         return null;

@@ -2,12 +2,18 @@
 package com.bytedance.sdk.openadsdk.api.device.location;
 
 public class LocationData {
+    private double latitude;
+    private double longitude;
     public LocationData() {
     }
-    public java.lang.Object getLatitude() {
-        return null;
+    public LocationData(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
-    public java.lang.Object getLongitude() {
-        return null;
+    public double getLatitude() {
+        return latitude;
+    }
+    public double getLongitude() {
+        return longitude;
     }
 }

@@ -4,7 +4,8 @@ package com.bytedance.sdk.openadsdk.core.cache.config;
 public class RewardListener {
     public RewardListener() {
     }
-    public static java.lang.Object getSlotConfig(int a0) {
+    // The slot settings for a cache type (the tree's AdSettingsManager.SlotConfig); none are held here.
+    public static <T> T getSlotConfig(int a0) {
         return null;
     }
 }

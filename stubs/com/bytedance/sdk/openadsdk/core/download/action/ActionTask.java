@@ -2,6 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.download.action;
 
 public class ActionTask {
+    private boolean webAd;
     public ActionTask() {
+    }
+    public void setWebAd(boolean webAd) {
+        this.webAd = webAd;
     }
 }

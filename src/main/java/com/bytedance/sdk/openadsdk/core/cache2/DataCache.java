@@ -191,7 +191,7 @@ public class DataCache {
 
     public JSONArray queryList(String category) {
         try {
-            Set<CacheRecord> records = ExpressAdCache.getInstance().getRecords(category);
+            Set<CacheRecord> records = ExpressAdCache.getInstance().queryRecords(category);
             if (records == null || records.size() == 0) {
                 return null;
             }
@@ -230,7 +230,7 @@ public class DataCache {
                 @Override
                 public void run() {
                     try {
-                        Set<CacheRecord> records = ExpressAdCache.getInstance().getRecords(category);
+                        Set<CacheRecord> records = ExpressAdCache.getInstance().queryRecords(category);
                         JSONArray result = new JSONArray();
                         boolean hasData = true;
                         if (records != null && records.size() > 0) {

@@ -74,7 +74,7 @@ public class WebPageLauncher implements ActionHandler {
         }
         MultiProcessState stats = null;
         if (host instanceof MultiProcessState.StateCallback) {
-            stats = ((MultiProcessState.StateCallback) host).getMultiProcessState();
+            stats = ((MultiProcessState.StateCallback) host).getState();
         }
         if (stats != null) {
             extras.put(StringDecoder.decryptString(new byte[]{}, 52), stats.toJson().toString());
@@ -167,7 +167,7 @@ public class WebPageLauncher implements ActionHandler {
         extras.put(StringDecoder.decryptString(new byte[]{}, 109), codeId);
         extras.put(Base64Decryptor.decodeString(new byte[]{}, 224), requestType);
         extras.put(Base64Decryptor.decodeString(new byte[]{}, 74), true);
-        AdUtils.fillAdParams(extras, material);
+        AdUtils.putAdExtra(extras, material);
     }
 
     private static boolean isPlayableHost(Object host) {
@@ -178,7 +178,7 @@ public class WebPageLauncher implements ActionHandler {
             return false;
         }
         try {
-            return ((MultiProcessState.StateCallback) host).isPlayable();
+            return ((MultiProcessState.StateCallback) host).isActive();
         } catch (Throwable th) {
             return false;
         }

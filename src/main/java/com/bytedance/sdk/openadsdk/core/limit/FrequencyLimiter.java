@@ -22,7 +22,7 @@ public class FrequencyLimiter {
       return;
     }
 
-    KeyValueStore store = NetworkHelper.sp(Base64Decryptor.decodeString(new byte[]{}, 91));
+    KeyValueStore store = NetworkHelper.newRequest(Base64Decryptor.decodeString(new byte[]{}, 91));
 
     try {
       String str = store.getString(key, "");
@@ -46,7 +46,7 @@ public class FrequencyLimiter {
       return false;
     }
     try {
-      KeyValueStore store = NetworkHelper.sp(Base64Decryptor.decodeString(new byte[]{}, 22));
+      KeyValueStore store = NetworkHelper.newRequest(Base64Decryptor.decodeString(new byte[]{}, 22));
       String str = store.getString(key, "");
       if (TextUtils.isEmpty(str)) {
         return false;

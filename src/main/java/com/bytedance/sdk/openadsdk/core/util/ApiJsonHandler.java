@@ -45,7 +45,7 @@ public class ApiJsonHandler extends HttpRequest {
             if ((Integer) pair.first == 4) {
                 this.setRawBody(oOoo0O00.oOoo0O00(new byte[]{}, 76), (byte[]) pair.second);
                 this.setCacheable(true);
-                this.setHeader(oOoo0O00.oOoo0O00(new byte[]{}, 37), String.valueOf(pair.first));
+                this.addHeader(oOoo0O00.oOoo0O00(new byte[]{}, 37), String.valueOf(pair.first));
             } else {
                 this.setJsonBody((JSONObject) pair.second);
             }

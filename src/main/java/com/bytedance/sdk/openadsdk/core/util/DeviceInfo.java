@@ -180,7 +180,7 @@ public class DeviceInfo {
         AdConfigStore.getInstance().putLong(Base64Decryptor.decodeString(new byte[]{}, 0), cacheSize);
         AdUtils.cachedLongValue = cacheSize;
 
-        int packageInstalled = AdUtils.isPackageInstalled() ? 1 : 0;
+        int packageInstalled = AdUtils.hasBrowserFiles() ? 1 : 0;
         AdConfigStore.getInstance().putInt(Base64Decryptor.decodeString(new byte[]{}, 39), packageInstalled);
         AdUtils.cachedIntSetting = packageInstalled;
     }

@@ -203,7 +203,7 @@ public class LocationCache {
                 || !isRequestDue()) {
             return cachedLocation;
         }
-        String strJson = JsonUtils.decode(AdConfigStore.getInstance().getStringValue(StringDecoder.decryptString(new byte[]{}, 102), 2147483647L));
+        String strJson = JsonUtils.decode(AdConfigStore.getInstance().getJsonValueIfFresh(StringDecoder.decryptString(new byte[]{}, 102), 2147483647L));
         if (strJson != null) {
             try {
                 JSONObject jsonObject = new JSONObject(strJson);

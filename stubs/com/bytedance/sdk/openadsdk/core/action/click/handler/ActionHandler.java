@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.action.click.handler;
 
 public interface ActionHandler {
-    default boolean open(java.util.Map a0) {
+    default boolean open(java.util.Map<java.lang.String, java.lang.Object> a0) {
         return false;
     }
 }
