@@ -4,16 +4,16 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class ClickInfo {
     public ClickInfo() {
     }
-    public java.lang.Object getActionUrl() {
+    public java.lang.String getActionUrl() {
         return null;
     }
     public java.lang.Object getDescText() {
         return null;
     }
-    public java.lang.Object getExtraText() {
+    public java.lang.String getExtraText() {
         return null;
     }
-    public java.lang.Object getLabelText() {
+    public java.lang.String getLabelText() {
         return null;
     }
     public int getMaxCount() {

@@ -42,4 +42,7 @@ public class VideoPlayer extends com.bykv.vk.openvk.component.video.api.controll
             return (flags & flag) != 0;
         }
     }
+    public long getPlayTime() {
+        return 0L;
+    }
 }

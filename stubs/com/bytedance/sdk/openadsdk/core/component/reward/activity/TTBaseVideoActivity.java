@@ -44,8 +44,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController getRewardPage() {
         return rewardPage;
     }
-    public boolean getRewardTracker() {
-        return false;
+    public RewardTracker getRewardTracker() {
+        return null;
     }
     private RootLayout rootLayout;
     public RootLayout getRootLayout() {
@@ -57,7 +57,7 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public java.util.Map<java.lang.String,java.lang.Object> getSessionId() {
         return null;
     }
-    public java.lang.Object getVideoController() {
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoPlayer getVideoController() {
         return null;
     }
     public void handleClose(int a0) {
@@ -204,6 +204,17 @@ public class TTBaseVideoActivity extends android.app.Activity {
         }
         public android.view.View getSceneFrame() {
             return sceneFrame;
+        }
+    }
+    // the reward state the page reports with its events
+    public static class RewardTracker {
+        private int state;
+        public int getState() {
+            return state;
+        }
+        public void appendTo(org.json.JSONObject value) {
+        }
+        public void appendTo(java.util.Map<java.lang.String, java.lang.Object> value) {
         }
     }
 }

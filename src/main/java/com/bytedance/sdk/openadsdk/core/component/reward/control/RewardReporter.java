@@ -93,7 +93,7 @@ public class RewardReporter {
                     .setFrameRanges(ScreenUtils2.getVisibleViewLocation((View) null))
                     .setSizeRange(ScreenUtils2.getViewSize(rootView))
                     .setPaddingSizes(ScreenUtils2.getViewSize((View) null))
-                    .setActionUrl(info.getActionUrl())
+                    .setUrlText(info.getActionUrl())
                     .setExtraText(info.getExtraText())
                     .setLabelText(info.getLabelText())
                     .setDescText(info.getDescText())

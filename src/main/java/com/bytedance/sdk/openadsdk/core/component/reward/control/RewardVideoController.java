@@ -205,7 +205,7 @@ public class RewardVideoController {
 
     public AdSdkManager2 getAdSdkManager(int workId) {
         AidlClientProvider provider = AidlClientProvider.getInstance(SdkContext.getContext());
-        AdSdkManager2 manager = AdSdkManager2.AdSdkManagerFactory.fromBinder(
+        AdSdkManager2 manager = AdSdkManager2.AdSdkManagerFactory.asInterface(
                 provider.getBinder(workId));
 
 
