@@ -4,4 +4,10 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class DisplayAd {
     public DisplayAd() {
     }
+    public com.bytedance.sdk.openadsdk.core.config.AdResult result;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
+    public DisplayAd(com.bytedance.sdk.openadsdk.core.config.AdResult result, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, java.lang.Object extra) {
+        this.result = result;
+        this.adModel = adModel;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.ad.model.request.AdRequest (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.ad.model.request;
 
-public class AdRequest {
+public class AdRequest extends com.bytedance.sdk.openadsdk.bridge.model.api.AdRequest {
     public AdRequest() {
     }
     public int getSdkType() {
@@ -10,7 +10,13 @@ public class AdRequest {
     public java.lang.CharSequence getSlotId() {
         return null;
     }
-    public java.lang.Object getSlotType() {
+    public int getSlotType() {
+        return 0;
+    }
+    public java.lang.String getCodeId() {
+        return null;
+    }
+    public java.lang.String getBidAdm() {
         return null;
     }
 }

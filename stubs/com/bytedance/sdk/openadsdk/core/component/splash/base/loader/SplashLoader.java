@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.base.loader;
 
 public interface SplashLoader {
-    void load(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashLoadParams a0, com.bytedance.sdk.openadsdk.core.component.splash.base.controller.SplashCallback<com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterialInfo, com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterial> a1);
+    void load(com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashLoadParams a0, com.bytedance.sdk.openadsdk.core.component.splash.base.controller.SplashCallback<com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterialInfo, com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial> a1);
 }

@@ -23,4 +23,16 @@ public class SplashAdInfo {
     public java.lang.Object setMaterialState(java.lang.Object a0) {
         return null;
     }
+    public void setDuration(long a0) {
+    }
+    public void setElapsed(long a0) {
+    }
+    public void setStartTime(long a0) {
+    }
+    public java.lang.Object setTrackInfo(java.lang.Object a0) {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdResult getAdResult() {
+        return null;
+    }
 }

@@ -16,4 +16,19 @@ public class SplashAdModel {
     public java.lang.Object setMaterialState(java.lang.Object a0) {
         return null;
     }
+    public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getAdRequest() {
+        return null;
+    }
+    public java.lang.String getCodeId() {
+        return null;
+    }
+    public java.lang.Object getSlotInfo() {
+        return null;
+    }
+    public java.lang.Object getTrackExtra() {
+        return null;
+    }
+    public java.lang.Object getTrackInfo() {
+        return null;
+    }
 }

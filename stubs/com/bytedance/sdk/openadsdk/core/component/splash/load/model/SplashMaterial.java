@@ -26,4 +26,27 @@ public class SplashMaterial {
     }
     public void setState(int a0) {
     }
+    public java.lang.Object setAdModel(java.lang.Object a0) {
+        return null;
+    }
+    public void setFromCache(boolean a0) {
+    }
+    public void setLandingMode(long a0) {
+    }
+    public void setRetryCount(int a0) {
+    }
+    public java.lang.Object setSlotConfig(java.lang.Object a0) {
+        return null;
+    }
+    public void setVideo(boolean a0) {
+    }
+    public java.lang.Object showCachedSplash(java.lang.String a0) {
+        return null;
+    }
+    public void setFailCode(int a0) {
+    }
+    public void setFailMsg(java.lang.String a0) {
+    }
+    public void setLoadType(int a0) {
+    }
 }

@@ -7,7 +7,7 @@ public class SplashRequest {
     public android.content.Context getContext() {
         return null;
     }
-    public com.bytedance.sdk.openadsdk.api.open.request.AdRequest getLoadInfo() {
+    public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getLoadInfo() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterialInfo getMaterialInfo() {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.loadflow.SplashLoadCont
 import com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashPreloader;
 import com.bytedance.sdk.openadsdk.core.config.AdSessionInfo;
 import com.bytedance.sdk.openadsdk.core.log.LogInitializer;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 
 import app.crypto.Base64Decryptor;
 

@@ -6,9 +6,9 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.controller.LoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdModel;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterial;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdModel;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
 import com.bytedance.sdk.openadsdk.core.config.ReportEvent;
 

@@ -5,16 +5,16 @@ import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.component.splash.base.controller.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashController;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashAdModel;
-import com.bytedance.sdk.openadsdk.core.component.splash.base.model.SplashMaterial;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdModel;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;
 import com.bytedance.sdk.openadsdk.core.component.splash.preload.SplashPreloader;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.cy.rule.AdLoadTask;
 import com.bytedance.sdk.openadsdk.core.check.rule.LoadListener;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.log.LogInitializer;
-import com.bytedance.sdk.openadsdk.ad.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 
 import app.crypto.Base64Decryptor;
 

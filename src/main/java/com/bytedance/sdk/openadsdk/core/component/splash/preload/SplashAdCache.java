@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.util.NetworkHelper;
-import com.bytedance.sdk.openadsdk.api.model.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 
 import strings.runtime.codec.cipher.impl.AdListener;
@@ -183,7 +183,7 @@ public class SplashAdCache extends SplashPreloader {
             return;
 
         if (!checkSplashAvailable(report, slot)) {
-            loadCallback.onNoCache();
+            loadCallback.onFailed();
             return;
         }
 
@@ -209,7 +209,7 @@ public class SplashAdCache extends SplashPreloader {
         } catch (Throwable ignored) {
         }
 
-        loadCallback.onCacheLoaded(splashAdInfo);
+        loadCallback.onLoaded(splashAdInfo);
         ConfigStore configStore = ConfigStore.getInstance();
         if (!configStore.isAllowed()) {
             recordSplashShown(slot);

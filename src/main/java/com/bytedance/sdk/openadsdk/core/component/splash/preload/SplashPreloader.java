@@ -21,9 +21,9 @@ import com.bytedance.sdk.openadsdk.core.cache.db.AdCacheManager;
 import com.bytedance.sdk.openadsdk.core.cache2.ConfigStore;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashHelper;
 import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashLoadCallback;
-import com.bytedance.sdk.openadsdk.core.component.splash.material.data.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.material.data.SplashMaterial;
-import com.bytedance.sdk.openadsdk.core.component.splash.material.data.SplashStyleInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashStyleInfo;
 import com.bytedance.sdk.openadsdk.core.config.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.image.DynamicTemplateInfo;
 import com.bytedance.sdk.openadsdk.core.log.LogInitializer;
@@ -105,7 +105,7 @@ public abstract class SplashPreloader {
 
 	public abstract void loadSplashAd(DisplayAd displayAd, AdRequest request, boolean cacheFirst);
 	public abstract void cancelSplash();
-	public abstract void showSplashAd();
+	public abstract void show();
 	public abstract void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> loadListener,
 										 AdModel adModel, AdRequest adRequest, boolean listenLoad);
 

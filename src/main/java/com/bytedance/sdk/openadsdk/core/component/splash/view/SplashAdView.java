@@ -19,7 +19,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.MessageHandler;
 import com.bytedance.sdk.openadsdk.api.open.listener.AdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.open.listener.AdLoadCallback;
-import com.bytedance.sdk.openadsdk.api.open.request.AdRequest;
+import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 import com.bytedance.sdk.openadsdk.api.open.splash.SplashCardData;
 import com.bytedance.sdk.openadsdk.core.AdDataUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.material.data.SplashMaterial (the SDK is not in this build): only the members its callers use.
-package com.bytedance.sdk.openadsdk.core.component.splash.material.data;
-
-public class SplashMaterial {
-    public SplashMaterial() {
-    }
-}
