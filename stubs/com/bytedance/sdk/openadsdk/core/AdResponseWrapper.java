@@ -17,5 +17,10 @@ public class AdResponseWrapper {
             return null;
         }
     }
-    public static java.lang.Object Parser;
+    // reads a response body into its ad result
+    public static class Parser {
+        public static com.bytedance.sdk.openadsdk.core.AdResponseWrapper.Parsed parse(org.json.JSONObject a0) {
+            return new com.bytedance.sdk.openadsdk.core.AdResponseWrapper.Parsed();
+        }
+    }
 }

@@ -7,13 +7,16 @@ public class AdResult {
     public boolean getAdContexts() {
         return false;
     }
-    public boolean getAdList() {
-        return false;
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAdList() {
+        return getAds();
     }
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAds() {
         return null;
     }
-    public boolean getData() {
-        return false;
+    public java.lang.Object getData() {
+        return null;
+    }
+    public org.json.JSONObject toJson() {
+        return new org.json.JSONObject();
     }
 }

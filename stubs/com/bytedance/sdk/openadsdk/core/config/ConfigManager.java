@@ -10,7 +10,7 @@ public class ConfigManager {
     public com.bytedance.sdk.component.network.ComponentClient getNetClient() {
         return null;
     }
-    public java.lang.Object getConfig() {
+    public com.bytedance.sdk.openadsdk.core.config2.ConfigProvider getConfig() {
         return null;
     }
     public com.bytedance.sdk.component.network.ComponentClient getNetProvider() {

@@ -93,4 +93,7 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    default com.bytedance.sdk.openadsdk.core.model.DbCache getDbCache() {
+        return null;
+    }
 }

@@ -10,4 +10,10 @@ public class DisplayAd {
         this.result = result;
         this.adModel = adModel;
     }
+    public com.bytedance.sdk.openadsdk.core.config.AdModel getAdContext() {
+        return adModel;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdResult getResponse() {
+        return result;
+    }
 }

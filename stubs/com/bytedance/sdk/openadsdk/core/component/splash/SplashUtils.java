@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashUtils {
     public SplashUtils() {
     }
-    public static int getSlotCount(com.bytedance.sdk.openadsdk.core.config.SplashData a0) {
+    public static int getSlotCount(com.bytedance.sdk.openadsdk.core.model.DisplayAd a0) {
         return 0;
     }
 }

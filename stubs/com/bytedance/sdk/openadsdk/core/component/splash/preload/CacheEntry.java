@@ -3,8 +3,13 @@ package com.bytedance.sdk.openadsdk.core.component.splash.preload;
 
 public class CacheEntry {
     public java.lang.String adId;
-    public boolean level;
+    public int level;
     public java.lang.String tag;
     public CacheEntry() {
+    }
+    public CacheEntry(java.lang.String tag, int level, java.lang.String adId) {
+        this.tag = tag;
+        this.level = level;
+        this.adId = adId;
     }
 }

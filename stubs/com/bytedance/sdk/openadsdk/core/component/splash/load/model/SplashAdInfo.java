@@ -4,6 +4,12 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashAdInfo {
     public SplashAdInfo() {
     }
+    private com.bytedance.sdk.openadsdk.core.config.AdResult adResult;
+    private boolean fromCache;
+    public SplashAdInfo(com.bytedance.sdk.openadsdk.core.config.AdResult adResult, boolean fromCache) {
+        this.adResult = adResult;
+        this.fromCache = fromCache;
+    }
     public java.lang.Object getAdId() {
         return null;
     }
@@ -33,6 +39,8 @@ public class SplashAdInfo {
         return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdResult getAdResult() {
-        return null;
+        return adResult;
+    }
+    public void setDuration2(long a0) {
     }
 }

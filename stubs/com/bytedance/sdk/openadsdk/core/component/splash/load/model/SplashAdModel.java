@@ -7,7 +7,8 @@ public class SplashAdModel {
     public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getAdSlot() {
         return null;
     }
-    public java.lang.Object getRequestParams() {
+    // the request's session info (the tree's AdSessionInfo, typed where it is used)
+    public <T> T getRequestParams() {
         return null;
     }
     public java.lang.Object setMaterialMeta(java.lang.Object a0) {
@@ -22,7 +23,7 @@ public class SplashAdModel {
     public java.lang.String getCodeId() {
         return null;
     }
-    public java.lang.Object getSlotInfo() {
+    public <T> T getSlotInfo() {
         return null;
     }
     public java.lang.Object getTrackExtra() {

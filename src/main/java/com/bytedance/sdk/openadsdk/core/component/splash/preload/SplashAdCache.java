@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMateri
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashStyleInfo;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
-import com.bytedance.sdk.openadsdk.core.config.SplashData;
+import com.bytedance.sdk.openadsdk.core.model.DisplayAd;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
 import com.bytedance.sdk.openadsdk.core.log.LogInitializer;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
@@ -51,7 +51,7 @@ public class SplashAdCache extends SplashPreloader {
     }
 
     @Override
-    public void loadSplashAd(SplashData splashData, AdRequest adSlot, boolean necessary) {
+    public void loadSplashAd(DisplayAd splashData, AdRequest adSlot, boolean necessary) {
         if (splashData == null)
             return;
 
@@ -194,8 +194,8 @@ public class SplashAdCache extends SplashPreloader {
             splashAdInfo = info;
 
             AdModel context = null;
-            if (result != null && result.getAdContexts() != null && !result.getAdContexts().isEmpty()) {
-                context = result.getAdContexts().get(0);
+            if (result != null && result.getAds() != null && !result.getAds().isEmpty()) {
+                context = result.getAds().get(0);
             }
             if (context != null) {
                 info.setAdContext(context);
@@ -245,7 +245,7 @@ public class SplashAdCache extends SplashPreloader {
     public void reportEvent(String category, String event, boolean a, boolean b, Object data) {
     }
 
-    private void scheduleCacheTask(SplashData splashData) {
+    private void scheduleCacheTask(DisplayAd splashData) {
         if (cacheTask == null) {
             cacheTask = new CacheTask(splashData);
         } else {
@@ -257,9 +257,9 @@ public class SplashAdCache extends SplashPreloader {
 
     public class CacheTask extends NamedRunnable {
 
-        private SplashData splashData;
+        private DisplayAd splashData;
 
-        public CacheTask(SplashData data) {
+        public CacheTask(DisplayAd data) {
             super(AdListener.decryptString(new byte[]{}, 181));
             splashData = data;
         }
@@ -269,7 +269,7 @@ public class SplashAdCache extends SplashPreloader {
             saveToCache();
         }
 
-        public void updateData(SplashData data) {
+        public void updateData(DisplayAd data) {
             splashData = data;
         }
 

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMateri
 import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashStyleInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
-import com.bytedance.sdk.openadsdk.core.config.AdLoadInfo;
+import com.bytedance.sdk.openadsdk.core.model.DisplayAd;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
 import com.bytedance.sdk.openadsdk.core.config.AdSettingsManager;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
@@ -59,7 +59,7 @@ public class SplashCacheManager extends SplashPreloader {
     }
 
     @Override
-    public void loadSplashAd(final AdLoadInfo format, AdRequest request, boolean useCache) {
+    public void loadSplashAd(final DisplayAd format, AdRequest request, boolean useCache) {
         if (request == null || format == null || format.getAdContext() == null) {
             return;
         }
