@@ -1,16 +1,46 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.WeakHandler (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.utils.WeakHandler: a Handler that hands its messages to a weakly held
+// owner; only the members its callers use.
 package com.bytedance.sdk.component.utils;
 
-public class WeakHandler {
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+public class WeakHandler extends Handler {
+    private final WeakReference<IHandler> handlerRef;
+    private final WeakReference<Callback> callbackRef;
+
     public WeakHandler() {
+        this.handlerRef = null;
+        this.callbackRef = null;
     }
-    public void postAtFrontOfQueue(java.lang.Object a0) {
+    public WeakHandler(Looper looper, IHandler handler) {
+        super(looper);
+        this.handlerRef = new WeakReference<>(handler);
+        this.callbackRef = null;
     }
-    public void sendMessageDelayed(android.os.Message a0, int a1) {
+    public WeakHandler(Looper looper, Callback callback) {
+        super(looper);
+        this.handlerRef = null;
+        this.callbackRef = new WeakReference<>(callback);
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        IHandler handler = handlerRef != null ? handlerRef.get() : null;
+        if (handler != null) {
+            handler.handleMsg(msg);
+        }
+        Callback callback = callbackRef != null ? callbackRef.get() : null;
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
     }
     public interface Callback {
-        boolean prepareDownload(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1, java.lang.String a2);
+        void handleMessage(Message msg);
     }
     public interface IHandler {
+        void handleMsg(Message msg);
     }
 }

@@ -1,28 +1,56 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.RequestBuilder (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.RequestBuilder: builds the SparseArray call handed to the
+// plugin's functions (call type, result class, indexed parameters); only the members its callers use.
 package com.bytedance.sdk.openadsdk.api;
 
+import android.util.SparseArray;
+
 public class RequestBuilder {
+    private final SparseArray<Object> values = new SparseArray<>();
     public RequestBuilder() {
     }
-    public static com.bytedance.sdk.openadsdk.api.RequestBuilder create() {
-        return null;
+    public static RequestBuilder create() {
+        return new RequestBuilder();
     }
-    public static java.lang.Object newBuilder() {
-        return null;
+    public static RequestBuilder create(int type, Class<?> resultClass) {
+        return new RequestBuilder().setType(type).setResultClass(resultClass);
     }
-    public com.bytedance.sdk.openadsdk.api.RequestBuilder setAction(int a0) {
+    public static RequestBuilder newBuilder() {
+        return new RequestBuilder();
+    }
+    public static RequestBuilder newBuilder(int type, Class<?> resultClass) {
+        return create(type, resultClass);
+    }
+    public RequestBuilder setType(int a0) {
+        values.put(-99999987, a0);
         return this;
     }
-    public java.lang.Object action(int a0) {
-        return null;
+    public RequestBuilder setAction(int a0) {
+        return setType(a0);
     }
-    public com.bytedance.sdk.openadsdk.api.RequestBuilder setResponseType(java.lang.Class a0) {
+    public RequestBuilder action(int a0) {
+        return setType(a0);
+    }
+    public RequestBuilder setResultClass(Class<?> a0) {
+        values.put(-99999985, a0);
         return this;
     }
-    public com.bytedance.sdk.openadsdk.api.RequestBuilder setParam(int a0, com.bytedance.sdk.openadsdk.core.util.ParamBuilder a1) {
+    public RequestBuilder setResponseType(Class<?> a0) {
+        return setResultClass(a0);
+    }
+    public RequestBuilder resultType(Class<?> a0) {
+        return setResultClass(a0);
+    }
+    public RequestBuilder setParams(int a0, Object a1) {
+        values.put(a0, a1);
         return this;
     }
-    public android.util.SparseArray<java.lang.Object> build() {
-        return null;
+    public RequestBuilder setParam(int a0, Object a1) {
+        return setParams(a0, a1);
+    }
+    public RequestBuilder with(int a0, Object a1) {
+        return setParams(a0, a1);
+    }
+    public SparseArray<Object> build() {
+        return values;
     }
 }

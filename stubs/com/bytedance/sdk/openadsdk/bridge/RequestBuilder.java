@@ -109,4 +109,7 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder put(int a0, java.lang.Integer a1) {
         return null;
     }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder create(int a0, java.lang.Class a1) {
+        return new RequestBuilder().type(a0).resultType(a1);
+    }
 }

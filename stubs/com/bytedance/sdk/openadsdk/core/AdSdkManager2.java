@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdSdkManager2 {
     public AdSdkManager2() {
     }
-    public void registerCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackStub a1) {
+    public void registerCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackStub a1) throws android.os.RemoteException {
     }
     public java.lang.Object registerPermissionCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.multipro.aidl.CallbackBroadcaster.PermissionCallbackStub a1) {
         return null;
@@ -17,7 +17,7 @@ public class AdSdkManager2 {
     }
     public void sendTrackEvent(java.lang.String a0, java.lang.String a1, long a2, long a3, java.lang.String a4, java.lang.String a5) {
     }
-    public void unregisterCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.MultiProcessCallback a1) {
+    public void unregisterCallback(java.lang.String a0, com.bytedance.sdk.openadsdk.core.MultiProcessCallback a1) throws android.os.RemoteException {
     }
     public static class AdSdkManagerFactory {
         public static com.bytedance.sdk.openadsdk.core.AdSdkManager2 asInterface(android.os.IBinder a0) {

@@ -19,7 +19,7 @@ public class SdkConfig {
     public static java.lang.Object sdkFlag;
     public static int sdkVersion;
     public static int sdkVersionCode;
-    public static boolean version;
+    public static int version;
     public static int versionCode;
     public static java.lang.String versionName;
     public SdkConfig() {

@@ -10,7 +10,7 @@ public class SdkContext {
     public static java.lang.Object getAdConfig() {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.AdLoader<com.bytedance.sdk.openadsdk.core.model.AdData> getAdLoader() {
+    public static <T> com.bytedance.sdk.openadsdk.core.AdLoader<T> getAdLoader() {
         return null;
     }
     public static java.lang.Object getAdSdkConfig() {

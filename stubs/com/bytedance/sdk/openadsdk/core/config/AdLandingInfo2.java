@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.config.AdLandingInfo2 (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.config;
 
-public class AdLandingInfo2 {
+public class AdLandingInfo2 extends com.bytedance.sdk.openadsdk.core.config.LandingInfo {
     public AdLandingInfo2() {
     }
     public java.lang.CharSequence getAppName() {

@@ -1,50 +1,30 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.ParamBuilder (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.ParamBuilder: a String-keyed parameter map filled
+// fluently and handed to the plugin's functions; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.util;
 
-public class ParamBuilder<T0, T1> {
+import java.util.HashMap;
+import java.util.Map;
+
+public class ParamBuilder<K, V> extends HashMap<String, Object> {
     public ParamBuilder() {
     }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder add(java.lang.String a0, android.content.Context a1) {
-        return null;
+    @Override
+    public ParamBuilder<K, V> put(String key, Object value) {
+        super.put(key, value);
+        return this;
     }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder add(java.lang.String a0, android.net.Uri a1) {
-        return null;
+    public ParamBuilder<K, V> add(String key, Object value) {
+        return put(key, value);
     }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder add(java.lang.String a0, boolean a1) {
-        return null;
+    public ParamBuilder<K, V> with(String key, Object value) {
+        return put(key, value);
     }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder add(java.lang.String a0, java.lang.Object a1) {
-        return null;
+    public ParamBuilder<K, V> withAll(Map<String, Object> values) {
+        if (values != null) {
+            putAll(values);
+        }
+        return this;
     }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder add(java.lang.String a0, java.lang.String a1) {
-        return null;
-    }
-    public void invokeMap(java.util.Map a0) {
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder put(java.lang.String a0, java.lang.Boolean a1) {
-        return null;
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder put(java.lang.String a0, java.lang.Integer a1) {
-        return null;
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder put(java.lang.String a0, java.lang.String a1) {
-        return null;
-    }
-    public void remove(java.lang.String a0) {
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder with(java.lang.String a0, boolean a1) {
-        return null;
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder with(java.lang.String a0, int a1) {
-        return null;
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder with(java.lang.String a0, java.lang.Object a1) {
-        return null;
-    }
-    public int with(java.lang.String a0, java.lang.String a1) {
-        return 0;
-    }
-    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder put(java.lang.String a0, java.lang.Object a1) {
-        return null;
+    public void invokeMap(Map a0) {
     }
 }

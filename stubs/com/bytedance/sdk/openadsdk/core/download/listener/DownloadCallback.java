@@ -1,16 +1,23 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.download.listener.DownloadCallback (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.download.listener.DownloadCallback: the same download-progress
+// dispatcher as download.tracking.DownloadCallback, under the member names its callers use here.
 package com.bytedance.sdk.openadsdk.core.download.listener;
 
-public class DownloadCallback {
+public class DownloadCallback extends com.bytedance.sdk.openadsdk.core.download.tracking.DownloadCallback {
     public DownloadCallback() {
     }
-    public void add(com.bytedance.sdk.openadsdk.core.download.listener.DownloadListener2 a0) {
-    }
-    public void destroy() {
-    }
     public boolean isHandled() {
-        return false;
+        return isCompleted();
     }
-    public void onStart() {
+    public void onActive(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadActive(totalBytes, currentBytes, fileName, appName);
+    }
+    public void onPaused(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadPaused(totalBytes, currentBytes, fileName, appName);
+    }
+    public void onFailed(long totalBytes, long currentBytes, String fileName, String appName) {
+        onDownloadFailed(totalBytes, currentBytes, fileName, appName);
+    }
+    public void onFinished(long totalBytes, String fileName, String appName) {
+        onDownloadFinished(totalBytes, fileName, appName);
     }
 }

@@ -22,11 +22,11 @@ public class BaseHandler {
     public java.lang.Object getActionHandler() {
         return null;
     }
-    public java.lang.Object getAdStage() {
-        return null;
+    public int getAdStage() {
+        return 0;
     }
-    public java.lang.Object getBatchSize() {
-        return null;
+    public int getBatchSize() {
+        return 0;
     }
     public java.util.Map getExtraParams() {
         return null;
@@ -34,8 +34,8 @@ public class BaseHandler {
     public java.util.Map getParams() {
         return null;
     }
-    public java.lang.Object getSourceType() {
-        return null;
+    public int getSourceType() {
+        return 0;
     }
     public void handleMessage(android.os.Message a0) {
     }

@@ -132,7 +132,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         TaskExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                AdSdkManager2 manager = AdSdkManager2.AdSdkManagerFactory.create(AidlClientProvider.getInstance(SdkContext.getContext()).getBinder(3));
+                AdSdkManager2 manager = AdSdkManager2.AdSdkManagerFactory.asInterface(AidlClientProvider.getInstance(SdkContext.getContext()).getBinder(3));
                 try {
                     synchronized (AdClickController.this.pendingEvents) {
                         if (manager != null && AdClickController.this.pendingEvents.size() > 0) {
@@ -217,7 +217,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
     }
 
     public ClickStrategy createLandingStrategy() {
-        if (isVideo()) return new VideoClickStrategy();
+        if (isPlayableReady()) return new VideoClickStrategy();
         if (isWebAd) return new PageClickStrategy();
         return new DialogHandler();
     }
@@ -300,7 +300,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
     public abstract void onAdStateChanged(boolean z);
 
     @Override
-    public abstract boolean isVideo();
+    public abstract boolean isPlayableReady();
 
     @Override
     public void setInteractive(boolean z) {
@@ -309,7 +309,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
 
     public AdSdkManager2 getRemoteService() {
         if (this.remoteService == null) {
-            this.remoteService = AdSdkManager2.AdSdkManagerFactory.create(AidlClientProvider.getInstance(SdkContext.getContext()).getBinder(3));
+            this.remoteService = AdSdkManager2.AdSdkManagerFactory.asInterface(AidlClientProvider.getInstance(SdkContext.getContext()).getBinder(3));
         }
         return this.remoteService;
     }
@@ -319,9 +319,9 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         if (this.adInfo.getAdVideoInfo() == null) {
             return false;
         }
-        url = this.adInfo.getAdVideoInfo().getUrl();
+        url = this.adInfo.getAdVideoInfo().getUrlWithParams();
         if (!TextUtils.isEmpty(url)) {
-            AdExtraInfo.setCurrentKey((String) null);
+            AdExtraInfo.setSdkKey((String) null);
             Uri data = Uri.parse(url);
             Intent intent = new Intent(StringDecoder.decryptString(new byte[]{}, 202));
             intent.setData(data);
@@ -524,7 +524,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
             CacheStore.getInstance().put(Base64Decryptor.decodeString(new byte[]{}, 156), this.adInfo.toJson().toString());
             return;
         }
-        getLandingPageHelper().attach(createLandingStrategy(), this.adInfo);
+        getLandingPageHelper().attachHandler(createLandingStrategy(), this.adInfo);
         boolean wasDeep = DeepLinkHandler.isEnabled();
         if (wasDeep) DeepLinkHandler.setEnabled(false);
         if (wasDeep || !new DeepLinkHandler(this.adInfo, getContext())
@@ -555,7 +555,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                 public void run() {
                     AidlClientProvider provider = AidlClientProvider.getInstance(SdkContext.getContext());
                     CallbackStub callback = new CallbackStub(listener);
-                    AdSdkManager2 aidl = AdSdkManager2.AdSdkManagerFactory.create(provider.getBinder(3));
+                    AdSdkManager2 aidl = AdSdkManager2.AdSdkManagerFactory.asInterface(provider.getBinder(3));
                     if (aidl != null) {
                         try {
                             aidl.registerCallback(AdClickController.this.adKey, callback);
@@ -588,7 +588,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
             if (!ObjectWrapper.isSupported(SdkConfig.sdkFlag)) {
                 wrapped = new ListenerWrapper(listener);
             }
-            SparseArray<Object> cmd = runtime.support.bridge.core.StringBuilderHelper.newBuilder(9, Void.class)
+            SparseArray<Object> cmd = RequestBuilder.newBuilder(9, Void.class)
                     .setParams(0, new ParamBuilder()
                             .put(Base64Decryptor.decodeString(new byte[]{}, 160), Integer.valueOf(type))
                             .put(Base64Decryptor.decodeString(new byte[]{}, 191), Integer.valueOf(type))
@@ -619,7 +619,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                         int type = iterator.next();
                         Function<SparseArray<Object>, Object> eventFn = AdClickController.this.eventHandler;
                         if (eventFn != null) {
-                            eventFn.apply(runtime.support.bridge.core.StringBuilderHelper.newBuilder(3, Void.class)
+                            eventFn.apply(RequestBuilder.newBuilder(3, Void.class)
                                     .setParams(0, new ParamBuilder()
                                             .put(StringDecoder.decryptString(new byte[]{}, 119), Integer.valueOf(type))
                                             .put(Base64Decryptor.decodeString(new byte[]{}, 201), Integer.valueOf(AdClickController.this.getBatchSize()))).build());
@@ -652,14 +652,14 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
     }
 
     public void reportError(AdModel model, String str, String str2, Throwable th) {
-        if (!isVideo()) {
+        if (!isPlayableReady()) {
             AdReporter.reportError(model, str, str2, th);
         }
     }
 
     public boolean canHandleUrl(String str, String str2, AdModel model) {
         if (this.eventHandler != null) {
-            SparseArray<Object> newBuilder = runtime.support.bridge.core.StringBuilderHelper.newBuilder(2, Boolean.class).setParams(0, new ParamBuilder().put(Base64Decryptor.decodeString(new byte[]{}, 10), str).put(StringDecoder.decryptString(new byte[]{}, 99), str2).put(Base64Decryptor.decodeString(new byte[]{}, 194), Integer.valueOf(getBatchSize())).put(StringDecoder.decryptString(new byte[]{}, 209), model.toJson().toString())).build();
+            SparseArray<Object> newBuilder = RequestBuilder.newBuilder(2, Boolean.class).setParams(0, new ParamBuilder().put(Base64Decryptor.decodeString(new byte[]{}, 10), str).put(StringDecoder.decryptString(new byte[]{}, 99), str2).put(Base64Decryptor.decodeString(new byte[]{}, 194), Integer.valueOf(getBatchSize())).put(StringDecoder.decryptString(new byte[]{}, 209), model.toJson().toString())).build();
             Object handle = this.eventHandler.apply(newBuilder);
             if (handle != null && ((Boolean) handle).booleanValue()) {
                 return true;

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.StatusCallback;
 import com.bytedance.sdk.openadsdk.core.download.action.callback.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.AdActionHandler;
-import com.bytedance.sdk.openadsdk.core.fc.reporting.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.download.action.reporting.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.core.report.ReportDeduper;
 import com.bytedance.sdk.openadsdk.core.report2.ReportEvent;
@@ -63,14 +63,14 @@ public class AppDownloadController extends AdClickController {
         if (eventHandler == null) {
             return;
         }
-        final ParamBuilder with = new ParamBuilder<Void>().with(Base64Decryptor.decodeString(new byte[]{}, 255), null).with(StringDecoder.decryptString(new byte[]{}, 104), ObjectWrapper.wrap(actionListener)).with(Base64Decryptor.decodeString(new byte[]{}, 137), getAdStage()).withAll(map);
+        final ParamBuilder with = new ParamBuilder<>().with(Base64Decryptor.decodeString(new byte[]{}, 255), null).with(StringDecoder.decryptString(new byte[]{}, 104), ObjectWrapper.wrap(actionListener)).with(Base64Decryptor.decodeString(new byte[]{}, 137), getAdStage()).withAll(map);
         ItemClickListener itemClickListener = new ItemClickListener() {
             @Override
             public void onItemClick() {
                 if (isWebAd || adInfo.isClickBlocked()) {
                     AdEventReporter.reportIntPair(1, getAdStage());
                     with.remove(Base64Decryptor.decodeString(new byte[]{}, 182));
-                    eventHandler.apply(StringBuilderHelper.create(17, Void.class).with(0, with).build());
+                    eventHandler.apply(RequestBuilder.create(17, Void.class).with(0, with).build());
                     return;
                 }
                 AdActionLogger.logClick(getContext(), adInfo.getAdSlotId(), adInfo, adTag);
@@ -97,7 +97,7 @@ public class AppDownloadController extends AdClickController {
         }
         String str = adTag;
         AdEventReporter.reportJsonEvent(str, str, jsonObject, getAdStage());
-        final ParamBuilder with = new ParamBuilder<Void>().with(Base64Decryptor.decodeString(new byte[]{}, 118), adMaterial.getSlotId()).with(StringDecoder.decryptString(new byte[]{}, 84), getAdStage()).with(StringDecoder.decryptString(new byte[]{}, 235), 2);
+        final ParamBuilder with = new ParamBuilder<>().with(Base64Decryptor.decodeString(new byte[]{}, 118), adMaterial.getId()).with(StringDecoder.decryptString(new byte[]{}, 84), getAdStage()).with(StringDecoder.decryptString(new byte[]{}, 235), 2);
         if (adInfo != null && !TextUtils.isEmpty(adInfo.getUniqueKey())) {
             with.with(StringDecoder.decryptString(new byte[]{}, 207), Long.valueOf(Double.valueOf(adInfo.getUniqueKey()).longValue()));
         }
@@ -150,7 +150,7 @@ public class AppDownloadController extends AdClickController {
         if (resumed != null && resumed.get()) {
             resumed.set(false);
             if (eventHandler != null) {
-                ParamBuilder with = new ParamBuilder<Void>().with(StringDecoder.decryptString(new byte[]{}, 87), getAdStage());
+                ParamBuilder with = new ParamBuilder<>().with(StringDecoder.decryptString(new byte[]{}, 87), getAdStage());
                 eventHandler.apply(RequestBuilder.create().action(4).resultType(Void.class).with(0, with).build());
             }
         }
@@ -170,7 +170,7 @@ public class AppDownloadController extends AdClickController {
         }
         resumed.set(true);
         if (eventHandler != null) {
-            ParamBuilder with = new ParamBuilder<Void>().with(StringDecoder.decryptString(new byte[]{}, 213), getAdStage()).with(Base64Decryptor.decodeString(new byte[]{}, 92), ObjectWrapper.wrap(downloadListener));
+            ParamBuilder with = new ParamBuilder<>().with(StringDecoder.decryptString(new byte[]{}, 213), getAdStage()).with(Base64Decryptor.decodeString(new byte[]{}, 92), ObjectWrapper.wrap(downloadListener));
             eventHandler.apply(RequestBuilder.create().action(5).resultType(Void.class).with(0, with).build());
         }
     }
@@ -183,7 +183,7 @@ public class AppDownloadController extends AdClickController {
         resumed.set(false);
         Function<SparseArray<Object>, Object> function = eventHandler;
         if (function != null) {
-            function.apply(StringBuilderHelper.create(8, Void.class).with(0, new ParamBuilder().with(StringDecoder.decryptString(new byte[]{}, 188), true).with(StringDecoder.decryptString(new byte[]{}, 168), getAdStage())).build());
+            function.apply(RequestBuilder.create(8, Void.class).with(0, new ParamBuilder().with(StringDecoder.decryptString(new byte[]{}, 188), true).with(StringDecoder.decryptString(new byte[]{}, 168), getAdStage())).build());
         }
         refreshView();
     }
@@ -286,7 +286,7 @@ public class AppDownloadController extends AdClickController {
                 public void run() {
                     AdLoader<ReportEvent> adLoader = SdkContext.getAdLoader();
                     AdClickController controller = AppDownloadController.this;
-                    AdMeta adMeta = adLoader.load(controller.adInfo, controller.adMaterial.getSlotId());
+                    AdMeta adMeta = adLoader.load(controller.adInfo, controller.adMaterial.getId());
                     if (adMeta != null && adMeta.isValid()) {
                         invokeLoad(AppDownloadController.this, adMeta, map, z);
                         return;
@@ -321,7 +321,7 @@ public class AppDownloadController extends AdClickController {
 
             return false;
         }
-        if (prepareDownload(getContext(), adInfo, adTag)) {
+        if (interceptOpen(getContext(), adInfo, adTag)) {
 
             return true;
         }
@@ -336,7 +336,7 @@ public class AppDownloadController extends AdClickController {
                 AppDownloadController.invokeCallback(AppDownloadController.this, actionListener, map);
             }
         };
-        landingPageHelper.tryHandle(adMeta, adTag, adMaterial.getSlotId(), loadCallback);
+        landingPageHelper.tryHandle(adMeta, adTag, adMaterial.getId(), loadCallback);
         return true;
     }
 
@@ -347,12 +347,12 @@ public class AppDownloadController extends AdClickController {
             state.set(3);
             clickFinished.set(false);
             if (MultiProcessUtils.isMultiProcess()) {
-                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 62), totalBytes, currentBytes, fileName, adMaterial.toMap());
+                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 62), totalBytes, currentBytes, fileName, adMaterial.getName());
                 return;
             }
             DownloadCallback callback = AppDownloadController.this.trackingHelper;
             if (callback != null) {
-                callback.onDownloadActive(totalBytes, currentBytes, fileName, adMaterial.toMap());
+                callback.onDownloadActive(totalBytes, currentBytes, fileName, adMaterial.getName());
             }
             DownloadCallback activeCallback = AppDownloadController.this.trackingHelper;
             if (activeCallback != null && !activeCallback.isCompleted() && adInfo != null) {
@@ -364,12 +364,12 @@ public class AppDownloadController extends AdClickController {
         public void onDownloadFailed(long totalBytes, long currentBytes, String fileName) {
             state.set(5);
             if (MultiProcessUtils.isMultiProcess()) {
-                reportEvent(StringDecoder.decryptString(new byte[]{}, 115), totalBytes, currentBytes, fileName, adMaterial.toMap());
+                reportEvent(StringDecoder.decryptString(new byte[]{}, 115), totalBytes, currentBytes, fileName, adMaterial.getName());
                 return;
             }
             DownloadCallback callback = AppDownloadController.this.trackingHelper;
             if (callback != null) {
-                callback.onDownloadFailed(totalBytes, currentBytes, fileName, adMaterial.toMap());
+                callback.onDownloadFailed(totalBytes, currentBytes, fileName, adMaterial.getName());
             }
         }
 
@@ -377,12 +377,12 @@ public class AppDownloadController extends AdClickController {
         public void onDownloadFinished(long totalBytes, long currentBytes, String fileName) {
             state.set(6);
             if (MultiProcessUtils.isMultiProcess()) {
-                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 207), totalBytes, currentBytes, fileName, adMaterial.toMap());
+                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 207), totalBytes, currentBytes, fileName, adMaterial.getName());
                 return;
             }
             DownloadCallback callback = AppDownloadController.this.trackingHelper;
             if (callback != null) {
-                callback.onDownloadFinished(totalBytes, fileName, adMaterial.toMap());
+                callback.onDownloadFinished(totalBytes, fileName, adMaterial.getName());
             }
         }
 
@@ -391,12 +391,12 @@ public class AppDownloadController extends AdClickController {
             state.set(4);
             clickFinished.set(false);
             if (MultiProcessUtils.isMultiProcess()) {
-                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 229), totalBytes, currentBytes, fileName, adMaterial.toMap());
+                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 229), totalBytes, currentBytes, fileName, adMaterial.getName());
                 return;
             }
             DownloadCallback callback = AppDownloadController.this.trackingHelper;
             if (callback != null) {
-                callback.onDownloadPaused(totalBytes, currentBytes, fileName, adMaterial.toMap());
+                callback.onDownloadPaused(totalBytes, currentBytes, fileName, adMaterial.getName());
             }
         }
 
@@ -421,12 +421,12 @@ public class AppDownloadController extends AdClickController {
                 fileName = "";
             }
             if (MultiProcessUtils.isMultiProcess()) {
-                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 37), totalBytes, currentBytes, fileName, adMaterial.toMap());
+                reportEvent(Base64Decryptor.decodeString(new byte[]{}, 37), totalBytes, currentBytes, fileName, adMaterial.getName());
                 return;
             }
             DownloadCallback callback = AppDownloadController.this.trackingHelper;
             if (callback != null) {
-                callback.onInstalled(fileName, adMaterial.toMap());
+                callback.onInstalled(fileName, adMaterial.getName());
             }
         }
 

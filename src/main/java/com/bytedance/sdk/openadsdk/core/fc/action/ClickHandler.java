@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.download.action.bridge.ClickStrategy;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.PageClickStrategy;
 import com.bytedance.sdk.openadsdk.core.fc.bridge.VideoClickStrategy;
 import com.bytedance.sdk.openadsdk.core.download.action.callback.LoadCallback;
-import com.bytedance.sdk.openadsdk.core.fc.reporting.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.download.action.reporting.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.download.event.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.ActionListener;
 import com.bytedance.sdk.openadsdk.core.download.listener.ItemClickListener;
@@ -253,7 +253,7 @@ public class ClickHandler extends BaseHandler {
                 TaskExecutor.submit(new NamedRunnable(StringTable.decode(new byte[]{}, 4)) {
                     @Override
                     public void run() {
-                        final AdMeta meta = SdkContext.getMetaStore().findMeta(adInfo, sessionId);
+                        final AdMeta meta = SdkContext.getInstance().loadAdMeta(adInfo, sessionId);
                         if (meta == null || !meta.isValid()) {
                             AdHelper.showToast(SdkContext.getContext());
                             return;
@@ -302,14 +302,14 @@ public class ClickHandler extends BaseHandler {
 
     private boolean tryOpenDeepLink() {
         if (adInfo == null || adInfo.getAdVideoInfo() == null) return false;
-        String url = adInfo.getAdVideoInfo().getOpenUrl();
+        String url = adInfo.getAdVideoInfo().getUrlWithParams();
         if (TextUtils.isEmpty(url)) return false;
 
         AdExtraInfo.setSdkKey((String) null);
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(StringTable.decode(new byte[]{}, 163));
         intent.setData(uri);
-        if (AdUtils.canHandleIntent(getContext(), intent)) {
+        if (AdUtils.openIntent(getContext(), intent)) {
             if (!(getContext() instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.bridge.proxy.ObjectWrapper;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 import com.bytedance.sdk.openadsdk.core.config.ReportInfo;
-import com.bytedance.sdk.openadsdk.core.fc.reporting.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.download.action.reporting.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.download.listener.DownloadListener2;
 import com.bytedance.sdk.openadsdk.core.download.listener.StatusCallback;
 import com.bytedance.sdk.openadsdk.core.cache3.ConfigCache;
@@ -24,7 +24,6 @@ import com.bytedance.sdk.openadsdk.core.util.ParamBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import guard.runtime.bridge.request.impl.RequestFactory;
 import app.crypto.Base64Decryptor;
 
 import org.json.JSONObject;
@@ -51,10 +50,10 @@ public class DownloadTracker extends AdClickController {
          DownloadTracker.this.state.set(3);
          DownloadTracker.this.clickFinished.set(false);
          if (MultiProcessUtils.isEnabled()) {
-            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 189), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 189), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
          } else {
             if (DownloadTracker.this.trackingHelper != null) {
-               DownloadTracker.this.trackingHelper.onActive(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+               DownloadTracker.this.trackingHelper.onActive(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
             }
 
             if (DownloadTracker.this.trackingHelper != null && !DownloadTracker.this.trackingHelper.isHandled() && DownloadTracker.this.adInfo != null) {
@@ -69,10 +68,10 @@ public class DownloadTracker extends AdClickController {
          DownloadTracker.this.state.set(4);
          DownloadTracker.this.clickFinished.set(false);
          if (MultiProcessUtils.isEnabled()) {
-            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 139), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 139), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
          } else {
             if (DownloadTracker.this.trackingHelper != null) {
-               DownloadTracker.this.trackingHelper.onPaused(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+               DownloadTracker.this.trackingHelper.onPaused(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
             }
 
          }
@@ -82,10 +81,10 @@ public class DownloadTracker extends AdClickController {
       public void onDownloadFailed(long totalBytes, long currBytes, String fileName) {
          DownloadTracker.this.state.set(5);
          if (MultiProcessUtils.isEnabled()) {
-            DownloadTracker.this.reportEvent(StringDecoder.decryptString(new byte[]{}, 88), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+            DownloadTracker.this.reportEvent(StringDecoder.decryptString(new byte[]{}, 88), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
          } else {
             if (DownloadTracker.this.trackingHelper != null) {
-               DownloadTracker.this.trackingHelper.onFailed(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+               DownloadTracker.this.trackingHelper.onFailed(totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
             }
 
          }
@@ -95,10 +94,10 @@ public class DownloadTracker extends AdClickController {
       public void onDownloadFinished(long totalBytes, long currBytes, String fileName) {
          DownloadTracker.this.state.set(6);
          if (MultiProcessUtils.isEnabled()) {
-            DownloadTracker.this.reportEvent(StringDecoder.decryptString(new byte[]{}, 83), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+            DownloadTracker.this.reportEvent(StringDecoder.decryptString(new byte[]{}, 83), totalBytes, currBytes, fileName, DownloadTracker.this.adMaterial.getName());
          } else {
             if (DownloadTracker.this.trackingHelper != null) {
-               DownloadTracker.this.trackingHelper.onFinished(totalBytes, fileName, DownloadTracker.this.adMaterial.getMaterialId());
+               DownloadTracker.this.trackingHelper.onFinished(totalBytes, fileName, DownloadTracker.this.adMaterial.getName());
             }
 
          }
@@ -114,10 +113,10 @@ public class DownloadTracker extends AdClickController {
          }
 
          if (MultiProcessUtils.isEnabled()) {
-            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 59), totalBytes, currBytes, name, DownloadTracker.this.adMaterial.getMaterialId());
+            DownloadTracker.this.reportEvent(Base64Decryptor.decodeString(new byte[]{}, 59), totalBytes, currBytes, name, DownloadTracker.this.adMaterial.getName());
          } else {
             if (DownloadTracker.this.trackingHelper != null) {
-               DownloadTracker.this.trackingHelper.onInstalled(name, DownloadTracker.this.adMaterial.getMaterialId());
+               DownloadTracker.this.trackingHelper.onInstalled(name, DownloadTracker.this.adMaterial.getName());
             }
 
          }
@@ -184,8 +183,8 @@ public class DownloadTracker extends AdClickController {
    }
 
    @Override
-   public boolean isActive() {
-      return this.eventHandler != null && AdEventReporter.queryIntValue(this.eventHandler, this.getDownloadId()) == 2;
+   public boolean isPlayableReady() {
+      return this.eventHandler != null && AdEventReporter.queryIntValue(this.eventHandler, this.getAdStage()) == 2;
    }
 
    @Override
@@ -203,7 +202,7 @@ public class DownloadTracker extends AdClickController {
       this.dispatchPendingEvents();
       this.resumed.set(true);
       if (this.eventHandler != null) {
-         ParamBuilder paramBuilder = (new ParamBuilder<>()).put(Base64Decryptor.decodeString(new byte[]{}, 74), Integer.valueOf(this.getDownloadId())).put(StringDecoder.decryptString(new byte[]{}, 231), ObjectWrapper.wrap(this.downloadListener));
+         ParamBuilder paramBuilder = (new ParamBuilder<>()).put(Base64Decryptor.decodeString(new byte[]{}, 74), Integer.valueOf(this.getAdStage())).put(StringDecoder.decryptString(new byte[]{}, 231), ObjectWrapper.wrap(this.downloadListener));
          this.eventHandler.apply(RequestBuilder.create().type(5).resultType(Void.class).param(0, paramBuilder).build());
       }
 
@@ -216,13 +215,13 @@ public class DownloadTracker extends AdClickController {
       }
 
       if (this.eventHandler != null && SdkConfig.versionCode >= 6400 && !SdkConfig.isCompatMode()) {
-         AdEventReporter.reportCallbackTrigger((StatusCallback)null, this.getDownloadId());
+         AdEventReporter.reportCallbackTrigger((StatusCallback)null, this.getAdStage());
       }
 
       if (this.resumed != null && this.resumed.get()) {
          this.resumed.set(false);
          if (this.eventHandler != null) {
-            ParamBuilder params = (new ParamBuilder<>()).put(StringDecoder.decryptString(new byte[]{}, 43), Integer.valueOf(this.getDownloadId()));
+            ParamBuilder params = (new ParamBuilder<>()).put(StringDecoder.decryptString(new byte[]{}, 43), Integer.valueOf(this.getAdStage()));
             this.eventHandler.apply(RequestBuilder.create().type(4).resultType(Void.class).param(0, params).build());
          }
       }
@@ -236,7 +235,7 @@ public class DownloadTracker extends AdClickController {
       HashMap callbackMap = new HashMap<>();
       callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 243), this.adInfo);
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 103), this.getContext());
-      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 40), this.isActive());
+      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 40), this.isPlayableReady());
       ReportInfo trackInfo = this.adInfo.getAdTrackerInfo();
       if (trackInfo != null) {
          callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 58), trackInfo.getUrl());
@@ -258,10 +257,10 @@ public class DownloadTracker extends AdClickController {
       callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 60), this.getLandingPageHelper());
       callbackMap.putAll(ExtraParamsStore.getInstance().get(this.adInfo.hashCode() + this.adInfo.getAdFlagText()));
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 135), Boolean.TRUE);
-      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 106), this.getDownloadId());
+      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 106), this.getAdStage());
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 214), evtToMainPro);
       HashMap<String, Object> payload = new HashMap<>();
-      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 253), this.getDownloadId());
+      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 253), this.getAdStage());
       HashMap<String, Object> tag = new HashMap<>();
       ConfigCache.sendPreloadRequest(this.adInfo, payload, StringDecoder.decryptString(new byte[]{}, 127), callbackMap, this.adTag, tag);
    }
@@ -295,7 +294,7 @@ public class DownloadTracker extends AdClickController {
 
       this.resumed.set(false);
       if (this.eventHandler != null) {
-         this.eventHandler.apply(RequestFactory.create(8, Void.class).param(0, new ParamBuilder().put(StringDecoder.decryptString(new byte[]{}, 129), Boolean.TRUE).put(Base64Decryptor.decodeString(new byte[]{}, 168), Integer.valueOf(this.getDownloadId()))).build());
+         this.eventHandler.apply(RequestBuilder.create(8, Void.class).param(0, new ParamBuilder().put(StringDecoder.decryptString(new byte[]{}, 129), Boolean.TRUE).put(Base64Decryptor.decodeString(new byte[]{}, 168), Integer.valueOf(this.getAdStage()))).build());
       }
 
       this.refreshView();
@@ -303,8 +302,8 @@ public class DownloadTracker extends AdClickController {
 
    @Override
    public void onAdStateChanged(boolean isShow) {
-      AdEventReporter.reportAdInfo(this.adTag, this.adInfo, null, this.getDownloadId());
-      AdEventReporter.reportAdState(this.adInfo, this.getDownloadId(), isShow);
+      AdEventReporter.reportAdInfo(this.adTag, this.adInfo, null, this.getAdStage());
+      AdEventReporter.reportAdState(this.adInfo, this.getAdStage(), isShow);
       this.callbackMap = new HashMap<>();
    }
 }

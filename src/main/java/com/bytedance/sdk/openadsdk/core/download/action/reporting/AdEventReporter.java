@@ -33,7 +33,6 @@ import com.bytedance.sdk.openadsdk.api.wrapper.component.AdComponent;
 import java.util.Map;
 import java.util.function.Function;
 
-import ooO0OoO.oOOo000o.request.factory.RequestFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +48,7 @@ public class AdEventReporter
             {
                 if ( AdSdkManager.getInstance().getEventHandler() != null ) {
                     AdSdkManager.getInstance().getEventHandler()
-                                .apply( RequestFactory.create( 12, Boolean.class ).setParam( 0, loadParamParts ).build() );
+                                .apply( RequestBuilder.create( 12, Boolean.class ).setParam( 0, loadParamParts ).build() );
                 }
             }
         }, adContext );
