@@ -18,12 +18,21 @@ public class AdSdkManager {
         public boolean isDirectDownloadNetwork(int networkType) {
             return false;
         }
+        private final NetworkConfig networkConfig = new NetworkConfig();
+        public NetworkConfig getNetworkConfig() {
+            return networkConfig;
+        }
+    }
+    public static class NetworkConfig {
+        public boolean isEnabled() {
+            return false;
+        }
     }
     public static java.lang.Object getConfigHolder() {
         return null;
     }
-    public static boolean getConfigManager() {
-        return false;
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfigManager() {
+        return null;
     }
     public java.util.Map<java.lang.String, java.lang.String> getCustomData() {
         return null;
@@ -71,8 +80,8 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getApiHandler() {
         return null;
     }
-    public boolean getAppContext() {
-        return false;
+    public android.content.Context getAppContext() {
+        return null;
     }
     public java.lang.String getAppId() {
         return null;
@@ -122,7 +131,7 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getDispatcher() {
         return null;
     }
-    public java.lang.Object getDisplayPolicy() {
+    public <T> T getDisplayPolicy() {
         return null;
     }
     public com.bytedance.sdk.openadsdk.settings.config.model.DownloadConfig getDownloadConfig() {
@@ -152,7 +161,7 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getInterceptor() {
         return null;
     }
-    public java.lang.Object getLifecycleTracker() {
+    public <T> T getLifecycleTracker() {
         return null;
     }
     public java.lang.Object getLiveContext() {
@@ -180,8 +189,8 @@ public class AdSdkManager {
             return false;
         }
     }
-    public boolean getQueryFunction() {
-        return false;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getQueryFunction() {
+        return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
         return null;

@@ -1,30 +1,32 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.ParamBuilder: a String-keyed parameter map filled
-// fluently and handed to the plugin's functions; only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.util.ParamBuilder (the SDK is not in this build): a string-keyed
+// parameter map whose setters chain; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.util;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class ParamBuilder<K, V> extends HashMap<String, Object> {
+public class ParamBuilder<T0, T1> extends java.util.HashMap<java.lang.String, java.lang.Object> {
     public ParamBuilder() {
     }
-    @Override
-    public ParamBuilder<K, V> put(String key, Object value) {
-        super.put(key, value);
+    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder<T0, T1> add(java.lang.String a0, java.lang.Object a1) {
+        super.put(a0, a1);
         return this;
     }
-    public ParamBuilder<K, V> add(String key, Object value) {
-        return put(key, value);
+    public void invokeMap(java.util.Map a0) {
+        if (a0 != null) {
+            putAll(a0);
+        }
     }
-    public ParamBuilder<K, V> with(String key, Object value) {
-        return put(key, value);
+    @java.lang.Override
+    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder<T0, T1> put(java.lang.String a0, java.lang.Object a1) {
+        super.put(a0, a1);
+        return this;
     }
-    public ParamBuilder<K, V> withAll(Map<String, Object> values) {
-        if (values != null) {
-            putAll(values);
+    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder<T0, T1> with(java.lang.String a0, java.lang.Object a1) {
+        super.put(a0, a1);
+        return this;
+    }
+    public com.bytedance.sdk.openadsdk.core.util.ParamBuilder<T0, T1> withAll(java.util.Map a0) {
+        if (a0 != null) {
+            putAll(a0);
         }
         return this;
-    }
-    public void invokeMap(Map a0) {
     }
 }
