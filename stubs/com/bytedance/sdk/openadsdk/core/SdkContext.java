@@ -31,8 +31,8 @@ public class SdkContext {
     public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
         return null;
     }
-    public static java.lang.Object getMaterialManager() {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.MaterialManager getMaterialManager() {
+        return MATERIAL_MANAGER;
     }
     public static java.lang.Object getMetaStore() {
         return null;
@@ -75,4 +75,5 @@ public class SdkContext {
     public boolean isBroadcastEnabled() {
         return false;
     }
+    private static final com.bytedance.sdk.openadsdk.core.MaterialManager MATERIAL_MANAGER = new com.bytedance.sdk.openadsdk.core.MaterialManager();
 }

@@ -37,7 +37,7 @@ public class PluginDirs {
     public static java.io.File getPluginFilesDir(android.content.Context a0) {
         return null;
     }
-    public static java.lang.Object getPluginRoot(android.content.Context a0) {
+    public static java.io.File getPluginRoot(android.content.Context a0) {
         return null;
     }
     public static android.content.SharedPreferences getPrefs(android.content.Context a0, java.lang.String a1, int a2) {

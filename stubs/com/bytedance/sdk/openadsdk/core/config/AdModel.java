@@ -541,8 +541,8 @@ public class AdModel {
     public int getIsSplash() {
         return 0;
     }
-    public boolean getAdBidInfo() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.config.AdBidInfo getAdBidInfo() {
+        return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdExtInfo getAdExtInfo() {
         return null;
@@ -634,7 +634,7 @@ public class AdModel {
     public java.lang.Object getTemplateId() {
         return null;
     }
-    public java.lang.Object getVideoCache() {
+    public com.bytedance.sdk.openadsdk.core.config.VideoCacheInfo getVideoCache() {
         return null;
     }
     public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -706,7 +706,7 @@ public class AdModel {
     public java.lang.String getSwipeAdsJson() {
         return null;
     }
-    public java.lang.Object getDeepLink() {
+    public com.bytedance.sdk.openadsdk.core.config.AdExtraInfo getDeepLink() {
         return null;
     }
     public int getHeightRatio() {

@@ -93,4 +93,7 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    default boolean isCacheEnabled() {
+        return false;
+    }
 }

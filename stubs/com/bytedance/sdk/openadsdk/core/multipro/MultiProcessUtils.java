@@ -13,7 +13,7 @@ public class MultiProcessUtils {
     public static boolean isMultiProcess() {
         return false;
     }
-    public static java.lang.Object isMultiProcessEnabled() {
-        return null;
+    public static boolean isMultiProcessEnabled() {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.download.listener;
 public class StatusCallback {
     public StatusCallback() {
     }
-    public java.util.Map onCallback(java.util.Map a0) {
+    public java.util.Map<java.lang.String, java.lang.Object> onCallback(java.util.Map<java.lang.String, java.lang.Object> a0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.fc.reporting;
 
 public class AdMaterial {
-    public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
+    public com.bytedance.sdk.openadsdk.core.model.AdInfo adModel;
     public com.bytedance.sdk.openadsdk.core.config.CacheInfo cacheInfo;
     public java.lang.String url;
     public AdMaterial() {

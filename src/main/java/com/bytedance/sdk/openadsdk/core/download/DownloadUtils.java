@@ -121,7 +121,7 @@ public class DownloadUtils {
         }
 
         Context context = SdkContext.getContext();
-        AdUtils.openLink(context, linkUrl);
+        AdUtils.openApp(context, linkUrl);
     }
 
     public static void openAdLinkSafely(AdModel ad, String linkUrl) {
@@ -230,7 +230,7 @@ public class DownloadUtils {
         if (now - enterTime >= AdConfig2.getTimeout(ad) * 1000L) {
             String adName = "";
             if (ad.getAdTrackerInfo() != null) {
-                adName = ad.getAdTrackerInfo().getAppName();
+                adName = ad.getAdTrackerInfo().getName();
             }
             String detail = StringDecoder.decryptString(new byte[]{}, 13);
             showDownloadConfirmDialog(tracker, ad, adName, TextUtils.isEmpty(adName) ? Base64Decryptor.decodeString(new byte[]{}, 191) : detail, linkUrl);
@@ -267,7 +267,7 @@ public class DownloadUtils {
 
         String adName = "";
         if (ad.getAdTrackerInfo() != null) {
-            adName = ad.getAdTrackerInfo().getAppName();
+            adName = ad.getAdTrackerInfo().getName();
         }
         String namedTitle = StringDecoder.decryptString(new byte[]{}, 224);
 

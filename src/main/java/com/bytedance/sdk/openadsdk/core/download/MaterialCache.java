@@ -49,7 +49,7 @@ public class MaterialCache {
             return;
         }
 
-        final String materialUrl = ad.getAdTrackerInfo() != null ? ad.getAdTrackerInfo().getMaterialUrl() : "";
+        final String materialUrl = ad.getAdTrackerInfo() != null ? ad.getAdTrackerInfo().getUrl() : "";
         if (TextUtils.isEmpty(materialUrl)) {
             return;
         }

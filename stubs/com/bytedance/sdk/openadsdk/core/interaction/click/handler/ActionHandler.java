@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.interaction.click.handler;
 public class ActionHandler {
     public ActionHandler() {
     }
-    public boolean handle(java.util.Map a0) {
+    public boolean handle(java.util.Map<java.lang.String, java.lang.Object> a0) {
         return false;
     }
 }

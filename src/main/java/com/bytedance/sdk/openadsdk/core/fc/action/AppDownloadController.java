@@ -108,8 +108,8 @@ public class AppDownloadController extends AdClickController {
                     if (with == null) {
                         return;
                     }
-                    AdEventReporter.reportActionStep(0, getAdStage());
-                    getLandingPageHelper().setStrategy(createLandingStrategy());
+                    AdEventReporter.reportProgress(0, getAdStage());
+                    getLandingPageHelper().setBridge(createLandingStrategy());
                     with.remove(Base64Decryptor.decodeString(new byte[]{}, 78));
                     if (tryLoad(AppDownloadController.this, null, null, with, z)) {
                         return;

@@ -77,9 +77,9 @@ public class ClickHandler extends BaseHandler {
 
     @Override
     public void init(boolean isVast) {
-        AdEventReporter.registerAd(sessionId, slotId, adInfo, null, getSourceType());
-        AdEventReporter.bindAdModel(adInfo, getSourceType(), isVast);
-        AdEventReporter.bindSlot(slotId, getSourceType());
+        AdEventReporter.reportAdEvent(sessionId, slotId, adInfo, null, getSourceType());
+        AdEventReporter.reportAdState(adInfo, getSourceType(), isVast);
+        AdEventReporter.reportTaggedEvent(slotId, getSourceType());
         sendInitEvent();
     }
 

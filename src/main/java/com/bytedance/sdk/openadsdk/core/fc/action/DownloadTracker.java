@@ -152,7 +152,7 @@ public class DownloadTracker extends AdClickController {
       this.callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 121), new ActionHandler() {
          @Override
          public boolean handle(Map<String, Object> hashMap) {
-            return DownloadTracker.this.handleAdClick(DownloadTracker.this.getContext(), DownloadTracker.this.adInfo, DownloadTracker.this.adTag);
+            return DownloadTracker.this.interceptOpen(DownloadTracker.this.getContext(), DownloadTracker.this.adInfo, DownloadTracker.this.adTag);
          }
       });
       this.callbackMap.put(StringDecoder.decryptString(new byte[]{}, 123), this.getLandingPageHelper());
@@ -165,7 +165,7 @@ public class DownloadTracker extends AdClickController {
          return;
       }
 
-      this.sendEvent(AdUtils.toJson(adInfo), evtToMainPro);
+      this.sendEvent(AdUtils.getOriginalJson(adInfo), evtToMainPro);
    }
 
    @Override
@@ -251,7 +251,7 @@ public class DownloadTracker extends AdClickController {
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 222), new ActionHandler() {
          @Override
          public boolean handle(Map<String, Object> hashMap) {
-            return DownloadTracker.this.handleAdClick(DownloadTracker.this.getContext(), DownloadTracker.this.adInfo, DownloadTracker.this.adTag);
+            return DownloadTracker.this.interceptOpen(DownloadTracker.this.getContext(), DownloadTracker.this.adInfo, DownloadTracker.this.adTag);
          }
       });
       callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 60), this.getLandingPageHelper());

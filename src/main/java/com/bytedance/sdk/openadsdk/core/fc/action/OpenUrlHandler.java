@@ -30,14 +30,14 @@ public class OpenUrlHandler extends AppDownloadController {
     @Override
     public boolean openDeepLink() {
         if(adModel.getDeepLink() != null) {
-            String url = adModel.getDeepLink().getUrl();
+            String url = adModel.getDeepLink().getUrlWithParams();
             if (!TextUtils.isEmpty(url)) { // 判断有效性
                 AdExtraInfo.setSdkKey((String) null);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(BytesDecoder.decodeString(new byte[]{}, 74));
                 intent.setData(uri);
 
-                AdUtils.prepareIntent(intent);
+                AdUtils.applyFlags(intent);
                 // 打点Scheme，web路径
                 if (isWebAd) {
                     AdReporter.reportStringValue(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 23), getScheme(url));
@@ -56,7 +56,7 @@ public class OpenUrlHandler extends AppDownloadController {
                         AdReporter.reportMapEvent(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 39), extra);
                     }
 
-                    AdUtils.beforeDeepLinkOpen(isWebAd, adModel, adTag);
+                    AdUtils.trackAdAction(isWebAd, adModel, adTag);
                     ActivityUtils.startActivity(context, intent,
                             TextUtils.equals(BytesDecoder.decodeString(new byte[]{}, 135), StringDecoder.decryptString(new byte[]{}, 29)));
                     AdEventReporter2.getInstance().reportAdAsync(adModel, adTag, isWebAd);
