@@ -6,6 +6,6 @@ public class DelegateCallback {
     }
     public void onFailure(int a0, java.lang.String a1) {
     }
-    public void onSuccess(java.lang.Object a0) {
+    public void onSuccess(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0) {
     }
 }

@@ -78,7 +78,7 @@ public class DownloadUtils {
 
         final long enterTime = System.currentTimeMillis();
 
-        tracker.addResumeListener(new ActivityLifecycleTracker.ResumeListener() {
+        tracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
                 // 锁屏状态不处理刷新
@@ -277,7 +277,7 @@ public class DownloadUtils {
         if (tracker == null) {
             return;
         }
-        tracker.addResumeListener(new ActivityLifecycleTracker.ResumeListener() {
+        tracker.setResumeListener(new ActivityLifecycleTracker.ResumeListener() {
             @Override
             public void onResume() {
                 try {

@@ -529,7 +529,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         if (wasDeep) DeepLinkHandler.setEnabled(false);
         if (wasDeep || !new DeepLinkHandler(this.adInfo, getContext())
                 .setFallbackUrl(this.adTag)
-                .setFallbackUrl(AdUtils.getFallbackUrl(this.adTag))
+                .setSourceType(AdUtils.toTypeCode(this.adTag))
                 .setShowToast(this.isWebAd)
                 .tryOpen(new DeepLinkHandler.Listener() {
                     @Override

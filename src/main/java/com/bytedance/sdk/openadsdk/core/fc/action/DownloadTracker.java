@@ -231,7 +231,7 @@ public class DownloadTracker extends AdClickController {
 
    @Override
    public void sendEvent(JSONObject customData, boolean evtToMainPro) {
-      AdUtils.ensureInitialized();
+      AdUtils.registerComponents();
       HashMap callbackMap = new HashMap<>();
       callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 243), this.adInfo);
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 103), this.getContext());
@@ -247,7 +247,7 @@ public class DownloadTracker extends AdClickController {
 
       callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 100), this.downloadListener);
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 95), this.adTag);
-      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 225), AdUtils.getEventTag(this.adTag));
+      callbackMap.put(Base64Decryptor.decodeString(new byte[]{}, 225), AdUtils.toTypeCode(this.adTag));
       callbackMap.put(StringDecoder.decryptString(new byte[]{}, 222), new ActionHandler() {
          @Override
          public boolean handle(Map<String, Object> hashMap) {
