@@ -189,6 +189,10 @@ public class AdConfig2 {
         return splashMode;
     }
 
+    public int getType() {
+        return loadType;
+    }
+
     public static int getMode(AdModel context) {
         AdConfig2 config = getConfig(context);
         return config == null ? 1 : config.mode;

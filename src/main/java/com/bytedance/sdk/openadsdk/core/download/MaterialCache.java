@@ -62,7 +62,7 @@ public class MaterialCache {
             return;
         }
 
-        if (ad.getAdBottomViewTag() != null && ad.getAdBottomViewTag().getFlag() != 0) {
+        if (ad.getAdBottomViewTag() != null && ad.getAdBottomViewTag().getType() != 0) {
             return;
         }
 
