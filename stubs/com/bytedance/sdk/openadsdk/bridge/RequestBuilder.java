@@ -115,4 +115,7 @@ public class RequestBuilder {
         values.put(a0, a1);
         return this;
     }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder create(int a0, java.lang.Class a1) {
+        return new RequestBuilder().type(a0).resultType(a1);
+    }
 }
