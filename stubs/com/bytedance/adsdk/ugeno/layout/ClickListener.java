@@ -2,13 +2,25 @@
 package com.bytedance.adsdk.ugeno.layout;
 
 public interface ClickListener {
-    void handle(com.bytedance.adsdk.ugeno.layout.ConfigNode a0, com.bytedance.adsdk.ugeno.layout.ClickListener.Target a1, com.bytedance.adsdk.ugeno.layout.ClickListener.Listener a2);
-    void handleAction(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.component.ComponentListener.ComponentCallback a2);
-    void onAction(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2);
-    void onClick(java.lang.Object a0, com.bytedance.adsdk.ugeno.layout.ClickListener.ClickType a1, com.bytedance.adsdk.ugeno.layout.ClickListener.ClickAction a2);
-    void onComponentEvent(java.lang.Object a0, java.lang.String a1, com.bytedance.adsdk.ugeno.event.ComponentListener.ComponentCallback a2);
-    void onEvent(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2);
-    boolean onTouch(java.lang.Object a0);
+    default void handle(com.bytedance.adsdk.ugeno.layout.ConfigNode a0, com.bytedance.adsdk.ugeno.layout.ClickListener.Target a1, com.bytedance.adsdk.ugeno.layout.ClickListener.Listener a2) {
+    }
+    default void handleAction(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.component.ComponentListener.ComponentCallback a2) {
+    }
+    default void onAction(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {
+    }
+    default void onClick(java.lang.Object a0, com.bytedance.adsdk.ugeno.layout.ClickListener.ClickType a1, com.bytedance.adsdk.ugeno.layout.ClickListener.ClickAction a2) {
+    }
+    default void onComponentEvent(java.lang.Object a0, java.lang.String a1, com.bytedance.adsdk.ugeno.event.ComponentListener.ComponentCallback a2) {
+    }
+    default void onEvent(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {
+    }
+    default void onClick(com.bytedance.adsdk.ugeno.layout.ConfigNode a0, com.bytedance.adsdk.ugeno.layout.ClickListener.EventType a1, com.bytedance.adsdk.ugeno.layout.ClickListener.Callback a2) {
+    }
+    default void onEvent(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.component.ComponentListener.ComponentCallback a2) {
+    }
+    default boolean onTouch(java.lang.Object a0) {
+        return false;
+    }
     // what a widget does on an action node
     public interface ActionCallback extends Listener {
         void onAction(com.bytedance.adsdk.ugeno.layout.ConfigNode node);

@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.layout;
 public class ResponseBody2 {
     public ResponseBody2() {
     }
-    public java.lang.Object create(android.content.Context a0) {
+    public com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> create(android.content.Context a0) {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.layout.TemplateEnv (the SDK is not in this build): only the members its callers use.
 package com.bytedance.adsdk.ugeno.layout;
 
-public class TemplateEnv {
+public class TemplateEnv extends com.bytedance.adsdk.ugeno.layout.TemplateDataProvider {
     public TemplateEnv() {
     }
     public void bindTemplate(com.bytedance.adsdk.ugeno.layout.TemplateDataProvider a0) {

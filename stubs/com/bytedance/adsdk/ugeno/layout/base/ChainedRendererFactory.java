@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.layout.base;
 public class ChainedRendererFactory {
     public ChainedRendererFactory() {
     }
-    public java.lang.Object create(com.bytedance.adsdk.ugeno.layout.ClickListener a0) {
+    public com.bytedance.adsdk.ugeno.render.base.ChainedRenderer create(com.bytedance.adsdk.ugeno.layout.ClickListener a0) {
         return null;
     }
 }

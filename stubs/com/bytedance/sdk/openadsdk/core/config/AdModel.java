@@ -719,4 +719,8 @@ public class AdModel {
     public int getAdTypeCount2() {
         return 0;
     }
+    // pg3: the ugeno touch view's width share (percent)
+    public int getWidthRatio() {
+        return 0;
+    }
 }

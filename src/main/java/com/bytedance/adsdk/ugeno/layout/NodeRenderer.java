@@ -25,9 +25,9 @@ public class NodeRenderer {
     private Context context;
     private NodeParser nodeTree;
     private EventHandler nodeHook;
-    private DirectIpProbe actionHandler;
+    private com.bytedance.adsdk.ugeno.render.ClickHandler actionHandler;
     private ClickListener interceptor;
-    private AdUtils uiListener;
+    private UiListener uiListener;
     private RenderTracker trackListener;
     private RenderStateListener renderHook;
     private TemplateDataProvider dataProvider;
@@ -55,9 +55,9 @@ public class NodeRenderer {
     private void putNodeData(com.bytedance.adsdk.ugeno.view.BaseWidget view) {
         try {
             if (view.isDynamic()) {
-                if (view.getActionHandler() != null && view.getActionHandler().getPayload() != null) {
+                if (view.getActionHandler() != null && view.getActionHandler().getExtra() != null) {
                     JSONObject jSONObject = new JSONObject();
-                    jSONObject.put(StringDecoder.decryptString(new byte[]{}, 161), view.getActionHandler().getPayload());
+                    jSONObject.put(StringDecoder.decryptString(new byte[]{}, 161), view.getActionHandler().getExtra());
                     dataJson.put(StringDecoder.decryptString(new byte[]{}, 211), jSONObject);
                 }
             }
@@ -92,7 +92,7 @@ public class NodeRenderer {
         view.setDescription(ExpressionResolver.resolve(node.getKey(), dataJson));
         view.setIdentifier(type);
         view.setAttrs(node.getAttrs());
-        view.setNode(node);
+        view.setActionHandler(node);
         view.setDataSource(dataProvider);
         com.bytedance.adsdk.ugeno.view.ViewGroupContainer.ChildLayoutParams pp = null;
         if (parent instanceof com.bytedance.adsdk.ugeno.view.ViewGroupContainer) {
@@ -176,7 +176,7 @@ public class NodeRenderer {
         resourceHolder = new ResourceHolder();
 
         if (interceptor instanceof com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) {
-            ((com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) interceptor).setData(nodeTree.getType());
+            ((com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) interceptor).setType(nodeTree.getType());
         }
         rootView = buildView(nodeTree.createNode(), null);
         if (trackListener != null) {
@@ -237,7 +237,7 @@ public class NodeRenderer {
         view.setDescription(ExpressionResolver.resolve(node.getKey(), dataJson));
         view.setIdentifier(type);
         view.setAttrs(attrs);
-        view.setNode(node);
+        view.setActionHandler(node);
         view.setData(dataJson);
         if (nodeTree == null) {
             view.setDynamic(true);
@@ -368,7 +368,7 @@ public class NodeRenderer {
             view.setRenderCallback(lifecycleListener);
         }
         if (view instanceof com.bytedance.adsdk.ugeno.view.ViewGroupContainer) {
-            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).applyTransforms();
+            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).getChildren();
             if (cds != null && cds.size() > 0) {
                 for (com.bytedance.adsdk.ugeno.view.BaseWidget<View> t : cds) {
                     applyProperties(t);
@@ -391,7 +391,7 @@ public class NodeRenderer {
         }
         NodeParser ns = nodeTree = new NodeParser(j, dataJson);
         if (interceptor instanceof com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) {
-            ((com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) interceptor).setData(ns.getType());
+            ((com.bytedance.adsdk.ugeno.render.base.ChainedRenderer) interceptor).setType(ns.getType());
         }
         rootView = buildChildView(ns.createNode(), null);
         if (renderHook != null) {
@@ -423,7 +423,7 @@ public class NodeRenderer {
             view.setLayoutParams(pp.toLayoutParams());
         }
         if (view instanceof com.bytedance.adsdk.ugeno.view.ViewGroupContainer) {
-            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).applyTransforms();
+            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).getChildren();
             if (cds != null && cds.size() > 0) {
                 for (com.bytedance.adsdk.ugeno.view.BaseWidget<View> t : cds) {
                     refreshProperties(t);
@@ -439,7 +439,7 @@ public class NodeRenderer {
         }
         if (view instanceof com.bytedance.adsdk.ugeno.view.ViewGroupContainer) {
             view.bindData(data);
-            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).applyTransforms();
+            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).getChildren();
             if (cds != null && cds.size() > 0) {
                 for (com.bytedance.adsdk.ugeno.view.BaseWidget<View> t : cds) {
                     applyDataToNode(t, data);
@@ -450,7 +450,7 @@ public class NodeRenderer {
         }
     }
 
-    public void setActionHandler(DirectIpProbe actionHandler) {
+    public void setActionHandler(com.bytedance.adsdk.ugeno.render.ClickHandler actionHandler) {
         this.actionHandler = actionHandler;
     }
 
@@ -467,14 +467,14 @@ public class NodeRenderer {
                 cr.setEnabled(autoRefresh);
                 cr.setBusy(strictMode);
                 if (nodeTree != null) {
-                    cr.setData(nodeTree.getType());
+                    cr.setType(nodeTree.getType());
                 }
                 this.interceptor = cr;
             }
         }
     }
 
-    public void setUiListener(AdUtils uiListener) {
+    public void setUiListener(UiListener uiListener) {
         this.uiListener = uiListener;
     }
 
@@ -486,7 +486,7 @@ public class NodeRenderer {
 
         if (view instanceof com.bytedance.adsdk.ugeno.view.ViewGroupContainer) {
 
-            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).applyTransforms();
+            List<com.bytedance.adsdk.ugeno.view.BaseWidget<View>> cds = ((com.bytedance.adsdk.ugeno.view.ViewGroupContainer) view).getChildren();
             if (cds != null && !cds.isEmpty()) {
                 for (com.bytedance.adsdk.ugeno.view.BaseWidget<View> t : cds) {
                     setPropertyForTree(t, prop, args);

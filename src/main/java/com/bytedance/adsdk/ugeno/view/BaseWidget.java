@@ -1938,4 +1938,22 @@ public abstract class BaseWidget<T extends View>
     public void setActionHandler(NodeParser.ParsedNode actionHandler) {
         this.actionHandler = actionHandler;
     }
+
+    public com.bytedance.adsdk.ugeno.core.resource.ResourceHolder resourceHolder;
+
+    public com.bytedance.adsdk.ugeno.layout.RenderTracker renderTracker;
+
+    public com.bytedance.adsdk.ugeno.layout.ViewLifecycleListener renderCallback;
+
+    public void setResourceHolder(com.bytedance.adsdk.ugeno.core.resource.ResourceHolder resourceHolder) {
+        this.resourceHolder = resourceHolder;
+    }
+
+    public void setRenderTracker(com.bytedance.adsdk.ugeno.layout.RenderTracker renderTracker) {
+        this.renderTracker = renderTracker;
+    }
+
+    public void setRenderCallback(com.bytedance.adsdk.ugeno.layout.ViewLifecycleListener renderCallback) {
+        this.renderCallback = renderCallback;
+    }
 }

@@ -2,14 +2,23 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
 public class BaseUgenoRender {
+    public android.app.Activity context;
+    public android.view.ViewGroup container;
+    public com.bytedance.sdk.openadsdk.core.config.AdModel meta;
+    public java.lang.String source;
+    public int scene;
     public BaseUgenoRender() {
+    }
+    public BaseUgenoRender(android.app.Activity a0, android.view.ViewGroup a1, java.lang.Object a2, com.bytedance.sdk.openadsdk.core.config.AdModel a3, java.lang.String a4, int a5, com.bytedance.sdk.openadsdk.core.multipro.state.MultiProcessState a6) {
+        this.context = a0;
+        this.container = a1;
+        this.meta = a3;
+        this.source = a4;
     }
     public void onBindData(org.json.JSONObject a0) {
     }
     public void onDestroy() {
     }
-    public void onTouch(java.lang.Object a0, android.view.MotionEvent a1) {
-    }
-    public void onWidgetReady(java.lang.Object a0) {
+    public void onWidgetReady(com.bytedance.adsdk.ugeno.view.BaseWidget<android.view.View> a0) {
     }
 }

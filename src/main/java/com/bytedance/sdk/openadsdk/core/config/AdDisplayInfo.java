@@ -323,12 +323,12 @@ public class AdDisplayInfo {
             return this;
         }
 
-        public Builder setDurationMs(long durationMs) {
+        public Builder setDelayMs(long durationMs) {
             this.durationMs = durationMs;
             return this;
         }
 
-        public Builder setDelayMs(float delayMs) {
+        public Builder setDurationMs(float delayMs) {
             this.delayMs = delayMs;
             return this;
         }

@@ -143,7 +143,7 @@ public class CountdownController implements MessageHandler.Callback {
         }
         
         if (renderer != null && mediaView != null) {
-            renderer.applyAttribute(mediaView, StringDecoder.decryptString(new byte[]{}, 61), elapsed);
+            renderer.setPropertyForTree(mediaView, StringDecoder.decryptString(new byte[]{}, 61), elapsed);
         }
         
         elapsed = elapsed + delay;
@@ -151,7 +151,7 @@ public class CountdownController implements MessageHandler.Callback {
         boolean canClose = elapsed >= skipAfter || remaining == 0;
         
         if (countdownTimer instanceof CountdownTimerWidget) {
-            countdownTimer.setVisibility(0);
+            countdownTimer.applyVisibility(0);
             ((CountdownTimerWidget) countdownTimer).update(remaining, elapsed, countdownDuration);
         }
         

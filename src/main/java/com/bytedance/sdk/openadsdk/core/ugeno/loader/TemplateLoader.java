@@ -43,7 +43,7 @@ public class TemplateLoader implements UiListener, ClickListener {
         node = renderer.renderFromData(json);
         if (node == null) {
             if (config != null) {
-                config.trackRenderFailure(-1, Base64Decryptor.decodeString(new byte[]{}, 132));
+                config.reportError(-1, Base64Decryptor.decodeString(new byte[]{}, 132));
             }
             if (callback != null) {
                 callback.onFailure(-1, "");
@@ -54,7 +54,7 @@ public class TemplateLoader implements UiListener, ClickListener {
         renderer.setUiListener(this);
         renderer.setDataBinder(this);
         renderer.updateData(props);
-        config.trackRenderSuccess(0L);
+        config.reportClose(0L);
         if (callback != null) {
             callback.onSuccess(node);
         }

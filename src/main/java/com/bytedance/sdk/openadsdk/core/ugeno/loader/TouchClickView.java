@@ -92,25 +92,25 @@ public class TouchClickView extends BaseUgenoRender implements UiListener {
     private void reportClick(MotionEvent event) {
         if (!clicked) {
 
-            int refreshRate = ScreenUtils2.getRefreshRate(SdkContext.getContext());
+            int refreshRate = ScreenUtils2.getDensityDpi(SdkContext.getContext());
             float density = ScreenUtils2.getDensity(SdkContext.getContext());
             float densityDpi = ScreenUtils2.getDensityDpi(SdkContext.getContext());
             AdDisplayInfo displayInfo = new AdDisplayInfo.Builder()
-                    .setDownX(downX)
-                    .setDownY(downY)
-                    .setUpX(upX)
-                    .setUpY(upY)
-                    .setDownTime(downTime)
-                    .setUpTime(event.getEventTime())
-                    .setToolType(event.getToolType(0))
-                    .setDeviceId(event.getDeviceId())
-                    .setScene(scene)
-                    .setSdkState(AdSdkManager.getSettings().isEnabled() ? 1 : 2)
-                    .setRefreshRate(refreshRate)
-                    .setDensity(density)
-                    .setDensityDpi(densityDpi)
+                    .setDurationMs(downX)
+                    .setClickOffsetY(downY)
+                    .setHeightRatio(upX)
+                    .setWidthRatio(upY)
+                    .setDelayMs(downTime)
+                    .setTimeoutMs(event.getEventTime())
+                    .setRotation(event.getToolType(0))
+                    .setMaxCount(event.getDeviceId())
+                    .setMinCount(scene)
+                    .setSceneId(AdSdkManager.getInstance().isAvailable() ? 1 : 2)
+                    .setSizeType(refreshRate)
+                    .setScaleY(density)
+                    .setScaleX(densityDpi)
                     .build();
-            AdReporter.reportEvent(StringDecoder.decryptString(new byte[]{}, 137), meta, displayInfo, source, true, null, -1, false);
+            AdReporter.reportAdShow(StringDecoder.decryptString(new byte[]{}, 137), meta, displayInfo, source, true, null, -1, false);
 
         }
 

@@ -534,7 +534,7 @@ public abstract class BaseWidget implements ExpressInteractionListener, WidgetBi
         float densityDpi = ScreenUtils2.getDensity(SdkContext.getContext());
         float scaleFactor = ScreenUtils2.getScaledDensity(SdkContext.getContext());
         AdDisplayInfo displayInfo = new AdDisplayInfo.Builder()
-                .setDurationMs(-1L).setClickOffsetY(-1.0F)
+                .setDurationMs(-1.0F).setClickOffsetY(-1.0F)
                 .setHeightRatio(-1.0F).setWidthRatio(-1.0F)
                 .setDelayMs(-1L).setTimeoutMs(-1L)
                 .setRotation(-1).setMaxCount(-1)

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle SDK's com.bytedance.adsdk.ugeno.layout.DirectIpProbe (the SDK is not in this build): only the members its callers use.
-package com.bytedance.adsdk.ugeno.layout;
-
-public class DirectIpProbe {
-    public DirectIpProbe() {
-    }
-}
