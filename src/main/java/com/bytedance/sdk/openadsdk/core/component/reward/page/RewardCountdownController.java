@@ -135,7 +135,7 @@ public class RewardCountdownController extends RewardBaseController {
         };
     }
 
-    private void updateCountdown() {
+    public void updateCountdown() {
         if (!timerEnabled.get()) {
             return;
         }
@@ -190,7 +190,7 @@ public class RewardCountdownController extends RewardBaseController {
     @Override
     public void onPlayProgress() {
         updateCountdown();
-        if (!AdSettings.isPreloadAllowed(adModel)) {
+        if (!AdSettings.isAutoPreloadEnabled(adModel)) {
             return;
         }
         activity.showProgress(0);
@@ -327,7 +327,7 @@ public class RewardCountdownController extends RewardBaseController {
     private void completeReward() {
         layout.setTipVisibility(0);
         activity.pauseVideo();
-        rewardBusiness.complete();
+        rewardBusiness.animateOut();
         activity.onRewardCompleted();
     }
 
