@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.webcore.WebViewHolder (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.webcore;
 
-public class WebViewHolder {
+public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {
     public WebViewHolder() {
     }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridgeHolder a0, java.lang.String a1) {

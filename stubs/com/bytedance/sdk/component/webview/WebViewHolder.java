@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.webview.WebViewHolder (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.webview;
 
-public class WebViewHolder {
+public class WebViewHolder extends com.bytedance.sdk.component.web.WebViewHolder {
     public WebViewHolder() {
     }
     public android.webkit.WebView getWebView() {

@@ -29,13 +29,13 @@ public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder
     public boolean getParent() {
         return false;
     }
-    public boolean getViewTreeObserver() {
-        return false;
+    public android.view.ViewTreeObserver getViewTreeObserver() {
+        return null;
     }
     public int getVisibility() {
         return 0;
     }
-    public java.lang.Object getWebView() {
+    public android.webkit.WebView getWebView() {
         return null;
     }
     public void goBack() {

@@ -47,4 +47,6 @@ public class ScreenUtils {
     }
     public static void setVisibilityIfChanged(com.bytedance.sdk.component.widget.SSWebView a0, int a1) {
     }
+    public static void resetWebTextZoom(com.bytedance.sdk.component.webview.WebViewHolder a0) {
+    }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.inject.api.handler;
 
 public interface InjectHandler {
-    default boolean handle(java.util.Map a0, java.util.Map a1, com.bytedance.sdk.component.inject.api.ResultCallback a2) {
+    default boolean handle(java.util.Map<java.lang.String, java.lang.Object> a0, java.util.Map<java.lang.String, java.lang.Object> a1, com.bytedance.sdk.component.inject.api.ResultCallback a2) {
         return false;
     }
 }

@@ -6,4 +6,7 @@ public class ExpressView {
     }
     public void recycle() {
     }
+    public java.lang.Object getRenderResult() {
+        return null;
+    }
 }

@@ -31,8 +31,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
         }
         return handler;
     }
-    public boolean getPageController() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController getPageController() {
+        return null;
     }
     public java.util.Map<java.lang.String,java.lang.Object> getReportExtra() {
         return null;

@@ -463,7 +463,7 @@ public class EndCardPresenter implements InjectHandler {
             }
         }
         if (trackerHelper != null) {
-            trackerHelper.onResume();
+            trackerHelper.markActive();
         }
         if (webClient != null) {
             webClient.setPaused(false);
@@ -513,7 +513,7 @@ public class EndCardPresenter implements InjectHandler {
 
     public void notifyAdAction() {
         if (trackerHelper != null) {
-            trackerHelper.onAdAction();
+            trackerHelper.reportPageStatus();
         }
     }
 
@@ -538,7 +538,7 @@ public class EndCardPresenter implements InjectHandler {
             pageListener.release();
         }
         if (trackerHelper != null) {
-            trackerHelper.onDestroy();
+            trackerHelper.release();
         }
         bitmapCache.clear();
     }
@@ -588,7 +588,7 @@ public class EndCardPresenter implements InjectHandler {
 
     public void configureWebView(final SSWebView view) {
         if (view == null) return;
-        WebViewConfigurator.with(activity).setZoomEnabled(false).setCacheEnabled(false).apply(view);
+        WebViewConfigurator.create(activity).setZoomEnabled(false).setHardwareAccelerated(false).apply(view.getWebView());
         WebHelper.applySettings(view, SdkConfig.SDK_VERSION, AdModel.getWebConfig(material));
         ScreenUtils.resetWebTextZoom((WebViewHolder) view);
         view.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -53,7 +53,7 @@ public class InteractUtils {
             Map<String, Object> extraMap
     ) {
 
-        JSONObject extra = AdUtils.mapToJson(extraMap);
+        JSONObject extra = AdUtils.toJsonObject(extraMap);
         if (null == extra) extra = new JSONObject();
 
         try {
