@@ -2,20 +2,16 @@
 package com.bytedance.sdk.component.cache.event;
 
 public interface PageCacheCallback {
-    com.bytedance.sdk.component.events.api.RequestConfig buildPolicy();
     static java.lang.Object buildSortClause(java.lang.String a0) {
         return null;
     }
-    java.lang.String delete(java.util.List<com.bytedance.sdk.component.events.api.RequestItem> a0);
+    java.lang.String delete(java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a0);
     byte getFlushMode();
     boolean isValid(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
-    boolean isValid(com.bytedance.sdk.component.events.api.RequestItem a0);
-    boolean isValid(com.bytedance.sdk.component.events.model.RequestItem a0);
-    java.util.List<com.bytedance.sdk.component.events.model.RequestItem> loadItems(java.lang.String a0, int a1, boolean a2);
-    void onKeysRemoved(java.util.List<java.lang.String> a0);
-    java.util.List<com.bytedance.sdk.component.events.model.RequestItem> queryAll(int a0, com.bytedance.sdk.component.events.model.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3, java.lang.String a4);
-    java.util.List<com.bytedance.sdk.component.events.model.RequestItem> queryItems(int a0, java.lang.String a1, int a2, boolean a3);
-    java.util.List<com.bytedance.sdk.component.events.model.RequestItem> queryList(int a0, int a1, com.bytedance.sdk.component.events.model.RequestItem a2, boolean a3);
-    void report(com.bytedance.sdk.component.events.model.RequestItem a0);
-    boolean storeAny(int a0, java.lang.String a1, com.bytedance.sdk.component.events.model.RequestItem a2);
+    java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> loadItems(java.lang.String a0, int a1, boolean a2);
+    java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryAll(int a0, com.bytedance.sdk.component.eventlog.api.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3, java.lang.String a4);
+    java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryItems(int a0, java.lang.String a1, int a2, boolean a3);
+    java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryList(int a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestItem a2, boolean a3);
+    void report(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
+    boolean storeAny(int a0, java.lang.String a1, com.bytedance.sdk.component.eventlog.api.RequestItem a2);
 }

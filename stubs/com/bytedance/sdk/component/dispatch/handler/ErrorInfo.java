@@ -11,4 +11,11 @@ public class ErrorInfo {
     public java.lang.String type;
     public ErrorInfo() {
     }
+    public ErrorInfo(boolean success, int statusCode, java.lang.String message, boolean networkError, java.lang.String type) {
+        this.success = success;
+        this.statusCode = statusCode;
+        this.message = message;
+        this.networkError = networkError;
+        this.type = type;
+    }
 }

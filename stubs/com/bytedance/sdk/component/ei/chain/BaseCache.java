@@ -4,13 +4,13 @@ package com.bytedance.sdk.component.ei.chain;
 public class BaseCache {
     public BaseCache() {
     }
-    public java.util.List<com.bytedance.sdk.component.events.model.RequestItem> fetchItems(int a0, com.bytedance.sdk.component.events.model.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3, java.lang.String a4) {
+    public java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryAll(int a0, com.bytedance.sdk.component.eventlog.api.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3, java.lang.String a4) {
         return null;
     }
     public boolean hasCachedItems(java.lang.String a0) {
         return false;
     }
-    public boolean hasMinCount(int a0, java.lang.String a1, com.bytedance.sdk.component.events.model.RequestItem a2) {
+    public boolean storeAny(int a0, java.lang.String a1, com.bytedance.sdk.component.eventlog.api.RequestItem a2) {
         return false;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.AdSettings (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public class AdSettings {
+public abstract class AdSettings extends com.bytedance.sdk.component.event.api.AdSettings {
     public AdSettings() {
     }
-    public boolean getExecutor() {
-        return false;
-    }
-    public java.lang.Object getMode() {
+    public java.util.concurrent.Executor getExecutor() {
         return null;
+    }
+    public int getMode() {
+        return 0;
     }
     public boolean isEnabled() {
         return false;

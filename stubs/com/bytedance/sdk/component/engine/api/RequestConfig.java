@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.events.model.RequestConfig {
     public RequestConfig() {
     }
     public int extractRetryCount(com.bytedance.sdk.component.event.model.RequestConfig a0) {

@@ -1,8 +1,10 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.Session (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public interface Session {
-    void getAdSettings();
+public interface Session extends com.bytedance.sdk.component.eventlog.api.SessionHandle {
+    default com.bytedance.sdk.component.event.model.AdSettings getAdSettings() {
+        return null;
+    }
     com.bytedance.sdk.component.engine.api.RequestConfig getConfig();
     com.bytedance.sdk.component.engine.api.TaskScheduler getDelegate();
     com.bytedance.sdk.component.event.api.RequestConfig getRequestConfig();

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.event.api;
 public class EngineConfig {
     public EngineConfig() {
     }
-    public org.json.JSONObject buildBody(java.util.List<com.bytedance.sdk.component.event.api.RequestItem> a0, boolean a1) {
+    public org.json.JSONObject buildBody(java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a0, boolean a1) {
         return null;
     }
     public byte[] encodeBatch(org.json.JSONObject a0, int a1) {
@@ -32,6 +32,9 @@ public class EngineConfig {
         return null;
     }
     public org.json.JSONObject toPlainBody(org.json.JSONObject a0) {
+        return null;
+    }
+    public org.json.JSONObject getInfoJson() {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.api.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.event.api;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.event.model.RequestConfig {
     public RequestConfig() {
     }
     public java.lang.Object extractInnerMessage(com.bytedance.sdk.component.event.model.RequestConfig a0) {

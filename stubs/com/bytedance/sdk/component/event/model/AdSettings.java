@@ -1,10 +1,10 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.model.AdSettings (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.event.model;
 
-public class AdSettings {
+public abstract class AdSettings implements com.bytedance.sdk.component.eventlog.api.AdSettings {
     public AdSettings() {
     }
-    public java.lang.Object getProfile() {
+    public Profile getProfile() {
         return null;
     }
     public boolean isLogEnabled() {
@@ -15,5 +15,10 @@ public class AdSettings {
     }
     public boolean isTraceEnabled() {
         return false;
+    }
+    public static class Profile {
+        public java.lang.String getSummary() {
+            return null;
+        }
     }
 }

@@ -1,32 +1,28 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.model.RequestItem (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.event.model;
 
-public class RequestItem {
-    public RequestItem() {
-    }
-    public java.lang.Object getCategory() {
-        return null;
-    }
-    public int getCreatedAt() {
+public interface RequestItem {
+    default int getCategory() {
         return 0;
     }
-    public java.lang.Object getId() {
+    default int getCreatedAt() {
+        return 0;
+    }
+    default java.lang.Object getId() {
         return null;
     }
-    public boolean getJson() {
-        return false;
+    org.json.JSONObject getJson();
+    default int getLevel() {
+        return 0;
     }
-    public boolean getLevel() {
-        return false;
+    default long getQueuedAt() {
+        return 0;
     }
-    public boolean getQueuedAt() {
-        return false;
+    default int getSubType() {
+        return 0;
     }
-    public boolean getSubType() {
-        return false;
+    default void setReportedAt(long a0) {
     }
-    public void setReportedAt(long a0) {
-    }
-    public void setSentAt(long a0) {
+    default void setSentAt(long a0) {
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.engine.config.EngineConfig {
     public RequestConfig() {
     }
     public java.lang.Object getChannel() {
         return null;
     }
-    public java.lang.Object getConfigId() {
+    public java.lang.String getConfigId() {
         return null;
     }
-    public boolean getContext() {
-        return false;
+    public android.content.Context getContext() {
+        return null;
     }
-    public java.lang.Object getEngine() {
+    public com.bytedance.sdk.component.eventlog.api.EventEngine getEngine() {
         return null;
     }
     public boolean getExternalSender() {
@@ -22,8 +22,8 @@ public class RequestConfig {
     public com.bytedance.sdk.component.eventlog.api.CacheKeyProvider getKeyProvider() {
         return null;
     }
-    public boolean getSettings() {
-        return false;
+    public com.bytedance.sdk.component.eventlog.api.AdSettings getSettings() {
+        return null;
     }
     public void reportBatch(java.util.List<java.lang.String> a0) {
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.RequestItem (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
-public interface RequestItem {
+public interface RequestItem extends com.bytedance.sdk.component.event.model.RequestItem {
     default boolean getChannel() {
         return false;
     }
@@ -12,7 +12,7 @@ public interface RequestItem {
     long getExpireTime();
     byte getFlag();
     org.json.JSONObject getJson();
-    java.lang.Object getKey();
+    java.lang.String getKey();
     com.bytedance.sdk.component.ei.cache.entry.Policy getPolicy();
     default boolean getPriority() {
         return false;
@@ -39,8 +39,17 @@ public interface RequestItem {
     void setType(byte a0);
     void setUpdateTime(long a0);
     void setUrl(java.lang.String a0);
-    default java.lang.Object toJson() {
-        return null;
+    default java.lang.String toJson() {
+        return toJsonString();
     }
     java.lang.String toJsonString();
+    default java.lang.String getEventId() {
+        return getKey();
+    }
+    default org.json.JSONObject getPayload() {
+        return getJson();
+    }
+    default void setTimestamp(long a0) {
+        setUpdateTime(a0);
+    }
 }

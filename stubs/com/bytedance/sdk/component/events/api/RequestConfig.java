@@ -1,13 +1,13 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.events.api.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.events.api;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.event.api.RequestConfig {
     public RequestConfig() {
     }
-    public java.lang.Object getCipher() {
+    public com.bytedance.sdk.component.storage.api.Encoder getCipher() {
         return null;
     }
-    public java.lang.Object getTableNames() {
+    public com.bytedance.sdk.component.events.api.TableNames getTableNames() {
         return null;
     }
 }

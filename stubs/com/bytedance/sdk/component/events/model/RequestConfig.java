@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.events.model.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.events.model;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.events.api.RequestConfig {
     public RequestConfig() {
     }
     public RequestConfig(android.content.Context a0) {
@@ -21,8 +21,8 @@ public class RequestConfig {
     public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getPrimaryPolicy() {
         return null;
     }
-    public boolean getSessionPolicy() {
-        return false;
+    public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getSessionPolicy() {
+        return null;
     }
     public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getTypedPolicy() {
         return null;

@@ -4,13 +4,14 @@ package com.bytedance.sdk.component.event.api.net;
 public class HttpResponse<T0> {
     public HttpResponse() {
     }
-    public void getBody() {
+    public java.lang.String getBody() {
+        return null;
     }
     public int getCode() {
         return 0;
     }
-    public boolean getHeaders() {
-        return false;
+    public java.util.Map<java.lang.String, java.lang.String> getHeaders() {
+        return null;
     }
     public java.lang.String getMessage() {
         return null;

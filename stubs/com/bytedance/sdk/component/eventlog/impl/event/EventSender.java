@@ -2,9 +2,16 @@
 package com.bytedance.sdk.component.eventlog.impl.event;
 
 public class EventSender {
-    public EventSender() {
+    private final com.bytedance.sdk.component.eventlog.api.RequestConfig config;
+    public EventSender(com.bytedance.sdk.component.eventlog.api.RequestConfig config) {
+        this.config = config;
     }
-    public static java.lang.Object create(com.bytedance.sdk.component.eventlog.api.RequestConfig a0) {
-        return null;
+    public static EventSender create(com.bytedance.sdk.component.eventlog.api.RequestConfig a0) {
+        return new EventSender(a0);
+    }
+    // No network in this build: the batch is dropped.
+    public void send(java.lang.String endpoint, java.util.List<java.lang.String> list, java.lang.Boolean batch, java.util.Map<java.lang.String, java.lang.String> headers, org.json.JSONObject extra) {
+    }
+    public void delete(java.lang.String endpoint) {
     }
 }

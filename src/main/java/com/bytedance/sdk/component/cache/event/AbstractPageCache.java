@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.ei.storage.DbHelper;
 import com.bytedance.sdk.component.events.model.RequestConfig;
-import com.bytedance.sdk.component.events.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.looper2.HandlerHolder;
 
 import app.crypto.Base64Decryptor;
@@ -65,7 +65,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
 
     private void scheduleFlush() {
         if (!flushScheduled) {
-            HandlerHolder holder = HandlerHolder.getInstance(getRequestConfig());
+            HandlerHolder holder = HandlerHolder.getInstance(buildPolicy());
             holder.getHandler().postDelayed(flushTask, holder.getTimeoutMs());
             flushScheduled = true;
         }
@@ -102,7 +102,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
     /**
      * 缓存数量上限大于已有数量时，按差额读取缓存事件
      */
-    public List<RequestItem> loadMore(int eventType, int occurredCount, RequestItem event, boolean partial) {
+    public List<RequestItem> queryList(int eventType, int occurredCount, RequestItem event, boolean partial) {
         // 判断条件：有效配置、存在事件、事件类型与事件本身可处理
         if (policy == null || event == null) {
             return null;
@@ -122,7 +122,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
     /**
      * 事件规格加入待落盘集合
      */
-    public synchronized void addPendingEntry(RequestItem event) {
+    public synchronized void report(RequestItem event) {
         if (!isValid(event)) {
             return;
         }
@@ -157,7 +157,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
     }
 
     @Override
-    public List<RequestItem> fetchItems(int eventType, RequestItem event, boolean partial, List<String> keys, String extra) {
+    public List<RequestItem> queryAll(int eventType, RequestItem event, boolean partial, List<String> keys, String extra) {
         String dbkey = StringDecoder.decryptString(new byte[]{}, 228);
         List<RequestItem> entities = loadItems(dbkey, eventType, partial);
         if (removeMatching(entities, keys)) {
@@ -193,7 +193,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
      * 缓存数量是否达到下限
      */
     @Override
-    public boolean hasMinCount(int eventType, String key, RequestItem event) {
+    public boolean storeAny(int eventType, String key, RequestItem event) {
         if (policy == null) return false;
         int cached = countRows();
         int capLimit = policy.getMinCount();
@@ -222,7 +222,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
     }
     // =================================抽象方法=====================================
 
-    public abstract RequestConfig getRequestConfig();
+    public abstract RequestConfig buildPolicy();
 
     public abstract String getCacheKey();
 

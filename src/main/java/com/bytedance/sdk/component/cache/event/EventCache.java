@@ -12,8 +12,8 @@ import com.bytedance.sdk.component.events.core.config.metrics.MetricKeys;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.ei.logging.RequestTracker;
 import com.bytedance.sdk.component.ei.storage.DbHelper;
-import com.bytedance.sdk.component.events.api.RequestConfig;
-import com.bytedance.sdk.component.events.api.RequestItem;
+import com.bytedance.sdk.component.events.model.RequestConfig;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -144,7 +144,7 @@ public class EventCache extends AbstractPageCache {
                 .append(StringDecoder.decode(new byte[]{}, 253))
                 .append(buildInClause(StringDecoder.decode(new byte[]{}, 126), keys, 1000, true)).toString();
         String result = DbHelper.execRaw(getContext(), deleteSql, database);
-        onKeysRemoved(keys);
+        removeKeys(keys);
         return result;
 
     }
@@ -217,7 +217,7 @@ public class EventCache extends AbstractPageCache {
                 .append(buildInClause(StringCipher.decrypt(new byte[]{}, 144), ids, 1000, true)).toString();
         DbHelper.execRaw(getContext(), sql, database);
         RequestTracker.trackCount(MetricKeys.emptyRecords(), size, database);
-        onKeysRemoved(ids);
+        removeKeys(ids);
     }
 
     // 按 chunkSize 分段拼接键列表

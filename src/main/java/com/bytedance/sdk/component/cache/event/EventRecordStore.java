@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
 import com.bytedance.sdk.component.eventlog.api.CacheKeyProvider;
-import com.bytedance.sdk.component.eventlog.api.RequestConfig;
+import com.bytedance.sdk.component.events.model.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.ei.cache.entry.JsonCacheEntry;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.events.model.CacheKeyProvider;
 import com.bytedance.sdk.component.events.model.RequestConfig;
-import com.bytedance.sdk.component.events.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;

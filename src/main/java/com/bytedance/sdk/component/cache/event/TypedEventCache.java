@@ -8,9 +8,9 @@ import FormatPackage.ParamBuilder.StringBuilderHelper;
 import guard.strings.cipher.core.impl.StringCipher;
 
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
-import com.bytedance.sdk.component.events.api.RequestConfig;
+import com.bytedance.sdk.component.events.model.RequestConfig;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
-import com.bytedance.sdk.component.events.api.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 public class TypedEventCache extends EventCache {
 

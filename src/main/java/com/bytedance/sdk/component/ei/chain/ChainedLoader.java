@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.dispatch.handler.MessageDispatcher;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.events.model.RequestConfig;
-import com.bytedance.sdk.component.events.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

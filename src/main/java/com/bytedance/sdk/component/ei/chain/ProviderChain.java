@@ -15,7 +15,7 @@ import com.bytedance.sdk.component.ei.logging.RequestTracker;
 import com.bytedance.sdk.component.events.core.task.ChainSupport;
 import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.events.model.RequestConfig;
-import com.bytedance.sdk.component.events.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.ArrayList;

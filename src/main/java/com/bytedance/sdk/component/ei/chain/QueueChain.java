@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.ei.filter.UploadFilter;
 import com.bytedance.sdk.component.ei.filter.VideoFilter;
 import com.bytedance.sdk.component.events.core.task.ChainSupport;
 import com.bytedance.sdk.component.events.model.RequestConfig;
-import com.bytedance.sdk.component.events.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.ArrayList;
 import java.util.List;

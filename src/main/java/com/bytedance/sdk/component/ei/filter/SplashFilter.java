@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ei.filter;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.Queue;
 

@@ -4,7 +4,7 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.cache.policy.CachePolicy;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.Queue;
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.ei.chain.CacheResult;
 import com.bytedance.sdk.component.event.model.AdSettings;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.ei.cache.entry.JsonCacheEntry;
 import com.bytedance.sdk.component.dispatch.handler.ErrorInfo;
 import com.bytedance.sdk.component.utils.Logger2;

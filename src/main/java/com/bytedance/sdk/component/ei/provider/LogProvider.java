@@ -36,14 +36,14 @@ public class LogProvider {
         this.mode = mode;
         SessionHandle session = EngineRegistry.getOrCreateSession(mode);
         this.config = session.getConfig();
-        this.settings = session.getSettings();
+        this.settings = session.getDelegate();
     }
 
     private TaskScheduler getSettings() {
         if (settings == null) {
             SessionHandle session = EngineRegistry
                             .getOrCreateSession(mode);
-            settings = session.getSettings();
+            settings = session.getDelegate();
         }
         return settings;
     }

@@ -40,7 +40,7 @@ public class MessageProvider {
         if (settings == null) {
             SessionHandle session =
                     EngineRegistry.getOrCreateSession(processName);
-            settings = session.getSettings();
+            settings = session.getDelegate();
         }
         return settings;
     }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.engine.session.EngineRegistry;
 import com.bytedance.sdk.component.event.api.AdSettings;
 import com.bytedance.sdk.component.event.api.EngineConfig;
 import com.bytedance.sdk.component.event.api.RequestConfig;
-import com.bytedance.sdk.component.event.api.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.event.api.net.BatchSender;
 import com.bytedance.sdk.component.event.api.net.HttpRequest;
 import com.bytedance.sdk.component.event.api.net.HttpResponse;
@@ -188,7 +188,7 @@ public class SignedRequestSender implements BatchSender<RequestItem> {
                 }
                 generateJson.putOpt(Base64Decryptor.decodeString(new byte[]{}, 84), raw);
 
-                RequestItem streamItem = new JsonCacheEntry(item.getType(), generateJson);
+                RequestItem streamItem = new JsonCacheEntry(String.valueOf(item.getType()), generateJson);
                 streamItem.setUrl(item.getUrl());
                 streamItem.setKey(item.getKey());
                 result.add(streamItem);

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.ei.storage;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.bytedance.sdk.component.event.model.RequestConfig;
+import com.bytedance.sdk.component.eventlog.api.RequestConfig;
 
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;

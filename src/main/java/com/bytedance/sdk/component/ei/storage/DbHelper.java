@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class DbHelper {
         }
     }
 
-    public static String execSql(Context context, String sql, RequestConfig config) {
+    public static String execRaw(Context context, String sql, RequestConfig config) {
         if (TextUtils.isEmpty(sql)) {
             return StringDecoder.decryptString(new byte[]{}, 133);
         }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.List;
