@@ -1,32 +1,48 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.CacheRecord (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.event.CacheRecord (the SDK is not in this build): a stored tracking
+// request (id, url, enabled, retry count, event json, encrypted flag); only the members its callers use.
 package com.bytedance.sdk.component.event;
 
 public class CacheRecord {
-    public CacheRecord() {
+    private final java.lang.String id;
+    private final java.lang.String url;
+    private final boolean enabled;
+    private int retryCount;
+    private final org.json.JSONObject eventJson;
+    private final int flag;
+    public CacheRecord(java.lang.String id, java.lang.String url, boolean enabled, int retryCount, org.json.JSONObject eventJson, int flag) {
+        this.id = id;
+        this.url = url;
+        this.enabled = enabled;
+        this.retryCount = retryCount;
+        this.eventJson = eventJson;
+        this.flag = flag;
     }
-    public java.lang.Object getCount() {
-        return null;
+    public int getCount() {
+        return retryCount;
     }
-    public java.lang.Object getData() {
-        return null;
+    public org.json.JSONObject getData() {
+        return eventJson;
     }
-    public java.lang.Object getEventJson() {
-        return null;
+    public org.json.JSONObject getEventJson() {
+        return eventJson;
     }
-    public java.lang.Object getId() {
-        return null;
+    public java.lang.String getId() {
+        return id;
     }
-    public java.lang.Object getName() {
-        return null;
+    public java.lang.String getName() {
+        return url;
     }
-    public boolean getRetryCount() {
-        return false;
+    public int getRetryCount() {
+        return retryCount;
     }
-    public java.lang.Object getUrl() {
-        return null;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+    public java.lang.String getUrl() {
+        return url;
     }
     public boolean isEnabled() {
-        return false;
+        return enabled;
     }
     public boolean needsRandomFill() {
         return false;

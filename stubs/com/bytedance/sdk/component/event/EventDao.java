@@ -8,6 +8,8 @@ public interface EventDao {
     }
     void insert(com.bytedance.sdk.component.event.CacheRecord a0);
     java.util.List<com.bytedance.sdk.component.event.CacheRecord> loadAll();
-    java.util.List<com.bytedance.sdk.component.event.CacheRecord> queryAll();
+    default java.util.List<com.bytedance.sdk.component.event.CacheRecord> queryAll() {
+        return loadAll();
+    }
     void update(com.bytedance.sdk.component.event.CacheRecord a0);
 }

@@ -19,7 +19,7 @@ public class JsonUtils {
     public static java.lang.String encode(java.lang.String a0) {
         return null;
     }
-    public static java.lang.Object encrypt(java.lang.String a0) {
+    public static java.lang.String encrypt(java.lang.String a0) {
         return null;
     }
     public static java.lang.Object format(java.lang.Object a0) {

@@ -6,7 +6,9 @@ public interface PageCacheCallback {
         return null;
     }
     java.lang.String delete(java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a0);
-    byte getFlushMode();
+    default byte getFlushMode() {
+        return 0;
+    }
     boolean isValid(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
     java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> loadItems(java.lang.String a0, int a1, boolean a2);
     java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryAll(int a0, com.bytedance.sdk.component.eventlog.api.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3, java.lang.String a4);

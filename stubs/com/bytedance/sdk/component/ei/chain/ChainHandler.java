@@ -3,8 +3,12 @@ package com.bytedance.sdk.component.ei.chain;
 
 public interface ChainHandler {
     com.bytedance.sdk.component.ei.chain.CacheResult deleteAll(int a0, java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a1, int a2);
-    void onResult(int a0, java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a1, int a2);
-    void put(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
+    default void onResult(int a0, java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a1, int a2) {
+        deleteAll(a0, a1, a2);
+    }
+    default void put(com.bytedance.sdk.component.eventlog.api.RequestItem a0) {
+        report(a0);
+    }
     java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> query(int a0, com.bytedance.sdk.component.eventlog.api.RequestItem a1, boolean a2, java.lang.String a3);
     java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> queryAll(int a0, com.bytedance.sdk.component.eventlog.api.RequestItem a1, boolean a2, java.util.List<java.lang.String> a3);
     void report(com.bytedance.sdk.component.eventlog.api.RequestItem a0);

@@ -8,4 +8,8 @@ public class RequestTracker {
     }
     public static void recordRequest(java.util.concurrent.atomic.AtomicLong a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
     }
+    public static void trackCount(java.lang.Object a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
+    }
+    public static void recordEvent(java.lang.Object a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
+    }
 }

@@ -2,13 +2,13 @@
 package com.bytedance.sdk.component.event.model;
 
 public interface RequestItem {
-    default int getCategory() {
+    default byte getCategory() {
         return 0;
     }
     default int getCreatedAt() {
         return 0;
     }
-    default java.lang.Object getId() {
+    default java.lang.String getId() {
         return null;
     }
     org.json.JSONObject getJson();

@@ -52,4 +52,7 @@ public interface RequestItem extends com.bytedance.sdk.component.event.model.Req
     default void setTimestamp(long a0) {
         setUpdateTime(a0);
     }
+    default java.lang.String getId() {
+        return getKey();
+    }
 }

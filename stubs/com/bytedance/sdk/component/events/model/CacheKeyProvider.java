@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.events.model;
 public class CacheKeyProvider {
     public CacheKeyProvider() {
     }
-    public java.lang.Object getKey() {
+    public java.lang.String getKey() {
         return null;
     }
 }

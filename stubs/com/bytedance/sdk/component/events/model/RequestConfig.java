@@ -12,7 +12,7 @@ public class RequestConfig extends com.bytedance.sdk.component.events.api.Reques
     public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getDefaultPolicy() {
         return null;
     }
-    public java.lang.Object getLogOption() {
+    public java.lang.String getLogOption() {
         return null;
     }
     public com.bytedance.sdk.component.ei.cache.policy.CachePolicy getLogPolicy() {

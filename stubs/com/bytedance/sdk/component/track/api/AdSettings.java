@@ -10,14 +10,16 @@ public class AdSettings {
     public com.bytedance.sdk.component.track.api.net.HttpClient createHttpClient() {
         return null;
     }
-    public boolean getExecutor() {
-        return false;
-    }
-    public java.lang.Object getHeaderValue() {
+    public java.util.concurrent.Executor getExecutor() {
         return null;
     }
-    public boolean getReplaceMode() {
-        return false;
+    public java.lang.String getHeaderValue() {
+        return null;
+    }
+    public int getReplaceMode() {
+        return 0;
+    }
+    public void onResult(org.json.JSONObject a0, org.json.JSONObject a1) {
     }
     public boolean isEnabled() {
         return false;

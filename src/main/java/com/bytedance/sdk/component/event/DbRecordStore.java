@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.storage.DbHelper;
-import com.bytedance.sdk.component.event.config.RequestConfig;
+import com.bytedance.sdk.component.event.model.RequestConfig;
 import com.bytedance.sdk.component.utils.JsonUtils;
 
 import java.util.LinkedList;

@@ -7,10 +7,11 @@ public class HttpResponse<T0> {
     public java.lang.String getBody() {
         return null;
     }
-    public boolean getCode() {
-        return false;
+    public int getCode() {
+        return 0;
     }
-    public void getMessage() {
+    public java.lang.String getMessage() {
+        return null;
     }
     public boolean isSuccess() {
         return false;

@@ -183,7 +183,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
                 }
             }
         } catch (Throwable e) {
-            LogHelper.logTaggedWithOption(Base64Decryptor.decodeString(new byte[]{}, 147),
+            LogHelper.logInfo(Base64Decryptor.decodeString(new byte[]{}, 147),
                     getCacheKey() + StringDecoder.decryptString(new byte[]{}, 156) + e.getMessage(),
                     config.getLogOption());
         }
@@ -245,7 +245,7 @@ public abstract class AbstractPageCache extends BaseCache implements PageCacheCa
             } catch (Throwable e) {
                 StringBuilder rm = new StringBuilder(StringDecoder.decryptString(new byte[]{}, 253));
                 rm.append(e.getMessage());
-                LogHelper.logTagged(StringDecoder.decryptString(new byte[]{}, 79), rm.toString(), config);
+                LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 79), rm.toString(), config);
             }
         }
         return entities != null && !entities.isEmpty();

@@ -45,6 +45,6 @@ public class TypedEventCache extends EventCache {
 
     @Override
     public boolean isValid(RequestItem item) {
-        return ReportHelper.isTypedItem(item);
+        return ReportHelper.isRunningState(item);
     }
 }

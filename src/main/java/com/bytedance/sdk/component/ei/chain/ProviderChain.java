@@ -96,7 +96,7 @@ public class ProviderChain implements ChainHandler {
             }
         } catch (Throwable e) {
             Logger2.logThrowable(e);
-            RequestTracker.recordEvent(TaskQueue.Errors.unknownError(), 1, config);
+            RequestTracker.recordEvent(com.bytedance.sdk.component.events.core.config.metrics.MetricKeys.unknownError(), 1, config);
         }
     }
 

@@ -456,7 +456,7 @@ public class ReportHelper {
                             new byte[]{88, 121, 49, 75, 75, 107, 48, 70, 99, 103, 61, 61, 10}, 48),
                     sb.toString(), requestConfig);
         } catch (Exception e) {
-            LogHelper.logTaggedError(StringDecoder.decryptString(new byte[]{}, 176),
+            LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 176),
                     e.getMessage(), requestConfig);
         }
     }
@@ -542,8 +542,8 @@ public class ReportHelper {
                     }
                     if (data.getQueuedAt() != 0) {
                         long duration = System.currentTimeMillis() - data.getQueuedAt();
-                        TaskQueue.counter.getWaitCount().incrementAndGet();
-                        TaskQueue.counter.getWaitDuration().getAndAdd(duration);
+                        TaskQueue.counter.getCount().incrementAndGet();
+                        TaskQueue.counter.getSumTime().getAndAdd(duration);
                         data.setSentAt(System.currentTimeMillis());
                     }
                     attachSessionInfo(data, requestConfig);

@@ -247,7 +247,7 @@ public class TaskQueue implements TaskScheduler {
     private void runTask(AdSettings settings, long count){
         MessageDispatcher worker = this.worker;
         if (settings != null && worker != null) {
-            worker.enqueue(settings.createStatsItem(counter.toJson(count, config)), true);
+            worker.enqueue(settings.createRequestItem(counter.toJson(count, config)), true);
             counter.reset();
         }
     }

@@ -7,4 +7,7 @@ public class MetricKeys {
     public static java.lang.Object emptyRecords() {
         return null;
     }
+    public static java.lang.Object unknownError() {
+        return null;
+    }
 }
