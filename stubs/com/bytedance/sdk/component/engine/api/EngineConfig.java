@@ -1,8 +1,8 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.EngineConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public interface EngineConfig {
-    org.json.JSONObject buildRequestJson(java.util.List<com.bytedance.sdk.component.engine.api.RequestItem> a0, boolean a1);
+public interface EngineConfig extends com.bytedance.sdk.component.eventlog.api.PayloadBuilder {
+    org.json.JSONObject buildRequestJson(java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a0, boolean a1);
     com.bytedance.sdk.component.engine.api.request.RequestBuilder createWriter();
     org.json.JSONObject decorateJson(org.json.JSONObject a0);
     byte[] encodeForUpload(org.json.JSONObject a0, int a1);

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.eventlog.api.RequestItem (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.eventlog.api;
 
-public interface RequestItem extends com.bytedance.sdk.component.event.model.RequestItem {
+public interface RequestItem extends com.bytedance.sdk.component.event.model.RequestItem, com.bytedance.sdk.component.engine.api.RequestItem {
     default boolean getChannel() {
         return false;
     }

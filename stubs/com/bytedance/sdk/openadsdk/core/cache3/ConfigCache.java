@@ -7,6 +7,6 @@ public class ConfigCache {
     public static boolean readBooleanFlag(java.util.Map a0) {
         return false;
     }
-    public static void sendPreloadRequest(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.util.HashMap a1, java.lang.String a2, java.util.HashMap a3, java.lang.String a4, java.util.HashMap a5) {
+    public static void sendPreloadRequest(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.util.Map a1, java.lang.String a2, java.util.Map a3, java.lang.String a4, java.util.Map a5) {
     }
 }

@@ -2,22 +2,34 @@
 package com.bytedance.sdk.openadsdk.report.data;
 
 public class PlaybackSession {
+    private long startTime;
+    private java.lang.String sessionId;
+    private int index;
+    private com.bykv.vk.openvk.component.video.api.model.VideoModel videoInfo;
+    private com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public PlaybackSession() {
     }
+    public PlaybackSession(long startTime, java.lang.String sessionId, int index, com.bykv.vk.openvk.component.video.api.model.VideoModel videoInfo, com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        this.startTime = startTime;
+        this.sessionId = sessionId;
+        this.index = index;
+        this.videoInfo = videoInfo;
+        this.adModel = adModel;
+    }
     public com.bytedance.sdk.openadsdk.core.config.AdModel getAdModel() {
-        return null;
+        return adModel;
     }
     public int getIndex() {
-        return 0;
+        return index;
     }
     public java.lang.String getSessionId() {
-        return null;
+        return sessionId;
     }
     public long getStartTime() {
-        return 0L;
+        return startTime;
     }
     public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoInfo() {
-        return null;
+        return videoInfo;
     }
     public static class PlaybackInfo {
         public PlaybackInfo() {

@@ -14,4 +14,6 @@ public interface ReportEvent {
     }
     default void toJson(org.json.JSONObject a0) {
     }
+    default void setCachedSize(long a0) {
+    }
 }

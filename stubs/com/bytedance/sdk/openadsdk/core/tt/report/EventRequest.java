@@ -2,14 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.tt.report;
 
 public interface EventRequest {
-    default void code(int a0) {
-    }
     default java.lang.Object flag(int a0) {
         return null;
-    }
-    default void message(java.lang.String a0) {
-    }
-    default void payload(java.lang.String a0) {
     }
     default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest setInteractionType(int a0) {
         return null;
@@ -22,8 +16,6 @@ public interface EventRequest {
     }
     default java.lang.Object target(java.lang.Object a0) {
         return null;
-    }
-    default void time(long a0) {
     }
     org.json.JSONObject toJson();
     default com.bytedance.sdk.openadsdk.core.tt.report.EventRequest type(java.lang.String a0) {

@@ -1,7 +1,8 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView (the SDK is not in this build): the native video view; only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoTsView {
-    public NativeVideoTsView() {
+public class NativeVideoTsView extends android.widget.FrameLayout {
+    public NativeVideoTsView(android.content.Context context) {
+        super(context);
     }
 }

@@ -84,7 +84,7 @@ public class StackTraceReporter  implements ActivityLifecycleTracker.ForegroundL
                 Logger2.error(e);
             }
             pendingReports.clear();
-            String url = AdUtils.buildApiUrl(OoO.oOoo0O00(new byte[]{}, 163));
+            String url = AdUtils.buildUrl(OoO.oOoo0O00(new byte[]{}, 163));
             ApiJsonHandler handler = new ApiJsonHandler(ConfigManager.getInstance().getNetwork().getHttpClient());
             handler.setUrl(url);
             handler.sendJsonIfEnabled(rootJson, OoO.oOoo0O00(new byte[]{}, 197));
@@ -182,7 +182,7 @@ public class StackTraceReporter  implements ActivityLifecycleTracker.ForegroundL
         try {
             reportObj.put(oOoo0O00.oOoo0O00(new byte[]{}, 118), tag);
             reportObj.put(oOoo0O00.oOoo0O00(new byte[]{}, 138), AdSdkManager.getInstance().getAppId());
-            reportObj.put(oOoo0O00.oOoo0O00(new byte[]{}, 12), AdUtils.getAppVersion());
+            reportObj.put(oOoo0O00.oOoo0O00(new byte[]{}, 12), AdUtils.getAppVersionName());
             reportObj.put(OoO.oOoo0O00(new byte[]{}, 21), SdkConfig.SDK_VERSION);
             reportObj.put(OoO.oOoo0O00(new byte[]{}, 99), oOoo0O00.oOoo0O00(new byte[]{}, 231));
             reportObj.put(OoO.oOoo0O00(new byte[]{}, 227), type);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.embedapplog.util.TTEncryptUtils;
 import com.bytedance.sdk.component.engine.api.EngineConfig;
-import com.bytedance.sdk.component.engine.api.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.engine.api.request.RequestBuilder;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
@@ -87,7 +87,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
             JSONArray adList = new JSONArray();
             boolean isPreload = false;
             for (RequestItem item : items) {
-                JSONObject adObj = item.toJson();
+                JSONObject adObj = item.getJson();
                 String reqType = adObj.optString(Base64Decryptor.decodeString(new byte[]{}, 178));
                 if (TextUtils.equals(StringDecoder.decryptString(new byte[]{}, 124), reqType)) {
                     if (!isPreload) {
@@ -112,7 +112,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
         if (item == null) {
             return;
         }
-        JSONObject payload = item.toJson();
+        JSONObject payload = item.getJson();
         JSONObject subObj = payload.optJSONObject(StringDecoder.decryptString(new byte[]{}, 28));
         String reqId;
         if (subObj != null) {

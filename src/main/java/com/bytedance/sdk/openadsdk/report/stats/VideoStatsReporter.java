@@ -663,9 +663,9 @@ public class VideoStatsReporter {
             }
         }
 
-        EventStats.incrementPair(event, adEvent.getAdModel());
+        EventStats.count(event, adEvent.getAdModel());
 
-        AdReporter.sendEventWithCallback(adEvent.getAdModel(), adEvent.getEventName(), event, stats
+        AdReporter.sendEventWithExtras(adEvent.getAdModel(), adEvent.getEventName(), event, stats
                 , new JsonCallback() {
                     @Override
                     public void onFill(JSONObject jsonData) throws JSONException {

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.cache.CacheProxy (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.cache;
 
-public class CacheProxy {
+public class CacheProxy extends com.bykv.vk.openvk.component.video.api.cache.VideoCacheProxy {
     public CacheProxy() {
     }
     public void init() {
@@ -18,9 +18,6 @@ public class CacheProxy {
     }
     public long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoPlayModel a0) {
         return 0;
-    }
-    public java.lang.Object getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel a0) {
-        return null;
     }
     public java.lang.String getFirstTag() {
         return null;

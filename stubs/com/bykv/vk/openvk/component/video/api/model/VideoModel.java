@@ -7,7 +7,7 @@ public class VideoModel {
     public com.bykv.vk.openvk.component.video.api.model.VideoResource getAlternateResource() {
         return null;
     }
-    public java.lang.Object getCacheDir() {
+    public java.lang.String getCacheDir() {
         return null;
     }
     public java.lang.String getCacheKey() {
@@ -25,7 +25,7 @@ public class VideoModel {
     public java.lang.Object getExtra(java.lang.String a0) {
         return null;
     }
-    public java.lang.Object getFileName() {
+    public java.lang.String getFileName() {
         return null;
     }
     public java.lang.Object getHeight() {

@@ -4,16 +4,16 @@ package com.bytedance.sdk.openadsdk.core.s.vf.vf;
 public class BaseAdReporter {
     public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public android.view.View adView;
-    public java.lang.Object configProvider;
-    public java.lang.Object host;
-    public java.lang.Object reportInfo;
+    public ConfigProvider configProvider;
+    public android.content.Context host;
+    public ReportInfo reportInfo;
     public BaseAdReporter() {
     }
     public void finishReport() {
     }
     public void prepareReport() {
     }
-    public int reportEvent(java.util.Map a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
+    public int reportEvent(java.util.Map<java.lang.String, java.lang.Object> a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
         return 0;
     }
     public void setDownloadController(com.bytedance.sdk.openadsdk.core.download.api.DownloadController a0) {
@@ -21,6 +21,57 @@ public class BaseAdReporter {
     public static class ActionHandler {
         public ActionHandler() {
         }
+        public void onAction(android.view.View a0, int a1) {
+        }
+    }
+    // What the click reporter is configured with: placement, slot, handler and extras.
+    public static class ConfigProvider {
+        public boolean isSkipped() {
+            return false;
+        }
+        public ActionHandler getActionHandler() {
+            return null;
+        }
+        public int getEventType() {
+            return 0;
+        }
+        public java.util.Map<java.lang.String, java.lang.Object> getExtraParams() {
+            return new java.util.HashMap<>();
+        }
+        public java.lang.String getPlacement() {
+            return null;
+        }
+        public int getSlotId() {
+            return 0;
+        }
+        public com.bytedance.sdk.openadsdk.core.download.control.DownloadController getDownloadController() {
+            return null;
+        }
+        public int getCreativeType() {
+            return 0;
+        }
+        public boolean isVideoEnabled() {
+            return false;
+        }
+        public java.util.Map<java.lang.String, java.lang.Object> getExtras() {
+            return null;
+        }
+    }
+    // The report fields of the ad the click belongs to.
+    public static class ReportInfo {
+        public java.lang.String getRequestId() {
+            return null;
+        }
+        public java.lang.String getTemplateName() {
+            return null;
+        }
+        public boolean isInteractive() {
+            return false;
+        }
+    }
+    private int clickType;
+    public void setClickType(int clickType) {
+        this.clickType = clickType;
     }
     public static class ReportCallback {
         public ReportCallback() {

@@ -158,6 +158,52 @@ public class AdEventBuilder<T extends AdEventBuilder> implements EventRequest {
         return self();
     }
 
+    public T type(String type) {
+        return setAdType(type);
+    }
+
+    public T tag(String tag) {
+        return setTag(tag);
+    }
+
+    public T time(long timestamp) {
+        return setTimestamp(timestamp);
+    }
+
+    public T payload(String payload) {
+        return setDescription(payload);
+    }
+
+    public T url(String url) {
+        return setFallbackUrl(url);
+    }
+
+    public T code(int code) {
+        return setRetryCount(code);
+    }
+
+    public T flag(int flag) {
+        return setPriority(flag);
+    }
+
+    public T message(String message) {
+        this.title = message;
+        return self();
+    }
+
+    public T value(String value) {
+        return setAppName(value);
+    }
+
+    public T target(String target) {
+        return setDeepLink(target);
+    }
+
+    public T text(String text) {
+        this.sessionId = text;
+        return self();
+    }
+
     @SuppressWarnings("unchecked")
     private T self() {
         return (T) this;
@@ -191,7 +237,7 @@ public class AdEventBuilder<T extends AdEventBuilder> implements EventRequest {
                                 new byte[]{}, 163), getSessionId());
             } else {
                 object.put(Base64Decryptor.decodeString(new byte[]{}, 36),
-                        com.bytedance.sdk.openadsdk.core.util.AdUtils.getSessionId());
+                        com.bytedance.sdk.openadsdk.core.AdSessionInfo.getSessionId());
             }
             if (getTimestamp() > 0) {
                 object.put(Base64Decryptor.decodeString(new byte[]{}, 83),
@@ -272,7 +318,7 @@ public class AdEventBuilder<T extends AdEventBuilder> implements EventRequest {
             o.put(Base64Decryptor.decodeString(new byte[]{}, 176), 1);
             com.bytedance.sdk.openadsdk.config.DeviceInfoUtils.putDeviceIdInfo(o);
             o.put(Base64Decryptor.decodeString(new byte[]{},
-                    45), AdIdentityHelper.getIdentifier(false));
+                    45), AdIdentityHelper.resolveId(false));
             o.put(StringDecoder.decryptString(
                             new byte[]{},
                             114),
@@ -285,10 +331,10 @@ public class AdEventBuilder<T extends AdEventBuilder> implements EventRequest {
                     new byte[]{}, 175), Build.MANUFACTURER);
             o.put(StringDecoder.decryptString(
                             new byte[]{}, 229),
-                    com.bytedance.sdk.openadsdk.core.util.AdUtils.getRomName());
+                    com.bytedance.sdk.openadsdk.core.AdSessionInfo.getRomName());
             o.put(StringDecoder.decryptString(new byte[]{},
                             198),
-                    com.bytedance.sdk.openadsdk.core.util.AdUtils.getRomVersion());
+                    com.bytedance.sdk.openadsdk.core.DeviceProperties.getRomVersion());
             o.put(StringDecoder.decryptString(new byte[]{}, 43),
                     com.bytedance.sdk.openadsdk.core.AdManagerProvider
                             .getInstance().getConfig());
