@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.CacheKeyProvider (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.CacheKeyProvider (the SDK is not in this build): the
+// database/key strategy a session is given (the stats database holders are ones); only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public class CacheKeyProvider {
-    public CacheKeyProvider() {
-    }
+public interface CacheKeyProvider {
 }

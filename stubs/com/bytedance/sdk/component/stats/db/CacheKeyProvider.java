@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.stats.db.CacheKeyProvider (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.stats.db;
 
-public interface CacheKeyProvider {
+public interface CacheKeyProvider extends com.bytedance.sdk.component.engine.api.CacheKeyProvider {
     java.lang.String getBackupTableName();
     android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context a0);
     java.lang.String getExtraTableName();

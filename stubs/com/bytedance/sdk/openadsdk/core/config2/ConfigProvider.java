@@ -93,4 +93,19 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    boolean isDebugEnabled();
+    boolean isLogEnabled();
+    boolean isRestricted();
+    default boolean isExtraEnabled() {
+        return false;
+    }
+    default boolean isUploadSuccessEnabled() {
+        return false;
+    }
+    default int getMaxCount() {
+        return 0;
+    }
+    default int getMinCount() {
+        return 0;
+    }
 }

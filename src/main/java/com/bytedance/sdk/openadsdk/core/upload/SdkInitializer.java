@@ -97,7 +97,7 @@ public class SdkInitializer {
             maxCap = CACHE_CAPACITY_MAX;
         }
         boolean isDebug = SdkContext.getConfig().isDebugEnabled();
-        EngineRegistry.init(new ConfigBuilder()
+        EngineRegistry.createSession(new ConfigBuilder()
                 .setPrimaryPolicy(CachePolicy.create(minCap, maxCap))
                 .setSecondaryPolicy(CachePolicy.create(CACHE_CAPACITY_MIN, maxCap))
                 .setTertiaryPolicy(CachePolicy.create(CACHE_CAPACITY_MIN, maxCap))
@@ -200,7 +200,7 @@ public class SdkInitializer {
      * Registers event listener callbacks with the engine registry.
      */
     public static void registerCallbacks() {
-        EngineRegistry.addListener(AdDatabaseHolder.INSTANCE, Base64Decryptor.decodeString(new byte[]{}, 214));
+        EngineRegistry.setSettingsFor(AdDatabaseHolder.INSTANCE, Base64Decryptor.decodeString(new byte[]{}, 214));
     }
 
     /**
