@@ -4,7 +4,9 @@ package com.bytedance.sdk.openadsdk.bridge;
 public class PluginValueParser {
     public PluginValueParser() {
     }
+    private android.util.SparseArray<java.lang.Object> values;
     public PluginValueParser(android.util.SparseArray a0) {
+        values = a0;
     }
     public int getCount() {
         return 0;
@@ -15,8 +17,8 @@ public class PluginValueParser {
     public com.bykv.vk.openvk.api.proto.PluginValueSet getValueSet() {
         return null;
     }
-    public java.lang.Object getValues() {
-        return null;
+    public com.bykv.vk.openvk.api.proto.PluginValueSet getValues() {
+        return new app.values.plugin.group.core.impl.GroupList.ArrayValueSet(values);
     }
     public boolean isEnable() {
         return false;

@@ -40,8 +40,8 @@ public class SdkContext {
     public static boolean getPluginById(int a0) {
         return false;
     }
-    public static boolean getPluginFunction(int a0) {
-        return false;
+    public static java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getPluginFunction(int a0) {
+        return null;
     }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() {
         return getSettings();

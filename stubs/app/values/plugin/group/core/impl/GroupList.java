@@ -146,5 +146,4 @@ public class GroupList {
             return null;
         }
     }
-    public java.lang.Object entries;
 }

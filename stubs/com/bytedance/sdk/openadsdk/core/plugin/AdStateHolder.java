@@ -2,7 +2,13 @@
 package com.bytedance.sdk.openadsdk.core.plugin;
 
 public class AdStateHolder {
+    private android.util.SparseArray<java.lang.Object> values;
+    private int type;
     public AdStateHolder() {
+    }
+    public AdStateHolder(android.util.SparseArray<java.lang.Object> values, int type) {
+        this.values = values;
+        this.type = type;
     }
     public com.bytedance.sdk.openadsdk.core.plugin.ResultWrapper getResult() {
         return null;

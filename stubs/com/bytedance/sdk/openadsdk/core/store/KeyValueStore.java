@@ -5,9 +5,22 @@ public class KeyValueStore {
     public KeyValueStore() {
     }
     public static com.bytedance.sdk.openadsdk.core.store.KeyValueStore getInstance() {
-        return null;
+        return INSTANCE;
     }
     public java.lang.String getString(java.lang.String a0, java.lang.String a1) {
-        return null;
+        java.lang.String value = entries.get(a0);
+        return value != null ? value : a1;
+    }
+    private static final KeyValueStore INSTANCE = new KeyValueStore();
+    private final java.util.Map<java.lang.String, java.lang.String> entries = new java.util.concurrent.ConcurrentHashMap<>();
+    public void put(java.lang.String file, java.lang.String key, java.lang.String value) {
+        if (value == null) {
+            entries.remove(file + "/" + key);
+        } else {
+            entries.put(file + "/" + key, value);
+        }
+    }
+    public java.lang.String get(java.lang.String file, java.lang.String key) {
+        return entries.get(file + "/" + key);
     }
 }

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.store.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.util.SupportChecker;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.upload.SdkInitializer;
@@ -112,16 +113,16 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
 
                 GroupList bd = GroupList.create();
 
-                bd.values.put(21, initOptions);
-                bd.values.put(22, context);
-                bd.values.put(38, pluginCallback);
+                bd.put(21, initOptions);
+                bd.put(22, context);
+                bd.put(38, pluginCallback);
                 PluginDispatcher task = new PluginDispatcher() {
                     @Override
-                    public PluginValueSet handleResultEvent(int actionCode, InitResult result) {
-                        PitayaPlugin.this.ready.set(result.isSuccess());
-                        if (!result.isSuccess()) {
-                            if (result.getError() != null) {
-                                Logger2.logMessage(StringDecoder.decryptString(new byte[]{}, 131), new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 247)).append(result.getError().toString()).toString());
+                    public PluginValueSet handleResultEvent(int actionCode, AdStateHolder result) {
+                        PitayaPlugin.this.ready.set(result.isReady());
+                        if (!result.isReady()) {
+                            if (result.getResult() != null) {
+                                Logger2.logMessage(StringDecoder.decryptString(new byte[]{}, 131), new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 247)).append(result.getResult().toString()).toString());
                             }
                             if (callback != null) {
                                 callback.apply(RequestBuilder.create().code(-1).resultType(Void.class).build());
@@ -137,10 +138,10 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
                     }
                 };
 
-                bd.values.put(1, task);
+                bd.put(1, task);
                 ExecutorService svc = TaskExecutor.getExecutor();
 
-                bd.values.put(13, svc);
+                bd.put(13, svc);
 
                 GroupList.ArrayValueSet opts = (GroupList.ArrayValueSet) bd.build();
                 RequestBuilder request = RequestBuilder.from(opts.sparseArray());
@@ -219,15 +220,15 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
         if (svc != null) {
             GroupList bd = GroupList.create();
 
-            bd.values.put(1, callback);
-            bd.values.put(25, eventName);
+            bd.put(1, callback);
+            bd.put(25, eventName);
             GroupList.ArrayValueSet data = (GroupList.ArrayValueSet) bd.build();
             RequestBuilder b = RequestBuilder.from(data.sparseArray());
             svc.apply(b.code(1004).resultType(Void.class).build());
         }
     }
 
-    private void dispatchReport(long cost, InitResult ret) {
+    private void dispatchReport(long cost, AdStateHolder ret) {
         AdEventReporter.getInstance().reportDeviceInfo(cost, ret);
     }
 
@@ -271,7 +272,7 @@ public class PitayaPlugin implements ActivityLifecycleTracker.ForegroundListener
         }
     }
 
-    public static void reportCallback(PitayaPlugin plugin, long cost, InitResult ret) {
+    public static void reportCallback(PitayaPlugin plugin, long cost, AdStateHolder ret) {
         plugin.dispatchReport(cost, ret);
     }
 

@@ -33,7 +33,7 @@ public abstract class PluginDispatcher extends ValueFunction implements LongSupp
         JSONObject c = SdkContext.getInstance().getConfigJson();
         if (c != null) {
             GroupList settingsBuilder = GroupList.create();
-            settingsBuilder.entries.put(33, c);
+            settingsBuilder.put(33, c);
             return settingsBuilder.build();
         } else {
             return null;
@@ -42,8 +42,8 @@ public abstract class PluginDispatcher extends ValueFunction implements LongSupp
 
     public PluginValueSet getVersionValues(int type) {
         GroupList versionBuilder = GroupList.create();
-        String value = String.valueOf(AdUtils.cachedDataLimit());
-        versionBuilder.entries.put(32, value);
+        String value = String.valueOf(AdUtils.getCachedKeyLong());
+        versionBuilder.put(32, value);
         return versionBuilder.build();
     }
 
@@ -93,7 +93,7 @@ public abstract class PluginDispatcher extends ValueFunction implements LongSupp
     public PluginValueSet getSdkInfoValues(int r) {
         GroupList sdkBuilder = GroupList.create();
         String sessionId = AdSessionInfo.getSessionId();
-        sdkBuilder.entries.put(31, sessionId);
+        sdkBuilder.put(31, sessionId);
         return sdkBuilder.build();
     }
 
