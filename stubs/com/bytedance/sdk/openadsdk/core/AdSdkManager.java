@@ -18,6 +18,15 @@ public class AdSdkManager {
         public boolean isDirectDownloadNetwork(int networkType) {
             return false;
         }
+        private final NetworkConfig networkConfig = new NetworkConfig();
+        public NetworkConfig getNetworkConfig() {
+            return networkConfig;
+        }
+    }
+    public static class NetworkConfig {
+        public boolean isEnabled() {
+            return false;
+        }
     }
     public static java.lang.Object getConfigHolder() {
         return null;
@@ -180,8 +189,8 @@ public class AdSdkManager {
             return false;
         }
     }
-    public boolean getQueryFunction() {
-        return false;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getQueryFunction() {
+        return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
         return null;

@@ -331,8 +331,8 @@ public class AdModel {
     public java.lang.String getRoomId() {
         return null;
     }
-    public boolean getSdkConfigJson() {
-        return false;
+    public org.json.JSONObject getSdkConfigJson() {
+        return null;
     }
     public int getSlotRatio() {
         return 0;
@@ -358,8 +358,8 @@ public class AdModel {
     public org.json.JSONObject getTemplateData() {
         return null;
     }
-    public boolean getTemplateInfo() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate getTemplateInfo() {
+        return null;
     }
     public int getTemplateName() {
         return 0;
@@ -379,8 +379,8 @@ public class AdModel {
     public java.lang.Object getTraceId() {
         return null;
     }
-    public boolean getTrackConfig() {
-        return false;
+    public java.util.Map<java.lang.String, java.lang.Object> getTrackConfig() {
+        return null;
     }
     public java.util.List<java.lang.String> getTrackUrls() {
         return null;
@@ -571,7 +571,7 @@ public class AdModel {
     public java.lang.Object getCreativeId() {
         return null;
     }
-    public java.lang.Object getEndCard() {
+    public com.bytedance.sdk.openadsdk.core.config.EndCardInfo getEndCard() {
         return null;
     }
     public int getExpireTime() {
@@ -628,7 +628,7 @@ public class AdModel {
     public java.lang.String getSessionId() {
         return null;
     }
-    public java.lang.Object getSourceTag() {
+    public java.lang.String getSourceTag() {
         return null;
     }
     public java.lang.Object getTemplateId() {
