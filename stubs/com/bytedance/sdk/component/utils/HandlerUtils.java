@@ -7,8 +7,8 @@ public class HandlerUtils {
     public static android.os.Handler getAsyncHandler() {
         return null;
     }
-    public static java.lang.Object getBackgroundHandler() {
-        return null;
+    public static android.os.Handler getBackgroundHandler() {
+        return new android.os.Handler(getHandlerThread().getLooper());
     }
     public static android.os.Handler getDefaultHandler() {
         return null;
@@ -25,7 +25,7 @@ public class HandlerUtils {
         return handlerThread;
     }
     public static android.os.Handler getMainHandler() {
-        return null;
+        return new android.os.Handler(android.os.Looper.getMainLooper());
     }
     public static android.os.Handler getReceiverHandler() {
         return new android.os.Handler(android.os.Looper.getMainLooper());

@@ -115,4 +115,8 @@ public class RequestBuilder {
         values.put(a0, a1);
         return this;
     }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setType(java.lang.Class a0) {
+        values.put(-99999985, a0);
+        return this;
+    }
 }

@@ -113,8 +113,8 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getContextFunction() {
         return null;
     }
-    public boolean getConverter(int a0) {
-        return false;
+    public java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getConverter(int a0) {
+        return null;
     }
     public java.lang.String getCustomTag() {
         return null;
@@ -213,8 +213,8 @@ public class AdSdkManager {
     public java.lang.String getSettings() {
         return null;
     }
-    public java.lang.Object getStatusHolder() {
-        return null;
+    public StatusHolder getStatusHolder() {
+        return statusHolder;
     }
     public java.lang.String getSwitchConfig() {
         return null;
@@ -368,5 +368,13 @@ public class AdSdkManager {
     }
     public boolean isSensorEnabled() {
         return false;
+    }
+    private final StatusHolder statusHolder = new StatusHolder();
+    /** The SDK's run state as a number (set by the SDK; 0 until then). */
+    public static class StatusHolder {
+        private volatile int value;
+        public int getValue() {
+            return value;
+        }
     }
 }

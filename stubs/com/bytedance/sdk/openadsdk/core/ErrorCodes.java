@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class ErrorCodes {
     public ErrorCodes() {
     }
-    public static java.lang.Object getMessage(int a0) {
+    public static java.lang.String getMessage(int a0) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() {
         return null;
     }
-    public static java.lang.Object getAdConfig() {
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getAdConfig() {
         return null;
     }
     public static com.bytedance.sdk.openadsdk.core.AdLoader<com.bytedance.sdk.openadsdk.core.model.AdData> getAdLoader() {

@@ -81,7 +81,7 @@ public class KeyValueStore {
     public com.bytedance.sdk.component.adexpress.template.model.AdTemplate2 getConfig(int a0) {
         return null;
     }
-    public java.util.Map<java.lang.String,java.lang.Object> getConfigJson() {
+    public org.json.JSONObject getConfigJson() {
         return null;
     }
     public java.lang.Object getConfigProvider() {
@@ -493,5 +493,8 @@ public class KeyValueStore {
     }
     public java.lang.Object lookup(java.lang.String a0, int a1) {
         return null;
+    }
+    public void sendRuleRequest(org.json.JSONObject request, com.bytedance.sdk.openadsdk.core.cy.rule.LoadCallback<com.bytedance.sdk.openadsdk.core.cy.rule.AdRuleSet> callback) {
+        // no rule service here: the request is not sent and the caller's timeout applies
     }
 }

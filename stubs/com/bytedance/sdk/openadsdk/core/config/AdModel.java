@@ -601,7 +601,7 @@ public class AdModel {
     public java.lang.Object getPageName() {
         return null;
     }
-    public java.lang.Object getPluginConfigs() {
+    public org.json.JSONObject getPluginConfigs() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {

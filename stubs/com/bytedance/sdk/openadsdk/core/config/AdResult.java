@@ -7,8 +7,8 @@ public class AdResult {
     public boolean getAdContexts() {
         return false;
     }
-    public boolean getAdList() {
-        return false;
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAdList() {
+        return null;
     }
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAds() {
         return null;

@@ -93,4 +93,8 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry getEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry fetchEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config.AdSdkResult getAdModel();
+    boolean isLoadEnabled();
 }

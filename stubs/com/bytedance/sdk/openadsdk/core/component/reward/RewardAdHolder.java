@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward;
 public class RewardAdHolder {
     public RewardAdHolder() {
     }
+    public RewardAdHolder(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest request) {
+    }
     public void preload() {
     }
     public void setExpireTime(long a0) {

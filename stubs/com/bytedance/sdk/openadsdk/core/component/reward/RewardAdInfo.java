@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward;
 public class RewardAdInfo extends com.bytedance.sdk.openadsdk.api.model.result.AdResult {
     public RewardAdInfo() {
     }
+    public RewardAdInfo(android.content.Context context, com.bytedance.sdk.openadsdk.core.config.AdModel adModel, com.bytedance.sdk.openadsdk.api.ad.model.AdRequest request) {
+    }
     public void markPreloadRequested() {
     }
     public java.lang.Object setActivity(java.lang.Object a0) {

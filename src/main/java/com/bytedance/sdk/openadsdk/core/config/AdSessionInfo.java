@@ -25,6 +25,7 @@ public class AdSessionInfo {
     public long endTime;
     public Bundle extras;
     public int eventType;
+    public int version;
 
     public String getSessionId() {
         return sessionId;

@@ -448,11 +448,11 @@ public class PluginManager2 {
                     0
             );
             File tmp = new File(destDir, fileName);
-            FileDownloader downloader = ConfigManager.get().getNetClient().newDownloadRequest();
+            FileDownloader downloader = ConfigManager.get().getNetClient().newPreloader();
             downloader.setUrl(plugin.downloadUrl);
             downloader.setFileInfo(destDir.getAbsolutePath(), fileName);
             downloadStartTime = System.currentTimeMillis();
-            AdRequestInfo download = downloader.download();
+            AdRequestInfo download = downloader.execute();
             if (download == null || !download.isSuccess()) {
                 throw new PluginInstallException(9, download != null ? download.getCode()
                         + StringDecoder.decryptString(new byte[]{}, 160) + download.getMessage()
