@@ -11,8 +11,15 @@ import com.bytedance.sdk.component.image.ImageOptions;
 public class ImageLoader {
     public ImageLoader() {
     }
-    public static java.lang.Object forLandingInfo(com.bytedance.sdk.openadsdk.core.config.AdLandingInfo a0) {
-        return null;
+    public static LandingLoader forLandingInfo(com.bytedance.sdk.openadsdk.core.config.AdLandingInfo a0) {
+        return new LandingLoader();
+    }
+    /** Loads the images a landing page asks for; with no network the request is only kept. */
+    public static class LandingLoader {
+        private com.bytedance.sdk.openadsdk.core.image.ImageRequest request;
+        public void load(com.bytedance.sdk.openadsdk.core.image.ImageRequest a0) {
+            request = a0;
+        }
     }
     public static Request from(java.lang.Object a0) {
         return new Request(a0 == null ? null : String.valueOf(a0));

@@ -719,4 +719,8 @@ public class AdModel {
     public int getAdTypeCount2() {
         return 0;
     }
+    private java.lang.String trimmedAds;
+    public void setTrimmedAds(java.lang.String a0) {
+        trimmedAds = a0;
+    }
 }

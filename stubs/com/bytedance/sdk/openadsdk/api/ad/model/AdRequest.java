@@ -18,7 +18,7 @@ public class AdRequest {
     public java.lang.String getSlotId() {
         return null;
     }
-    public boolean getSlotType() {
-        return false;
+    public java.lang.Object getSlotType() {
+        return null;
     }
 }

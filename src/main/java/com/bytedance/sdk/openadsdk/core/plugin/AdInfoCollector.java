@@ -42,7 +42,7 @@ public class AdInfoCollector {
         try {
             AdModel material = VideoLoader.getMaterial(model);
             if (material != null) {
-                String materialId = AdUtils.getStringProperty(material, "");
+                String materialId = AdUtils.getStringField(material, "");
                 int type = !TextUtils.isEmpty(materialId) ? Integer.parseInt(materialId) : 0;
                 int creativeType = AdUtils.getInteractionType(material);
                 JSONObject statsJson = EventStats.toJson();

@@ -1,8 +1,10 @@
-// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.m.qv (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.m.qv (the SDK is not in this build): only the members its callers use. It is the obfuscated name of video.api.model.VideoRequest, so it extends it.
 package com.bykv.vk.openvk.component.video.api.m;
 
-public class qv {
+public class qv extends com.bykv.vk.openvk.component.video.api.model.VideoRequest {
     public qv() {
+    }
+    public qv(java.lang.String tag, com.bykv.vk.openvk.component.video.api.m.m videoInfo, com.bykv.vk.openvk.component.video.api.m.m previewInfo, int slotType, int maxSeconds) {
     }
     public java.lang.String cy() {
         return null;

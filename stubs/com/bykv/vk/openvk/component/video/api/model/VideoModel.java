@@ -49,7 +49,7 @@ public class VideoModel {
     public java.lang.String getVideoId() {
         return null;
     }
-    public java.lang.Object getVideoInfo() {
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() {
         return null;
     }
     public java.lang.Object getVideoKey() {

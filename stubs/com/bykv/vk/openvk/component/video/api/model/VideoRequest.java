@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoRequest (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
-public class VideoRequest {
+public class VideoRequest extends com.bykv.vk.openvk.component.video.api.model.VideoUrlModel {
     public VideoRequest() {
     }
     public void putExtra(java.lang.String a0, com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a1) {

@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.core.config.AdStrategyConfig;
 import com.bytedance.sdk.openadsdk.core.config.PlayConfig;
 import com.bytedance.sdk.openadsdk.core.config.PreloadConfig;
 import com.bytedance.sdk.openadsdk.core.config.ReportEvent;
-import com.bytedance.sdk.openadsdk.core.config.TemplateSource;
+import com.bytedance.sdk.openadsdk.core.config.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.config.TrackingInfo;
 import com.bytedance.sdk.openadsdk.core.config.VideoMeta;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdInfo;
@@ -215,7 +215,7 @@ public class RewardAdLoader implements RewardLoadStrategy {
         adRequest.getSlotId();
         reportVideoCache(adRequest.getSlotId(), adModel);
         if (TemplateUtils.isTemplateAd(adModel) && !TemplateUtils.isTemplateRendered(adModel)) {
-            TemplateSource tResult = AdConfig.getAdInfo(adModel);
+            AdInfo2 tResult = AdConfig.getAdInfo(adModel);
             if (tResult != null) {
                 TemplateUtils.renderTemplate(tResult.getTemplateId(), tResult.getTemplateData(), (TemplateCallback) null);
             }
