@@ -601,7 +601,7 @@ public class AdModel {
     public java.lang.Object getPageName() {
         return null;
     }
-    public java.lang.Object getPluginConfigs() {
+    public org.json.JSONObject getPluginConfigs() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
@@ -722,5 +722,9 @@ public class AdModel {
     // pg3: the ugeno touch view's width share (percent)
     public int getWidthRatio() {
         return 0;
+    }
+    private java.lang.String trimmedAds;
+    public void setTrimmedAds(java.lang.String a0) {
+        trimmedAds = a0;
     }
 }
