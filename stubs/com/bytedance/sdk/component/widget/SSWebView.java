@@ -8,6 +8,13 @@ public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder
     }
     public SSWebView(android.content.MutableContextWrapper a0) {
     }
+    private android.content.Context context;
+    public SSWebView(android.content.Context a0) {
+        this.context = a0;
+    }
+    public java.lang.String getUserAgentString() {
+        return context != null ? android.webkit.WebSettings.getDefaultUserAgent(context) : null;
+    }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridge a0, java.lang.String a1) {
     }
     public boolean canGoBack() {

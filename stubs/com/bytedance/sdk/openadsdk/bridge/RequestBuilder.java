@@ -109,4 +109,8 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder put(int a0, java.lang.Integer a1) {
         return null;
     }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder argType(java.lang.Class a0) {
+        values.put(-99999985, a0);
+        return this;
+    }
 }

@@ -11,7 +11,7 @@ public class CacheFileUtil {
     public static byte[] readFile(java.lang.String a0) {
         return null;
     }
-    public static boolean uploadStream(java.io.ByteArrayInputStream a0, java.lang.String a1, java.lang.String a2, int a3) {
+    public static boolean uploadStream(java.io.InputStream a0, java.lang.String a1, java.lang.String a2, int a3) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.net.request.Headers2;
 import com.bytedance.sdk.component.net.request.MediaType2;
 import com.bytedance.sdk.component.net.request.RequestConfig;
 import com.bytedance.sdk.component.net.request.Response2;
-import com.bytedance.sdk.component.net.request.RequestBuilder;
+import com.bytedance.sdk.component.net.request.Request2.RequestBuilder;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.component.utils.DeviceIdUtils;
 import com.bytedance.sdk.component.utils.Logger2;

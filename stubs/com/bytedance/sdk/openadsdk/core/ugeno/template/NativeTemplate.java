@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplate (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
-public class NativeTemplate {
+public class NativeTemplate extends com.bytedance.sdk.openadsdk.core.ugeno.template.NativeTemplateData {
     public NativeTemplate() {
     }
     public org.json.JSONObject getConfig() {

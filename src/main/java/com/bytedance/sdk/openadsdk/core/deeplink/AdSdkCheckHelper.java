@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.tt.report.AdEventBuilder;
 import com.bytedance.sdk.openadsdk.core.tt.report.EventRequest;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
-import com.bytedance.sdk.openadsdk.params.RequestBuilder;
+import com.bytedance.sdk.openadsdk.bridge.RequestBuilder;
 import com.bytedance.sdk.openadsdk.stats.supplier.RequestSupplier;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 

@@ -143,7 +143,7 @@ public class AdEventReporter {
         reportTimed(requestSupplier, Base64Decryptor.decodeString(new byte[]{}, 17));
     }
 
-    private void reportAsync(RequestSupplier supplier, String cacheKey) {
+    public void reportAsync(RequestSupplier supplier, String cacheKey) {
         reportWithDelay(supplier, cacheKey, true);
     }
 

@@ -73,7 +73,7 @@ public class ActionCounter {
 
     private void sendCountToServer(final int count) {
         try {
-            AdEventReporter.getInstance().report(new RequestSupplier() {
+            AdEventReporter.getInstance().reportRequestWith(new RequestSupplier() {
                 @Override
                 public EventRequest get() throws Exception {
                     JSONObject body = new JSONObject();

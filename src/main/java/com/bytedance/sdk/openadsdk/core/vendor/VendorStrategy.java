@@ -112,7 +112,7 @@ public class VendorStrategy {
   public void setState(int state) {
     int oldState = this.state;
     if (oldState != state) {
-      AdConfigStore.getInstance().storeAdTimeout(state);
+      AdConfigStore.getInstance().setAdTimeout(state);
     }
     this.state = state;
   }

@@ -104,7 +104,7 @@ public abstract class SplashPreloader {
 	}
 
 	public abstract void loadSplashAd(DisplayAd displayAd, AdRequest request, boolean cacheFirst);
-	public abstract void cancelSplash();
+	public abstract void cancel();
 	public abstract void showSplashAd();
 	public abstract void showSplashAd(SplashLoadCallback<SplashStyleInfo, SplashMaterial> loadListener,
 										 AdModel adModel, AdRequest adRequest, boolean listenLoad);
