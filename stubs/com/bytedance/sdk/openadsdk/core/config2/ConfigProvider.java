@@ -63,6 +63,9 @@ public interface ConfigProvider {
     default void syncState() {
     }
     void updateFromJson(org.json.JSONObject a0);
+    default boolean isReady() {
+        return false;
+    }
     default int getPreloadMode() {
         return 0;
     }

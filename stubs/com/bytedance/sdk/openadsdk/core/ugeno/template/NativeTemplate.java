@@ -7,4 +7,7 @@ public class NativeTemplate extends com.bytedance.sdk.openadsdk.core.ugeno.templ
     public org.json.JSONObject getConfig() {
         return null;
     }
+    public org.json.JSONObject getDataJson() {
+        return null;
+    }
 }
