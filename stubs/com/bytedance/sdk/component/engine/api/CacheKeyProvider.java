@@ -1,7 +1,5 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.CacheKeyProvider (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.CacheKeyProvider: the engine's name for the storage strategy (track.api.CacheKeyProvider extends it).
 package com.bytedance.sdk.component.engine.api;
 
-public class CacheKeyProvider {
-    public CacheKeyProvider() {
-    }
+public interface CacheKeyProvider {
 }

@@ -6,8 +6,9 @@ public interface Session extends com.bytedance.sdk.component.eventlog.api.Sessio
         return null;
     }
     com.bytedance.sdk.component.engine.api.RequestConfig getConfig();
-    com.bytedance.sdk.component.engine.api.TaskScheduler getDelegate();
-    com.bytedance.sdk.component.event.api.RequestConfig getRequestConfig();
+    default com.bytedance.sdk.component.event.api.RequestConfig getRequestConfig() {
+        return getConfig();
+    }
     com.bytedance.sdk.component.engine.api.AdSettings getSettings();
     void refresh();
     void sendEvent(java.lang.String a0);
@@ -15,5 +16,5 @@ public interface Session extends com.bytedance.sdk.component.eventlog.api.Sessio
     void setEnabled(boolean a0);
     void setStrategy(com.bytedance.sdk.component.engine.api.CacheKeyProvider a0);
     void stop();
-    void submit(com.bytedance.sdk.component.engine.api.RequestItem a0);
+    void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
 }

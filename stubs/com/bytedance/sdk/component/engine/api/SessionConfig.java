@@ -1,13 +1,11 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.SessionConfig (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.SessionConfig: the config a session is created with (a RequestConfig under its session key).
 package com.bytedance.sdk.component.engine.api;
 
-public class SessionConfig {
+public class SessionConfig extends com.bytedance.sdk.component.engine.api.RequestConfig {
+    private java.lang.String key;
     public SessionConfig() {
     }
-    public boolean getContext() {
-        return false;
-    }
-    public java.lang.Object getKey() {
-        return null;
+    public java.lang.String getKey() {
+        return key;
     }
 }

@@ -14,4 +14,6 @@ public interface TaskScheduler {
     void start();
     default void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0) {
     }
+    default void stop() {
+    }
 }

@@ -61,9 +61,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     private void createTables(SQLiteDatabase db) {
         db.execSQL(EventRecordStore.buildDeleteWhere(holder.getCreateTableSql()));
         db.execSQL(SqlCacheStrategy.prefixName(holder.getCreateViewSql()));
-        db.execSQL(EventCache.buildSortClause(holder.getCreateTriggerSql()));
+        db.execSQL(EventCache.buildSecondarySql(holder.getCreateTriggerSql()));
         db.execSQL(TypedEventCache.buildDeleteSql(holder.getCreateIndexSql()));
-        db.execSQL(DbRecordStore.getCreateSql());
+        db.execSQL(DbRecordStore.getStatement());
     }
 
     @Override
