@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch.handler;
 
 public class ErrorInfo {
     public int code;
-    public java.lang.Object detail;
+    public java.lang.String detail;
     public java.lang.String message;
     public boolean networkError;
     public int statusCode;

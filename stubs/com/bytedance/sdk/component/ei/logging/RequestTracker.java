@@ -12,4 +12,8 @@ public class RequestTracker {
     }
     public static void recordEvent(java.lang.Object a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
     }
+    public static void track(java.util.concurrent.atomic.AtomicLong a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
+    }
+    public static void record(java.util.concurrent.atomic.AtomicLong a0, int a1, com.bytedance.sdk.component.eventlog.api.RequestConfig a2) {
+    }
 }

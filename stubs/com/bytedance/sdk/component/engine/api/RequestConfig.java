@@ -24,4 +24,7 @@ public class RequestConfig extends com.bytedance.sdk.component.events.model.Requ
     }
     public void setEnabled(boolean a0) {
     }
+    public boolean isReady() {
+        return false;
+    }
 }

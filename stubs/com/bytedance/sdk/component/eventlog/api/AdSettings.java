@@ -6,8 +6,8 @@ public interface AdSettings {
     com.bytedance.sdk.component.eventlog.api.RequestItem createRequestItem(org.json.JSONObject a0);
     java.lang.String decode(java.lang.String a0);
     java.lang.String encode(java.lang.String a0);
-    default boolean getBatchConfig() {
-        return false;
+    default com.bytedance.sdk.component.eventlog.api.BatchConfig getBatchConfig() {
+        return null;
     }
     java.lang.String getClientId();
     default java.util.concurrent.Executor getDefaultExecutor() {
@@ -29,7 +29,7 @@ public interface AdSettings {
         return null;
     }
     java.util.concurrent.Executor getServiceExecutor();
-    default java.lang.Object getStatusInfo(boolean a0) {
+    default java.lang.Object getStatusInfo(android.content.Context a0) {
         return null;
     }
     void handleResult(org.json.JSONObject a0, org.json.JSONObject a1);

@@ -16,8 +16,8 @@ public class RequestConfig extends com.bytedance.sdk.component.engine.config.Eng
     public com.bytedance.sdk.component.eventlog.api.EventEngine getEngine() {
         return null;
     }
-    public boolean getExternalSender() {
-        return false;
+    public java.lang.Object getExternalSender() {
+        return null;
     }
     public com.bytedance.sdk.component.eventlog.api.CacheKeyProvider getKeyProvider() {
         return null;

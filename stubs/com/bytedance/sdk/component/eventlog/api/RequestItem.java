@@ -2,20 +2,20 @@
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface RequestItem extends com.bytedance.sdk.component.event.model.RequestItem {
-    default boolean getChannel() {
-        return false;
+    default byte getChannel() {
+        return 0;
     }
     long getCreateTime();
-    default boolean getEventType() {
-        return false;
+    default byte getEventType() {
+        return 0;
     }
     long getExpireTime();
     byte getFlag();
     org.json.JSONObject getJson();
     java.lang.String getKey();
     com.bytedance.sdk.component.ei.cache.entry.Policy getPolicy();
-    default boolean getPriority() {
-        return false;
+    default byte getPriority() {
+        return 0;
     }
     byte getState();
     byte getType();

@@ -16,4 +16,12 @@ public interface TaskScheduler {
     }
     default void stop() {
     }
+    default void setHandler(android.os.Handler a0) {
+    }
+    default boolean isIdle() {
+        return false;
+    }
+    default boolean isRunning() {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.ei.chain.ChainHandler;
 import com.bytedance.sdk.component.ei.chain.ChainedLoader;
 import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
-import com.bytedance.sdk.component.eventlog.api.RequestConfig;
+import com.bytedance.sdk.component.engine.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
     super(requestConfig, taskQueue);
     this.errorCache = new HashMap<>();
     this.requestManager = new ChainedLoader(requestConfig, this);
-    this.scheduler = new RequestDispatcher(configProvider, this.taskQueue);
+    this.scheduler = new RequestDispatcher(configProvider, taskQueue);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
     int messageType = msg.what;
     try {
       AdSettings settings = configProvider.getSettings();
-      boolean isEnabled = settings.isEnabled(configProvider.getContext());
+      boolean isEnabled = settings.isAvailable(configProvider.getContext());
       switch (messageType) {
         case 1:
           // Flush items that were queued before the handler was ready
@@ -235,7 +235,7 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
   public void scheduleMessage(int what, String source) {
     try {
       AdSettings settings = configProvider.getSettings();
-      boolean isEnabled = settings.isEnabled(configProvider.getContext());
+      boolean isEnabled = settings.isAvailable(configProvider.getContext());
       if (!isEnabled) {
         LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 89),
             Base64Decryptor.decodeString(new byte[]{}, 32), configProvider);
@@ -261,7 +261,7 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
     } catch (Throwable err) {
       LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 135),
           Base64Decryptor.decodeString(new byte[]{}, 188) + err.getMessage(), configProvider);
-      RequestTracker.track(TaskQueue.counter.getReadyCode(), 1, configProvider);
+      RequestTracker.track(TaskQueue.counter.getErrorCount(), 1, configProvider);
     }
   }
 
@@ -287,7 +287,7 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
 
   private void prepareItem(RequestItem request) {
     attemptCount.set(0);
-    RequestTracker.track(TaskQueue.counter.getDeferredCode(), 1, configProvider);
+    RequestTracker.track(TaskQueue.counter.getTotalCount(), 1, configProvider);
     requestManager.put(request);
     ReportHelper.reportResultItem(request, configProvider, Base64Decryptor.decodeString(new byte[]{}, 228));
     ReportHelper.attachTimingInfo(request, configProvider);
@@ -397,13 +397,13 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
           return;
         }
 
-        if (taskQueue.isStopped()) {
+        if (taskQueue.isRunning()) {
           LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 39),
               StringDecoder.decryptString(new byte[]{}, 212), configProvider);
           return;
         }
 
-        RequestTracker.track(TaskQueue.counter.getRetryCode(), 1, configProvider);
+        RequestTracker.track(TaskQueue.counter.getRetryCount(), 1, configProvider);
         retryCount++;
 
         if (retryCount < MAX_RETRY_COUNT) {

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.ei.request.PriorityTask;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
-import com.bytedance.sdk.component.engine.session.SessionDispatcher;
+import com.bytedance.sdk.component.engine.session.ResponseBody2;
 import com.bytedance.sdk.component.ei.logging.LogHelper;
 import com.bytedance.sdk.component.ei.logging.ReportHelper;
 import com.bytedance.sdk.component.ei.logging.RequestTracker;
 import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.ei.chain.CacheResult;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
-import com.bytedance.sdk.component.eventlog.api.RequestConfig;
+import com.bytedance.sdk.component.engine.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.eventlog.api.ResultListener;
 
@@ -49,14 +49,14 @@ public class RequestDispatcher {
             RequestItem firstItem = requestItems.get(0);
             
             // 统计任务开始执行
-            RequestTracker.record(TaskQueue.counter.executing(), 1, requestConfig);
+            RequestTracker.record(TaskQueue.counter.getRequestCount(), 1, requestConfig);
             
             ErrorInfo errorInfo;
             if (firstItem.getType() == 0) {
-                errorInfo = SessionDispatcher.getInstance().sendItems(requestItems);
+                errorInfo = ResponseBody2.getInstance().sendBatch(requestItems);
                 notifyListeners(errorInfo, requestItems);
                 if (errorInfo != null) {
-                    ReportHelper.reportResponse(requestItems, errorInfo.detail, requestConfig);
+                    ReportHelper.reportBatchFailure(requestItems, errorInfo.detail, requestConfig);
                 }
             } else {
                 JSONObject jsonObject = new JSONObject();
@@ -73,7 +73,7 @@ public class RequestDispatcher {
                             requestConfig
                     );
                 }
-                errorInfo = SessionDispatcher.getInstance().sendJson(jsonObject);
+                errorInfo = ResponseBody2.getInstance().sendJson(jsonObject);
             }
             // 请求执行完成
             pendingCount.decrementAndGet();
@@ -85,7 +85,7 @@ public class RequestDispatcher {
                 new StringBuilder(StringDecoder.decryptString(new byte[]{}, 247)).append(throwable.getMessage()).toString(), requestConfig
             );
             // 统计任务被拒绝和失败
-            RequestTracker.record(TaskQueue.counter.failed(), 1, requestConfig);
+            RequestTracker.record(TaskQueue.counter.getFailCount(), 1, requestConfig);
             pendingCount.decrementAndGet();
         }
     }
@@ -100,8 +100,8 @@ public class RequestDispatcher {
             if (list != null && listeners != null && listeners.size() != 0) {
                 for (RequestItem requestItem : list) {
                     if (requestItem.getPriority() == 1) {
-                        final String reportKey = ReportHelper.getReportKey(requestItem, this.requestConfig);
-                        final String reportValue = ReportHelper.getReportValue(requestItem, requestConfig);
+                        final String reportKey = ReportHelper.getRequestPayload(requestItem, this.requestConfig);
+                        final String reportValue = ReportHelper.getRawResponse(requestItem, requestConfig);
                         for (ResultListener resultListener : listeners) {
                             if (resultListener != null) {
                                 resultListener.onReport(reportKey, reportValue);
@@ -116,9 +116,9 @@ public class RequestDispatcher {
     public void submitRequests(List<RequestItem> requestItems, boolean returnResult, String changeTabTime, int delay, Object schedulingPriority, CacheResult requestResult) {
         callbackState = requestEngine.getWorker();
         long startTime = System.currentTimeMillis();
-        ReportHelper.reportSubmit(requestItems, delay, changeTabTime, requestConfig);
+        ReportHelper.reportBatchResult(requestItems, delay, changeTabTime, requestConfig);
         if (requestConfig.getExternalSender() == null) {
-            ReportHelper.reportCache(requestItems, changeTabTime, requestResult);
+            ReportHelper.attachCallbackInfo(requestItems, changeTabTime, requestResult);
             scheduleExecution(requestItems, returnResult, startTime, delay, schedulingPriority);
         } else {
             startRequest(requestItems, returnResult, startTime, schedulingPriority, delay);
@@ -155,7 +155,7 @@ public class RequestDispatcher {
     private void startRequest(List<RequestItem> requestItems, boolean lifecycleStatus, long startTime, Object schedulingPriority, int delay) {
         // 统计任务开始执行
         pendingCount.incrementAndGet();
-        RequestTracker.record(TaskQueue.counter.executing(), 1, requestConfig);
+        RequestTracker.record(TaskQueue.counter.getRequestCount(), 1, requestConfig);
         
         try {
             new Object(){};
@@ -166,7 +166,7 @@ public class RequestDispatcher {
                 requestConfig
             );
             // 统计任务被拒绝和失败
-            RequestTracker.record(TaskQueue.counter.failed(), 1, requestConfig);
+            RequestTracker.record(TaskQueue.counter.getFailCount(), 1, requestConfig);
             pendingCount.decrementAndGet();
         }
     }
@@ -229,23 +229,23 @@ public class RequestDispatcher {
             switch (statusCode) {
                 case 200:
                     // Success case - reset retry state
-                    if (requestEngine.isBlocked()) {
+                    if (requestEngine.isRunning()) {
                         LogHelper.logError(Base64Decryptor.decodeString(new byte[]{}, 244), 
                                 StringDecoder.decryptString(new byte[]{}, 163), this.requestConfig);
                         lifecycleStatus.scheduleMessage(72, Base64Decryptor.decodeString(new byte[]{}, 252));
                     } else {
-                        this.requestEngine.setStatus(0);
+                        this.requestEngine.setState(0);
                         resetRetryState(retryHandler, requestItems, lifecycleStatus);
                     }
                     break;
                 case -1:
                     // Network error
-                    if (requestEngine.isBlocked()) {
+                    if (requestEngine.isRunning()) {
                         LogHelper.logError(Base64Decryptor.decodeString(new byte[]{}, 244), 
                                 StringDecoder.decryptString(new byte[]{}, 163), this.requestConfig);
                         lifecycleStatus.scheduleMessage(72, Base64Decryptor.decodeString(new byte[]{}, 252));
                     } else {
-                        this.requestEngine.setStatus(0);
+                        this.requestEngine.setState(0);
                         resetRetryState(retryHandler, requestItems, lifecycleStatus);
                     }
                     break;
@@ -259,13 +259,13 @@ public class RequestDispatcher {
                                         .append(StringDecoder.decryptString(new byte[]{}, 96))
                                         .append(statusCode).toString(), this.requestConfig);
                     }
-                    this.requestEngine.setStatus(2);
+                    this.requestEngine.setState(2);
                     resetRetryState(retryHandler, requestItems, lifecycleStatus);
                     break;
                 case 509:
                     // Rate limit error
-                    if (ReportHelper.shouldRetry(requestItems, this.requestConfig)) {
-                        this.requestEngine.setStatus(1);
+                    if (ReportHelper.isFirstItemReady(requestItems, this.requestConfig)) {
+                        this.requestEngine.setState(1);
                         // Add minimum interval protection for rate limit retry
                         if (!retryHandler.hasMessages(3) && (System.currentTimeMillis() - lastRetryTime) >= 15000) {
                             lastRetryTime = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public class RequestDispatcher {
      */
     private void resetRetryState(Handler retryHandler, List<RequestItem> retryMessages, MessageDispatcher callback) {
         boolean isNetworkConnected = callback.isNetworkConnected();
-        boolean shouldRetry = ReportHelper.shouldRetry(retryMessages, this.requestConfig);
+        boolean shouldRetry = ReportHelper.isFirstItemReady(retryMessages, this.requestConfig);
         
         if (isNetworkConnected && shouldRetry) {
             // 只有当有有效的重试消息时才打印这些日志
@@ -300,7 +300,7 @@ public class RequestDispatcher {
                     Base64Decryptor.decodeString(new byte[]{}, 57), this.requestConfig);
             
             // 统计任务恢复
-            RequestTracker.record(TaskQueue.counter.resumed(), 1, this.requestConfig);
+            RequestTracker.record(TaskQueue.counter.getSuccessCount(), 1, this.requestConfig);
             
             callback.scheduleMessage(72, Base64Decryptor.decodeString(new byte[]{}, 186));
         }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
-import com.bytedance.sdk.component.eventlog.api.RequestConfig;
+import com.bytedance.sdk.component.engine.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.eventlog.api.TaskScheduler;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
