@@ -111,8 +111,19 @@ public class RequestBuilder {
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder put(int a0, java.lang.Integer a1) {
         return null;
     }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder argType(java.lang.Class a0) {
+        values.put(-99999985, a0);
+        return this;
+    }
     public com.bytedance.sdk.openadsdk.bridge.RequestBuilder arg(int a0, java.lang.Object a1) {
         values.put(a0, a1);
+        return this;
+    }
+    public static com.bytedance.sdk.openadsdk.bridge.RequestBuilder create(int a0, java.lang.Class a1) {
+        return new RequestBuilder().type(a0).resultType(a1);
+    }
+    public com.bytedance.sdk.openadsdk.bridge.RequestBuilder setType(java.lang.Class a0) {
+        values.put(-99999985, a0);
         return this;
     }
 }

@@ -96,4 +96,26 @@ public interface ConfigProvider {
     default com.bytedance.sdk.openadsdk.core.model.DbCache getDbCache() {
         return null;
     }
+    default boolean isCacheEnabled() {
+        return false;
+    }
+    boolean isDebugEnabled();
+    boolean isLogEnabled();
+    boolean isRestricted();
+    default boolean isExtraEnabled() {
+        return false;
+    }
+    default boolean isUploadSuccessEnabled() {
+        return false;
+    }
+    default int getMaxCount() {
+        return 0;
+    }
+    default int getMinCount() {
+        return 0;
+    }
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry getEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry fetchEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config.AdSdkResult getAdModel();
+    boolean isLoadEnabled();
 }
