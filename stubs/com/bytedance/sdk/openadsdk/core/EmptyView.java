@@ -1,8 +1,10 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.EmptyView (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core;
 
-public class EmptyView {
-    public EmptyView() {
+public class EmptyView extends android.view.View {
+    // the view that watches the ad's container for its show and clicks
+    public EmptyView(android.content.Context context, android.view.View container, int timeoutMillis) {
+        super(context);
     }
     public void bind(com.bytedance.sdk.openadsdk.core.config.AdModel a0, java.lang.String a1) {
     }
@@ -22,7 +24,7 @@ public class EmptyView {
         }
         public void onDismiss() {
         }
-        public void onShow(android.view.View a0, java.util.Map a1) {
+        public void onShow(android.view.View a0, java.util.Map<java.lang.String, java.lang.Object> a1) {
         }
         public void onVisibilityChanged(boolean a0) {
         }

@@ -19,8 +19,8 @@ public class AdModel {
     public int getAdAlignment() {
         return 0;
     }
-    public boolean getAdBiddingInfo() {
-        return false;
+    public BiddingInfo getAdBiddingInfo() {
+        return null;
     }
     public int getAdBiddingInfoValue() {
         return 0;
@@ -76,7 +76,7 @@ public class AdModel {
     public int getAdLayout() {
         return 0;
     }
-    public java.lang.Object getAdList() {
+    public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdLandingInfo> getAdList() {
         return null;
     }
     public java.lang.String getAdLogo() {
@@ -193,7 +193,8 @@ public class AdModel {
     public int getCreativeMode() {
         return 0;
     }
-    public java.lang.Object getDisplayConfig() {
+    // the tree's DisplayConfig, typed where it is used
+    public <T> T getDisplayConfig() {
         return null;
     }
     public long getDownloadCount() {
@@ -726,5 +727,11 @@ public class AdModel {
     private java.lang.String trimmedAds;
     public void setTrimmedAds(java.lang.String a0) {
         trimmedAds = a0;
+    }
+    // the ad's bidding terms
+    public static class BiddingInfo {
+        public int getPriceType() {
+            return 0;
+        }
     }
 }

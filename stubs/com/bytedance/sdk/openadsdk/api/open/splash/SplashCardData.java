@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.api.open.splash.SplashCardData (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.api.open.splash;
 
-public class SplashCardData {
+public class SplashCardData extends com.bytedance.sdk.openadsdk.adapter.host.splash.SplashCardData {
     public SplashCardData() {
     }
     public void attachToActivity(android.view.ViewGroup a0, android.app.Activity a1) {

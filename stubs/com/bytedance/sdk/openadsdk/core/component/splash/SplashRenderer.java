@@ -7,7 +7,7 @@ public class SplashRenderer {
     public java.lang.Object bind(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController a0, java.lang.Object a1) {
         return null;
     }
-    public android.view.View getView() {
+    public android.view.ViewGroup getView() {
         return null;
     }
     public void init(android.content.Context a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1) {

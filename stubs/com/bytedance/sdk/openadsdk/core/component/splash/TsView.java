@@ -1,31 +1,18 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.component.splash.TsView (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
-public class TsView {
-    public TsView() {
-    }
-    public void addView(com.bytedance.sdk.openadsdk.core.EmptyView a0) {
+public class TsView extends android.widget.FrameLayout {
+    private com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownView countDownView;
+    public TsView(android.content.Context context, java.lang.String slotId, com.bytedance.sdk.openadsdk.core.config.AdModel adModel) {
+        super(context);
     }
     public void bindAd(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
     }
-    public android.view.View getChildAt(int a0) {
-        return null;
-    }
-    public int getChildCount() {
-        return 0;
-    }
-    public boolean getCountDownView() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountDownView getCountDownView() {
+        return countDownView;
     }
     public java.lang.Object getDislikeView() {
         return null;
-    }
-    public boolean getParent() {
-        return false;
-    }
-    public void removeAllViews() {
-    }
-    public void removeView(android.view.View a0) {
     }
     public void setAdlogoViewVisibility(int a0) {
     }
@@ -51,6 +38,6 @@ public class TsView {
     }
     public interface AttachListener {
     }
-    public void bindAd(boolean a0, com.bytedance.sdk.openadsdk.core.click.PlayableClickHandler a1) {
+    public void bindAd(int a0, com.bytedance.sdk.openadsdk.core.click.PlayableClickHandler a1) {
     }
 }

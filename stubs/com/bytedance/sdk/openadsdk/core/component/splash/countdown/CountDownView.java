@@ -10,4 +10,7 @@ public class CountDownView {
     }
     public void start() {
     }
+    public android.view.View getView() {
+        return null;
+    }
 }
