@@ -7,7 +7,7 @@ public class ClickInfo {
     public java.lang.String getActionUrl() {
         return null;
     }
-    public java.lang.Object getDescText() {
+    public java.lang.String getDescText() {
         return null;
     }
     public java.lang.String getExtraText() {

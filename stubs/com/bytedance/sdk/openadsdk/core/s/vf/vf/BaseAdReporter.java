@@ -76,6 +76,8 @@ public class BaseAdReporter {
     public static class ReportCallback {
         public ReportCallback() {
         }
+        public void onReport(android.view.View view, int clickType) {
+        }
     }
     public void setListener(java.lang.Object a0) {
     }

@@ -13,11 +13,11 @@ public class SplashLoadParams {
     public java.lang.Object getSlotConfig() {
         return null;
     }
-    public java.lang.Object getTargetHeight() {
-        return null;
+    public int getTargetHeight() {
+        return 0;
     }
-    public java.lang.Object getTargetWidth() {
-        return null;
+    public int getTargetWidth() {
+        return 0;
     }
     public java.lang.Object getTrackExtra() {
         return null;
