@@ -15,7 +15,7 @@ public class FunctionHolder extends com.bytedance.sdk.openadsdk.bridge.compat.ca
     @SuppressWarnings("unchecked")
     public void onResult() {
         if (function instanceof java.util.function.Function) {
-            ((java.util.function.Function<Object, Object>) function).apply(null);
+            ((java.util.function.Function<Object, Object>) function).apply(new android.util.SparseArray<Object>());
         }
     }
 }
