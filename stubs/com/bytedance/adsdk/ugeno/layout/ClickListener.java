@@ -9,6 +9,8 @@ public interface ClickListener {
     default void onComponentEvent(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.event.ComponentListener.ComponentCallback a2) { }
     default void onEvent(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { }
     default boolean onTouch(java.lang.Object a0) { return false; }
+    default void onClick(com.bytedance.adsdk.ugeno.layout.ConfigNode a0, com.bytedance.adsdk.ugeno.layout.ClickListener.EventType a1, com.bytedance.adsdk.ugeno.layout.ClickListener.Callback a2) { }
+    default void onEvent(com.bytedance.adsdk.ugeno.view.BaseWidget a0, java.lang.String a1, com.bytedance.adsdk.ugeno.component.ComponentListener.ComponentCallback a2) { }
     // what a widget does on an action node
     public interface ActionCallback extends Listener {
         void onAction(com.bytedance.adsdk.ugeno.layout.ConfigNode node);

@@ -7,7 +7,7 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() {
         return null;
     }
-    public static java.lang.Object getAdConfig() {
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getAdConfig() {
         return null;
     }
     public static <T> com.bytedance.sdk.openadsdk.core.AdLoader<T> getAdLoader() {
@@ -40,8 +40,8 @@ public class SdkContext {
     public static boolean getPluginById(int a0) {
         return false;
     }
-    public static boolean getPluginFunction(int a0) {
-        return false;
+    public static java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getPluginFunction(int a0) {
+        return null;
     }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() {
         return getSettings();

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.RequestConfig (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public class RequestConfig {
+public class RequestConfig extends com.bytedance.sdk.component.events.model.RequestConfig {
     public RequestConfig() {
     }
     public int extractRetryCount(com.bytedance.sdk.component.event.model.RequestConfig a0) {
@@ -23,5 +23,8 @@ public class RequestConfig {
     public void setCacheKeyProvider(com.bytedance.sdk.component.engine.api.CacheKeyProvider a0) {
     }
     public void setEnabled(boolean a0) {
+    }
+    public boolean isReady() {
+        return false;
     }
 }

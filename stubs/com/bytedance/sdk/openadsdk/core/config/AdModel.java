@@ -163,8 +163,8 @@ public class AdModel {
     public java.lang.Object getCacheKey() {
         return null;
     }
-    public java.lang.Object getCacheScene() {
-        return null;
+    public int getCacheScene() {
+        return 0;
     }
     public int getCacheSwitch() {
         return 0;
@@ -601,7 +601,7 @@ public class AdModel {
     public java.lang.Object getPageName() {
         return null;
     }
-    public java.lang.Object getPluginConfigs() {
+    public org.json.JSONObject getPluginConfigs() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
@@ -718,5 +718,13 @@ public class AdModel {
     // pcore: the shield check's members
     public int getAdTypeCount2() {
         return 0;
+    }
+    // pg3: the ugeno touch view's width share (percent)
+    public int getWidthRatio() {
+        return 0;
+    }
+    private java.lang.String trimmedAds;
+    public void setTrimmedAds(java.lang.String a0) {
+        trimmedAds = a0;
     }
 }

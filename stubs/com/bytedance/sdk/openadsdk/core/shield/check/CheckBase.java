@@ -12,4 +12,8 @@ public class CheckBase {
     public int filter(java.util.Map<java.lang.String, java.lang.Object> a0, com.bytedance.sdk.openadsdk.core.shield.check.AdComponentHolder a1) {
         return 0;
     }
+    public void setVideoCallback(com.bytedance.sdk.openadsdk.core.video.player.VideoController a0) {
+    }
+    public void setParams(java.util.Map<java.lang.String, java.lang.Object> a0) {
+    }
 }

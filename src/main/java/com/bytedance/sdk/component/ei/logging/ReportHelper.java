@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.ei.task.TaskQueue;
 import com.bytedance.sdk.component.ei.chain.CacheResult;
 import com.bytedance.sdk.component.event.model.AdSettings;
 import com.bytedance.sdk.component.event.model.RequestConfig;
-import com.bytedance.sdk.component.event.model.RequestItem;
+import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.ei.cache.entry.JsonCacheEntry;
 import com.bytedance.sdk.component.dispatch.handler.ErrorInfo;
 import com.bytedance.sdk.component.utils.Logger2;
@@ -456,7 +456,7 @@ public class ReportHelper {
                             new byte[]{88, 121, 49, 75, 75, 107, 48, 70, 99, 103, 61, 61, 10}, 48),
                     sb.toString(), requestConfig);
         } catch (Exception e) {
-            LogHelper.logTaggedError(StringDecoder.decryptString(new byte[]{}, 176),
+            LogHelper.logError(StringDecoder.decryptString(new byte[]{}, 176),
                     e.getMessage(), requestConfig);
         }
     }
@@ -542,8 +542,8 @@ public class ReportHelper {
                     }
                     if (data.getQueuedAt() != 0) {
                         long duration = System.currentTimeMillis() - data.getQueuedAt();
-                        TaskQueue.counter.getWaitCount().incrementAndGet();
-                        TaskQueue.counter.getWaitDuration().getAndAdd(duration);
+                        TaskQueue.counter.getCount().incrementAndGet();
+                        TaskQueue.counter.getSumTime().getAndAdd(duration);
                         data.setSentAt(System.currentTimeMillis());
                     }
                     attachSessionInfo(data, requestConfig);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.eventlog.api.AdSettings;
-import com.bytedance.sdk.component.eventlog.api.RequestConfig;
+import com.bytedance.sdk.component.engine.api.RequestConfig;
 import com.bytedance.sdk.component.eventlog.api.RequestItem;
 import com.bytedance.sdk.component.eventlog.api.TaskScheduler;
 import com.bytedance.sdk.component.engine.session.EngineRegistry;
@@ -247,7 +247,7 @@ public class TaskQueue implements TaskScheduler {
     private void runTask(AdSettings settings, long count){
         MessageDispatcher worker = this.worker;
         if (settings != null && worker != null) {
-            worker.enqueue(settings.createStatsItem(counter.toJson(count, config)), true);
+            worker.enqueue(settings.createRequestItem(counter.toJson(count, config)), true);
             counter.reset();
         }
     }
