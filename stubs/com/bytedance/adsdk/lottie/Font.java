@@ -2,10 +2,14 @@
 package com.bytedance.adsdk.lottie;
 
 public class Font {
+    private java.lang.String id;
     public Font() {
     }
-    public java.lang.Object getId() {
-        return null;
+    public Font(int a0, int a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.List<com.bytedance.adsdk.lottie.Font.FontGlyph> a6, java.lang.String a7, int[][] a8, org.json.JSONArray a9, java.lang.String a10, java.lang.String a11, com.bytedance.adsdk.lottie.Font.FontStyle a12) {
+        this.id = a2;
+    }
+    public java.lang.String getId() {
+        return id;
     }
     public void put(com.bytedance.adsdk.lottie.Font a0) {
     }
@@ -24,10 +28,11 @@ public class Font {
     }
     public static class FontStyle {
         public java.lang.Object italic;
-        public java.lang.Object metrics;
+        public com.bytedance.adsdk.lottie.Font.FontStyle.Metrics metrics;
         public FontStyle() {
         }
         public static class Metrics {
+            public float ratio;
             public Metrics() {
             }
         }

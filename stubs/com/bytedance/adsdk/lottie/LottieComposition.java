@@ -39,7 +39,7 @@ public class LottieComposition {
         public java.lang.Object extras;
         public java.lang.Object generator;
         public java.lang.Object name;
-        public java.lang.Object size;
+        public int[] size;
         public java.lang.Object version;
         public Metadata() {
         }
@@ -47,7 +47,7 @@ public class LottieComposition {
     public static class StyleData {
         public java.lang.Object data;
         public java.lang.Object name;
-        public java.lang.Object ranges;
+        public int[][] ranges;
         public StyleData() {
         }
     }

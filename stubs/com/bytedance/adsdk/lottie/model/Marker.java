@@ -4,7 +4,7 @@ package com.bytedance.adsdk.lottie.model;
 public class Marker {
     public Marker() {
     }
-    public java.lang.Object getName() {
+    public java.lang.String getName() {
         return null;
     }
     public void put(com.bytedance.adsdk.lottie.model.Marker a0) {

@@ -4,4 +4,6 @@ package com.bytedance.adsdk.lottie.model;
 public class TextMarker {
     public TextMarker() {
     }
+    public TextMarker(java.lang.String a0, float a1, float a2) {
+    }
 }

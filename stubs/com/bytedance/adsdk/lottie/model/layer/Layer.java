@@ -4,12 +4,15 @@ package com.bytedance.adsdk.lottie.model.layer;
 public class Layer {
     public Layer() {
     }
-    public java.lang.Object getId() {
+    public long getId() {
+        return 0L;
+    }
+    public com.bytedance.adsdk.lottie.model.layer.Layer.LayerType getLayerType() {
         return null;
     }
-    public boolean getLayerType() {
-        return false;
-    }
     public void put(com.bytedance.adsdk.lottie.model.layer.Layer a0) {
+    }
+    public enum LayerType {
+        PRE_COMP
     }
 }

@@ -10,7 +10,7 @@ public class AdAccount {
     public java.lang.String getAccountToken() {
         return null;
     }
-    public java.lang.Object getAnchorId() {
+    public java.lang.String getAnchorId() {
         return null;
     }
     public java.lang.String getExtraJson() {

@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.config.AdMaterialInfo;
-import com.bytedance.sdk.openadsdk.core.network.NetClientHolder;
+import com.bytedance.sdk.openadsdk.core.network.ConfigManager;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -110,7 +110,7 @@ public class ExpressAdCache {
             return;
         }
 
-        GetRequest request = NetClientHolder.getInstance().getClient().newGetRequest();
+        GetRequest request = ConfigManager.getInstance().getNetClient().newFetcher();
         request.setUrl(url);
         request.enqueue(new DownloadCallback() {
             @Override

@@ -112,10 +112,10 @@ public class AdJsonUtils {
             object.put(Base64Decryptor.decode(new byte[]{}, 22), adModel.getPlacement());
 
             if (adModel.getAdTrackerInfo() != null) {
-                object.put(Base64Decryptor.decode(new byte[]{}, 24), adModel.getAdTrackerInfo().getTrackerId());
-                object.put(Base64Decryptor.decode(new byte[]{}, 78), adModel.getAdTrackerInfo().getTrackerName());
-                object.put(StringDecoder.decode(new byte[]{}, 139), adModel.getAdTrackerInfo().getTrackerUrl());
-                object.put(Base64Decryptor.decode(new byte[]{}, 26), adModel.getAdTrackerInfo().getTrackerType());
+                object.put(Base64Decryptor.decode(new byte[]{}, 24), adModel.getAdTrackerInfo().getId());
+                object.put(Base64Decryptor.decode(new byte[]{}, 78), adModel.getAdTrackerInfo().getName());
+                object.put(StringDecoder.decode(new byte[]{}, 139), adModel.getAdTrackerInfo().getUrl());
+                object.put(Base64Decryptor.decode(new byte[]{}, 26), adModel.getAdTrackerInfo().getType());
             }
 
             if (VideoMeta.getOrCreateVideoInfo(adModel) != null) {
@@ -125,7 +125,7 @@ public class AdJsonUtils {
                     videoMetaJson.put(Base64Decryptor.decode(new byte[]{}, 175), 60);
                 }
                 if (ExtraMerger.shouldMerge(adModel)) {
-                    int[] videoSize = VideoMeta.getVideoSize(adModel);
+                    int[] videoSize = VideoMeta.getVideoSurfaceSize(adModel);
                     if (videoSize != null && videoSize.length >= 2) {
                         if (!ExtraMerger.isFallbackMerge(adModel)) {
                             videoMetaJson.put(StringDecoder.decode(new byte[]{}, 47), videoSize[0]);
@@ -136,7 +136,7 @@ public class AdJsonUtils {
                 object.put(Base64Decryptor.decode(new byte[]{}, 172), videoMetaJson);
             }
 
-            if (AdSettings.isPreloadAllowed(adModel)) {
+            if (AdSettings.isAutoPreloadEnabled(adModel)) {
                 object.put(Base64Decryptor.decode(new byte[]{}, 165), AdSettings.getRefreshSeconds(adModel));
                 object.put(StringDecoder.decode(new byte[]{}, 109), 1);
             }
@@ -280,7 +280,7 @@ public class AdJsonUtils {
                 if (!TextUtils.isEmpty(type)) {
                     return new JSONObject(type);
                 } else {
-                    String fileCache = ExpressAdCache.getInstance().getCachedValue(Base64Decryptor.decode(new byte[]{}, 241),
+                    String fileCache = ExpressAdCache.getInstance().getCachedContent(Base64Decryptor.decode(new byte[]{}, 241),
                             expressInfo.getName(),
                             expressInfo.getContent());
 
@@ -452,7 +452,7 @@ public class AdJsonUtils {
             return;
         }
 
-        adModel.getAdTemplateInfo().writeTo(adObject);
+        adModel.getAdTemplateInfo().writeToJson(adObject);
     }
 
     /**

@@ -29,6 +29,8 @@ import com.bytedance.sdk.openadsdk.core.util.DeviceInfo3;
 import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.AdSessionInfo;
 import com.bytedance.sdk.openadsdk.core.AdManagerProvider;
+import com.bytedance.sdk.openadsdk.core.DeviceProperties;
+import com.bytedance.sdk.openadsdk.core.network.OperatorResolver;
 import com.bytedance.sdk.openadsdk.utils.AsyncExecutor;
 import com.bytedance.sdk.openadsdk.metrics.ImageLoader;
 
@@ -130,7 +132,7 @@ public class LiveMetricsUtils {
     public static Map<String, String> buildDeviceParams(Context context) {
         final Map<String, String> params = new HashMap<>();
         params.put(OoO.oOoo0O00(new byte[]{}, 253), AdSessionInfo.getAppId());
-        params.put(oOoo0O00.oOoo0O00(new byte[]{}, 56), SdkConfig.sdkVersion);
+        params.put(oOoo0O00.oOoo0O00(new byte[]{}, 56), SdkConfig.SDK_VERSION);
         params.put(OoO.oOoo0O00(new byte[]{}, 18), oOoo0O00.oOoo0O00(new byte[]{}, 228));
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 192), Build.VERSION.RELEASE);
         params.put(OoO.oOoo0O00(new byte[]{}, 83), AdSessionInfo.getAppName());
@@ -143,7 +145,7 @@ public class LiveMetricsUtils {
         params.put(OoO.oOoo0O00(new byte[]{}, 188), OoO.oOoo0O00(new byte[]{}, 113));
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 44), DeviceIdentifiers.getAdvertisingId());
         params.put(OoO.oOoo0O00(new byte[]{}, 226), DeviceIdentifiers.getVendorId());
-        params.put(OoO.oOoo0O00(new byte[]{}, 91), AdUtils.getDeviceRegion());
+        params.put(OoO.oOoo0O00(new byte[]{}, 91), DeviceProperties.getRegion());
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 234), Locale.getDefault().getCountry());
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 184), Calendar.getInstance().getTimeZone().getID());
         params.put(OoO.oOoo0O00(new byte[]{}, 109), String.valueOf(Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 1000));
@@ -160,7 +162,7 @@ public class LiveMetricsUtils {
         params.put(OoO.oOoo0O00(new byte[]{}, 64), Build.BRAND);
         params.put(OoO.oOoo0O00(new byte[]{}, 21), AdSessionInfo.getVersionName());
 
-        params.put(oOoo0O00.oOoo0O00(new byte[]{}, 93), AdUtils.getCarrierName());
+        params.put(oOoo0O00.oOoo0O00(new byte[]{}, 93), OperatorResolver.getOperatorName());
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 131), AdSessionInfo.getVersionCode());
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 116), Build.CPU_ABI);
         params.put(oOoo0O00.oOoo0O00(new byte[]{}, 191), AdIdentityHelper.resolveId(false));
@@ -248,13 +250,13 @@ public class LiveMetricsUtils {
     private static String getRomVersion() {
         final StringBuilder sb = new StringBuilder();
         try {
-            if (DeviceInfo3.isVendorRom()) {
+            if (DeviceInfo3.isVendorA()) {
                 sb.append(oOoo0O00.oOoo0O00(new byte[]{}, 201));
-            } else if (DeviceInfo3.isThirdPartyRom()) {
+            } else if (DeviceInfo3.isVendorB()) {
                 sb.append(oOoo0O00.oOoo0O00(new byte[]{}, 200));
             } else {
-                final String innerVersion = DeviceInfo3.getRomVersionName();
-                if (DeviceInfo3.matchesRomPattern(innerVersion)) {
+                final String innerVersion = DeviceInfo3.getRomVersionSafe();
+                if (DeviceInfo3.isRomMatch(innerVersion)) {
                     sb.append(oOoo0O00.oOoo0O00(new byte[]{}, 215));
                 }
                 if (!TextUtils.isEmpty(innerVersion)) {
