@@ -1,11 +1,14 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.engine.api.Session (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.engine.api;
 
-public interface Session {
-    void getAdSettings();
+public interface Session extends com.bytedance.sdk.component.eventlog.api.SessionHandle {
+    default com.bytedance.sdk.component.event.model.AdSettings getAdSettings() {
+        return null;
+    }
     com.bytedance.sdk.component.engine.api.RequestConfig getConfig();
-    com.bytedance.sdk.component.engine.api.TaskScheduler getDelegate();
-    com.bytedance.sdk.component.event.api.RequestConfig getRequestConfig();
+    default com.bytedance.sdk.component.event.api.RequestConfig getRequestConfig() {
+        return getConfig();
+    }
     com.bytedance.sdk.component.engine.api.AdSettings getSettings();
     void refresh();
     void sendEvent(java.lang.String a0);
@@ -13,5 +16,5 @@ public interface Session {
     void setEnabled(boolean a0);
     void setStrategy(com.bytedance.sdk.component.engine.api.CacheKeyProvider a0);
     void stop();
-    void submit(com.bytedance.sdk.component.engine.api.RequestItem a0);
+    void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0);
 }

@@ -514,4 +514,8 @@ public class RewardBaseController {
             return null;
         }
     }
+    public java.lang.String videoUrl;
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoController getVideoController() {
+        return null;
+    }
 }
