@@ -4,11 +4,11 @@ package com.bytedance.sdk.component.adexpress;
 public class AdExpressSdk {
     public AdExpressSdk() {
     }
-    public static java.lang.Object getContext() {
+    public static android.content.Context getContext() {
         return null;
     }
-    public static boolean getMode() {
-        return false;
+    public static int getMode() {
+        return 0;
     }
     public static boolean isNewEngine() {
         return false;

@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.image;
 public class ConfigProvider {
     public ConfigProvider() {
     }
-    public boolean getCallback() {
-        return false;
+    public com.bytedance.sdk.component.image.ConfigProvider.EventCallback getCallback() {
+        return null;
     }
-    public java.lang.Object getUrl() {
+    public java.lang.String getUrl() {
         return null;
     }
     public boolean isCollectHeaders() {
@@ -21,5 +21,9 @@ public class ConfigProvider {
     }
     public java.lang.String resolveUrl(com.bytedance.sdk.component.image.core.LoadRequest a0) {
         return a0.url();
+    }
+    /** Hears the load's progress events (code, extra). */
+    public interface EventCallback {
+        void onEvent(int a0, java.lang.Object a1);
     }
 }

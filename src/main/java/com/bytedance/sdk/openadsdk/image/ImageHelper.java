@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.image.impl.util.CloseUtils;
 import com.bytedance.sdk.component.image.net.NetMonitor;
 import com.bytedance.sdk.component.image.net.NetResponse;
 import com.bytedance.sdk.component.net.request.Headers2;
-import com.bytedance.sdk.component.net.request.HttpResponse;
+import com.bytedance.sdk.component.net.request.Response2;
 import com.bytedance.sdk.component.net.request.Request2;
 import com.bytedance.sdk.component.net.request.RequestConfig;
 import com.bytedance.sdk.component.thread.TaskExecutor;
@@ -68,7 +68,7 @@ public class ImageHelper {
               StringDecoder.decryptString(new byte[]{-124}, 195))
             .build();
 
-          HttpResponse resp = null;
+          Response2 resp = null;
           NetMonitor monitor = null;
           if (reqConfig.isNeedMonitor()) {
             monitor = new NetMonitor();
@@ -116,7 +116,7 @@ public class ImageHelper {
           return response;
         }
 
-        private Map<String, String> parseHeaders(ConfigProvider reqConfig, HttpResponse resp) {
+        private Map<String, String> parseHeaders(ConfigProvider reqConfig, Response2 resp) {
           Map<String, String> map = new HashMap<>();
           if (reqConfig.isCollectHeaders()) {
             Headers2 headers = resp.headers();

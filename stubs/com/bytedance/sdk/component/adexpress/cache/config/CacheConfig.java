@@ -31,4 +31,7 @@ public class CacheConfig {
     public int getMaxIdleSize() {
         return 0;
     }
+    public com.bytedance.sdk.component.fileCache.GetRequest newRequest() {
+        return null;
+    }
 }

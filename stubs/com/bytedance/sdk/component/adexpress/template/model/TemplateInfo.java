@@ -13,6 +13,8 @@ public class TemplateInfo {
     private Long accessTime;
     private String appId;
     private String flag;
+    private String url;
+    private String name;
 
     public TemplateInfo() {
     }
@@ -32,13 +34,13 @@ public class TemplateInfo {
         return keys;
     }
     public String getName() {
-        return null;
+        return name;
     }
     public String getPath() {
         return path;
     }
     public String getTemplateUrl() {
-        return null;
+        return url;
     }
     public String getUrls() {
         return urls;
@@ -52,15 +54,17 @@ public class TemplateInfo {
     public void setAccessTime(Long accessTime) {
         this.accessTime = accessTime;
     }
-    public void setAccessTime(long accessTime) {
+    public TemplateInfo setAccessTime(long accessTime) {
         this.accessTime = accessTime;
+        return this;
     }
     public TemplateInfo setAppId(String appId) {
         this.appId = appId;
         return this;
     }
-    public void setFlag(String flag) {
+    public TemplateInfo setFlag(String flag) {
         this.flag = flag;
+        return this;
     }
     public TemplateInfo setGroupKey(String groupKey) {
         this.groupKey = groupKey;
@@ -88,6 +92,14 @@ public class TemplateInfo {
     }
     public TemplateInfo setExpireTime(Long expireTime) {
         this.expireTime = expireTime;
+        return this;
+    }
+    public TemplateInfo setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+    public TemplateInfo setName(String name) {
+        this.name = name;
         return this;
     }
 }

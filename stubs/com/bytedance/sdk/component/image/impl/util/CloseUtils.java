@@ -4,6 +4,13 @@ package com.bytedance.sdk.component.image.impl.util;
 public class CloseUtils {
     public CloseUtils() {
     }
-    public static void closeQuietly(com.bytedance.sdk.component.net.request.HttpResponse a0) {
+    public static void closeQuietly(com.bytedance.sdk.component.net.request.Response2 a0) {
+        if (a0 == null) {
+            return;
+        }
+        try {
+            a0.close();
+        } catch (Throwable ignored) {
+        }
     }
 }
