@@ -21,6 +21,8 @@ public class Logger2 {
     }
     public static void debug(java.lang.String a0, java.lang.String a1, java.lang.Integer a2) {
     }
+    public static void debug(java.lang.String a0, java.lang.Object... a1) {
+    }
     public static void e(java.io.IOException a0) {
     }
     public static void e(java.lang.Exception a0) {

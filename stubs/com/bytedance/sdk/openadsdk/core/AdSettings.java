@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdSettings {
     public static int appStartTime;
     public static boolean forceFetch;
-    public static java.lang.Object foregroundFlag;
-    public static java.lang.Object initialized;
+    public static final java.util.concurrent.atomic.AtomicBoolean foregroundFlag = new java.util.concurrent.atomic.AtomicBoolean();
+    public static final java.util.concurrent.atomic.AtomicBoolean initialized = new java.util.concurrent.atomic.AtomicBoolean();
     public static java.lang.Object nativeLibReady;
     public static final java.util.concurrent.atomic.AtomicBoolean sessionReported = new java.util.concurrent.atomic.AtomicBoolean(false);
     public static int startElapsedTime;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge.model.api;
 public class AdRequest {
     public AdRequest() {
     }
-    public java.lang.Object getTag() {
+    public java.lang.String getTag() {
         return null;
     }
 }

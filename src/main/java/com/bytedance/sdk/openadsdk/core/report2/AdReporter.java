@@ -1123,7 +1123,7 @@ public class AdReporter {
             }
             String timeout = uniqueKey == null ? "" : uniqueKey.toString();
             String slot = slotId != null ? slotId.toString() : "";
-            new ReportEvent.Builder().setTimeout(timeout).setLabel(label).setSlotId(slot).setSource(source).setExtras(extras).setTag(tag).report(new JsonCallback() {
+            new ReportEvent.Builder().setTimeout(timeout).setType(label).setSlotId(slot).setSource(source).setExtras(extras).setTag(tag).report(new JsonCallback() {
                 @Override
                 public void call(JSONObject data) throws JSONException {
                 }
@@ -1145,7 +1145,7 @@ public class AdReporter {
     public static void reportTrackedEvent(String label, final String source, final String tag, long first, long second, JSONObject extras) {
         String adTime = extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 183));
         final float elapsed = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.parseAdTime(adTime)).floatValue();
-        new ReportEvent.Builder().setSource(source).setTag(tag).setLabel(label).setTimeout(String.valueOf(first)).setExtValue(String.valueOf(second)).setExtras(extras)
+        new ReportEvent.Builder().setSource(source).setTag(tag).setType(label).setTimeout(String.valueOf(first)).setExtraInfo(String.valueOf(second)).setExtras(extras)
                 .report(new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {

@@ -136,7 +136,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{}, 169), SdkConfig.sdkVersion);
                 deviceInfo.put(StringDecoder.decryptString(new byte[]{}, 206), DeviceInfo.getUserId());
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{}, 193), DeviceInfo.getNetworkType());
-                deviceInfo.put(StringDecoder.decryptString(new byte[]{}, 76), AdUtils.getDeviceModel());
+                deviceInfo.put(StringDecoder.decryptString(new byte[]{}, 76), com.bytedance.sdk.openadsdk.core.AdSessionInfo.getDeviceModel());
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{}, 118), Locale.getDefault().getCountry());
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{66, 72, 52, 106, 81, 67, 108, 54, 68, 81, 61, 61, 10}, 110), Calendar.getInstance().getTimeZone().getID());
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{116, 115, 121, 82, 56, 53, 51, 70, 112, 71, 111, 43, 10}, 33), Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis()) / 1000);
@@ -191,7 +191,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
             deviceInfo.put(Base64Decryptor.decodeString(new byte[]{98, 103, 70, 103, 68, 71, 103, 122, 102, 114, 110, 52, 43, 113, 57, 68, 97, 107, 100, 65, 10}, 1), com.bytedance.sdk.openadsdk.core.util.DeviceInfo.getHardwareInfo());
             // Rounded up to one decimal place
             deviceInfo.put(Base64Decryptor.decodeString(new byte[]{112, 99, 97, 50, 51, 114, 80, 106, 114, 109, 99, 49, 77, 71, 87, 85, 113, 65, 61, 61, 10}, 115), Math.ceil(com.bytedance.sdk.openadsdk.core.util.DeviceInfo.getScreenSizeInches() * 10.0F) / 10.0d);
-            deviceInfo.put(StringDecoder.decryptString(new byte[]{15, 124, 33, 95, 52, 120, 15, -63, -113, -68, -31, 30, 48}, 11), com.bytedance.sdk.openadsdk.core.util.DeviceInfo.isDebuggable() ? 0 : 1);
+            deviceInfo.put(StringDecoder.decryptString(new byte[]{15, 124, 33, 95, 52, 120, 15, -63, -113, -68, -31, 30, 48}, 11), com.bytedance.sdk.openadsdk.core.util.DebugDetector.isDebuggable() ? 0 : 1);
             if (context != null) {
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{79, 108, 85, 103, 81, 121, 100, 50, 66, 99, 113, 49, 117, 117, 65, 89, 80, 104, 111, 100, 53, 103, 61, 61, 10}, 143), DeviceInfo.getMetaDataJson(context));
             }
@@ -223,13 +223,13 @@ public class AdRequestPayloadBuilder implements EngineConfig {
     public static String getRomInfo() {
         StringBuilder sb = new StringBuilder();
         try {
-            if (DeviceInfo3.isCustomRom()) {
+            if (DeviceInfo3.isVendorA()) {
                 sb.append(Base64Decryptor.decodeString(new byte[]{}, 8));
-            } else if (DeviceInfo3.isVendorRom()) {
+            } else if (DeviceInfo3.isVendorB()) {
                 sb.append(StringDecoder.decryptString(new byte[]{}, 7));
             } else {
                 String romVersion = DeviceInfo3.getRomVersion();
-                if (DeviceInfo3.isTaggedRomVersion(romVersion)) {
+                if (DeviceInfo3.isRomMatch(romVersion)) {
                     sb.append(StringDecoder.decryptString(new byte[]{}, 85));
                 }
                 if (!TextUtils.isEmpty(romVersion)) {
@@ -244,7 +244,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
 
     public String getNetworkType(Context context) {
         try {
-            if (com.bytedance.sdk.openadsdk.core.util.DeviceInfo.isWifi(context)) {
+            if (com.bytedance.sdk.component.utils.DeviceIdUtils.isWifi(context)) {
                 return Base64Decryptor.decodeString(new byte[]{}, 159);
             }
             if (com.bytedance.sdk.openadsdk.core.util.DeviceInfo.isMobile(context)) {
@@ -315,7 +315,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
 
     @Override
     public String getRegion() {
-        return AdUtils.getRegion();
+        return com.bytedance.sdk.openadsdk.core.DeviceProperties.getRegion();
     }
 
     @Override
