@@ -205,7 +205,7 @@ public class AdReporter {
             map1.put(OoO.oOoo0O00(new byte[]{}, 180), ad.getIconUrl());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 62), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 155), ad.getAdFlagText());
-            map1.put(OoO.oOoo0O00(new byte[]{}, 12), AdUtils.getAdTitle(ad));
+            map1.put(OoO.oOoo0O00(new byte[]{}, 12), AdUtils.getSourceText(ad));
             SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str, OoO.oOoo0O00(new byte[]{}, 0)));
         } else if (trackList != null && trackList.size() != 0) {
             reportUrlList(ad, trackList, str, OoO.oOoo0O00(new byte[]{}, 111), oOoo0O00.oOoo0O00(new byte[]{}, 159));
@@ -298,7 +298,7 @@ public class AdReporter {
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 123), ad.getIconUrl());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 182), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 115), ad.getAdFlagText());
-            map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 73), AdUtils.getAdTitle(ad));
+            map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 73), AdUtils.getSourceText(ad));
             SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str2, oOoo0O00.oOoo0O00(new byte[]{}, 95)));
         } else if (trackList != null && trackList.size() != 0 && oOoo0O00.oOoo0O00(new byte[]{}, 192).equals(str)) {
             reportUrlList(ad, trackList, str2, oOoo0O00.oOoo0O00(new byte[]{}, 25), OoO.oOoo0O00(new byte[]{}, 121));

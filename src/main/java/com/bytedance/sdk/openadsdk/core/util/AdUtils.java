@@ -157,6 +157,8 @@ public class AdUtils {
 
 
     public static String lastErrorUrl = null;
+    public static String reportExtra;
+    public static String reportTag;
 
     /**
      * Checks the link type stored in the material's nested JSON.
