@@ -7,10 +7,10 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.SdkContext get() {
         return null;
     }
-    public static java.lang.Object getAdConfig() {
+    public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getAdConfig() {
         return null;
     }
-    public static com.bytedance.sdk.openadsdk.core.AdLoader<com.bytedance.sdk.openadsdk.core.model.AdData> getAdLoader() {
+    public static <T> com.bytedance.sdk.openadsdk.core.AdLoader<T> getAdLoader() {
         return null;
     }
     public static java.lang.Object getAdSdkConfig() {
@@ -31,8 +31,8 @@ public class SdkContext {
     public static com.bytedance.sdk.component.storage.kv.KeyValueStore getInstance() {
         return null;
     }
-    public static java.lang.Object getMaterialManager() {
-        return null;
+    public static com.bytedance.sdk.openadsdk.core.MaterialManager getMaterialManager() {
+        return MATERIAL_MANAGER;
     }
     public static java.lang.Object getMetaStore() {
         return null;
@@ -40,8 +40,8 @@ public class SdkContext {
     public static boolean getPluginById(int a0) {
         return false;
     }
-    public static boolean getPluginFunction(int a0) {
-        return false;
+    public static java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getPluginFunction(int a0) {
+        return null;
     }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() {
         return getSettings();
@@ -75,4 +75,5 @@ public class SdkContext {
     public boolean isBroadcastEnabled() {
         return false;
     }
+    private static final com.bytedance.sdk.openadsdk.core.MaterialManager MATERIAL_MANAGER = new com.bytedance.sdk.openadsdk.core.MaterialManager();
 }

@@ -14,4 +14,14 @@ public interface TaskScheduler {
     void start();
     default void submit(com.bytedance.sdk.component.eventlog.api.RequestItem a0) {
     }
+    default void stop() {
+    }
+    default void setHandler(android.os.Handler a0) {
+    }
+    default boolean isIdle() {
+        return false;
+    }
+    default boolean isRunning() {
+        return false;
+    }
 }

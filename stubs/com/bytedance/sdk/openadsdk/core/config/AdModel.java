@@ -163,8 +163,8 @@ public class AdModel {
     public java.lang.Object getCacheKey() {
         return null;
     }
-    public java.lang.Object getCacheScene() {
-        return null;
+    public int getCacheScene() {
+        return 0;
     }
     public int getCacheSwitch() {
         return 0;
@@ -541,8 +541,8 @@ public class AdModel {
     public int getIsSplash() {
         return 0;
     }
-    public boolean getAdBidInfo() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.config.AdBidInfo getAdBidInfo() {
+        return null;
     }
     public com.bytedance.sdk.openadsdk.core.config.AdExtInfo getAdExtInfo() {
         return null;
@@ -601,7 +601,7 @@ public class AdModel {
     public java.lang.Object getPageName() {
         return null;
     }
-    public java.lang.Object getPluginConfigs() {
+    public org.json.JSONObject getPluginConfigs() {
         return null;
     }
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
@@ -634,7 +634,7 @@ public class AdModel {
     public java.lang.Object getTemplateId() {
         return null;
     }
-    public java.lang.Object getVideoCache() {
+    public com.bytedance.sdk.openadsdk.core.config.VideoCacheInfo getVideoCache() {
         return null;
     }
     public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
@@ -706,7 +706,7 @@ public class AdModel {
     public java.lang.String getSwipeAdsJson() {
         return null;
     }
-    public java.lang.Object getDeepLink() {
+    public com.bytedance.sdk.openadsdk.core.config.AdExtraInfo getDeepLink() {
         return null;
     }
     public int getHeightRatio() {
@@ -718,5 +718,13 @@ public class AdModel {
     // pcore: the shield check's members
     public int getAdTypeCount2() {
         return 0;
+    }
+    // pg3: the ugeno touch view's width share (percent)
+    public int getWidthRatio() {
+        return 0;
+    }
+    private java.lang.String trimmedAds;
+    public void setTrimmedAds(java.lang.String a0) {
+        trimmedAds = a0;
     }
 }

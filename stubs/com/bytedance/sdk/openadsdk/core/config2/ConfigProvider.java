@@ -93,6 +93,9 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    default boolean isCacheEnabled() {
+        return false;
+    }
     boolean isDebugEnabled();
     boolean isLogEnabled();
     boolean isRestricted();
@@ -108,4 +111,8 @@ public interface ConfigProvider {
     default int getMinCount() {
         return 0;
     }
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry getEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config2.CacheEntry fetchEntry(java.lang.String a0);
+    com.bytedance.sdk.openadsdk.core.config.AdSdkResult getAdModel();
+    boolean isLoadEnabled();
 }

@@ -142,4 +142,16 @@ public class SdkSettings {
     public org.json.JSONObject getPreloadConfig() {
         return null;
     }
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+    public boolean isVideoTypeEnabled(java.lang.String adType) {
+        return false;
+    }
+    public boolean isSplashSlotEnabled(java.lang.String slotKey) {
+        return false;
+    }
+    public boolean isSplashCacheable(int slotType) {
+        return false;
+    }
 }

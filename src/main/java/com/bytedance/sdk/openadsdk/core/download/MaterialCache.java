@@ -49,7 +49,7 @@ public class MaterialCache {
             return;
         }
 
-        final String materialUrl = ad.getAdTrackerInfo() != null ? ad.getAdTrackerInfo().getMaterialUrl() : "";
+        final String materialUrl = ad.getAdTrackerInfo() != null ? ad.getAdTrackerInfo().getUrl() : "";
         if (TextUtils.isEmpty(materialUrl)) {
             return;
         }
@@ -62,7 +62,7 @@ public class MaterialCache {
             return;
         }
 
-        if (ad.getAdBottomViewTag() != null && ad.getAdBottomViewTag().getFlag() != 0) {
+        if (ad.getAdBottomViewTag() != null && ad.getAdBottomViewTag().getType() != 0) {
             return;
         }
 
