@@ -146,7 +146,7 @@ public class AdRequestPayloadBuilder implements EngineConfig {
                 }
                 deviceInfo.put(Base64Decryptor.decodeString(new byte[]{57, 112, 80, 106, 110, 102, 121, 116, 48, 83, 86, 109, 90, 84, 80, 80, 10}, 212), AdUtils.getHardwareId());
             }
-            deviceInfo.put(Base64Decryptor.decodeString(new byte[]{}, 39), AdUtils.getDeviceId());
+            deviceInfo.put(Base64Decryptor.decodeString(new byte[]{}, 39), com.bytedance.sdk.component.utils.DeviceIdUtils.getDeviceId(SdkContext.getContext()));
             DeviceInfoUtils.appendDeviceInfo(context, deviceInfo);
             deviceInfo.put(StringDecoder.decryptString(new byte[]{}, 6), AdSessionInfo.getInstallId());
             deviceInfo.put(StringDecoder.decryptString(new byte[]{}, 79), AdIdentityHelper.resolveId(false));
