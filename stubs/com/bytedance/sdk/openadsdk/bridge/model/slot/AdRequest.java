@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.bridge.model.slot.AdRequest (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.bridge.model.slot;
 
-public class AdRequest {
+public class AdRequest extends com.bytedance.sdk.openadsdk.api.ad.model.AdRequest {
     public AdRequest() {
     }
     public AdRequest(android.content.Context a0) {

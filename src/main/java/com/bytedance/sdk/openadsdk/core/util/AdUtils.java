@@ -2379,4 +2379,18 @@ public class AdUtils {
             return "0";
         }
     }
+
+    /**
+     * Permission that guards the SDK's own broadcasts (package name plus suffix)
+     */
+    public static String getBroadcastPermission() {
+        return getPackageName() + StringDecoder.decryptString(new byte[]{}, 99);
+    }
+
+    /**
+     * Host part of a url
+     */
+    public static String getHostName(String url) {
+        return Uri.parse(url).getHost();
+    }
 }

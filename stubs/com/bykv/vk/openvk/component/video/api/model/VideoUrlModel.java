@@ -15,7 +15,8 @@ public class VideoUrlModel {
     }
     public void getPlayerType() {
     }
-    public void getPreloadSize() {
+    public int getPreloadSize() {
+        return 0;
     }
     public int getStatusCode() {
         return 0;

@@ -58,7 +58,7 @@ public class RewardHandler implements ActionHandler {
                 ReportTracker reportTracker = holder.getComponent(ReportTracker.class);
                 if (reportTracker != null) {
                     Map<String, Object> extraInfo = (extTrackObject != null && extTrackObject instanceof Map) ? (Map<String, Object>) extTrackObject : new HashMap<>();
-                    reportTracker.report(extraInfo, holder);
+                    reportTracker.filter(extraInfo, holder);
                 }
             }
         }
