@@ -168,12 +168,12 @@ public class PluginInstaller {
             final String pkgName = verifier.getPluginId();
 
             ZeusPluginStateListener.postStateChange(pkgName, 11);
-            PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_START, CallbackDispatcher.StatusCode.code30000, pkgName, pluginVersion, -1, null);
+            PluginReporter.report(CallbackDispatcher.sKey, CallbackDispatcher.StatusCode.code30000, pkgName, pluginVersion, -1, null);
             ZeusLogger.i(Base64Decryptor.decodeString(new byte[]{}, 14), StringDecoder.decryptString(new byte[]{}, 167) + pkgName + Base64Decryptor.decodeString(new byte[]{}, 30) + pluginVersion);
             String oldBackId = PluginStore.getInstance().getBackupId(pkgName);
             if (!TextUtils.isEmpty(oldBackId) && getLatestVersion(oldBackId) >= pluginVersion) {
                 String errorMsg = Base64Decryptor.decodeString(new byte[]{}, 106);
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
+                PluginReporter.report(CallbackDispatcher.mKey, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
                 ZeusLogger.w(Base64Decryptor.decodeString(new byte[]{}, 53), StringDecoder.decryptString(new byte[]{}, 111) + errorMsg);
                 return false;
             }
@@ -184,7 +184,7 @@ public class PluginInstaller {
                 installId = verifier.getVersion();
             }
             if (PangleDirs.isFileCached(installId, pluginVersion)) {
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, Base64Decryptor.decodeString(new byte[]{}, 215));
+                PluginReporter.report(CallbackDispatcher.mKey, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, Base64Decryptor.decodeString(new byte[]{}, 215));
                 ZeusLogger.i(Base64Decryptor.decodeString(new byte[]{}, 78), StringDecoder.decryptString(new byte[]{}, 227) + pkgName + StringDecoder.decryptString(new byte[]{}, 159) + pluginVersion);
                 return true;
             }
@@ -208,7 +208,7 @@ public class PluginInstaller {
                 if (PangleDirs.isFileCached(installId, pluginVersion)) {
                     ZeusLogger.i(StringDecoder.decryptString(new byte[]{104, 13, 122, 4, 35, 116, 8, -48, -124, -119, -41, 34, 53, 15, 12, -11, 18, -26, 33}, 201), Base64Decryptor.decodeString(new byte[]{122, 113, 118, 82, 106, 79, 105, 106, 49, 104, 82, 97, 89, 121, 88, 86, 56, 99, 105, 75, 100, 74, 112, 120, 112, 54, 77, 72, 102, 97, 56, 73, 84, 98, 72, 68, 119, 84, 122, 57, 88, 66, 90, 108, 74, 107, 83, 74, 89, 79, 49, 85, 55, 113, 108, 81, 98, 69, 84, 104, 102, 110, 121, 71, 74, 103, 61, 61, 10}, 157) + pkgName + Base64Decryptor.decodeString(new byte[]{}, 0) + pluginVersion);
                     ZeusPluginStateListener.postStateChange(pkgName, 12);
-                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, StringDecoder.decryptString(new byte[]{}, 127));
+                    PluginReporter.report(CallbackDispatcher.mKey, CallbackDispatcher.StatusCode.code31000, pkgName, pluginVersion, SystemClock.elapsedRealtime() - startTime, StringDecoder.decryptString(new byte[]{}, 127));
                     PluginStore.getInstance().setInstalled(installId, pluginVersion, true);
                     if (!TextUtils.isEmpty(verifier.getVersion())) {
                         PluginStore.getInstance().setAlias(pkgName, installId);
@@ -217,11 +217,11 @@ public class PluginInstaller {
                 } else {
                     restoreBackupRet = false;
                     String errorMsg = StringDecoder.decryptString(new byte[]{}, 176);
-                    PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
+                    PluginReporter.report(CallbackDispatcher.mKey, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, errorMsg);
                     ZeusLogger.w(Base64Decryptor.decodeString(new byte[]{}, 21), Base64Decryptor.decodeString(new byte[]{}, 31) + errorMsg);
                 }
             } catch (Exception e) {
-                PluginReporter.report(CallbackDispatcher.EVENT_INSTALL_RESULT, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, StringDecoder.decryptString(new byte[]{}, 99) + e);
+                PluginReporter.report(CallbackDispatcher.mKey, CallbackDispatcher.StatusCode.code32000, pkgName, pluginVersion, -1, StringDecoder.decryptString(new byte[]{}, 99) + e);
                 ZeusLogger.w(StringDecoder.decryptString(new byte[]{}, 94), StringDecoder.decryptString(new byte[]{}, 140));
                 ErrorReporter.report(e);
                 restoreBackupRet = false;

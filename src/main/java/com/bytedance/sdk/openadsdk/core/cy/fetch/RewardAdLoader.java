@@ -155,12 +155,14 @@ public class RewardAdLoader implements RewardLoadStrategy {
         };
     }
 
+    @Override
     public void reportError(AdRequest adRequest, int code, String message, ReportEvent event) {
         if (adRequest != null) {
             reportError(adRequest.getSlotId(), code, message, event);
         }
     }
 
+    @Override
     public RewardCallback fetchRewardAds(AdResult adResult, ReportEvent reportEvent, AdSessionInfo sessionInfo, AdRequest adRequest, RewardStateListener stateListener) {
         if (adResult.getAdList() == null || adResult.getAdList().isEmpty()) {
             if (stateListener != null) {
