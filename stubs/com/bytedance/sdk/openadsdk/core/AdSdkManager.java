@@ -195,8 +195,9 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getRequestHandler() {
         return null;
     }
-    public java.lang.Object getSdkInfo() {
-        return null;
+    private static final com.bytedance.sdk.openadsdk.core.SdkInfo SDK_INFO = new com.bytedance.sdk.openadsdk.core.SdkInfo();
+    public static com.bytedance.sdk.openadsdk.core.SdkInfo getSdkInfo() {
+        return SDK_INFO;
     }
     public java.lang.Object getSdkMode() {
         return null;

@@ -270,8 +270,8 @@ public class KeyValueStore {
     public boolean isAppIdReady() {
         return false;
     }
-    public java.lang.Object isAppListEnabled() {
-        return null;
+    public boolean isAppListEnabled() {
+        return false;
     }
     public boolean isAvailable() {
         return false;

@@ -113,7 +113,7 @@ public final class AdSdkCheckHelper {
             if (AdUtils.isDeviceRestricted(context)) {
                 return false;
             }
-            return AdUtils.isPackageAvailable(packageName);
+            return AdUtils.isPackageInstalled(context, packageName);
         }
     }
 

@@ -2379,4 +2379,75 @@ public class AdUtils {
             return "0";
         }
     }
+
+    /**
+     * Version of the ad SDK, as added to the web user agent
+     */
+    public static String getVersion() {
+        return com.bytedance.sdk.openadsdk.core.SdkConfig.SDK_VERSION;
+    }
+
+    /**
+     * Name of the device: the user-set device name, else the model
+     */
+    public static String getDeviceName() {
+        try {
+            String name = android.provider.Settings.Global.getString(SdkContext.getContext().getContentResolver(), android.provider.Settings.Global.DEVICE_NAME);
+            if (!TextUtils.isEmpty(name)) {
+                return name;
+            }
+        } catch (Throwable ignored) {
+        }
+        return Build.MODEL;
+    }
+
+    /**
+     * Whether the app's view of other installed packages is restricted (package visibility, Android 11+)
+     */
+    public static boolean isDeviceRestricted(Context context) {
+        return context != null && Build.VERSION.SDK_INT >= 30 && context.getApplicationInfo().targetSdkVersion >= 30;
+    }
+
+    /**
+     * Whether installed packages can be queried on this device
+     */
+    public static boolean isSupported(Context context) {
+        return context != null && !isDeviceRestricted(context);
+    }
+
+    /**
+     * Whether the landing page may open as the scrolling video page; none is enabled here
+     */
+    public static boolean isScrollEnabled(AdModel adModel) {
+        return false;
+    }
+
+    /**
+     * Device identifiers reported with the device info; none are collected here
+     */
+    public static String getDeviceIdentifier() {
+        return null;
+    }
+
+    public static String getSecondaryIdentifier() {
+        return null;
+    }
+
+    public static String getExtraIdentifier() {
+        return null;
+    }
+
+    /**
+     * Extra info of the ad reported with its events; none is held here
+     */
+    public static JSONObject getExtraInfo(AdModel adModel) {
+        return null;
+    }
+
+    /**
+     * Offset added to the cache priority of an ad; none here
+     */
+    public static long getPriorityOffset(AdModel adModel) {
+        return 0L;
+    }
 }
