@@ -10,4 +10,7 @@ public class NativeTemplate extends com.bytedance.sdk.openadsdk.core.ugeno.templ
     public org.json.JSONObject getDataJson() {
         return null;
     }
+    public org.json.JSONObject getRewardConfig() {
+        return null;
+    }
 }

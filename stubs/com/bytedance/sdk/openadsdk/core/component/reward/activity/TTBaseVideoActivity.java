@@ -31,8 +31,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
         }
         return handler;
     }
-    public boolean getPageController() {
-        return false;
+    public com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController getPageController() {
+        return null;
     }
     public java.util.Map<java.lang.String,java.lang.Object> getReportExtra() {
         return null;
@@ -40,11 +40,12 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public java.util.Map<java.lang.String,java.lang.Object> getReportParams() {
         return null;
     }
-    public boolean getRewardPage() {
-        return false;
+    private com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController rewardPage;
+    public com.bytedance.sdk.openadsdk.core.component.reward.page.RewardBaseController getRewardPage() {
+        return rewardPage;
     }
-    public boolean getRewardTracker() {
-        return false;
+    public RewardTracker getRewardTracker() {
+        return null;
     }
     private RootLayout rootLayout;
     public RootLayout getRootLayout() {
@@ -56,7 +57,7 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public java.util.Map<java.lang.String,java.lang.Object> getSessionId() {
         return null;
     }
-    public java.lang.Object getVideoController() {
+    public com.bytedance.sdk.openadsdk.core.video.player.VideoPlayer getVideoController() {
         return null;
     }
     public void handleClose(int a0) {
@@ -203,6 +204,17 @@ public class TTBaseVideoActivity extends android.app.Activity {
         }
         public android.view.View getSceneFrame() {
             return sceneFrame;
+        }
+    }
+    // the reward state the page reports with its events
+    public static class RewardTracker {
+        private int state;
+        public int getState() {
+            return state;
+        }
+        public void appendTo(org.json.JSONObject value) {
+        }
+        public void appendTo(java.util.Map<java.lang.String, java.lang.Object> value) {
         }
     }
 }
