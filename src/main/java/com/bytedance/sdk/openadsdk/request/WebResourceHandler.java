@@ -489,4 +489,32 @@ public class WebResourceHandler implements CacheCallback {
     return statusMessage;
   }
 
+  // Once a bridge has handled the saved copy of a response, hands it on to that bridge's handling (dispatchToHandlers).
+  public static class ResponseCallback implements JsBridge.ResultCallback {
+    private final WebResourceHandler handler;
+    private final JsBridge bridge;
+    private final Context context;
+    private final String sessionKey;
+    private final ResponseBody2 info;
+    private final Pair<WebResourceResponse, WebResourceResponse> pair;
+    private final Pair<WebResourceResponse, MediaType2> requestResult;
+
+    public ResponseCallback(WebResourceHandler handler, JsBridge bridge, Context context, String sessionKey, ResponseBody2 info,
+        Pair<WebResourceResponse, WebResourceResponse> pair, Pair<WebResourceResponse, MediaType2> requestResult) {
+      this.handler = handler;
+      this.bridge = bridge;
+      this.context = context;
+      this.sessionKey = sessionKey;
+      this.info = info;
+      this.pair = pair;
+      this.requestResult = requestResult;
+    }
+
+    @Override
+    public void onResult(boolean success, Map<String, Object> result) {
+      if (success) {
+        handler.dispatchToHandlers(context, sessionKey, info, pair.second, requestResult.second, result, bridge);
+      }
+    }
+  }
 }

@@ -112,4 +112,15 @@ public class BaseHandler {
     public boolean isVideo() {
         return false;
     }
+    // The landing-page helper of a handler: only its enabled flag is held here.
+    public static class Helper {
+        private boolean enabled;
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+    private final Helper helper = new Helper();
+    public Helper getHelper() {
+        return helper;
+    }
 }
