@@ -2312,6 +2312,13 @@ public class AdUtils {
     }
 
 
+    /**
+     * Whether a click may also open the ad's landing page: only from a context
+     */
+    public static boolean isTrackingEnabled(Context context) {
+        return context != null;
+    }
+
     public static boolean openLandingIfNeeded(boolean z, AdModel adModel, String source) {
         if (z) {
             return false;

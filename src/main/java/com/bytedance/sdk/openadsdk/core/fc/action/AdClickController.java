@@ -242,7 +242,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                 }
             } else {
                 if (AdUtils.isTrackingEnabled(getContext())) {
-                    AdUtils.trackAdAction(isWebAd, adInfo, adTag);
+                    AdUtils.openLandingIfNeeded(isWebAd, adInfo, adTag);
                 }
                 handleFallbackClick(params, first);
             }
@@ -250,7 +250,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         }
 
         if (AdUtils.isTrackingEnabled(getContext())) {
-            AdUtils.trackAdAction(isWebAd, adInfo, adTag);
+            AdUtils.openLandingIfNeeded(isWebAd, adInfo, adTag);
         }
         dispatchClick(params, first);
 
@@ -338,7 +338,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
                 }
             } else {
                 try {
-                    AdUtils.trackAdAction(this.isWebAd, this.adInfo, this.adTag);
+                    AdUtils.openLandingIfNeeded(this.isWebAd, this.adInfo, this.adTag);
                     if (!canHandleUrl(this.adTag, StringDecoder.decryptString(new byte[]{}, 242), this.adInfo)) {
                         HashMap<String, Object> extras = new HashMap<>();
                         extras.put(StringDecoder.decryptString(new byte[]{}, 184), StringDecoder.decryptString(new byte[]{}, 11));
@@ -757,7 +757,7 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
             return false;
         }
         try {
-            AdUtils.trackAdAction(z, adModel, str2);
+            AdUtils.openLandingIfNeeded(z, adModel, str2);
             Intent intent = new Intent(Base64Decryptor.decodeString(new byte[]{}, 125));
             intent.setData(Uri.parse(str));
             intent.addFlags(268435456);

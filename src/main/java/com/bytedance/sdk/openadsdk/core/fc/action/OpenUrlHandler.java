@@ -56,7 +56,7 @@ public class OpenUrlHandler extends AppDownloadController {
                         AdReporter.reportMapEvent(adModel, adTag, StringDecoder.decryptString(new byte[]{}, 39), extra);
                     }
 
-                    AdUtils.trackAdAction(isWebAd, adModel, adTag);
+                    AdUtils.openLandingIfNeeded(isWebAd, adModel, adTag);
                     ActivityUtils.startActivity(context, intent,
                             TextUtils.equals(BytesDecoder.decodeString(new byte[]{}, 135), StringDecoder.decryptString(new byte[]{}, 29)));
                     AdEventReporter2.getInstance().reportAdAsync(adModel, adTag, isWebAd);
