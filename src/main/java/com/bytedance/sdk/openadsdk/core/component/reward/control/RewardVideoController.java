@@ -307,7 +307,7 @@ public class RewardVideoController {
                 }
 
                 if (existingController instanceof AdClickController) {
-                    ((AdClickController)existingController).getLandingPageHelper().setClickEnabled(clickEnabled);
+                    ((AdClickController)existingController).getLandingPageHelper().setEnabled(clickEnabled);
                 } else if (existingController instanceof BaseHandler) {
                     ((BaseHandler)existingController).getPageHelper().setClickEnabled(clickEnabled);
                 }
@@ -321,7 +321,7 @@ public class RewardVideoController {
             }
 
             if (newController instanceof AdClickController) {
-                ((AdClickController)newController).getLandingPageHelper().setClickEnabled(clickEnabled);
+                ((AdClickController)newController).getLandingPageHelper().setEnabled(clickEnabled);
             } else if (newController instanceof BaseHandler) {
                 ((BaseHandler)newController).getPageHelper().setClickEnabled(clickEnabled);
             }
