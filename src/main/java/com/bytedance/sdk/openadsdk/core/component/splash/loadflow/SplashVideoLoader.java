@@ -97,7 +97,7 @@ public class SplashVideoLoader implements SplashLoader {
             materialInfo.setTrackExtra(params.getTrackExtra());
             callback.onSuccess(materialInfo);
             videoRequest.setCacheState(1);
-            VideoLoader.reportProgress(videoRequest, adModel, SystemClock.elapsedRealtime() - videoCachedLoadStart);
+            VideoLoader.reportSuccess(videoRequest, adModel, SystemClock.elapsedRealtime() - videoCachedLoadStart);
             return;
         }
         boolean showWifi = true;
