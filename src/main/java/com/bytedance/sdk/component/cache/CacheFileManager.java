@@ -6,13 +6,13 @@ import com.OO.oO.o.OoO;
 import com.bykv.vk.component.ttvideo.DataLoaderHelper;
 import com.bykv.vk.component.ttvideo.TTVideoEngine;
 import com.bykv.vk.openvk.component.video.api.m.qv;
-import com.bykv.vk.openvk.component.video.api.vf.s;
+import com.bykv.vk.openvk.component.video.api.cache.CacheProxy;
 
 import java.io.File;
 
 import app.crypto.oOoo0O00;
 
-public class CacheFileManager implements s {
+public class CacheFileManager extends CacheProxy {
     private long cachedBytes;
     private String mediaDirName = oOoo0O00.oOoo0O00(new byte[]{}, 125);
     private String videoDirName = oOoo0O00.oOoo0O00(new byte[]{}, 176);

@@ -124,6 +124,6 @@ public class VideoCacheManager {
         primaryCache.setCacheDir(createCacheDir(1));
         CacheFileManager secondaryCache = new CacheFileManager();
         secondaryCache.setCacheDir(createCacheDir(0));
-        return new String[]{primaryCache.getCacheInfo(), primaryCache.getUsageInfo(), primaryCache.getDirInfo(), primaryCache.getStateInfo(), secondaryCache.getCacheInfo(), secondaryCache.getUsageInfo(), secondaryCache.getDirInfo(), secondaryCache.getStateInfo()};
+        return new String[]{primaryCache.m(), primaryCache.qv(), primaryCache.s(), primaryCache.vf(), secondaryCache.m(), secondaryCache.qv(), secondaryCache.s(), secondaryCache.vf()};
     }
 }

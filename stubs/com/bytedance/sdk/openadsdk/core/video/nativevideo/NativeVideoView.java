@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoView (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoView {
+public class NativeVideoView implements com.bykv.vk.openvk.component.video.api.view.IVideoView, com.bykv.vk.openvk.component.video.api.control.IControllerView {
     public NativeVideoView() {
     }
     public com.bykv.vk.openvk.component.video.api.renderview.IRenderView getRenderView() {

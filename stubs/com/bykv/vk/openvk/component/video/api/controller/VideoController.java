@@ -1,7 +1,5 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.controller.VideoController (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.controller;
 
-public class VideoController {
-    public VideoController() {
-    }
+public interface VideoController {
 }

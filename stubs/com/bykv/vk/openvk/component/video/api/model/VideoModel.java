@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoModel (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
-public class VideoModel {
+public class VideoModel extends com.bykv.vk.openvk.component.video.api.model.VideoPlayModel {
     public VideoModel() {
     }
     public com.bykv.vk.openvk.component.video.api.model.VideoResource getAlternateResource() {

@@ -1,7 +1,5 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.renderview.IRenderView (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.renderview;
 
-public class IRenderView {
-    public IRenderView() {
-    }
+public interface IRenderView {
 }

@@ -12,6 +12,7 @@ import com.bykv.vk.openvk.component.video.api.IVideoPlayer;
 import com.bykv.vk.openvk.component.video.api.control.IControllerView;
 import com.bykv.vk.openvk.component.video.api.control.IVideoController;
 import com.bykv.vk.openvk.component.video.api.model.VideoInfo;
+import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.model.VideoPlayModel;
 import com.bykv.vk.openvk.component.video.api.renderview.IRenderView;
 import com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView;
@@ -66,7 +67,7 @@ public abstract class BaseVideoController implements IVideoController,
 
     public WeakReference<Context> contextRef;
     public NativeVideoView videoView;
-    public VideoPlayModel eventSender;
+    public VideoModel eventSender;
     public IVideoPlayer player;
     public AdModel adInfo;
 
@@ -335,7 +336,7 @@ public abstract class BaseVideoController implements IVideoController,
         }
         final JSONArray arr = new JSONArray();
         if (!playStats.hasFlag(1)) {
-            String uuid = AdUtils.getRequestId(adInfo);
+            String uuid = adInfo.getRequestId();
             final JSONObject obj = buildStatusJson(4, uuid);
             if (obj != null) {
                 arr.put(obj);
