@@ -93,6 +93,9 @@ public interface ConfigProvider {
     default boolean isCrEnabled() {
         return false;
     }
+    default com.bytedance.sdk.openadsdk.core.model.DbCache getDbCache() {
+        return null;
+    }
     default boolean isCacheEnabled() {
         return false;
     }

@@ -205,7 +205,7 @@ public class AdReporter {
             map1.put(OoO.oOoo0O00(new byte[]{}, 180), ad.getIconUrl());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 62), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 155), ad.getAdFlagText());
-            map1.put(OoO.oOoo0O00(new byte[]{}, 12), AdUtils.getAdTitle(ad));
+            map1.put(OoO.oOoo0O00(new byte[]{}, 12), AdUtils.getSourceText(ad));
             SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str, OoO.oOoo0O00(new byte[]{}, 0)));
         } else if (trackList != null && trackList.size() != 0) {
             reportUrlList(ad, trackList, str, OoO.oOoo0O00(new byte[]{}, 111), oOoo0O00.oOoo0O00(new byte[]{}, 159));
@@ -298,7 +298,7 @@ public class AdReporter {
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 123), ad.getIconUrl());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 182), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 115), ad.getAdFlagText());
-            map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 73), AdUtils.getAdTitle(ad));
+            map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 73), AdUtils.getSourceText(ad));
             SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str2, oOoo0O00.oOoo0O00(new byte[]{}, 95)));
         } else if (trackList != null && trackList.size() != 0 && oOoo0O00.oOoo0O00(new byte[]{}, 192).equals(str)) {
             reportUrlList(ad, trackList, str2, oOoo0O00.oOoo0O00(new byte[]{}, 25), OoO.oOoo0O00(new byte[]{}, 121));
@@ -1123,7 +1123,7 @@ public class AdReporter {
             }
             String timeout = uniqueKey == null ? "" : uniqueKey.toString();
             String slot = slotId != null ? slotId.toString() : "";
-            new ReportEvent.Builder().setTimeout(timeout).setLabel(label).setSlotId(slot).setSource(source).setExtras(extras).setTag(tag).report(new JsonCallback() {
+            new ReportEvent.Builder().setTimeout(timeout).setType(label).setSlotId(slot).setSource(source).setExtras(extras).setTag(tag).report(new JsonCallback() {
                 @Override
                 public void call(JSONObject data) throws JSONException {
                 }
@@ -1145,7 +1145,7 @@ public class AdReporter {
     public static void reportTrackedEvent(String label, final String source, final String tag, long first, long second, JSONObject extras) {
         String adTime = extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 183));
         final float elapsed = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.parseAdTime(adTime)).floatValue();
-        new ReportEvent.Builder().setSource(source).setTag(tag).setLabel(label).setTimeout(String.valueOf(first)).setExtValue(String.valueOf(second)).setExtras(extras)
+        new ReportEvent.Builder().setSource(source).setTag(tag).setType(label).setTimeout(String.valueOf(first)).setExtraInfo(String.valueOf(second)).setExtras(extras)
                 .report(new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {

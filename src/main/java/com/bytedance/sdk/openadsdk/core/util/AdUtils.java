@@ -157,6 +157,8 @@ public class AdUtils {
 
 
     public static String lastErrorUrl = null;
+    public static String reportExtra;
+    public static String reportTag;
 
     /**
      * Checks the link type stored in the material's nested JSON.
@@ -2378,5 +2380,19 @@ public class AdUtils {
         } catch (Throwable e) {
             return "0";
         }
+    }
+
+    /**
+     * Permission that guards the SDK's own broadcasts (package name plus suffix)
+     */
+    public static String getBroadcastPermission() {
+        return getPackageName() + StringDecoder.decryptString(new byte[]{}, 99);
+    }
+
+    /**
+     * Host part of a url
+     */
+    public static String getHostName(String url) {
+        return Uri.parse(url).getHost();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoUrlModel (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
-public class VideoUrlModel {
+public class VideoUrlModel extends com.bykv.vk.openvk.component.video.api.model.VideoPlayModel {
     public VideoUrlModel() {
     }
     public int getCacheFlag() {
@@ -15,7 +15,8 @@ public class VideoUrlModel {
     }
     public void getPlayerType() {
     }
-    public void getPreloadSize() {
+    public int getPreloadSize() {
+        return 0;
     }
     public int getStatusCode() {
         return 0;

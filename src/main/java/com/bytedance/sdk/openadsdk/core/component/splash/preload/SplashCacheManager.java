@@ -6,16 +6,16 @@ import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.thread.NamedRunnable;
 import com.bytedance.sdk.component.thread.TaskExecutor;
 import com.bytedance.sdk.component.utils.JsonUtils;
-import com.bytedance.sdk.openadsdk.api.request.model.AdRequest;
+import com.bytedance.sdk.openadsdk.ad.model.request.AdRequest;
 import com.bytedance.sdk.openadsdk.core.AdResponseWrapper;
 import com.bytedance.sdk.openadsdk.core.cache.db.CacheStorage;
 import com.bytedance.sdk.openadsdk.core.cache2.ConfigStore;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashAdInfo;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashMaterial;
-import com.bytedance.sdk.openadsdk.core.component.splash.model.bean.SplashStyleInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashAdInfo;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashMaterial;
+import com.bytedance.sdk.openadsdk.core.component.splash.load.model.SplashStyleInfo;
 import com.bytedance.sdk.openadsdk.core.component.splash.controller.SplashLoadCallback;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
-import com.bytedance.sdk.openadsdk.core.config.AdLoadInfo;
+import com.bytedance.sdk.openadsdk.core.model.DisplayAd;
 import com.bytedance.sdk.openadsdk.core.config.AdResult;
 import com.bytedance.sdk.openadsdk.core.config.AdSettingsManager;
 import com.bytedance.sdk.openadsdk.core.live.LiveStateManager;
@@ -59,7 +59,7 @@ public class SplashCacheManager extends SplashPreloader {
     }
 
     @Override
-    public void loadSplashAd(final AdLoadInfo format, AdRequest request, boolean useCache) {
+    public void loadSplashAd(final DisplayAd format, AdRequest request, boolean useCache) {
         if (request == null || format == null || format.getAdContext() == null) {
             return;
         }
