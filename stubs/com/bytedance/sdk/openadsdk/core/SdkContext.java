@@ -37,8 +37,8 @@ public class SdkContext {
     public static java.lang.Object getMetaStore() {
         return null;
     }
-    public static boolean getPluginById(int a0) {
-        return false;
+    public static java.lang.Object getPluginById(int a0) {
+        return null;
     }
     public static java.util.function.Function<android.util.SparseArray<java.lang.Object>, java.lang.Object> getPluginFunction(int a0) {
         return null;

@@ -13,7 +13,8 @@ public class VideoUrlModel extends com.bykv.vk.openvk.component.video.api.model.
     public long getFileSize() {
         return 0;
     }
-    public void getPlayerType() {
+    public int getPlayerType() {
+        return 0;
     }
     public int getPreloadSize() {
         return 0;
@@ -27,7 +28,8 @@ public class VideoUrlModel extends com.bykv.vk.openvk.component.video.api.model.
     public java.lang.String getUrl() {
         return null;
     }
-    public void isFullPreload() {
+    public boolean isFullPreload() {
+        return false;
     }
     public void setConnectTimeout(int a0) {
     }

@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 import com.bytedance.sdk.openadsdk.core.util.AdUtils;
 import com.bytedance.sdk.openadsdk.core.video.metrics.LiveMetricsUtils;
 import com.bytedance.sdk.openadsdk.report.data.PlaybackEvent;
-import com.bytedance.sdk.openadsdk.report.data.ReportPayload;
+import com.bytedance.sdk.openadsdk.report.data.AdReportEvent;
 import com.bytedance.sdk.openadsdk.report.data.ResultStats;
 import com.bytedance.sdk.openadsdk.report.data.TimedReport;
 import com.bytedance.sdk.openadsdk.report.data.VideoDurationEvent;
@@ -62,7 +62,7 @@ public class VideoLoader {
                         @Override
                         public PluginValueSet handleArrayEvent(int code, EventArgs eventArgs) {
                             AdEventReporter.getInstance();
-                            AdEventReporter.reportWithJson(eventArgs == null ? null : eventArgs.getEventName(), requestInfo);
+                            AdEventReporter.getInstance().reportWithJson(eventArgs == null ? null : eventArgs.getEventName(), requestInfo);
                             return VideoLoader.onPluginResult(code, eventArgs, model, callback, startTime, adContext);
                         }
                     });
@@ -83,7 +83,7 @@ public class VideoLoader {
         model.setReadTimeout(6000);
         model.setWriteTimeout(6000);
         if (adContext != null) {
-            if (LiveMetricsUtils.shouldSkipPreload(adContext)) {
+            if (LiveMetricsUtils.isPreloadEnabled(adContext)) {
                 return;
             }
             if (model.getStatusCode() == 400) {
@@ -283,11 +283,11 @@ public class VideoLoader {
         if (!isReportEnabled(model)) {
             return;
         }
-        String adTag = AdUtils.getAdTag(adContext);
+        String adTag = AdUtils.getTypeNameOf(adContext);
         JSONObject reportJson = VideoStatsReporter.buildReportJson(model, null, -1, model.getPlayerType(), adContext, -1L);
         TimedReport timedReport = new TimedReport(model.getUrl(), model.getPreloadSize());
         timedReport.setVideoInfo(model);
-        VideoStatsReporter.sendTimedReport(new ReportPayload<TimedReport>(adContext, adTag, reportJson, timedReport));
+        VideoStatsReporter.sendTimedReport(new AdReportEvent<TimedReport>(adContext, adTag, reportJson, timedReport));
     }
 
     public static AdModel getMaterial(VideoUrlModel model) {
@@ -302,7 +302,7 @@ public class VideoLoader {
         if (!isReportEnabled(model)) {
             return;
         }
-        String adTag = AdUtils.getAdTag(adContext);
+        String adTag = AdUtils.getTypeNameOf(adContext);
         JSONObject reportJson = VideoStatsReporter.buildReportJson(model, null, -1, model.getPlayerType(), adContext, -1L);
         PlaybackEvent playbackEvent = new PlaybackEvent();
         playbackEvent.setAdId(model.getUrl());
@@ -314,7 +314,7 @@ public class VideoLoader {
         } else {
             playbackEvent.setPlayDuration(0L);
         }
-        VideoStatsReporter.sendPlaybackEvent(new ReportPayload<PlaybackEvent>(adContext, adTag, reportJson, playbackEvent));
+        VideoStatsReporter.sendPlaybackEvent(new AdReportEvent<PlaybackEvent>(adContext, adTag, reportJson, playbackEvent));
     }
 
     private static void reportPreloadStart(VideoUrlModel model, AdModel adContext) {
@@ -322,18 +322,18 @@ public class VideoLoader {
             return;
         }
         long size = model.isFullPreload() ? model.getFileSize() : model.getPreloadSize();
-        String adTag = AdUtils.getAdTag(adContext);
+        String adTag = AdUtils.getTypeNameOf(adContext);
         JSONObject reportJson = VideoStatsReporter.buildReportJson(model, null, -1, model.getPlayerType(), adContext, -1L);
         VideoDurationEvent durationEvent = new VideoDurationEvent(model.getUrl(), size);
         durationEvent.setVideoInfo(model);
-        VideoStatsReporter.sendDurationEvent(new ReportPayload<VideoDurationEvent>(adContext, adTag, reportJson, durationEvent));
+        VideoStatsReporter.sendDurationEvent(new AdReportEvent<VideoDurationEvent>(adContext, adTag, reportJson, durationEvent));
     }
 
     private static void sendFailureEvent(VideoUrlModel model, AdModel adContext, long duration, int code, String message) {
         if (!isReportEnabled(model)) {
             return;
         }
-        String adTag = AdUtils.getAdTag(adContext);
+        String adTag = AdUtils.getTypeNameOf(adContext);
         JSONObject reportJson = VideoStatsReporter.buildReportJson(model, null, -1, model.getPlayerType(), adContext, -1L);
         ResultStats resultStats = new ResultStats();
         resultStats.setUrl(model.getUrl());
@@ -343,7 +343,7 @@ public class VideoLoader {
         resultStats.setReason(TextUtils.isEmpty(message) ? "" : message);
         resultStats.setMessage("");
         resultStats.setVideoInfo(model);
-        VideoStatsReporter.sendResultStats(new ReportPayload<ResultStats>(adContext, adTag, reportJson, resultStats));
+        VideoStatsReporter.sendResultStats(new AdReportEvent<ResultStats>(adContext, adTag, reportJson, resultStats));
     }
 
     private static boolean isReportEnabled(VideoUrlModel model) {
