@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoUrlModel (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
-public class VideoUrlModel {
+public class VideoUrlModel extends com.bykv.vk.openvk.component.video.api.model.VideoPlayModel {
     public VideoUrlModel() {
     }
     public int getCacheFlag() {
@@ -13,7 +13,8 @@ public class VideoUrlModel {
     public long getFileSize() {
         return 0;
     }
-    public void getPlayerType() {
+    public int getPlayerType() {
+        return 0;
     }
     public int getPreloadSize() {
         return 0;
@@ -27,7 +28,8 @@ public class VideoUrlModel {
     public java.lang.String getUrl() {
         return null;
     }
-    public void isFullPreload() {
+    public boolean isFullPreload() {
+        return false;
     }
     public void setConnectTimeout(int a0) {
     }
