@@ -17,7 +17,7 @@ public class WebViewHolder {
     public android.view.View getView() {
         return null;
     }
-    public android.view.View getWebView() {
+    public android.webkit.WebView getWebView() {
         return null;
     }
     public void removeJavascriptInterface(java.lang.String a0) {

@@ -202,7 +202,7 @@ public class AdEventReporter extends BaseAdReporter {
         urlOpener.setExtras(configProvider.getExtras());
         reservedParams.put(StringDecoder.decryptString(new byte[]{}, 191), false);
         urlOpener.setExtras(reservedParams);
-        reservedParams.put(StringDecoder.decryptString(new byte[]{}, 207), AdUtils.toReportValue(urlOpener.resolveActivityClass()));
+        reservedParams.put(StringDecoder.decryptString(new byte[]{}, 207), AdUtils.getActivityType(urlOpener.resolveActivityClass()));
         reservedParams.put(Base64Decryptor.decodeString(new byte[]{}, 81), reportInfo.isInteractive());
 
         Map<String, Object> cacheResult = new HashMap<>();
