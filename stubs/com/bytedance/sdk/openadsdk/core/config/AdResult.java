@@ -8,12 +8,15 @@ public class AdResult {
         return false;
     }
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAdList() {
-        return null;
+        return getAds();
     }
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAds() {
         return null;
     }
-    public boolean getData() {
-        return false;
+    public java.lang.Object getData() {
+        return null;
+    }
+    public org.json.JSONObject toJson() {
+        return new org.json.JSONObject();
     }
 }
