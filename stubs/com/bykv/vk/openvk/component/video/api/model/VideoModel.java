@@ -19,8 +19,8 @@ public class VideoModel extends com.bykv.vk.openvk.component.video.api.model.Vid
     public com.bykv.vk.openvk.component.video.api.model.VideoResource getDefaultResource() {
         return null;
     }
-    public java.lang.Object getDuration() {
-        return null;
+    public int getDuration() {
+        return 0;
     }
     public java.lang.Object getExtra(java.lang.String a0) {
         return null;

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bykv.vk.openvk.component.video.api.model.VideoUrlModel (the SDK is not in this build): only the members its callers use.
 package com.bykv.vk.openvk.component.video.api.model;
 
-public class VideoUrlModel {
+public class VideoUrlModel extends com.bykv.vk.openvk.component.video.api.model.VideoInfo {
     public VideoUrlModel() {
     }
     public int getCacheFlag() {
