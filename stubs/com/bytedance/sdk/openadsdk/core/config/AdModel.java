@@ -727,4 +727,7 @@ public class AdModel {
     public void setTrimmedAds(java.lang.String a0) {
         trimmedAds = a0;
     }
+    public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoInfo() {
+        return null;
+    }
 }

@@ -92,7 +92,7 @@ public class ReportTracker extends CheckBase {
         float scaledDensity = ScreenUtils2.getScaledDensity(this.context);
         View adView = this.clickInfo.getAdView();
         View clickView = this.clickInfo.getClickView();
-        AdDisplayInfo info = new AdDisplayInfo.Builder().downX(this.clickInfo.getDownX()).downY(this.clickInfo.getDownY()).upX(this.clickInfo.getUpX()).upY(this.clickInfo.getUpY()).downTime(this.clickInfo.getDownTime()).upTime(this.clickInfo.getUpTime()).adViewPosition(ScreenUtils2.getViewLocation(adView)).clickViewPosition(ScreenUtils2.getViewLocation(clickView)).adViewSize(ScreenUtils2.getViewSize(adView)).clickViewSize(ScreenUtils2.getViewSize(clickView)).toolType(this.clickInfo.getToolType()).deviceId(this.clickInfo.getDeviceId()).inputSource(this.clickInfo.getInputSource()).touchTrack(this.clickInfo.getTouchTrack()).orientation(AdSdkManager.getInstance().isPortrait() ? 1 : 2).tag(this.tag).density(density).densityDpi(densityDpi).scaledDensity(scaledDensity).clickState(state).endFlag(this.endFlag).clickAreaType(this.clickInfo.getClickAreaType()).touchMessage(this.clickInfo.getTouchMessage()).fromVideo(this.clickInfo.isFromVideo()).build();
+        AdDisplayInfo info = new AdDisplayInfo.Builder().setWidthRatio(this.clickInfo.getDownX()).setHeightRatio(this.clickInfo.getDownY()).setDurationMs(this.clickInfo.getUpX()).setClickOffsetY(this.clickInfo.getUpY()).setDelayMs(this.clickInfo.getDownTime()).setTimeoutMs(this.clickInfo.getUpTime()).setFrameRanges(ScreenUtils2.getViewLocation(adView)).setMarginSizes(ScreenUtils2.getViewLocation(clickView)).setSizeRange(ScreenUtils2.getViewSize(adView)).setPaddingSizes(ScreenUtils2.getViewSize(clickView)).setMaxCount(this.clickInfo.getToolType()).setRotation(this.clickInfo.getDeviceId()).setMinCount(this.clickInfo.getInputSource()).setViewMap(this.clickInfo.getTouchTrack()).setPosition(AdSdkManager.getInstance().isPortrait() ? 1 : 2).setLabelText(this.tag).setScaleX(density).setSizeType(densityDpi).setScaleY(scaledDensity).setSkipSec(state).setRepeatIndex(this.endFlag).setSceneId(this.clickInfo.getClickAreaType()).setTitleText(this.clickInfo.getTouchMessage()).setAutoPlay(this.clickInfo.isFromVideo()).build();
         return info;
     }
 
@@ -154,7 +154,7 @@ public class ReportTracker extends CheckBase {
             }
             setPaused(true);
             int clickValidity = !this.clickInfo.isValidClick() ? 2 : 1;
-            AdReporter.reportEvent(Base64Decryptor.decodeString(new byte[] {}, 44), this.adContext, this.report, this.source, eventFlag, this.extras, clickValidity, this.abortOnPause);
+            AdReporter.reportAdShow(Base64Decryptor.decodeString(new byte[] {}, 44), this.adContext, this.report, this.source, eventFlag, this.extras, clickValidity, this.abortOnPause);
             return 0;
         }
         return 0;
