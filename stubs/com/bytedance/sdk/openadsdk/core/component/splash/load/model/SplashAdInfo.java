@@ -4,6 +4,12 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load.model;
 public class SplashAdInfo {
     public SplashAdInfo() {
     }
+    private com.bytedance.sdk.openadsdk.core.config.AdResult adResult;
+    private boolean fromCache;
+    public SplashAdInfo(com.bytedance.sdk.openadsdk.core.config.AdResult adResult, boolean fromCache) {
+        this.adResult = adResult;
+        this.fromCache = fromCache;
+    }
     public java.lang.Object getAdId() {
         return null;
     }
@@ -22,5 +28,19 @@ public class SplashAdInfo {
     }
     public java.lang.Object setMaterialState(java.lang.Object a0) {
         return null;
+    }
+    public void setDuration(long a0) {
+    }
+    public void setElapsed(long a0) {
+    }
+    public void setStartTime(long a0) {
+    }
+    public java.lang.Object setTrackInfo(java.lang.Object a0) {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.core.config.AdResult getAdResult() {
+        return adResult;
+    }
+    public void setDuration2(long a0) {
     }
 }

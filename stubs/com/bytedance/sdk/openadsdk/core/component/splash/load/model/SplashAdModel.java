@@ -7,13 +7,29 @@ public class SplashAdModel {
     public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getAdSlot() {
         return null;
     }
-    public java.lang.Object getRequestParams() {
+    // the request's session info (the tree's AdSessionInfo, typed where it is used)
+    public <T> T getRequestParams() {
         return null;
     }
     public java.lang.Object setMaterialMeta(java.lang.Object a0) {
         return null;
     }
     public java.lang.Object setMaterialState(java.lang.Object a0) {
+        return null;
+    }
+    public com.bytedance.sdk.openadsdk.ad.model.request.AdRequest getAdRequest() {
+        return null;
+    }
+    public java.lang.String getCodeId() {
+        return null;
+    }
+    public <T> T getSlotInfo() {
+        return null;
+    }
+    public java.lang.Object getTrackExtra() {
+        return null;
+    }
+    public java.lang.Object getTrackInfo() {
         return null;
     }
 }
