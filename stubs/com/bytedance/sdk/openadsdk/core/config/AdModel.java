@@ -733,5 +733,9 @@ public class AdModel {
         public int getPriceType() {
             return 0;
         }
+        }
+    }
+    public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoInfo() {
+        return null;
     }
 }
