@@ -734,4 +734,7 @@ public class AdModel {
             return 0;
         }
     }
+    public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoInfo() {
+        return null;
+    }
 }
