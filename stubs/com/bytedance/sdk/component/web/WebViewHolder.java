@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.web.WebViewHolder (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.web;
 
-public class WebViewHolder {
+public class WebViewHolder extends com.bytedance.sdk.component.widget.web.BizWebView {
     public WebViewHolder() {
     }
     public void addJavascriptInterface(java.lang.Object a0, java.lang.String a1) {

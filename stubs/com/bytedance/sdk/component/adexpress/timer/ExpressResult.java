@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.adexpress.timer;
 public class ExpressResult {
     public ExpressResult() {
     }
-    public java.lang.Object getErrorCode() {
-        return null;
+    public int getErrorCode() {
+        return 0;
     }
-    public java.lang.Object getErrorMessage() {
+    public java.lang.String getErrorMessage() {
         return null;
     }
     public java.lang.Object getHeight() {

@@ -16,7 +16,7 @@ public class NodeInfo {
     public Attrs getAttrs() {
         return null;
     }
-    public java.lang.Object getConfig() {
+    public DynamicAdInfo getConfig() {
         return null;
     }
     public java.lang.String getData() {
@@ -37,7 +37,7 @@ public class NodeInfo {
     public double getLineSpacing() {
         return 0.0;
     }
-    public java.lang.Object getResolvedConfig() {
+    public DynamicAdInfo getResolvedConfig() {
         return null;
     }
     public int getShowFlag() {
@@ -46,7 +46,7 @@ public class NodeInfo {
     public float getSize() {
         return 0f;
     }
-    public java.lang.Object getSource() {
+    public java.lang.String getSource() {
         return null;
     }
     public DynamicAdInfo getStyle() {

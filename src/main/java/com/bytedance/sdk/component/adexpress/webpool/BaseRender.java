@@ -189,16 +189,16 @@ public abstract class BaseRender implements RenderConfigHolder, Renderer, ThemeL
         }
 
         if (!renderConfig.useSecondaryPool()) {
-            if (!this.legacyTemplate && !ResourceLoader.hasUrlField(templateJson)) {
+            if (!this.legacyTemplate && !ResourceLoader.hasPrimaryValue(templateJson)) {
                 this.callback.onError(103, Base64Decryptor.decrypt(new byte[]{}, 84) + (this.templateJson == null));
                 return;
             }
-            if (this.legacyTemplate && !ResourceLoader.hasValidResources(templateJson)) {
+            if (this.legacyTemplate && !ResourceLoader.hasValidItems(templateJson)) {
                 this.callback.onError(103, Base64Decryptor.decrypt(new byte[]{}, 108) + (this.templateJson == null));
                 return;
             }
         } else if (getType() == 9) {
-            if (!ResourceLoader.hasNameField(templateJson)) {
+            if (!ResourceLoader.hasSecondaryValue(templateJson)) {
                 this.callback.onError(103, StringDecoder.decryptString(new byte[]{}, 176) + (this.templateJson == null));
                 return;
             }
@@ -209,7 +209,7 @@ public abstract class BaseRender implements RenderConfigHolder, Renderer, ThemeL
                 String cmd = StringDecoder.decryptString(new byte[]{}, 174);
                 webView.clearView();
                 renderConfig.getTracker().markLoadStart();
-                WebViewUtils.runScript(webView.getWebView(), cmd);
+                WebViewUtils.loadJavascript(webView.getWebView(), cmd);
             } catch (Exception e) {
                 WebViewPool.getInstance().destroyWebView(this.webView);
                 this.callback.onError(102, Base64Decryptor.decrypt(new byte[]{}, 112) + e.getMessage());
