@@ -2,7 +2,8 @@
 package com.bytedance.sdk.component.web;
 
 public class WebViewHolder extends com.bytedance.sdk.component.widget.web.BizWebView {
-    public WebViewHolder() {
+    public WebViewHolder(android.content.Context a0) {
+        super(a0);
     }
     public void addJavascriptInterface(java.lang.Object a0, java.lang.String a1) {
     }

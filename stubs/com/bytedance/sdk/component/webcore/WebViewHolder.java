@@ -2,7 +2,8 @@
 package com.bytedance.sdk.component.webcore;
 
 public class WebViewHolder extends com.bytedance.sdk.component.webview.WebViewHolder {
-    public WebViewHolder() {
+    public WebViewHolder(android.content.Context a0) {
+        super(a0);
     }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridgeHolder a0, java.lang.String a1) {
     }

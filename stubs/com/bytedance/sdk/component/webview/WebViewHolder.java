@@ -2,7 +2,8 @@
 package com.bytedance.sdk.component.webview;
 
 public class WebViewHolder extends com.bytedance.sdk.component.web.WebViewHolder {
-    public WebViewHolder() {
+    public WebViewHolder(android.content.Context a0) {
+        super(a0);
     }
     public android.webkit.WebView getWebView() {
         return null;

@@ -2,18 +2,17 @@
 package com.bytedance.sdk.component.widget;
 
 public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder {
-    public SSWebView() {
-    }
     public SSWebView(com.bytedance.sdk.component.web.WebViewHolder a0) {
+        super(a0 != null ? a0.getContext() : null);
     }
     public SSWebView(android.content.MutableContextWrapper a0) {
+        super(a0);
     }
-    private android.content.Context context;
     public SSWebView(android.content.Context a0) {
-        this.context = a0;
+        super(a0);
     }
     public java.lang.String getUserAgentString() {
-        return context != null ? android.webkit.WebSettings.getDefaultUserAgent(context) : null;
+        return getContext() != null ? android.webkit.WebSettings.getDefaultUserAgent(getContext()) : null;
     }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webpool.JsBridge a0, java.lang.String a1) {
     }
@@ -23,24 +22,6 @@ public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder
     public void clearView() {
     }
     public void destroy() {
-    }
-    public java.lang.Object getLayoutParams() {
-        return null;
-    }
-    public int getMeasuredHeight() {
-        return 0;
-    }
-    public int getMeasuredWidth() {
-        return 0;
-    }
-    public boolean getParent() {
-        return false;
-    }
-    public android.view.ViewTreeObserver getViewTreeObserver() {
-        return null;
-    }
-    public int getVisibility() {
-        return 0;
     }
     public android.webkit.WebView getWebView() {
         return null;
@@ -66,19 +47,13 @@ public class SSWebView extends com.bytedance.sdk.component.webcore.WebViewHolder
     }
     public void resumeTimers() {
     }
-    public void setBackgroundColor(int a0) {
-    }
     public void setDisplayZoomControls(boolean a0) {
     }
     public void setDownloadListener(android.webkit.DownloadListener a0) {
     }
     public void setIsPreventTouchEvent(boolean a0) {
     }
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams a0) {
-    }
     public void setMixedContentMode(int a0) {
-    }
-    public void setVisibility(int a0) {
     }
     public void setWebChromeClient(java.lang.Object a0) {
     }

@@ -1,8 +1,9 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.widget.web.BizWebView (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.widget.web;
 
-public class BizWebView {
-    public BizWebView() {
+public class BizWebView extends android.widget.FrameLayout {
+    public BizWebView(android.content.Context a0) {
+        super(a0);
     }
     public void clearView() {
     }
