@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class ComponentTypes {
-    public static final int TYPE_IDS = 1;
+    public static final java.util.Map<java.lang.String, java.lang.Integer> TYPE_IDS = new java.util.HashMap<>();
     public ComponentTypes() {
     }
 }

@@ -31,8 +31,8 @@ public class NodeInfo {
     public java.lang.String getKey() {
         return null;
     }
-    public boolean getLayoutType() {
-        return false;
+    public int getLayoutType() {
+        return 0;
     }
     public double getLineSpacing() {
         return 0.0;
@@ -92,5 +92,8 @@ public class NodeInfo {
         public String getTypeName() {
             return null;
         }
+    }
+    public java.lang.String getContent() {
+        return null;
     }
 }

@@ -52,7 +52,7 @@ public class WidgetMeasurer {
      * 策略C：带缓存的本地测量（groupCache 优先；未命中则 measureFresh；键由节点 id、宽、高组成）
      */
     private Size2 measureCached(LayoutNode node, float totalWidth, float maxWidth) {
-        String key = node.getId() + Base64Decryptor.decodeString(new byte[]{}, 154) + totalWidth + StringDecoder.decode(new byte[]{}, 119) + maxWidth;
+        String key = node.getName() + Base64Decryptor.decodeString(new byte[]{}, 154) + totalWidth + StringDecoder.decode(new byte[]{}, 119) + maxWidth;
         if (groupCache.containsKey(key)) {
             return groupCache.get(key);
         }
@@ -65,7 +65,7 @@ public class WidgetMeasurer {
      * 策略D：纯本地测量（构造 StyleSpec 并委托 DynamicSizeCalculator.measureElement）
      */
     private Size2 measureFresh(LayoutNode node, float totalWidth, float maxWidth) {
-        NodeInfo nodeInfo = node.getElement().getNodeInfo();
+        NodeInfo nodeInfo = node.getNodeInfo();
         float size = nodeInfo.getSize();
         int align = nodeInfo.getAlign();
         double lineSpacing = nodeInfo.getLineSpacing();
@@ -81,7 +81,7 @@ public class WidgetMeasurer {
         specialConfig.lineSpacing = lineSpacing;
         specialConfig.offset = totalWidth;
 
-        return createNativeMeasure(node.getElement().getData(), specialConfig, skipExposure, skipClick, isShow, node);
+        return createNativeMeasure(node.getNodeInfo().getData(), specialConfig, skipExposure, skipClick, isShow, node);
     }
 
     /**
@@ -124,10 +124,10 @@ public class WidgetMeasurer {
 
         float width = node.getWidth();
         float height = node.getHeight();
-        float allMarginWidth = node.getMarginWidth();
-        float allMarginHeight = node.getMarginHeight();
+        float allMarginWidth = node.computeOuterWidth();
+        float allMarginHeight = node.computeOuterHeight();
 
-        NodeInfo nodeInfo = node.getElement().getNodeInfo();
+        NodeInfo nodeInfo = node.getNodeInfo();
         String type = nodeInfo.getWidthMode();
         String clip = nodeInfo.getHeightMode();
         int fillCount = 0;
@@ -158,7 +158,7 @@ public class WidgetMeasurer {
         }
         itemGroupHeight = itemGroupHeight - allMarginHeight;
         //按行处理
-        List<List<LayoutNode>> kk = node.getChildGroups();
+        List<List<LayoutNode>> kk = node.getRows();
 
         for (List<LayoutNode> e : kk) {
             Size2 measureGroup = measureGroupCached(e, itemWidth, itemGroupHeight);
@@ -167,7 +167,7 @@ public class WidgetMeasurer {
             } else {
                 nativeMaxWidth = Math.max(nativeMaxWidth, measureGroup.width);
             }
-            if (node.getElement().getType().equals(Base64Decryptor.decodeString(new byte[]{}, 96))) {
+            if (node.getNodeInfo().getType().equals(Base64Decryptor.decodeString(new byte[]{}, 96))) {
                 itemHeight = Math.max(node.getHeight(), measureGroup.height);
             } else {
                 itemHeight += measureGroup.height;
@@ -213,7 +213,7 @@ public class WidgetMeasurer {
      */
     public Size2 measureClamped(LayoutNode node, float totalWidth, float maxWidth) {
         Size2 layoutParams = new Size2();
-        if (node.getElement().getNodeInfo() == null) {
+        if (node.getNodeInfo() == null) {
             return layoutParams;
         }
         Size2 totalSize = measureCached(node, totalWidth, maxWidth);
@@ -226,12 +226,12 @@ public class WidgetMeasurer {
     }
 
     public Size2 computeSize(LayoutNode node, float maxWidth, float maxHeight) {
-        if (TextUtils.isEmpty(node.getElement().getData()) && node.getElement().getNodeInfo().getContent() == null) {
+        if (TextUtils.isEmpty(node.getNodeInfo().getData()) && node.getNodeInfo().getContent() == null) {
             float width = 0;
             float height = 0;
             return new Size2(width, height);
         }
-        if (TextUtils.equals(node.getElement().getType(), Base64Decryptor.decodeString(new byte[]{}, 164))) {
+        if (TextUtils.equals(node.getNodeInfo().getType(), Base64Decryptor.decodeString(new byte[]{}, 164))) {
             float width = 0;
             float height = 0;
             return new Size2(width, height);
@@ -240,15 +240,15 @@ public class WidgetMeasurer {
 
         float width = node.getWidth();
         float height = node.getHeight();
-        NodeInfo nodeInfo = node.getElement().getNodeInfo();
+        NodeInfo nodeInfo = node.getNodeInfo();
         String type = nodeInfo.getWidthMode();
         String clip = nodeInfo.getHeightMode();
 
-        float itemGroupWidth = node.getPaddingWidth();
-        float itemGroupHeight = node.getPaddingHeight();
+        float itemGroupWidth = node.getHorizontalSpace();
+        float itemGroupHeight = node.getVerticalSpace();
 
-        float allMarginWidth = node.getMarginWidth();
-        float allMarginHeight = node.getMarginHeight();
+        float allMarginWidth = node.computeOuterWidth();
+        float allMarginHeight = node.computeOuterHeight();
 
 
         if (TextUtils.equals(type, Base64Decryptor.decodeString(new byte[]{}, 7))) {
@@ -306,7 +306,7 @@ public class WidgetMeasurer {
         List<LayoutNode> expandList = new ArrayList<>();
         List<LayoutNode> flexList = new ArrayList<>();
         for (LayoutNode layoutNode : itemGroup) {
-            NodeInfo nodeInfo = layoutNode.getElement().getNodeInfo();
+            NodeInfo nodeInfo = layoutNode.getNodeInfo();
             if (nodeInfo.getLayoutType() == 1 || nodeInfo.getLayoutType() == 2) {
                 expandList.add(layoutNode);
             }
@@ -332,12 +332,12 @@ public class WidgetMeasurer {
         List<ItemSlot> itemSlots = new ArrayList<>();
         for (int i = 0; i < flexList.size(); i++) {
             LayoutNode child = flexList.get(i);
-            String type = child.getElement().getNodeInfo().getWidthMode();
+            String type = child.getNodeInfo().getWidthMode();
             float width = child.getWidth();
 
             boolean isFill = TextUtils.equals(type, StringDecoder.decode(new byte[]{}, 220));
             if (TextUtils.equals(type, Base64Decryptor.decodeString(new byte[]{}, 88))) {
-                List<List<LayoutNode>> kk = child.getChildGroups();
+                List<List<LayoutNode>> kk = child.getRows();
                 boolean isFlexWidth = false;
                 if (kk != null && kk.size() > 0) {
                     for (List<LayoutNode> codeList : kk) {
@@ -424,7 +424,7 @@ public class WidgetMeasurer {
     private boolean hasFillChild(List<LayoutNode> itemGroup) {
         boolean isFillWidth = false;
         for (LayoutNode node : itemGroup) {
-            String itemType = node.getElement().getNodeInfo().getWidthMode();
+            String itemType = node.getNodeInfo().getWidthMode();
             if (TextUtils.equals(itemType, StringDecoder.decode(new byte[]{}, 103))) {
                 isFillWidth = true;
                 break;
@@ -436,11 +436,11 @@ public class WidgetMeasurer {
 
         boolean isFillWidth2 = false;
         for (LayoutNode node : itemGroup) {
-            String itemType = node.getElement().getNodeInfo().getWidthMode();
+            String itemType = node.getNodeInfo().getWidthMode();
             if (!TextUtils.equals(itemType, Base64Decryptor.decodeString(new byte[]{}, 81))) {
                 continue;
             }
-            List<List<LayoutNode>> childGroups = node.getChildGroups();
+            List<List<LayoutNode>> childGroups = node.getRows();
             if (childGroups == null) {
                 continue;
             }
@@ -463,7 +463,7 @@ public class WidgetMeasurer {
     }
 
     private String cacheKey(LayoutNode node) {
-        return node.getId();
+        return node.getName();
     }
 
     private Size2 measureGroupCached(List<LayoutNode> itemGroup, float totalWidth, float maxHeight) {
@@ -480,7 +480,7 @@ public class WidgetMeasurer {
         if (node == null) {
             return false;
         }
-        String clip = node.getElement().getNodeInfo().getHeightMode();
+        String clip = node.getNodeInfo().getHeightMode();
 
         if (TextUtils.equals(clip, StringDecoder.decode(new byte[]{}, 56))) {
             return true;
@@ -494,7 +494,7 @@ public class WidgetMeasurer {
 
         JSONObject specJson = StyleSpec.toJson(spec);
 
-        return DynamicSizeCalculator.measureElement(dynamicTemplateJson, node.getElement().getType(), specJson.toString(), skipExposure, skipClick, isShow, node, screenWidth, screenHeight, density, templateId, context);
+        return DynamicSizeCalculator.measureElement(dynamicTemplateJson, node.getNodeInfo().getType(), specJson.toString(), skipExposure, skipClick, isShow, node, screenWidth, screenHeight, density, templateId, context);
     }
 
     /**
@@ -539,7 +539,7 @@ public class WidgetMeasurer {
     private void evictSingle(LayoutNode node) {
         String key = cacheKey(node);
         singleCache.remove(key);
-        List<List<LayoutNode>> lists = node.getChildGroups();
+        List<List<LayoutNode>> lists = node.getRows();
         if (lists == null || lists.size() <= 0) {
             return;
         }
@@ -552,7 +552,7 @@ public class WidgetMeasurer {
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < itemGroup.size(); i++) {
             LayoutNode node = itemGroup.get(i);
-            String buildKey = node.getId();
+            String buildKey = node.getName();
             if (i < itemGroup.size() - 1) {
                 key.append(buildKey).append(Base64Decryptor.decodeString(new byte[]{}, 107));
             } else {
@@ -565,7 +565,7 @@ public class WidgetMeasurer {
     private boolean containsFlexible(List<LayoutNode> itemList, boolean deepCheck) {
         boolean isFill = false;
         for (LayoutNode node : itemList) {
-            NodeInfo nodeInfo = node.getElement().getNodeInfo();
+            NodeInfo nodeInfo = node.getNodeInfo();
             String widthType = nodeInfo.getHeightMode();
 
             if (TextUtils.equals(widthType, Base64Decryptor.decodeString(new byte[]{}, 140))) {
@@ -573,7 +573,7 @@ public class WidgetMeasurer {
                 break;
             }
             if (deepCheck) {
-                if (TextUtils.equals(nodeInfo.getWidthMode(), Base64Decryptor.decodeString(new byte[]{}, 16)) && TextUtils.equals(nodeInfo.getHeightMode(), Base64Decryptor.decodeString(new byte[]{}, 95)) && ComponentTypes.TYPE_IDS.get(node.getElement().getType()) == 7) {
+                if (TextUtils.equals(nodeInfo.getWidthMode(), Base64Decryptor.decodeString(new byte[]{}, 16)) && TextUtils.equals(nodeInfo.getHeightMode(), Base64Decryptor.decodeString(new byte[]{}, 95)) && ComponentTypes.TYPE_IDS.get(node.getNodeInfo().getType()) == 7) {
                     isFill = true;
                     break;
                 }
@@ -599,11 +599,11 @@ public class WidgetMeasurer {
         if (e.isChildrenEmpty()) {
             return false;
         }
-        if (!TextUtils.equals(e.getElement().getNodeInfo().getHeightMode(), Base64Decryptor.decodeString(new byte[]{}, 2))) {
+        if (!TextUtils.equals(e.getNodeInfo().getHeightMode(), Base64Decryptor.decodeString(new byte[]{}, 2))) {
             return false;
         }
 
-        List<List<LayoutNode>> lists = e.getChildGroups();
+        List<List<LayoutNode>> lists = e.getRows();
         if (lists == null || lists.size() <= 0) {
             return false;
         }
