@@ -1,8 +1,9 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.web.WebViewHolder (the SDK is not in this build): only the members its callers use.
 package com.bytedance.sdk.component.web;
 
-public class WebViewHolder {
-    public WebViewHolder() {
+public class WebViewHolder extends com.bytedance.sdk.component.widget.web.BizWebView {
+    public WebViewHolder(android.content.Context a0) {
+        super(a0);
     }
     public void addJavascriptInterface(java.lang.Object a0, java.lang.String a1) {
     }
