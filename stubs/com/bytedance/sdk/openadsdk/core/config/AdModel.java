@@ -607,7 +607,7 @@ public class AdModel {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getPluginFunction(int a0) {
         return null;
     }
-    public java.lang.Object getPluginTypeConfig() {
+    public <T> T getPluginTypeConfig() {
         return null;
     }
     public int getPreloadFlag() {

@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.core.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.core.net.ConfigManager;
 import com.bytedance.sdk.openadsdk.core.abi.AbiDetector;
+import com.bytedance.sdk.openadsdk.core.policy.DisplayPolicy;
 import com.bytedance.sdk.openadsdk.core.upload.AdEventReporter;
 
 import java.io.File;
@@ -609,7 +610,7 @@ public class PluginManager2 {
      */
     private boolean shouldInstall(Context context, int pluginType, String pkgName) {
         // check plugin status by local configuration.
-        int localTypeOfPlugin = AdSdkManager.get().getPluginTypeConfig().getPluginType(pkgName);
+        int localTypeOfPlugin = AdSdkManager.get().<DisplayPolicy>getPluginTypeConfig().getTypeValue(pkgName);
         if (AdSdkManager.get().isLocalTypeOnly()) {
             return isTypeAllowed(localTypeOfPlugin);
         }
