@@ -733,7 +733,6 @@ public class AdModel {
         public int getPriceType() {
             return 0;
         }
-        }
     }
     public com.bykv.vk.openvk.component.video.api.model.VideoModel getVideoInfo() {
         return null;
