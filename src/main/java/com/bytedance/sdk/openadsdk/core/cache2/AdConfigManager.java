@@ -68,7 +68,7 @@ public final class AdConfigManager {
     private void doStartup() {
         final boolean cOpen = isSwitchEnabled();
         if (cOpen) {
-            SplashAdCache.flushPendingCache();
+            SplashAdCache.releaseSdkContext();
             AdConfigStore.getInstance();
             DataCache.getInstance();
         }
