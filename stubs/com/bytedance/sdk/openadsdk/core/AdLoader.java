@@ -27,9 +27,9 @@ public class AdLoader<T0> {
     public static class LoadListener {
         public LoadListener() {
         }
-        public void onError(int a0, java.lang.String a1, java.lang.Object a2) {
+        public void onError(int a0, java.lang.String a1, com.bytedance.sdk.openadsdk.core.config.ReportEvent a2) {
         }
-        public void onSuccess(com.bytedance.sdk.openadsdk.core.config.AdResult a0, java.lang.Object a1) {
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.config.AdResult a0, com.bytedance.sdk.openadsdk.core.config.ReportEvent a1) {
         }
     }
     public interface NetworkCallback<T0> {

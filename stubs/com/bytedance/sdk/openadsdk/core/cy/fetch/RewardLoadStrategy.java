@@ -12,4 +12,6 @@ public interface RewardLoadStrategy {
     }
     void loadRewardAd(com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a0);
     boolean preloadReward(com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a0, com.bytedance.sdk.openadsdk.core.config.AdModel a1);
+    void reportError(com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a0, int a1, java.lang.String a2, com.bytedance.sdk.openadsdk.core.config.ReportEvent a3);
+    com.bytedance.sdk.openadsdk.core.load.callback.RewardCallback fetchRewardAds(com.bytedance.sdk.openadsdk.core.config.AdResult a0, com.bytedance.sdk.openadsdk.core.config.ReportEvent a1, com.bytedance.sdk.openadsdk.core.config.AdSessionInfo a2, com.bytedance.sdk.openadsdk.api.ad.model.AdRequest a3, com.bytedance.sdk.openadsdk.core.load.callback.RewardStateListener a4);
 }

@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 public class BaseInteractFrame {
     public com.bytedance.sdk.openadsdk.core.config.AdModel adModel;
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractParams params;
-    public java.lang.Object reporter;
+    public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractReporter reporter;
     public boolean express;
     public BaseInteractFrame() {
     }
-    public BaseInteractFrame(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractParams a1, java.lang.Object a2) {
+    public BaseInteractFrame(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractParams a1, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractReporter a2) {
         this.adModel = a0;
         this.params = a1;
         this.reporter = a2;
@@ -32,7 +32,7 @@ public class BaseInteractFrame {
     com.bytedance.sdk.openadsdk.core.ugeno.express.ExpressView getExpressView() {
         return null;
     }
-    java.lang.Object getClickTracker() {
+    com.bytedance.sdk.openadsdk.core.report.ViewRectReporter getClickTracker() {
         return null;
     }
     public void renderWithExtras(android.view.ViewGroup a0, android.view.View a1, android.view.View a2, boolean a3, boolean a4, java.lang.Object a5, java.lang.Object a6) {
