@@ -328,7 +328,7 @@ public class AdSettings {
         final AdSettings settings = getSettings(adContext);
         if (settings == null) return false;
         if (!settings.splashEnabled) return false;
-        if (AdUtils.isSupported(adContext)) return true;
+        if (AdUtils.isEnabled(adContext)) return true;
         return getInteractionType(adContext) == 1 || getInteractionType(adContext) == 2;
     }
 
