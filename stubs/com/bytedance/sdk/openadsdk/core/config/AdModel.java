@@ -401,8 +401,8 @@ public class AdModel {
     public java.lang.Object getVideoUrl() {
         return null;
     }
-    public static java.lang.Object getWebConfig(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
-        return null;
+    public static boolean getWebConfig(com.bytedance.sdk.openadsdk.core.config.AdModel a0) {
+        return false;
     }
     public java.lang.Object incrementPair(java.lang.String a0) {
         return null;

@@ -589,7 +589,7 @@ public class EndCardPresenter implements InjectHandler {
     public void configureWebView(final SSWebView view) {
         if (view == null) return;
         WebViewConfigurator.create(activity).setZoomEnabled(false).setHardwareAccelerated(false).apply(view.getWebView());
-        WebHelper.applySettings(view, SdkConfig.SDK_VERSION, AdModel.getWebConfig(material));
+        WebHelper.appendUserAgent(view, SdkConfig.sdkVersion, AdModel.getWebConfig(material));
         ScreenUtils.resetWebTextZoom((WebViewHolder) view);
         view.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
