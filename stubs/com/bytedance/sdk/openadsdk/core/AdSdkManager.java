@@ -28,8 +28,8 @@ public class AdSdkManager {
             return false;
         }
     }
-    public static java.lang.Object getConfigHolder() {
-        return null;
+    public static ConfigHolder getConfigHolder() {
+        return CONFIG_HOLDER;
     }
     public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfigManager() {
         return null;
@@ -140,8 +140,8 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getEventHandler() {
         return null;
     }
-    public java.lang.Object getEventSender() {
-        return null;
+    public EventSender getEventSender() {
+        return EVENT_SENDER;
     }
     public java.lang.CharSequence getExtraData() {
         return null;
@@ -378,4 +378,18 @@ public class AdSdkManager {
             return value;
         }
     }
+    // The download switches the server sent; none has been sent here, so they stay at their defaults.
+    public static class ConfigHolder {
+        private final com.bytedance.sdk.openadsdk.bridge.model.api.DownloadConfig downloadConfig = new com.bytedance.sdk.openadsdk.bridge.model.api.DownloadConfig();
+        public com.bytedance.sdk.openadsdk.bridge.model.api.DownloadConfig getDownloadConfig() {
+            return downloadConfig;
+        }
+    }
+    private static final ConfigHolder CONFIG_HOLDER = new ConfigHolder();
+    // Sends the queued ad events; nothing is queued or sent here.
+    public static class EventSender {
+        public void flush() {
+        }
+    }
+    private static final EventSender EVENT_SENDER = new EventSender();
 }

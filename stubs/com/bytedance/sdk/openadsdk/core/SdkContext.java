@@ -13,7 +13,7 @@ public class SdkContext {
     public static <T> com.bytedance.sdk.openadsdk.core.AdLoader<T> getAdLoader() {
         return null;
     }
-    public static java.lang.Object getAdSdkConfig() {
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getAdSdkConfig() {
         return null;
     }
     public static <T extends com.bytedance.sdk.openadsdk.core.config2.ConfigProvider> T getConfig() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.storage.kv;
 public class KeyValueStore {
     public KeyValueStore() {
     }
-    public java.lang.Object addDislikeOptions(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup a0, java.util.ArrayList<com.bytedance.sdk.openadsdk.api.model.dislike.FilterWord> a1) {
+    public java.lang.Object addDislikeOptions(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeGroup a0, java.util.ArrayList<com.bytedance.sdk.openadsdk.core.dislike.model.DislikeOption> a1) {
         return null;
     }
     public boolean canInit(android.content.Context a0) {
@@ -60,7 +60,7 @@ public class KeyValueStore {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getBackgroundStateProvider() {
         return null;
     }
-    public java.lang.Object getBlankScreenDetector() {
+    public <T> T getBlankScreenDetector() {
         return null;
     }
     public boolean getBoolean(java.lang.String a0, boolean a1) {

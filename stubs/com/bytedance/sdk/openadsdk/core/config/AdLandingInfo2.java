@@ -10,7 +10,7 @@ public class AdLandingInfo2 extends com.bytedance.sdk.openadsdk.core.config.Land
     public java.lang.CharSequence getAppVersion() {
         return null;
     }
-    public java.lang.Object getCoverInfo() {
+    public org.json.JSONArray getCoverInfo() {
         return null;
     }
     public java.lang.String getCoverUrl() {
@@ -31,8 +31,8 @@ public class AdLandingInfo2 extends com.bytedance.sdk.openadsdk.core.config.Land
     public java.lang.CharSequence getPrivacyUrl() {
         return null;
     }
-    public java.lang.Object getVideoInfo() {
-        return null;
+    public float getVideoInfo() {
+        return 0f;
     }
     public void setItems(org.json.JSONArray a0) {
     }

@@ -154,4 +154,7 @@ public class SdkSettings {
     public boolean isSplashCacheable(int slotType) {
         return false;
     }
+    public boolean isDbEnabled() {
+        return false;
+    }
 }

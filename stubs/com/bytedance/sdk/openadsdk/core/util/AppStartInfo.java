@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.util;
 public class AppStartInfo {
     public AppStartInfo() {
     }
-    public static java.lang.Object getStartTime() {
-        return null;
+    public static long getStartTime() {
+        return 0L;
     }
 }

@@ -11,7 +11,6 @@ import com.bytedance.sdk.component.utils.AppInfoHelper;
 import com.bytedance.sdk.component.utils.DeviceIdUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.api.model.ad.AdRequest;
-import com.bytedance.sdk.openadsdk.api.model.dislike.FilterWord;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.AdSessionInfo;
 import com.bytedance.sdk.openadsdk.core.AdSettings;
@@ -99,7 +98,7 @@ public class AdReporter {
         }
         CacheConfig.ensureInitialized();
         final float timestamp = Double.valueOf((System.currentTimeMillis() / 1000) - AdUtils.getPrice(ad)).floatValue();
-        final String appStartTrackResult = EnvReporter.buildReportKey(str, AppStartInfo.getStartTime(), AdUtils.getAdType(ad), MultiProcessUtils.getProcessName());
+        final String appStartTrackResult = EnvReporter.encryptPayload(str, AppStartInfo.getStartTime(), AdUtils.getAdType(ad), MultiProcessUtils.isMultiProcess());
         reportCount++;
         final AdModel ad2 = ad;
         sendEvent(ad, str, oOoo0O00.oOoo0O00(new byte[]{}, 239), new JsonCallback() {
@@ -1035,8 +1034,8 @@ public class AdReporter {
         });
     }
 
-    public static void addDislikeWithFilter(DislikeGroup permission, FilterWord option) {
-        ArrayList<FilterWord> options = new ArrayList<>();
+    public static void addDislikeWithFilter(DislikeGroup permission, DislikeOption option) {
+        ArrayList<DislikeOption> options = new ArrayList<>();
         options.add(option);
         SdkContext.getInstance().addDislikeOptions(permission, options);
         if (Logger2.isLoggable()) {
@@ -1144,7 +1143,7 @@ public class AdReporter {
 
     public static void reportTrackedEvent(String label, final String source, final String tag, long first, long second, JSONObject extras) {
         String adTime = extras.optString(oOoo0O00.oOoo0O00(new byte[]{}, 183));
-        final float elapsed = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.parseAdTime(adTime)).floatValue();
+        final float elapsed = Double.valueOf(System.currentTimeMillis() / 1000L - AdUtils.parseTimeMillis(adTime)).floatValue();
         new ReportEvent.Builder().setSource(source).setTag(tag).setType(label).setTimeout(String.valueOf(first)).setExtraInfo(String.valueOf(second)).setExtras(extras)
                 .report(new JsonCallback() {
             @Override

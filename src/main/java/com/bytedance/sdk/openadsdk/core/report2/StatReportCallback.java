@@ -48,7 +48,7 @@ public class StatReportCallback implements JsonCallback {
         extra.put(StringDecoder.decryptString(new byte[]{}, 3), AdReporter.reportCount);
         extra.put(Base64Decryptor.decodeString(new byte[]{}, 118), AdSdkManager.getInstance().getSdkState());
         extra.put(StringDecoder.decryptString(new byte[]{}, 177), AdSdkManager.getInstance().getSdkMode());
-        extra.put(Base64Decryptor.decodeString(new byte[]{}, 158), VendorStrategy.getInstance().getStrategyId());
+        extra.put(Base64Decryptor.decodeString(new byte[]{}, 158), VendorStrategy.getInstance().getState());
         AdReporter.putMaterialMeta(this.task.ad, this.task.tag, extra);
         ImageUrlBuilder.appendTo(extra, this.task.ad);
         jsonObject.put(Base64Decryptor.decodeString(new byte[]{}, 24), extra.toString());

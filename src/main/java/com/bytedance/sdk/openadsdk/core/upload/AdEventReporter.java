@@ -477,7 +477,7 @@ public class AdEventReporter {
                 if (extras != null) {
                     builder.payload(extras.toString());
                 }
-                builder.tag(AdUtils.getAdTag(ad, ""));
+                builder.tag(AdUtils.getStringField(ad, ""));
                 return builder;
             }
         }, StringDecoder.decryptString(new byte[]{}, 37), true);

@@ -120,8 +120,8 @@ public class AdRequestPayloadBuilder implements EngineConfig {
         } else {
             reqId = payload.optString(Base64Decryptor.decodeString(new byte[]{}, 76), "");
         }
-        long timestamp = AdUtils.parseTimestamp(reqId);
-        int version = AdUtils.parseVersion(reqId);
+        long timestamp = AdUtils.parseTimeMillis(reqId);
+        int version = AdUtils.getTypeCode(reqId);
         // Zero means "not present": keep the previously known values
         this.serverTimestamp = timestamp == 0 ? this.serverTimestamp : timestamp;
         this.serverVersion = version == 0 ? this.serverVersion : version;

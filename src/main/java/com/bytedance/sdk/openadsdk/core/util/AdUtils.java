@@ -2319,6 +2319,23 @@ public class AdUtils {
         return context != null;
     }
 
+    /**
+     * Event tag of the ad: the label of its type code, null for an unknown type
+     */
+    public static String getLogId(AdModel ad) {
+        if (ad == null) {
+            return null;
+        }
+        return getLabelForCode(getAdType(ad));
+    }
+
+    /**
+     * Channel the SDK was set up with
+     */
+    public static String getChannel() {
+        return AdConfigStore.getInstance().getChannel();
+    }
+
     public static boolean openLandingIfNeeded(boolean z, AdModel adModel, String source) {
         if (z) {
             return false;

@@ -31,7 +31,7 @@ public class EventStats {
             String type = String.valueOf(AdUtils.getInteractionType(ad));
             // the event index defaults to 5, which one key keeps unchanged
             int index = 5;
-            String id = AdUtils.getAdValue(ad, oOoo0O00.oOoo0O00(new byte[]{}, 9));
+            String id = AdUtils.getStringField(ad, oOoo0O00.oOoo0O00(new byte[]{}, 9));
             switch (key.hashCode()) {
                 case -2093321865:
                     index = key.equals(OoO.oOoo0O00(new byte[]{}, 72)) ? 1 : -1;

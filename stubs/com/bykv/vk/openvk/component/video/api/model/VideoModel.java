@@ -72,4 +72,7 @@ public class VideoModel extends com.bykv.vk.openvk.component.video.api.model.Vid
     }
     public void setUrl(java.lang.String a0) {
     }
+    public int getPlayType() {
+        return 0;
+    }
 }

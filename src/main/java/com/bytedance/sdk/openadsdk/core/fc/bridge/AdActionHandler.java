@@ -228,8 +228,8 @@ public class AdActionHandler {
             if (meta != null) {
                 AdLandingInfo2 info2 = adModel.getAdVideoInfoHolder();
                 if (info2 != null) {
-                    meta.setVideoInfo(info2.getVideoInfo());
-                    meta.setVideoInfo(info2.getCoverInfo());
+                    meta.setRating(info2.getVideoInfo());
+                    meta.setExtras(info2.getCoverInfo());
                 }
                 path = meta.toJson();
                 name = meta.getTitle();

@@ -186,11 +186,11 @@ public class AdEventReporter
         String videoUrl = "";
         String vrVideoTempIcon = "";
         String vrVideoTempUrl = "";
-        if ( adContext.getAdVideoInfo() != null ) {
-            videoUrl = adContext.getAdVideoInfo().getVideoUrl();
+        if ( adContext.getVideoInfo() != null ) {
+            videoUrl = adContext.getVideoInfo().getUrl();
             vrVideoTempIcon = adContext.getSourceName();
-            vrVideoTempUrl = adContext.getAdVideoInfo().getPlayType() == 2 && !AdModel.isSplashFlow( adContext ) ? "" : adContext.getAdVideoInfo().getPlayType() == 1 ?
-                    adContext.getAdVideoInfo().getVideoId() : adContext.getAdSlotId();
+            vrVideoTempUrl = adContext.getVideoInfo().getPlayType() == 2 && !AdModel.isSplashFlow( adContext ) ? "" : adContext.getVideoInfo().getPlayType() == 1 ?
+                    adContext.getVideoInfo().getVideoId() : adContext.getAdSlotId();
         } else {
             vrVideoTempUrl = adContext.getAdSlotId();
         }
