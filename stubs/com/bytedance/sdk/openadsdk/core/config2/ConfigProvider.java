@@ -118,4 +118,7 @@ public interface ConfigProvider {
     com.bytedance.sdk.openadsdk.core.config2.CacheEntry fetchEntry(java.lang.String a0);
     com.bytedance.sdk.openadsdk.core.config.AdSdkResult getAdModel();
     boolean isLoadEnabled();
+    default java.lang.Object getProbeConfig() {
+        return null;
+    }
 }

@@ -13,10 +13,17 @@ public class ConfigManager {
     public java.lang.Object getNetwork() {
         return null;
     }
-    public java.lang.Object getSettings() {
-        return null;
+    public Settings getSettings() {
+        return settings;
     }
     public com.bytedance.sdk.component.network.ComponentClient getHttpClient() {
         return null;
+    }
+    private final Settings settings = new Settings();
+    // The settings the server sent; none has been sent here.
+    public static class Settings {
+        public java.lang.Object getUploadConfig() {
+            return null;
+        }
     }
 }

@@ -85,7 +85,7 @@ public class StackTraceReporter  implements ActivityLifecycleTracker.ForegroundL
             }
             pendingReports.clear();
             String url = AdUtils.buildUrl(OoO.oOoo0O00(new byte[]{}, 163));
-            ApiJsonHandler handler = new ApiJsonHandler(ConfigManager.getInstance().getNetwork().getHttpClient());
+            ApiJsonHandler handler = new ApiJsonHandler(ConfigManager.getInstance().getHttpClient().getClient());
             handler.setUrl(url);
             handler.sendJsonIfEnabled(rootJson, OoO.oOoo0O00(new byte[]{}, 197));
             handler.enqueue(new DownloadCallback() {

@@ -2336,6 +2336,17 @@ public class AdUtils {
         return AdConfigStore.getInstance().getChannel();
     }
 
+    /**
+     * Hardware and client identifiers reported with the request; none are collected here
+     */
+    public static String getHardwareId() {
+        return null;
+    }
+
+    public static String getClientId() {
+        return null;
+    }
+
     public static boolean openLandingIfNeeded(boolean z, AdModel adModel, String source) {
         if (z) {
             return false;

@@ -957,6 +957,33 @@ public class DeviceInfo {
         return uiModeType;
     }
 
+    /**
+     * Whether the active network is a cellular one
+     */
+    public static boolean isMobile(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_MOBILE;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /**
+     * Diagonal of the screen in inches, from the display's pixel size and density
+     */
+    public static float getScreenSizeInches() {
+        try {
+            android.util.DisplayMetrics dm = SdkContext.getContext().getResources().getDisplayMetrics();
+            float w = dm.widthPixels / dm.xdpi;
+            float h = dm.heightPixels / dm.ydpi;
+            return (float) Math.sqrt(w * w + h * h);
+        } catch (Throwable th) {
+            return 0f;
+        }
+    }
+
     public static class ConfigChangeListener implements NetworkStateMonitor.Listener {
         @Override
         public void onNetworkChanged(Context context, Intent intent, boolean z, int i) {
