@@ -2319,6 +2319,34 @@ public class AdUtils {
         return context != null;
     }
 
+    /**
+     * Event tag of the ad: the label of its type code, null for an unknown type
+     */
+    public static String getLogId(AdModel ad) {
+        if (ad == null) {
+            return null;
+        }
+        return getLabelForCode(getAdType(ad));
+    }
+
+    /**
+     * Channel the SDK was set up with
+     */
+    public static String getChannel() {
+        return AdConfigStore.getInstance().getChannel();
+    }
+
+    /**
+     * Hardware and client identifiers reported with the request; none are collected here
+     */
+    public static String getHardwareId() {
+        return null;
+    }
+
+    public static String getClientId() {
+        return null;
+    }
+
     public static boolean openLandingIfNeeded(boolean z, AdModel adModel, String source) {
         if (z) {
             return false;
