@@ -161,7 +161,7 @@ public class AdSdkManager {
     public java.util.function.Function<android.util.SparseArray<java.lang.Object>,java.lang.Object> getInterceptor() {
         return null;
     }
-    public <T> T getLifecycleTracker() {
+    public com.bytedance.sdk.openadsdk.core.util.ActivityLifecycleTracker getLifecycleTracker() {
         return null;
     }
     public java.lang.Object getLiveContext() {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.report.data;
 public class VideoReportData {
     public VideoReportData() {
     }
-    public static class Builder {
+    public static class Builder extends com.bytedance.sdk.openadsdk.report.data.PlaybackSession.PlaybackInfo {
         public Builder() {
         }
         public java.lang.Object setMuteFlag(int a0) {

@@ -2137,6 +2137,11 @@ public class AdUtils {
     }
 
 
+    public static String getSlotKey(com.bytedance.sdk.openadsdk.ad.model.request.AdRequest request) {
+        return request == null ? null : request.getCodeId();
+    }
+
+
     public static int getStatusCode(AdRequest adRequest) {
         int code = 0;
         if (adRequest == null) {

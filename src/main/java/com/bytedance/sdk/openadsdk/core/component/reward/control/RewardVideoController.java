@@ -309,7 +309,7 @@ public class RewardVideoController {
                 if (existingController instanceof AdClickController) {
                     ((AdClickController)existingController).getLandingPageHelper().setEnabled(clickEnabled);
                 } else if (existingController instanceof BaseHandler) {
-                    ((BaseHandler)existingController).getPageHelper().setClickEnabled(clickEnabled);
+                    ((BaseHandler)existingController).getHelper().setEnabled(clickEnabled);
                 }
 
                 existingController.prepare(AdUtils.getDownloadInfo(adModel), false);
@@ -323,7 +323,7 @@ public class RewardVideoController {
             if (newController instanceof AdClickController) {
                 ((AdClickController)newController).getLandingPageHelper().setEnabled(clickEnabled);
             } else if (newController instanceof BaseHandler) {
-                ((BaseHandler)newController).getPageHelper().setClickEnabled(clickEnabled);
+                ((BaseHandler)newController).getHelper().setEnabled(clickEnabled);
             }
 
             controllerMap.put(url, newController);

@@ -204,7 +204,7 @@ public class RewardVideoController2 {
       ((VideoPlayer) player).reportFlags.addFlag(32);
       z = ((VideoPlayer) player).reportFlags.hasFlag(2);
     }
-    VideoStatsReporter.reportVideoStats(getPlayerInfo(), report, activity.getReportParams(), z ? 0 : 1);
+    VideoStatsReporter.reportVideoCustom(getPlayerInfo(), report, activity.getReportParams(), z ? 0 : 1);
   }
 
   public long getCurrentPlayPosition() {

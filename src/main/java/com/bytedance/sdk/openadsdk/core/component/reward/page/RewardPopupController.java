@@ -147,7 +147,7 @@ public class RewardPopupController extends RewardBaseController {
             return;
         }
         this.dialogShowing.set(true);
-        RewardVideoController2 videoController = this.videoController;
+        VideoControl videoController = this.videoController;
         if (videoController != null && videoController.isPlaying()) {
             this.activity.pauseVideo();
         }

@@ -63,7 +63,7 @@ public class SwipeRewardComponent extends RewardBaseController {
                 Logger2.logError(e);
             }
             AdEventReporter.getInstance().reportAdWithExtra(adModel, Base64Decryptor.decodeString(new byte[]{}, 136), extra);
-            AdReporter.report(adModel, AdUtils.getReportTag(adModel), StringDecoder.decryptString(new byte[]{}, 176), null);
+            AdReporter.report(adModel, AdUtils.getTypeNameOf(adModel), StringDecoder.decryptString(new byte[]{}, 176), null);
             return false;
         }
 
@@ -76,12 +76,12 @@ public class SwipeRewardComponent extends RewardBaseController {
 
     @Override
     public int getCountForMode(boolean includeInspire) {
-        return includeInspire ? getTotalCount() : (PreloadConfig.getBaseCount(mainAd) - currentIndex);
+        return includeInspire ? getTotalCount() : (PreloadConfig.getStrategyLimit(mainAd) - currentIndex);
     }
 
     @Override
     public int getTotalCount() {
-        int prefetchCount = PreloadConfig.getTotalCount(mainAd);
+        int prefetchCount = PreloadConfig.getCacheLimit(mainAd);
         return prefetchCount - currentIndex;
     }
 
@@ -109,7 +109,7 @@ public class SwipeRewardComponent extends RewardBaseController {
         swiperModel.setListener(itemListener);
         swiperItems.add(swiperModel);
 
-        if (PlayConfig.hasSwipeAds(mainAd)) {
+        if (PlayConfig.isShowable(mainAd)) {
             String otherAds = mainAd.getSwipeAdsJson();
             try {
                 JSONArray jsonArray = new JSONArray(otherAds);

@@ -41,7 +41,7 @@ public class SplashFetcher {
                         final SplashAdInfo adInfo = new SplashAdInfo(adResult, false);
                         adInfo.setElapsed(event.getElapsed());
                         adInfo.setDuration(event.getDuration());
-                        adInfo.setDuration2(event.getDuration2());
+                        adInfo.setDuration2(event.getTimestamp());
                         adInfo.setStartTime(event.getStartTime());
                         adInfo.setTrackInfo(model.getTrackInfo());
                         adInfo.setTrackInfo(model.getTrackExtra());

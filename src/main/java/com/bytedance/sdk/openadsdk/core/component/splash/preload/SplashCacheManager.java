@@ -95,7 +95,7 @@ public class SplashCacheManager extends SplashPreloader {
                 @Override
                 public void run() {
                     final long d = System.currentTimeMillis();
-                    long ttlMillis = AdUtils.getCacheTtl(ad);
+                    long ttlMillis = AdUtils.getPriorityOffset(ad);
                     String body = JsonUtils.encode(format.getResponse().getData().toString());
                     final CacheStorage.CacheResult cacheResult = new CacheStorage.CacheResult(body,
                             ad.getRequestTimestamp(),
@@ -313,7 +313,7 @@ public class SplashCacheManager extends SplashPreloader {
     }
 
     private static int getCacheMode() {
-        return AdSettingsManager.getDefaultSettings() == null ? 1 : AdSettingsManager.getDefaultSettings().getSplashCacheMode();
+        return AdSettingsManager.getDefaultSettings() == null ? 1 : AdSettingsManager.getDefaultSettings().getLoadCount();
     }
 
     private void runAsync(Runnable task) {

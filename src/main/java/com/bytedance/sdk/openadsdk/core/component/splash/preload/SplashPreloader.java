@@ -133,7 +133,7 @@ public abstract class SplashPreloader {
 			return;
 		}
 		if (SdkContext.getConfigManager().isSplashCacheable(request.getSlotType()) && sessionInfo != null) {
-			sessionInfo.template = 2;
+			sessionInfo.version = 2;
 		}
 		SdkContext.getAdLoader().loadAd(request, sessionInfo, 4, new AdLoader.LoadListener() {
 			@Override

@@ -353,8 +353,8 @@ public class SplashAdView extends SplashCardData implements MessageHandler.Callb
                 boolean reportImmediate = SdkContext.getInstance().isReportImmediate();
                 if (splashListener != null && (!isLoadReported.getAndSet(true) || reportImmediate)) {
                     splashListener.show(SplashAdView.this);
-                    if (adModel != null && adModel.isVideoAd() && adModel.getAdVideoInfo() != null) {
-                        SecureBroadcaster.getInstance().sendSecureBroadcast(context, adModel.getAdVideoInfo().getVideoUrl());
+                    if (adModel != null && adModel.isVideoAd() && adModel.getVideoInfo() != null) {
+                        SecureBroadcaster.getInstance().sendSecureBroadcast(context, adModel.getVideoInfo().getUrl());
                     }
                 }
                 registerAdListener();
