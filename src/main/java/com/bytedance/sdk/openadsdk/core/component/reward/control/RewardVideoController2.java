@@ -338,7 +338,7 @@ public class RewardVideoController2 {
     report.setPlayState(state);
     if (player instanceof VideoPlayer && !((VideoPlayer) player).reportFlags.hasFlag(128)) {
       ((VideoPlayer) player).reportFlags.addFlag(128);
-      VideoStatsReporter.reportPlayState(player.getPlayerInfo(), report);
+      VideoStatsReporter.reportVideoFinish(player.getPlayerInfo(), report);
     }
   }
 

@@ -63,7 +63,7 @@ public class SwipeRewardComponent extends RewardBaseController {
                 Logger2.logError(e);
             }
             AdEventReporter.getInstance().reportAdWithExtra(adModel, Base64Decryptor.decodeString(new byte[]{}, 136), extra);
-            AdReporter.report(adModel, AdUtils.getTypeNameOf(adModel), StringDecoder.decryptString(new byte[]{}, 176), null);
+            AdReporter.reportMapSimple(adModel, AdUtils.getTypeNameOf(adModel), StringDecoder.decryptString(new byte[]{}, 176), null);
             return false;
         }
 
