@@ -204,7 +204,7 @@ public class RewardVideoController2 {
       ((VideoPlayer) player).reportFlags.addFlag(32);
       z = ((VideoPlayer) player).reportFlags.hasFlag(2);
     }
-    VideoStatsReporter.reportVideoStats(getPlayerInfo(), report, activity.getReportParams(), z ? 0 : 1);
+    VideoStatsReporter.reportVideoCustom(getPlayerInfo(), report, activity.getReportParams(), z ? 0 : 1);
   }
 
   public long getCurrentPlayPosition() {
@@ -338,7 +338,7 @@ public class RewardVideoController2 {
     report.setPlayState(state);
     if (player instanceof VideoPlayer && !((VideoPlayer) player).reportFlags.hasFlag(128)) {
       ((VideoPlayer) player).reportFlags.addFlag(128);
-      VideoStatsReporter.reportPlayState(player.getPlayerInfo(), report);
+      VideoStatsReporter.reportVideoFinish(player.getPlayerInfo(), report);
     }
   }
 
