@@ -958,6 +958,13 @@ public class DeviceInfo {
     }
 
     /**
+     * Stored OAID of the device (the one core.device.DeviceInfo caches), or the given default
+     */
+    public static String getOaid(String defVal) {
+        return AdConfigStore.getInstance().getKeyCache(defVal);
+    }
+
+    /**
      * Whether the active network is a cellular one
      */
     public static boolean isMobile(Context context) {
