@@ -115,8 +115,16 @@ public class AdModel {
     public int getAdSourceLogo() {
         return 0;
     }
-    public java.lang.Object getAdTemplate() {
-        return null;
+    private final Template adTemplate = new Template();
+    public Template getAdTemplate() {
+        return adTemplate;
+    }
+    // the template an ad was rendered from
+    public static class Template {
+        private java.lang.String id;
+        public java.lang.String getId() {
+            return id;
+        }
     }
     public com.bytedance.sdk.openadsdk.core.config.AdVideoConfig getAdTemplateInfo() {
         return null;

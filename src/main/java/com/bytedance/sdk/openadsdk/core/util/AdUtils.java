@@ -2324,6 +2324,36 @@ public class AdUtils {
         return context != null;
     }
 
+    private static long lastClickTime;
+
+    /**
+     * Remember when the last ad click happened
+     */
+    public static void markClick() {
+        lastClickTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Key under which a payload session is stored: the given name
+     */
+    public static String buildSessionKey(String name) {
+        return name;
+    }
+
+    /**
+     * Template type of a splash ad (1, 2 or 5); 0 when none is known here
+     */
+    public static int getTemplateType(AdModel adModel) {
+        return 0;
+    }
+
+    /**
+     * Whether a video url is served from the local cache; no cache lookup is made here
+     */
+    public static boolean isCachedUrl(String url) {
+        return false;
+    }
+
     /**
      * Event tag of the ad: the label of its type code, null for an unknown type
      */

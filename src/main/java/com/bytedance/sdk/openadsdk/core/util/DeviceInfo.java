@@ -1134,4 +1134,18 @@ public class DeviceInfo {
 
     }
 
+    /**
+     * OAID provider version, hardware info and device summary reported with requests; none are collected here
+     */
+    public static String getOaidVersion() {
+        return null;
+    }
+
+    public static String getHardwareInfo() {
+        return null;
+    }
+
+    public static String getSummary() {
+        return null;
+    }
 }

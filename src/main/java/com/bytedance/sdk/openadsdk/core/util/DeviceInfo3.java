@@ -489,4 +489,11 @@ public class DeviceInfo3 {
         return "";
 
     }
+
+    /**
+     * Device state flags reported with events; none are collected here
+     */
+    public static int getDeviceState() {
+        return 0;
+    }
 }

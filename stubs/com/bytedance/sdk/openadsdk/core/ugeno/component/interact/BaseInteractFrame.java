@@ -6,6 +6,15 @@ public class BaseInteractFrame {
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractParams params;
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractReporter reporter;
     public boolean express;
+    // what the frame rendered into: released when rendering fails
+    public final RenderContext context = new RenderContext();
+    public static class RenderContext {
+        public void release(android.view.ViewGroup group) {
+            if (group != null) {
+                group.removeAllViews();
+            }
+        }
+    }
     public BaseInteractFrame() {
     }
     public BaseInteractFrame(com.bytedance.sdk.openadsdk.core.config.AdModel a0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractParams a1, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractReporter a2) {
