@@ -146,7 +146,7 @@ public class CrashReporter {
                 map.put(Base64Decryptor.decodeString(new byte[]{
                 }, 18), com.bytedance.sdk.openadsdk.core.AdManagerProvider.getInstance().getAppVersion());
 
-                String extraUserId = AdUtils.getExtraUserId();
+                String extraUserId = AdUtils.getExtraIdentifier();
                 if (!TextUtils.isEmpty(extraUserId)) {
                     map.put(StringDecoder.decryptString(new byte[]{
                     }, 63), extraUserId);

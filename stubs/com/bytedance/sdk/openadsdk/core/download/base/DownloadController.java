@@ -1,7 +1,7 @@
-// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.download.base.DownloadController (the SDK is not in this build): only the members its callers use.
+// Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.core.download.base.DownloadController (the SDK is not in this build): only the members its callers use. The same controller as download.api.DownloadController, which it extends.
 package com.bytedance.sdk.openadsdk.core.download.base;
 
-public interface DownloadController {
+public interface DownloadController extends com.bytedance.sdk.openadsdk.core.download.api.DownloadController {
     default void destroy() {
     }
     default void resume() {

@@ -23,7 +23,6 @@ import com.bytedance.sdk.openadsdk.report.data.ActionStats;
 import com.bytedance.sdk.openadsdk.report.data.AdReportEvent;
 import com.bytedance.sdk.openadsdk.report.data.CustomStats;
 import com.bytedance.sdk.openadsdk.report.data.ExtendedStats;
-import com.bytedance.sdk.openadsdk.report.data.PlayReport;
 import com.bytedance.sdk.openadsdk.report.data.PlaybackEvent;
 import com.bytedance.sdk.openadsdk.report.data.PlaybackSession;
 import com.bytedance.sdk.openadsdk.report.data.ProgressEvent;
@@ -706,7 +705,7 @@ public class VideoStatsReporter {
         requestVideoReport(adModel, videoInfo, dataInfo);
     }
 
-    public static void sendPlayReportEvent(AdReportEvent<PlayReport> event) {
+    public static void sendPlayReportEvent(AdReportEvent<PlaybackEvent> event) {
         sendReport(event, Base64Decryptor.decodeString(new byte[]{}, 50));
     }
 

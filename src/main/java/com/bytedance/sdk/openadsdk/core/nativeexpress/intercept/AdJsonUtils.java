@@ -86,8 +86,8 @@ public class AdJsonUtils {
         JSONObject object = new JSONObject();
         try {
             object.put(Base64Decryptor.decode(new byte[]{}, 25), adModel.getAdSlotId());
-            if (adModel.getMaterialInfo() != null) {
-                object.put(StringDecoder.decode(new byte[]{}, 25), adModel.getMaterialInfo().getId());
+            if (AdConfig.getAdInfo(adModel) != null) {
+                object.put(StringDecoder.decode(new byte[]{}, 25), AdConfig.getAdInfo(adModel).getId());
             }
             JSONArray landingInfoListJsonArray = new JSONArray();
             if (adModel.getLandingInfoList() != null) {

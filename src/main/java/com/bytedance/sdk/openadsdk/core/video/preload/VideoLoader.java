@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.model.VideoUrlModel;
 import com.bykv.vk.openvk.component.video.api.preload.VideoPreloader;
 import com.bykv.vk.openvk.component.video.api.preload.callback.PreloadCallback;
@@ -287,10 +288,10 @@ public class VideoLoader {
         JSONObject reportJson = VideoStatsReporter.buildReportJson(model, null, -1, model.getPlayerType(), adContext, -1L);
         TimedReport timedReport = new TimedReport(model.getUrl(), model.getPreloadSize());
         timedReport.setVideoInfo(model);
-        VideoStatsReporter.sendTimedReport(new AdReportEvent<TimedReport>(adContext, adTag, reportJson, timedReport));
+        VideoStatsReporter.sendTimedEvent(new AdReportEvent<TimedReport>(adContext, adTag, reportJson, timedReport));
     }
 
-    public static AdModel getMaterial(VideoUrlModel model) {
+    public static AdModel getMaterial(VideoModel model) {
         if (model == null) {
             return null;
         }
@@ -314,7 +315,7 @@ public class VideoLoader {
         } else {
             playbackEvent.setPlayDuration(0L);
         }
-        VideoStatsReporter.sendPlaybackEvent(new AdReportEvent<PlaybackEvent>(adContext, adTag, reportJson, playbackEvent));
+        VideoStatsReporter.sendPlayReportEvent(new AdReportEvent<PlaybackEvent>(adContext, adTag, reportJson, playbackEvent));
     }
 
     private static void reportPreloadStart(VideoUrlModel model, AdModel adContext) {
@@ -343,7 +344,7 @@ public class VideoLoader {
         resultStats.setReason(TextUtils.isEmpty(message) ? "" : message);
         resultStats.setMessage("");
         resultStats.setVideoInfo(model);
-        VideoStatsReporter.sendResultStats(new AdReportEvent<ResultStats>(adContext, adTag, reportJson, resultStats));
+        VideoStatsReporter.sendResultEvent(new AdReportEvent<ResultStats>(adContext, adTag, reportJson, resultStats));
     }
 
     private static boolean isReportEnabled(VideoUrlModel model) {

@@ -312,7 +312,7 @@ public class RewardVideoController {
                     ((BaseHandler)existingController).getHelper().setEnabled(clickEnabled);
                 }
 
-                existingController.prepare(AdUtils.getDownloadInfo(adModel), false);
+                existingController.bind(adModel, false);
             }
         } else {
             DownloadController newController = ControllerFactory.createForUrl(activity, url, adModel, adTag);
@@ -327,7 +327,7 @@ public class RewardVideoController {
             }
 
             controllerMap.put(url, newController);
-            newController.prepare(AdUtils.getDownloadInfo(adModel), false);
+            newController.bind(adModel, false);
         }
 
     }

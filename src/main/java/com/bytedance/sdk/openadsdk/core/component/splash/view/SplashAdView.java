@@ -506,7 +506,7 @@ public class SplashAdView extends SplashCardData implements MessageHandler.Callb
                     BridgeState.pending = false;
                     if (downloadController instanceof AdClickController) {
                         AdClickController controller = (AdClickController) downloadController;
-                        controller.getLandingPageHelper().registerCallback(new LandingCallback() {
+                        controller.getLandingPageHelper().setBridge(new LandingCallback() {
                             @Override
                             public void onReady() {
                                 if (splashView != null) {
