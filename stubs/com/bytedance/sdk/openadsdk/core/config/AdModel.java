@@ -400,8 +400,9 @@ public class AdModel {
     public com.bytedance.sdk.openadsdk.core.config.UrlExtraInfo getUrlExtraInfo() {
         return null;
     }
-    public java.lang.Object getVideoConfig() {
-        return null;
+    private final com.bytedance.sdk.openadsdk.core.config.VideoConfig videoConfig = new com.bytedance.sdk.openadsdk.core.config.VideoConfig();
+    public com.bytedance.sdk.openadsdk.core.config.VideoConfig getVideoConfig() {
+        return videoConfig;
     }
     public java.lang.String getVideoCoverUrl() {
         return null;

@@ -106,7 +106,7 @@ public class PreloadUtils {
                         return;
                     }
 
-                    if (isSameAdSource(adSource, cacheInfo.getAdSource())) {
+                    if (isSameAdSource(adSource, cacheInfo.getAdSourceJson())) {
                         return;
                     }
 

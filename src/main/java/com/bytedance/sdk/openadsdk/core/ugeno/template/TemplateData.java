@@ -93,6 +93,12 @@ public class TemplateData extends AdTemplate2 {
 
   public TemplateData() {}
 
+  private String label;
+
+  public void setLabel(String label) {
+    this.label = label;
+  }
+
   /** 从 AdTemplate2 复制构造 */
   public TemplateData(AdTemplate2 data) {
     if (data != null) {
