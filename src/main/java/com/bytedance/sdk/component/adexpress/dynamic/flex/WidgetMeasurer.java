@@ -648,7 +648,7 @@ public class WidgetMeasurer {
             for (int i = 0; i < flexList.size(); i++) {
                 LayoutNode node = flexList.get(i);
                 if (itemSlots.get(i).flexible) {
-                    if (node.canShrink()) {
+                    if (node.isTextNode()) {
                         count++;
                     }
                 }
@@ -659,7 +659,7 @@ public class WidgetMeasurer {
                 for (int i = 0; i < flexList.size(); i++) {
                     LayoutNode node = flexList.get(i);
                     ItemSlot slot = itemSlots.get(i);
-                    if (slot.flexible && node.canShrink()) {
+                    if (slot.flexible && node.isTextNode()) {
                         slot.size -= ave;
                     }
                 }

@@ -30,7 +30,7 @@ public class ElementAttrs {
         this.viewType = elementInfo.getViewType();
         this.value = elementInfo.getValue();
         this.url = elementInfo.getUrl();
-        this.extraData = elementInfo.getValues().getJson();
+        this.extraData = elementInfo.getValues().getPayload();
         this.key = elementInfo.getKey();
         if (AdExpressSdk.getMode() == 1) {
             this.attrs = elementInfo.getAlternateValues();
