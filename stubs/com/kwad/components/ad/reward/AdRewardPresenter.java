@@ -20,7 +20,7 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.components.ad.reward.play.PlayCardController mPlayCardController;
     public long mPlayTimeMs;
     public com.kwad.components.ad.reward.AdRewardPresenter.PlayerController mPlayerController;
-    public com.kwad.sdk.core.response.model.AdTemplate mReportExtData;
+    public org.json.JSONObject mReportExtData;
     public boolean mRewardCountdownEnabled;
     public int mScreenOrientation;
     public java.lang.Object mStepGroup;

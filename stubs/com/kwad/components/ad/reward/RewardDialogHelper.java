@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward;
 
 public class RewardDialogHelper {
     public RewardDialogHelper() {}
-    public static com.kwad.sdk.core.response.model.AdTemplate createDialog(com.kwad.components.ad.reward.AdRewardPresenter p0, java.lang.Object p1) { return null; }
+    public static com.kwad.components.ad.reward.RewardDialogHelper.Dialog createDialog(com.kwad.components.ad.reward.AdRewardPresenter p0, java.lang.String p1) { return new Dialog(); }
     public static class Listener {
         public Listener() {}
         public void onClose(boolean p0) {}

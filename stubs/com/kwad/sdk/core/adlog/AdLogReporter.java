@@ -5,6 +5,7 @@ public class AdLogReporter {
     public AdLogReporter() {}
     public static void reportLaunch(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, int p2) {}
     public static void reportEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {}
+    public static void reportWithInfo(com.kwad.sdk.core.response.model.AdTemplate p0, org.json.JSONObject p1, com.kwad.sdk.core.adlog.info.AdLogBuilder p2) {}
     public static void reportDialogShow(com.kwad.sdk.core.response.model.AdTemplate p0, org.json.JSONObject p1) {}
     public static void reportDialogEvent(com.kwad.sdk.core.response.model.AdTemplate p0, int p1, org.json.JSONObject p2) {}
     public static void reportDialogCancel(com.kwad.sdk.core.response.model.AdTemplate p0, org.json.JSONObject p1) {}

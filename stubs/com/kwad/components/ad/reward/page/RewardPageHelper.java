@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.page;
 public class RewardPageHelper {
     public RewardPageHelper() {}
     public static void closePage(android.content.Context p0) {}
-    public static boolean getPlayedSeconds() { return false; }
+    public static int getPlayedSeconds() { return 0; }
 }

@@ -3,4 +3,5 @@ package com.kwad.components.core.webview.jshandler;
 
 public class JsCallback {
     public JsCallback() {}
+    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) {}
 }

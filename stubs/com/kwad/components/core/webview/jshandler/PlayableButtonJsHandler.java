@@ -2,8 +2,9 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class PlayableButtonJsHandler {
+    private com.kwad.components.core.webview.jshandler.JsCallback callback;
     public PlayableButtonJsHandler() {}
-    public PlayableButtonJsHandler(com.kwad.components.core.webview.jshandler.JsCallback p0) {}
+    public PlayableButtonJsHandler(com.kwad.components.core.webview.jshandler.JsCallback p0) { this.callback = p0; }
     public void respond(boolean p0) {}
-    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) {}
+    public void onCall(com.kwad.components.core.webview.jshandler.PlayableButtonJsHandler p0, java.lang.String p1) { if (callback != null) callback.onCall(p0, p1); }
 }

@@ -2,10 +2,12 @@
 package com.kwad.components.core.webview.tachikoma;
 
 public class TkCloseHandler {
+    private com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback callback;
     public TkCloseHandler() {}
-    public TkCloseHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback p0) {}
-    public void onTkClose() {}
+    public TkCloseHandler(com.kwad.components.core.webview.tachikoma.TkCloseHandler.Callback p0) { this.callback = p0; }
+    public void onTkClose() { if (callback != null) callback.onTkClose(); }
     public static class Callback {
         public Callback() {}
+        public void onTkClose() {}
     }
 }

@@ -32,6 +32,10 @@ public class AdLogInfo {
     public int clickScene;
     public java.lang.Object touchCoords;
     public int kr;
+    public int mn;
+    public int avp;
+    public int avq;
+    public int avA;
     public com.kwad.sdk.core.adlog.AdLog.AdLogInfo logInfo;
     public int clickType;
     public com.kwad.sdk.core.adlog.AdLog.Params clientParams;

@@ -56,6 +56,8 @@ public class AdInfo {
     public static class AdConversionInfo {
         public java.lang.String adExt;
         public java.lang.String appDownloadUrl;
+        public java.lang.String appLaunchUrl;
+        public boolean disableAppLaunch;
         public boolean appSecondConfirmationSwitch;
         public boolean blockCallbackIfSpam;
         public java.lang.String callbackUrl;

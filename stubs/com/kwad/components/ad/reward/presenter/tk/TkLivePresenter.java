@@ -3,5 +3,5 @@ package com.kwad.components.ad.reward.presenter.tk;
 
 public class TkLivePresenter {
     public TkLivePresenter() {}
-    public boolean handleBackPress() { return false; }
+    public com.kwad.components.ad.reward.page.BackPressHandleResult handleBackPress() { return com.kwad.components.ad.reward.page.BackPressHandleResult.NOT_HANDLED; }
 }

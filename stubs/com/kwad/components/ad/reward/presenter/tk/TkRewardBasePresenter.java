@@ -40,7 +40,7 @@ public class TkRewardBasePresenter {
     public void onWebClose(com.kwad.sdk.commercial.model.WebCloseStatus p0) {}
     public static class ExitDialog {
         public ExitDialog() {}
-        public java.lang.Object handleBackPress() { return null; }
+        public com.kwad.components.ad.reward.page.BackPressHandleResult handleBackPress() { return com.kwad.components.ad.reward.page.BackPressHandleResult.NOT_HANDLED; }
         public com.kwad.sdk.core.webview.JsBridgeRegistrar getJsBridgeRegistrar() { return null; }
         public com.kwad.components.ad.reward.jsbridge.PlayableListHandler getPlayableListHandler() { return null; }
         public void updateTemplateList(java.util.List p0) {}

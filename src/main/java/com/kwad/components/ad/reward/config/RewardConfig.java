@@ -7,6 +7,7 @@ import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
+import com.kwad.sdk.core.response.model.AdInfo;
 
 import app.crypto.Base64Decryptor;
 
@@ -33,6 +34,18 @@ public final class RewardConfig {
 
     public static int getRewardSeconds() {
         return countdownSeconds.getIntValue();
+    }
+
+    public static boolean shouldCloseDirectly(AdInfo adInfo) {
+        return enableCloseOnBack.getBooleanValue();
+    }
+
+    public static boolean isLaunchEnabled() {
+        return playCountLimit.isEnabled();
+    }
+
+    public static int getLaunchLimit() {
+        return playCountLimit.getIntValue();
     }
 
     // Called through SdkConfigs' initConfigList so that the config items above get loaded.

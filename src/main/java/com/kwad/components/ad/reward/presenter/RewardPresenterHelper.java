@@ -39,7 +39,7 @@ public final class RewardPresenterHelper {
     private static long lastReportTime;
 
     private static boolean isTemplateBlocked(AdTemplate adTemplate) {
-        return AdInfoHelper2.isBlocked(adTemplate, RewardConfig.shouldCloseDirectly(AdInfoHelper2.getAdInfo(adTemplate)));
+        return AdRewardPresenter.isTemplateBlocked(adTemplate);
     }
 
     private static boolean isAdInvalid(AdTemplate adTemplate) {
@@ -47,7 +47,7 @@ public final class RewardPresenterHelper {
     }
 
     private static boolean canShowEndCard(AdTemplate adTemplate) {
-        return AdInfoHelper.isRetainDialogEnabled(AdInfoHelper2.getAdInfo(adTemplate));
+        return AdInfoHelper.isRewardSkipConfirmEnabled(AdInfoHelper2.getAdInfo(adTemplate));
     }
 
     public static void dispatchReward(final AdRewardPresenter adRewardPresenter, boolean z) {
@@ -123,7 +123,7 @@ public final class RewardPresenterHelper {
     }
 
     private static void finishPlaybackAndExit(AdRewardPresenter adRewardPresenter) {
-        if (AdInfoHelper.isCloseOnSkip(AdInfoHelper2.getAdInfo(adRewardPresenter.mAdTemplate))) {
+        if (AdInfoHelper.isCloseOnReward(AdInfoHelper2.getAdInfo(adRewardPresenter.mAdTemplate))) {
             finishOnUiThread(adRewardPresenter);
         } else if (adRewardPresenter.mIsPageExited) {
             exitAdPage(adRewardPresenter);
@@ -226,8 +226,8 @@ public final class RewardPresenterHelper {
         if (checkPlayBlocked(tag, adTemplate, adInfo)) {
             return;
         }
-        AdLogBuilder logBuilder = new AdLogBuilder().setAvA(182).setSceneType(8);
-        boolean z = SchemeLauncher.launchWithDefaults(context, AdInfoHelper.getDeepLinkUrl(adInfo)) == 1;
+        AdLogBuilder logBuilder = new AdLogBuilder().setAvA(182).setClickScene(8);
+        boolean z = SchemeLauncher.launchWithDefaults(context, AdInfoHelper.getDeeplinkUrl(adInfo)) == 1;
         StringBuilder sb = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 49));
         sb.append(z);
         Logger2.i(tag, sb.toString());
@@ -322,10 +322,10 @@ public final class RewardPresenterHelper {
         if (AdInfoHelper.isLaunchDisabled(adInfo)) {
             Logger2.i(str, StringDecoder.decryptString(new byte[]{}, 3));
             return true;
-        } else if (!AdInfoHelper.isAppDownloadAd(adInfo)) {
+        } else if (!AdInfoHelper.isPrimaryInteraction(adInfo)) {
             Logger2.i(str, StringDecoder.decryptString(new byte[]{}, 45));
             return true;
-        } else if (AdInfoHelper2.isBlocked(adTemplate, RewardConfig.shouldCloseDirectly(adInfo))) {
+        } else if (isTemplateBlocked(adTemplate)) {
             Logger2.i(str, Base64Decryptor.decodeString(new byte[]{}, 238));
             return true;
         } else if (AdRewardPresenter.isLaunchBlocked(adInfo)) {
@@ -357,8 +357,8 @@ public final class RewardPresenterHelper {
         final AdInfo adInfo = AdInfoHelper2.getAdInfo(adTemplate);
         final JSONObject jSONObject = adRewardPresenter.mReportExtData;
         String dialogTip = Base64Decryptor.decodeString(new byte[]{}, 236);
-        long threshold = AdInfoHelper.getRewardThreshold(adInfo);
-        if (threshold > 0 && AdInfoHelper.getVideoDuration(adInfo) > threshold) {
+        long threshold = AdInfoHelper.getRewardTime(adInfo);
+        if (threshold > 0 && AdInfoHelper.getVideoDurationSeconds(adInfo) > threshold) {
             StringBuilder sb = new StringBuilder(StringDecoder.decryptString(new byte[]{}, 230));
             sb.append(threshold);
             dialogTip = StringBuilderHelper.appendDecrypted(new byte[]{}, 15, sb);

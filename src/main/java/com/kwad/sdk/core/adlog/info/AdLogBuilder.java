@@ -173,4 +173,24 @@ public final class AdLogBuilder {
         this.params.clickScene = clickScene;
         return this;
     }
+
+    public AdLogBuilder setMn(int mn) {
+        this.params.mn = mn;
+        return this;
+    }
+
+    public AdLogBuilder setAvp(int avp) {
+        this.params.avp = avp;
+        return this;
+    }
+
+    public AdLogBuilder setAvq(int avq) {
+        this.params.avq = avq;
+        return this;
+    }
+
+    public AdLogBuilder setAvA(int avA) {
+        this.params.avA = avA;
+        return this;
+    }
 }

@@ -738,6 +738,11 @@ public final class AdInfoHelper {
         return adInfo.adRewardInfo.rewardVideoEndCardSwitch;
     }
 
+    // Without the reward video's end card the page closes once the reward is settled.
+    public static boolean isCloseOnReward(AdInfo adInfo) {
+        return !isRewardVideoEndCardEnabled(adInfo);
+    }
+
     public static boolean isBannerVideoSoundOn(AdInfo adInfo) {
         return adInfo != null && adInfo.adBannerInfo != null && adInfo.adBannerInfo.videoSoundType == 2;
     }
@@ -1101,6 +1106,14 @@ public final class AdInfoHelper {
 
     public static String getAppDownloadUrl(@NonNull AdInfo adInfo) {
         return adInfo.adConversionInfo.appDownloadUrl;
+    }
+
+    public static String getAppLaunchUrl(@NonNull AdInfo adInfo) {
+        return adInfo.adConversionInfo.appLaunchUrl;
+    }
+
+    public static boolean isLaunchDisabled(@NonNull AdInfo adInfo) {
+        return adInfo.adConversionInfo.disableAppLaunch;
     }
 
     public static AdProductInfo getAdProductInfo(AdInfo adInfo) {
