@@ -23,7 +23,7 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public org.json.JSONObject mReportExtData;
     public boolean mRewardCountdownEnabled;
     public int mScreenOrientation;
-    public java.lang.Object mStepGroup;
+    public com.kwad.components.ad.reward.step.task.RewardStepGroup mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
     public java.lang.Object monitorInfo;
     public java.lang.Object monitorSession;

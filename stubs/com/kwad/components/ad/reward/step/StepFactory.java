@@ -3,5 +3,5 @@ package com.kwad.components.ad.reward.step;
 
 public class StepFactory {
     public StepFactory() {}
-    public static java.lang.Object create() { return null; }
+    public static com.kwad.components.ad.reward.step.task.RewardStepGroup create() { return new com.kwad.components.ad.reward.step.task.RewardStepGroup(); }
 }

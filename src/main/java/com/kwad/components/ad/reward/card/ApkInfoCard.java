@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kwad.components.ad.install.ApkInstallAnimator;
+import com.kwad.components.ad.reward.AdRewardPresenter;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.widget.KsAppTagsView;
 import com.kwad.components.core.download.helper.ApkDownloadHelper;
@@ -66,7 +67,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
     public void onProgressUpdate(int progress) {
         if (progress != 0) {
             cardHelper.markCancelled();
-            installStartButton.setText(AdInfoHelper.getProgressText(progress));
+            installStartButton.setText(AdInfoHelper.decorateInt(progress));
         }
     }
 
@@ -76,7 +77,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
 
         if (progress != 0) {
             cardHelper.markCancelled();
-            installStartButton.setText(AdInfoHelper.getPausedText(progress));
+            installStartButton.setText(AdInfoHelper.formatInt(progress));
         }
     }
 
@@ -96,7 +97,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
     public void onDownloadFailed() {
         String action = StringDecoder.decryptString(new byte[]{}, 150);
         if (mAdTemplate != null) {
-            action = AdInfoHelper.getActionText(AdTemplateHelper.getAdInfo(mAdTemplate));
+            action = AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(mAdTemplate));
         }
         installStartButton.setText(action);
     }
@@ -105,7 +106,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
     public void onDownloadFinished() {
         String action = "";
         if (mAdTemplate != null) {
-            action = AdInfoHelper.getInstallActionText(mAdTemplate);
+            action = AdInfoHelper.getInstallAppLabel(mAdTemplate);
         }
 
         installStartButton.setText(action);
@@ -115,7 +116,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
     public void onIdle() {
         String installAction = StringDecoder.decryptString(new byte[]{}, 169);
         if (mAdTemplate != null) {
-            installAction = AdInfoHelper.getActionText(AdTemplateHelper.getAdInfo(mAdTemplate));
+            installAction = AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(mAdTemplate));
         }
         installStartButton.setText(installAction);
     }
@@ -124,7 +125,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
     public void onInstalled() {
         String installedText = StringDecoder.decryptString(new byte[]{}, 133);
         if (mAdTemplate != null) {
-            installedText = AdInfoHelper.getInstalledActionText(AdTemplateHelper.getAdInfo(mAdTemplate));
+            installedText = AdInfoHelper.getOpenAppLabel(AdTemplateHelper.getAdInfo(mAdTemplate));
         }
         installStartButton.setText(installedText);
     }
@@ -199,9 +200,8 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
         descView.setText(AppInfo.getDesc(appInfo));
         ratingBar.setStar(AppInfo.getScore(appInfo));
 
-        if (AdTemplateHelper.isRewardModeEnabled(adTemplate,
-                RewardConfig.getInstallRewardMode(AdTemplateHelper.getAdInfo(adTemplate)))) {
-            installStartButton.setText(AdInfoHelper.getActionText(AdTemplateHelper.getAdInfo(adTemplate)));
+        if (AdRewardPresenter.isValid(adTemplate)) {
+            installStartButton.setText(AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(adTemplate)));
             ratingBar.setVisibility(View.VISIBLE);
         } else {
             installStartButton.setText(StringDecoder.decryptString(new byte[]{}, 55));
@@ -275,22 +275,21 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewVi
             AppInfo appInfo = new AppInfo();
 
             if (AdTemplateHelper.isAlternateStyle(adTemplate)) {
-                appInfo.appName = AdInfoHelper.getAlternateName(adInfo);
+                appInfo.appName = AdInfoHelper.getAdvertiserRawUserName(adInfo);
             } else {
                 appInfo.appName = AdInfoHelper.getAppName(adInfo);
             }
 
             appInfo.score = AdInfoHelper.getAppScore(adInfo);
-            appInfo.desc = AdInfoHelper.getAppDescription(adInfo);
+            appInfo.desc = AdInfoHelper.getAdDescription(adInfo);
 
             if (AdTemplateHelper.isAlternateStyle(adTemplate)) {
-                appInfo.iconUrl = AdInfoHelper.getAlternateIconUrl(adInfo);
+                appInfo.iconUrl = AdInfoHelper.getAdvertiserPortraitUrl(adInfo);
             } else {
-                appInfo.iconUrl = AdInfoHelper.getAppIconUrl(adInfo);
+                appInfo.iconUrl = AdInfoHelper.getAppIconOrPortraitUrl(adInfo);
             }
 
-            if (AdTemplateHelper.isRewardModeEnabled(adTemplate,
-                    RewardConfig.getInstallRewardMode(AdTemplateHelper.getAdInfo(adTemplate)))) {
+            if (AdRewardPresenter.isValid(adTemplate)) {
                 appInfo.countdownSeconds = RewardConfig.getRewardSeconds();
                 appInfo.buttonFormat = Base64Decryptor.decodeString(new byte[]{}, 117);
             } else {

@@ -88,7 +88,7 @@ public final class RewardApkInfoPresenter extends BasePresenter implements ApkIn
     // Once the app is installed, leaving the app starts the timer and coming back after long enough verifies the reward.
     private void onAppVisibilityChanged(boolean isForeground) {
         RewardStepGroup.checkInstalled(this.mVerifyController, getContext(), this.mRewardPresenter.mAdTemplate);
-        if (this.mVerifyController.isInstallFinished()) {
+        if (this.mVerifyController.isInstallCompleted()) {
             if (isForeground) {
                 boolean isWatchTimeEnough = isWatchTimeEnough();
                 if (isWatchTimeEnough) {
@@ -249,7 +249,7 @@ public final class RewardApkInfoPresenter extends BasePresenter implements ApkIn
         Logger2.debug(Base64Decryptor.decodeString(new byte[]{}, 236), Base64Decryptor.decodeString(new byte[]{}, 91));
         if (AdRewardPresenter.isValid(this.mRewardPresenter.mAdTemplate)) {
             this.mAdInfo = AdInfoHelper2.getAdInfo(this.mRewardPresenter.mAdTemplate);
-            this.mCountdownSeconds = RewardConfig.getCountdownSeconds();
+            this.mCountdownSeconds = RewardConfig.getRewardSeconds();
             ActivityMonitor.init();
             ActivityMonitor.register(this.mBackgroundListener);
             RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
@@ -263,7 +263,7 @@ public final class RewardApkInfoPresenter extends BasePresenter implements ApkIn
             if (viewGroup != null) {
                 viewGroup.setVisibility(8);
                 this.mAreaNativePresenter = new ApkInfoCard(this.mApkInfoArea);
-                this.mAreaNativePresenter.getInstallContainer(this.mRewardPresenter.mApkDownloadHelper);
+                this.mAreaNativePresenter.setApkDownloadHelper(this.mRewardPresenter.mApkDownloadHelper);
                 this.mAreaNativePresenter.setListener(this);
                 this.mAreaNativePresenter.bindData(this.mRewardPresenter.mAdTemplate, false);
                 ((KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container)).setWidthBasedRatio(false);
@@ -349,7 +349,7 @@ public final class RewardApkInfoPresenter extends BasePresenter implements ApkIn
         });
         this.mCardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
         this.mCardNativePresenter = new ApkInfoCard(this.mCardContainer);
-        this.mCardNativePresenter.getInstallContainer(this.mRewardPresenter.mApkDownloadHelper);
+        this.mCardNativePresenter.setApkDownloadHelper(this.mRewardPresenter.mApkDownloadHelper);
         this.mCardNativePresenter.setListener(this);
         this.mCardNativePresenter.bindData(this.mRewardPresenter.mAdTemplate, false);
         KsAdWebView ksAdWebView = (KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5);
