@@ -20,10 +20,10 @@ public class AdRewardPresenter extends com.kwad.sdk.mvp.Presenter2 {
     public com.kwad.components.ad.reward.play.PlayCardController mPlayCardController;
     public long mPlayTimeMs;
     public com.kwad.components.ad.reward.AdRewardPresenter.PlayerController mPlayerController;
-    public com.kwad.sdk.core.response.model.AdTemplate mReportExtData;
+    public org.json.JSONObject mReportExtData;
     public boolean mRewardCountdownEnabled;
     public int mScreenOrientation;
-    public java.lang.Object mStepGroup;
+    public com.kwad.components.ad.reward.step.task.RewardStepGroup mStepGroup;
     public com.kwad.components.ad.reward.presenter.BasePresenter.VerifyListener mVerifyListener;
     public java.lang.Object monitorInfo;
     public java.lang.Object monitorSession;
