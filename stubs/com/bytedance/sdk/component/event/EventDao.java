@@ -3,9 +3,6 @@ package com.bytedance.sdk.component.event;
 
 public interface EventDao {
     void delete(com.bytedance.sdk.component.event.CacheRecord a0);
-    static java.lang.Object getCreateSql() {
-        return null;
-    }
     void insert(com.bytedance.sdk.component.event.CacheRecord a0);
     java.util.List<com.bytedance.sdk.component.event.CacheRecord> loadAll();
     default java.util.List<com.bytedance.sdk.component.event.CacheRecord> queryAll() {

@@ -34,9 +34,6 @@ public class SdkContext {
     public static com.bytedance.sdk.openadsdk.core.MaterialManager getMaterialManager() {
         return MATERIAL_MANAGER;
     }
-    public static java.lang.Object getMetaStore() {
-        return null;
-    }
     public static java.lang.Object getPluginById(int a0) {
         return null;
     }

@@ -2,9 +2,6 @@
 package com.bytedance.sdk.component.cache.event;
 
 public interface PageCacheCallback {
-    static java.lang.Object buildSortClause(java.lang.String a0) {
-        return null;
-    }
     java.lang.String delete(java.util.List<com.bytedance.sdk.component.eventlog.api.RequestItem> a0);
     default byte getFlushMode() {
         return 0;

@@ -4,9 +4,6 @@ package com.bytedance.sdk.openadsdk.core.config;
 public class AdResult {
     public AdResult() {
     }
-    public boolean getAdContexts() {
-        return false;
-    }
     public java.util.List<com.bytedance.sdk.openadsdk.core.config.AdModel> getAdList() {
         return getAds();
     }

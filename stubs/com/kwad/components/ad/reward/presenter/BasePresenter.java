@@ -71,7 +71,6 @@ public class BasePresenter {
     public void onRewardVerify() {}
     public void onBackToBackground() {}
     public void onBackToForeground() {}
-    public boolean isInstallFinished() { return false; }
     public int getCountdownSeconds() { return 0; }
     public void onPackageAdded(java.lang.String p0) {}
     public void onPackageRemoved(java.lang.String p0) {}
@@ -87,7 +86,6 @@ public class BasePresenter {
     public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return null; }
     public boolean isShowingDeepTask() { return false; }
     public void addPresenter(com.kwad.components.ad.reward.presenter.BaseReportPresenter p0, boolean p1) {}
-    public void getInstallContainer(java.lang.Object p0) {}
     public com.kwad.components.ad.reward.presenter.BasePresenter setKt(com.kwad.components.ad.reward.presenter.BasePresenter.RootContainer.TouchCoords p0) { return this; }
     public static class ListenerHolder {
         private final java.util.List<com.kwad.components.core.preload.AdPreloader.PreloadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
