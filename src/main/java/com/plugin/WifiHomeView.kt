@@ -29,8 +29,6 @@ import kotlinx.coroutines.withContext
 import app.crypto.Base64Decryptor
 import core.device.info.snapshot.service.SnapshotBuilder
 import core.dialogs.builder.DialogBuilder
-import core.material.widget.snackbar.queue.SnackbarActionListener
-import core.material.widget.snackbar.queue.SnackbarQueue
 import app.route.Router
 import app.ui.util.ToastUtils
 import app.wifi.scan.NetworkState
@@ -102,27 +100,26 @@ class WifiHomeView @JvmOverloads constructor(
         a.recycle()
         val hasCustomStyle = snackbarButtonStyleResId != -1 && snackbarTextViewStyleResId != -1
         val layoutId = if (hasCustomStyle) {
-            R.layout.qa1
+            com.google.android.material.R.layout.mtrl_layout_snackbar_include
         } else {
-            R.layout.plv
+            com.google.android.material.R.layout.design_layout_snackbar_include
         }
         val content = inflater.inflate(layoutId, parent, false) as SnackbarContentLayout
 
-        val snackbar = Snackbar(ctx, parent, content, content)
+        val snackbar = Snackbar.make(parent, text, 0)
 
-        val child = snackbar.view.getChildAt(0) as SnackbarContentLayout
+        val child = (snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
         child.messageView.setText(text)
         snackbar.setDuration(0)
 
         val actionText = Base64Decryptor.decodeString(byteArrayOf(), 85)
         val listener =
             View.OnClickListener { v -> onActionClick(v) }
-        val actionView = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
+        val actionView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         if (!TextUtils.isEmpty(actionText)) {
             snackbar.setAction(actionText, listener)
             actionView.visibility = View.VISIBLE
             actionView.text = actionText
-            actionView.setOnClickListener(SnackbarActionListener(snackbar, listener))
         } else {
             actionView.visibility = View.GONE
             actionView.setOnClickListener(null)
@@ -130,28 +127,7 @@ class WifiHomeView @JvmOverloads constructor(
         }
 
         // Queue the snackbar, or refresh its duration if it is already current or next
-        val manager = SnackbarQueue.instance()
-        val duration = snackbar.duration
-        val callback = snackbar.oO000O0o
-        synchronized(manager.lock) {
-            if (manager.isCurrentLocked(callback)) {
-                val current = manager.current
-                current.duration = duration
-                manager.handler.removeCallbacksAndMessages(current)
-                manager.scheduleTimeoutLocked(manager.current)
-            } else {
-                if (manager.isNextLocked(callback)) {
-                    manager.next.duration = duration
-                } else {
-                    manager.next = SnackbarQueue.Record(duration, callback)
-                }
-                val current = manager.current
-                if (current == null || !manager.cancelLocked(current, 4)) {
-                    manager.current = null
-                    manager.showNextLocked()
-                }
-            }
-        }
+        snackbar.show()
     }
 
 
@@ -212,7 +188,7 @@ class WifiHomeView @JvmOverloads constructor(
         val sn = Router.create(
             SnapshotBuilder::class.java,
         ).get() as SnapshotBuilder
-        val snap = sn.buildSnapshot(hostActivity())
+        val snap = sn.buildSnapshot(fragmentActivity)
         wifiH5Utils.sendDeviceUtils(snap)
     }
 
@@ -259,7 +235,7 @@ class WifiHomeView @JvmOverloads constructor(
                     Base64Decryptor.decodeString(byteArrayOf(), 254), context.packageName
                 ) == PermissionChecker.PERMISSION_GRANTED
                 if (!hasPermission) {
-                    SplashDialog().show(hostActivity().supportFragmentManager, "")
+                    SplashDialog().show(fragmentActivity.supportFragmentManager, "")
                 } else {
                     launchFragment(context,  Base64Decryptor.decodeString(byteArrayOf(), 135),it.route,)
                 }
@@ -295,11 +271,11 @@ class WifiHomeView @JvmOverloads constructor(
 
     }
 
-    override fun onPause() {
+    override fun onInvisible() {
 
     }
 
-    override fun onResume() {
+    override fun onVisible() {
 
     }
 
@@ -330,7 +306,7 @@ class WifiHomeView @JvmOverloads constructor(
         observeData()
         val wdu = wifiH5Utils;
         wdu.setLocationCallback {
-            DialogBuilder(hostActivity()).apply {
+            DialogBuilder(fragmentActivity).apply {
                 cancelable = false
                 setTitle(Base64Decryptor.decodeString(byteArrayOf(), 107))
                 setConfirmListener { _, which ->
@@ -346,7 +322,7 @@ class WifiHomeView @JvmOverloads constructor(
 
 
         wdu.setWifiDetailCallback {
-            DialogBuilder(hostActivity()).apply {
+            DialogBuilder(fragmentActivity).apply {
                 cancelable = false
                 setTitle(StringDecoder.decryptString(byteArrayOf(), 91))
                 setConfirmListener { _, which ->
@@ -362,7 +338,7 @@ class WifiHomeView @JvmOverloads constructor(
         wdu.setWifiConnectCallback {
             when (it) {
                 1 -> {
-                    startIntentActivity(hostActivity())
+                    startIntentActivity(fragmentActivity)
                 }
 
                 2 -> {

@@ -3,12 +3,12 @@ package app.push.channel
 import android.app.Application
 import androidx.fragment.app.Fragment
 import binding.model.TypedModel
-import app.context.AppContext
+import app.route.Router as AppContext
 import app.crypto.Base64Decryptor
 import app.crypto.resources.ResourceStringDecoder
 import app.fragment.AppHolder
 import app.fragment.FragmentHelper
-import app.ui.mapper.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import com.cxt.swwfksl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -31,39 +31,39 @@ class PushRouteService : BaseTabProvider(0), TypedModel {
 
     override fun createFragment(): Fragment {
         val context: Application = AppContext.getContext()
-        return FragmentHelper.buildFragment(context, getRouteKey()) ?: Fragment()
+        return FragmentHelper.createFragment(context, getRouteKey()) ?: Fragment()
     }
 
     override fun getType(): Int {
         return 40005
     }
 
-    fun getTitle(): String {
+    override fun getTitle(): String {
         val resources = AppHolder.application.resources
         return ResourceStringDecoder.getString(byteArrayOf(), 171, resources, R.string.zc4)
     }
 
-    fun getIconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.tfw
     }
 
-    fun getSelectedIconRes(): Int {
+    override fun getSelectedIconRes(): Int {
         return R.drawable.fbp
     }
 
-    override fun getTypeId(): Int {
+    fun getTypeId(): Int {
         return getType()
     }
 
-    override fun getIconResId(): Int {
+    fun getIconResId(): Int {
         return getIconRes()
     }
 
-    override fun getTitleText(): String {
+    fun getTitleText(): String {
         return getTitle()
     }
 
-    override fun getSelectedIconResId(): Int {
+    fun getSelectedIconResId(): Int {
         return getSelectedIconRes()
     }
 

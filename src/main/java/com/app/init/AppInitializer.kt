@@ -16,15 +16,15 @@ class AppInitializer : ModuleLifecycle, Marker {
         return 1
     }
 
-    override fun onAttachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun onAppAttachedWithContext(application: Application, context: Context, isMainProcess: Boolean) {
     }
 
-    override fun onTerminate(application: Application) {
+    override fun onAppCreated(application: Application) {
     }
 
-    override fun onTrimMemory(application: Application, level: Int) {
+    override fun onAppLowMemory(application: Application, level: Int) {
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onAppAttached(application: Application) {
     }
 }

@@ -1,0 +1,7 @@
+package app.guard.check;
+
+/**
+ * Marker interface of the app's module initialisers.
+ */
+public interface Marker {
+}
