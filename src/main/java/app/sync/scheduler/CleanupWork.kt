@@ -4,6 +4,7 @@ import app.config2.ConfigReader
 import app.config.api.response.SessionRepository
 import app.util.text.crypto.decode.TextDecoder
 import app.deeplink.RouteRegistry
+import app.logging.logEvent
 import app.prefs2.KeyValueFacade
 import app.reflection.wrapper.SettingStore
 import app.ui.binding.player.PlayerProvider
@@ -20,8 +21,8 @@ class CleanupWork : TaskBase() {
 
     override fun getDelayMillis(attempt: Int): Long {
         val intervalMillis = cleanupIntervalMillis()
-        val elapsed = state.elapsedSince()
-        val ready = state.isReady
+        val elapsed = state.elapsedMillis()
+        val ready = state.isResult
         val logTag = TextDecoder.decode(byteArrayOf(), 130)
         val builder = StringBuilder()
         StringBuilderHelper.appendBoolean(byteArrayOf(), 240, builder, ready)

@@ -42,7 +42,7 @@ class FirstActivityInitializer : ModuleLifecycle, Marker, Application.ActivityLi
         // The pin widget manager is set up only once, on the first activity created while the status is false
         StatusObserver.observeOnce(StatusMonitor.getStatusData()) { isAnyStart: Boolean ->
             if(!isAnyStart && !initialized) {
-                PinWidgetManager.getManager().init(activity)
+                PinWidgetManager.getInstance().init(activity)
                 initialized = true;
             };
             !isAnyStart
