@@ -324,6 +324,10 @@ public final class ParamBuilder {
             return builder.append(new String(bytes)).append(value).toString();
         }
 
+        public static String appendField(StringBuilder builder, Object first, Object second) {
+            return builder.append(first).append(second).toString();
+        }
+
         public static String appendFinalString(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }
@@ -426,6 +430,10 @@ public final class ParamBuilder {
 
         public static String appendParam(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
+        }
+
+        public static String appendParam(StringBuilder builder, Object first, Object second) {
+            return builder.append(first).append(second).toString();
         }
 
         public static String appendParamToString(byte[] bytes, int key, StringBuilder builder, Object value) {

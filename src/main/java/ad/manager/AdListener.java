@@ -1,33 +1,33 @@
 package ad.manager;
 
-import app.page.state.holder.AdInfo;
+import app.page.state.holder.PageState;
 
 public interface AdListener {
-    void onAdRequest(AdInfo info);
+    void onAdRequest(PageState info);
 
-    void onAdLoaded(AdInfo info);
+    void onAdLoaded(PageState info);
 
-    void onAdLoadFailed(AdInfo info);
+    void onAdLoadFailed(PageState info);
 
-    void onAdShow(AdInfo info);
+    void onAdShow(PageState info);
 
-    void onAdShowFailed(AdInfo info);
+    void onAdShowFailed(PageState info);
 
-    void onAdClick(AdInfo info);
+    void onAdClick(PageState info);
 
-    void onAdClose(AdInfo info);
+    void onAdClose(PageState info);
 
-    void onAdSkip(AdInfo info);
+    void onAdSkip(PageState info);
 
-    void onAdComplete(AdInfo info);
+    void onAdComplete(PageState info);
 
-    void onAdReward(AdInfo info);
+    void onAdReward(PageState info);
 
-    void onAdExpose(AdInfo info);
+    void onAdExpose(PageState info);
 
-    void onAdRenderSuccess(AdInfo info);
+    void onAdRenderSuccess(PageState info);
 
-    void onAdRenderFail(AdInfo info);
+    void onAdRenderFail(PageState info);
 
-    void onAdTimeout(AdInfo info);
+    void onAdTimeout(PageState info);
 }

@@ -25,6 +25,10 @@ public class AdMediaContainer extends FrameLayout {
         requestLayout();
     }
 
+    public float getRatio() {
+        return ratio;
+    }
+
     public void setScreenOrientation(int screenOrientation) {
         this.screenOrientation = screenOrientation;
         requestLayout();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.velraria.identity.DeviceInfo;
-import com.velraria.media.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 import com.cxt.swwfksl.R;
 
 import ad.control.ActivityHost;

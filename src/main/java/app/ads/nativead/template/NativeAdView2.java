@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.strings.codec.runtime.StringDecoder;
-import com.adview.media.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 import com.cxt.swwfksl.R;
 
 import java.util.Random;

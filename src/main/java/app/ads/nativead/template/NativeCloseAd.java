@@ -28,7 +28,7 @@ import app.crypto.Base64Decryptor;
 import com.strings.codec.runtime.StringDecoder;
 import com.cxt.swwfksl.R;
 import com.velraria.AdDevice;
-import com.velraria.media.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 
 public class NativeCloseAd extends BannerAdView {
     private static final String logTag = Base64Decryptor.decodeString(new byte[]{}, 55);

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 
 import com.cxt.swwfksl.R;
 import com.velraria.identity.DeviceInfo;
-import com.sdk.widget.AdMediaContainer;
+import com.velraria.identity.AdMediaContainer;
 import com.strings.codec.runtime.StringDecoder;
 
 import ad.control.ActivityHost;
@@ -35,14 +35,13 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import ad.overlay.view.BannerAdView;
 import app.ads.nativead.view.config.WeightedSelector;
-import app.ads.sdk.core.env.SdkContext;
-import app.ads.sdk.util.device.AdLog;
+import ad.sdk.common.util.log.AdLog;
 import app.bitmap.DeviceUtils;
 import app.bitmap.Size2;
 import app.image.BitmapLoader;
 import app.event.toast.DensityUtil;
 import app.event.toast.ViewUtils;
-import app.image.loader.AdLoader;
+import ad.image.loader.AdLoader;
 import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 
@@ -111,7 +110,7 @@ public class NativeTemplateView extends BannerAdView {
         View clickableView = rootView.findViewById(R.id.t4);
         loadAdContent();
 
-        ViewBinder.Builder builder = binder = new ViewBinder.Builder(rootView)
+        ViewBinder.Builder builder = viewBinder = new ViewBinder.Builder(rootView)
                 .setIconId(R.id.y7m)
                 .setAdChoicesId(R.id.ow9);
 
@@ -119,19 +118,19 @@ public class NativeTemplateView extends BannerAdView {
             builder.setMediaViewId(iconView.getId());
         }
         mediaContainer.setScreenOrientation(android.content.res.Configuration.ORIENTATION_PORTRAIT);
-        trackedViews.add(clickableView);
-        trackedViews.add(mediaContainer);
+        addedViews.add(clickableView);
+        addedViews.add(mediaContainer);
 
-        if (iconView != null && !TextUtils.isEmpty(nativeAd.getIconUrl())) {
-            loadImage(nativeAd.getIconUrl(), new BitmapLoader.LoadCallback() {
+        if (iconView != null && !TextUtils.isEmpty(adModel.getIconUrl())) {
+            loadImage(adModel.getIconUrl(), new BitmapLoader.LoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     if (adRequest == null) {
                         AdLog.logDebug(Base64Decryptor.decodeString(new byte[]{}, 13), Base64Decryptor.decodeString(new byte[]{}, 54));
                         return;
                     }
-                    iconBitmap = bitmap;
-                    iconView.setImageBitmap(iconBitmap);
+                    NativeTemplateView.super.adBitmap = bitmap;
+                    iconView.setImageBitmap(NativeTemplateView.super.adBitmap);
                 }
 
                 @Override
@@ -145,24 +144,24 @@ public class NativeTemplateView extends BannerAdView {
         String body = "";
         String cta = "";
 
-        if (!TextUtils.isEmpty(nativeAd.getHeadline())) {
-            head = nativeAd.getHeadline();
+        if (!TextUtils.isEmpty(adModel.getHeadline())) {
+            head = adModel.getHeadline();
         } else {
             head = Base64Decryptor.decodeString(new byte[]{}, 195);
         }
 
-        if (!TextUtils.isEmpty(nativeAd.getBody())) {
-            body = nativeAd.getBody();
+        if (!TextUtils.isEmpty(adModel.getBody())) {
+            body = adModel.getBody();
         }
-        if (!TextUtils.isEmpty(nativeAd.getCta())) {
-            cta = nativeAd.getCta();
+        if (!TextUtils.isEmpty(adModel.getCta())) {
+            cta = adModel.getCta();
         } else {
             cta = StringDecoder.decryptString(new byte[]{}, 75);
         }
 
         if (titleText != null) {
             titleText.setText(head);
-            binder.setMainImageId(titleText.getId());
+            viewBinder.setMainImageId(titleText.getId());
         }
 
         if (!TextUtils.isEmpty(body) || !TextUtils.isEmpty(head)) {
@@ -174,16 +173,16 @@ public class NativeTemplateView extends BannerAdView {
             if (subtitleText != null) {
                 subtitleText.setVisibility(VISIBLE);
                 subtitleText.setText(head);
-                binder.setTitleId(subtitleText.getId());
+                viewBinder.setTitleId(subtitleText.getId());
             }
         }
 
         if (descText != null) {
 
-            trackedViews.add(descText);
+            addedViews.add(descText);
 
             descText.setText(cta);
-            binder.setTextId(R.id.b4u);
+            viewBinder.setTextId(R.id.b4u);
         }
 
         closeButton.setVisibility(View.INVISIBLE);
@@ -237,7 +236,7 @@ public class NativeTemplateView extends BannerAdView {
 
     private void loadAdContent() {
         try {
-            String headline = nativeAd.getInfoHeadline();
+            String headline = adModel.getInfoHeadline();
             if (!TextUtils.isEmpty(headline)) {
                 String deviceName = DeviceInfo.getDeviceName();
 
@@ -262,8 +261,8 @@ public class NativeTemplateView extends BannerAdView {
                 tertiaryButton = rootView.findViewById(R.id.lnn);
                 layoutRoot.setVisibility(View.VISIBLE);
 
-                String adBody = nativeAd.getInfoBody();
-                String adSponsor = nativeAd.getInfoSponsor();
+                String adBody = adModel.getInfoBody();
+                String adSponsor = adModel.getInfoSponsor();
 
                 titleView.setText(headline);
                 bodyView.setText(adBody);
@@ -293,15 +292,15 @@ public class NativeTemplateView extends BannerAdView {
     }
 
     private void trackCtaClick(View view) {
-        nativeAd.trackEvent(AdData.TrackEvent.Area.CTA, view);
+        adModel.trackEvent(AdData.TrackEvent.Area.CTA, view);
     }
 
     private void trackSecondaryClick(View view) {
-        nativeAd.trackEvent(AdData.TrackEvent.Area.SECONDARY, view);
+        adModel.trackEvent(AdData.TrackEvent.Area.SECONDARY, view);
     }
 
     private void trackTertiaryClick(View view) {
-        nativeAd.trackEvent(AdData.TrackEvent.Area.TERTIARY, view);
+        adModel.trackEvent(AdData.TrackEvent.Area.TERTIARY, view);
     }
 
     private void setupClickListeners() {
@@ -425,7 +424,7 @@ public class NativeTemplateView extends BannerAdView {
     }
 
     @Override
-    public boolean bindAd() {
+    public boolean isReady() {
         try {
             AdLog.logInfo(StringDecoder.decryptString(new byte[]{}, 85), StringDecoder.decryptString(new byte[]{}, 225) + adRequest.getAdId());
             Size2 visibleScreenSize = DeviceUtils.getVisibleScreenSize(AdManager.getInstance().getContext());
@@ -439,7 +438,7 @@ public class NativeTemplateView extends BannerAdView {
             if (width != 0 && height != 0) {
 
             } else {
-                isLandscape = ViewUtils.isLandscape(SdkContext.getInstance().getContext());
+                isLandscape = ViewUtils.isLandscape(AdManager.getInstance().getContext());
                 if (isLandscape) {
                     width = visibleWidth;
                     height = LayoutParams.WRAP_CONTENT;
@@ -476,7 +475,7 @@ public class NativeTemplateView extends BannerAdView {
                 leftMargin = (screenWidth - adWidth) / 2;
             } else if (topMargin > visibleHeight) {
                 adRequest.reportError(Base64Decryptor.decodeString(new byte[]{68, 122, 52, 70, 10}, 49), Base64Decryptor.decodeString(new byte[]{121, 83, 121, 117, 72, 47, 74, 111, 51, 90, 73, 73, 54, 106, 48, 86, 48, 110, 50, 109, 112, 77, 51, 43, 120, 65, 61, 61, 10}, 198), "", "");
-                valid = false;
+                closed = false;
                 return false;
             }
 
@@ -762,14 +761,14 @@ public class NativeTemplateView extends BannerAdView {
     }
 
     @Override
-    public void onAdVisible(final ActivityHost host, String html) {
-        super.onAdVisible(host, html);
+    public void showError(final ActivityHost host, String html) {
+        super.showError(host, html);
 
 
         boolean hideClose = false;
 
         try {
-            ArrayMap<String, String> extras = adRequest.getExtras();
+            ArrayMap<String, String> extras = adRequest.getCustomParams();
 
             if (extras != null && extras.size() > 0) {
                 String flagValue = extras.get(Base64Decryptor.decodeString(new byte[]{}, 246));
@@ -842,7 +841,7 @@ public class NativeTemplateView extends BannerAdView {
         );
         coverViewParams.gravity = Gravity.CENTER;
 
-        Bitmap mediaBitmap = nativeAd.getMediaBitmap();
+        Bitmap mediaBitmap = adModel.getMediaBitmap();
         addBackgroundImage(mediaContainer, mediaBitmap);
 
         mediaContainer.addView(view, coverViewParams);

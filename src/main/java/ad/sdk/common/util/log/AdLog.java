@@ -13,6 +13,11 @@ public final class AdLog {
         LogManager.getInstance().log(Log.DEBUG, tag, content, null);
     }
 
+    /** A debug line as {@link app.bitmap.AppLog2#logDebugTraced} writes it (with the call stack for its traced tag). */
+    public static void logDebugTraced(String tag, String content) {
+        app.bitmap.AppLog2.logDebugTraced(tag, content);
+    }
+
     public static void logInfo(String tag, String content) {
         LogManager.getInstance().log(Log.INFO, tag, content, null);
     }
