@@ -103,6 +103,7 @@ public class AdRequest {
     public String content = "";
     public String sessionId = "";
     public String position = "";
+    public String closePosition = "";
     public String payload = "";
     public AdMetaInfo metaInfo;
     public Object nativeAd;
@@ -222,6 +223,9 @@ public class AdRequest {
     public void setPosition(String position) { this.position = position; }
 
     public String getAdPosition() { return position; }
+
+    /** Where the template puts its close icon (left unless the config names the other side). */
+    public String getClosePosition() { return closePosition; }
 
     public String getContent() { return content; }
 

@@ -92,7 +92,11 @@ public class AdData {
         void onAdClicked();
     }
 
-    /** A click on one part of the template. */
+    /**
+     * A click on one part of the template, told to the ad SDK's click listener with the kind the template names.
+     * The templates name the parts and click kinds under these enums; the SDK's own enum is not in the tree, so the
+     * listener gets the value as the template passes it.
+     */
     public interface TrackEvent {
         enum Area { CTA, SECONDARY, TERTIARY }
 
@@ -102,7 +106,7 @@ public class AdData {
 
         enum Type { CLICK, CLOSE, DOWNLOAD, OPEN }
 
-        void onTrack(Area area, View view);
+        void onTrack(Enum<?> kind, View view);
     }
 
     protected final Context context;
@@ -250,8 +254,24 @@ public class AdData {
     }
 
     public void trackEvent(TrackEvent.Area area, View view) {
+        track(area, view);
+    }
+
+    public void trackEvent(TrackEvent.Element element, View view) {
+        track(element, view);
+    }
+
+    public void trackEvent(TrackEvent.Type type, View view) {
+        track(type, view);
+    }
+
+    public void trackClick(TrackEvent.Type type, View view) {
+        track(type, view);
+    }
+
+    private void track(Enum<?> kind, View view) {
         if (mRegisterViewClickListener != null) {
-            mRegisterViewClickListener.onTrack(area, view);
+            mRegisterViewClickListener.onTrack(kind, view);
         }
     }
 

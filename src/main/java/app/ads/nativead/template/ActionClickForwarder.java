@@ -9,7 +9,7 @@ public final class ActionClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        target.clickHandler.handleClick(AdData.TrackEvent.Element.ACTION, view);
+        target.adModel.trackEvent(AdData.TrackEvent.Element.ACTION, view);
     }
 
     public ActionClickForwarder(final NativeAdView target) {

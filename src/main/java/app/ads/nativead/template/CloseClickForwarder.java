@@ -9,7 +9,7 @@ public final class CloseClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        target.clickHandler.handleClick(AdData.TrackEvent.Element.BUTTON, view);
+        target.adModel.trackEvent(AdData.TrackEvent.Element.BUTTON, view);
     }
 
     public CloseClickForwarder(final NativeAdView target) {

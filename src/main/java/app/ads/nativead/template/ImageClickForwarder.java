@@ -9,7 +9,7 @@ public final class ImageClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        target.clickHandler.handleClick(AdData.TrackEvent.Element.IMAGE, view);
+        target.adModel.trackEvent(AdData.TrackEvent.Element.IMAGE, view);
     }
 
     public ImageClickForwarder(final NativeAdView target) {

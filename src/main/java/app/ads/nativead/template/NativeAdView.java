@@ -24,7 +24,7 @@ import com.cxt.swwfksl.R;
 
 import ad.control.ActivityHost;
 import ad.control.AdRequest;
-import app.ads.core.nativead.AdEvents;
+import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import ad.overlay.view.BannerAdView;
@@ -77,28 +77,28 @@ public class NativeAdView extends BannerAdView {
     }
 
     private void trackCloseEvent(View actionView) {
-        nativeAd.trackEvent(AdEvents.TrackEvent.Type.CLOSE, actionView);
+        adModel.trackEvent(AdData.TrackEvent.Type.CLOSE, actionView);
     }
 
     private void trackClickEvent(View actionView) {
-        nativeAd.trackEvent(AdEvents.TrackEvent.Type.CLICK, actionView);
+        adModel.trackEvent(AdData.TrackEvent.Type.CLICK, actionView);
     }
 
     private void trackDownloadEvent(View actionView) {
-        nativeAd.trackEvent(AdEvents.TrackEvent.Type.DOWNLOAD, actionView);
+        adModel.trackEvent(AdData.TrackEvent.Type.DOWNLOAD, actionView);
     }
 
     /** Builds the compact layout in code: the media view and a close icon in the top left corner. */
     private void buildCompactLayout() {
         adContainer = new FrameLayout(getContext());
         addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        binderBuilder = new ViewBinder.Builder(adContainer)
+        viewBinder = new ViewBinder.Builder(adContainer)
                 .setIconId(R.id.native_media);
 
         int iconWidth = DensityUtil.dpToPx(getContext(), 18);
 
-        if (nativeAd.getMediaView() != null) {
-            View icon = nativeAd.getMediaView();
+        if (adModel.getMediaView() != null) {
+            View icon = adModel.getMediaView();
 
             try {
                 if (icon.getParent() != null) {
@@ -145,28 +145,28 @@ public class NativeAdView extends BannerAdView {
 
         View containerCta = findViewById(R.id.native_cta_container);
 
-        binderBuilder = new ViewBinder.Builder(adContainer).setIconId(R.id.native_media).setAdChoicesId(R.id.native_logo_bar);
+        viewBinder = new ViewBinder.Builder(adContainer).setIconId(R.id.native_media).setAdChoicesId(R.id.native_logo_bar);
 
         String text = StringDecoder.decryptString(new byte[]{}, 52);
-        if (!TextUtils.isEmpty(nativeAd.getButtonText())) {
-            text = nativeAd.getButtonText();
+        if (!TextUtils.isEmpty(adModel.getButtonText())) {
+            text = adModel.getButtonText();
         }
 
-        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+        if (!TextUtils.isEmpty(adModel.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(nativeAd.getTitle());
+            titleView.setText(adModel.getTitle());
         } else {
             titleView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(nativeAd.getDesc())) {
+        if (!TextUtils.isEmpty(adModel.getDesc())) {
             descView.setVisibility(View.VISIBLE);
-            descView.setText(nativeAd.getDesc());
+            descView.setText(adModel.getDesc());
         } else {
             descView.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(nativeAd.getTitle())) {
+        if (TextUtils.isEmpty(adModel.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(Base64Decryptor.decodeString(new byte[]{}, 74));
         }
@@ -176,12 +176,12 @@ public class NativeAdView extends BannerAdView {
         if (layoutType == 4) {
             callToActionView = findViewById(R.id.native_cta_wide);
 
-            binderBuilder.setTextId(R.id.native_cta_wide);
+            viewBinder.setTextId(R.id.native_cta_wide);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             callToActionView = findViewById(R.id.native_cta);
 
-            binderBuilder.setTextId(R.id.native_cta);
+            viewBinder.setTextId(R.id.native_cta);
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
@@ -213,7 +213,7 @@ public class NativeAdView extends BannerAdView {
             populateAdContent();
         }
 
-        registeredViews.add(this);
+        addedViews.add(this);
         setupListeners();
     }
 
@@ -257,9 +257,9 @@ public class NativeAdView extends BannerAdView {
      */
     private void populateAdContent() {
         try {
-            String headerText = nativeAd.getHeadline();
+            String headerText = adModel.getHeadline();
             if (!TextUtils.isEmpty(headerText)) {
-                String aModel = DeviceInfo.getDeviceModel();
+                String aModel = DeviceInfo.getDeviceName();
                 AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 245), StringDecoder.decryptString(new byte[]{}, 18) + aModel);
 
                 String gotText1 = StringDecoder.decryptString(new byte[]{}, 216);
@@ -282,8 +282,8 @@ public class NativeAdView extends BannerAdView {
 
                 l1.setVisibility(VISIBLE);
 
-                String bodyText = nativeAd.getBody();
-                String advertiserText = nativeAd.getAdvertiser();
+                String bodyText = adModel.getBody();
+                String advertiserText = adModel.getInfoSponsor();
 
                 headlineView.setText(headerText);
                 bodyView.setText(bodyText);
@@ -312,7 +312,7 @@ public class NativeAdView extends BannerAdView {
      * Sets line counts and the view height by layout type; false for the compact layouts 9 to 11.
      */
     @Override
-    public boolean adjustLines() {
+    public boolean isReady() {
         int containerHeight = 100;
         boolean applied = false;
 
@@ -473,7 +473,7 @@ public class NativeAdView extends BannerAdView {
 
         params.rightMargin = DensityUtil.dpToPx(getContext(), 4);
         params.gravity = Gravity.CENTER;
-        setupBackground(mediaContainer, nativeAd.getMainBitmap());
+        setupBackground(mediaContainer, adModel.getMainBitmap());
         mediaContainer.addView(mediaView, params);
 
         AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 3), Base64Decryptor
@@ -487,12 +487,12 @@ public class NativeAdView extends BannerAdView {
      */
     public void setGGLogo2(LinearLayout ggLogo) {
         try {
-            if (adRequest != null && adRequest.getCategory().toLowerCase().contains(
+            if (adRequest != null && adRequest.getType().toLowerCase().contains(
                     StringDecoder.decryptString(new byte[]{}, 78)))
                 return;
-            if (nativeAd == null)
+            if (adModel == null)
                 return;
-            String aModel = DeviceInfo.getDeviceModel();
+            String aModel = DeviceInfo.getDeviceName();
             AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 96), Base64Decryptor.decodeString(new byte[]{}, 67) + aModel);
             if (aModel.contains(StringDecoder.decryptString(new byte[]{}, 113))) {
                 ggLogo.setOrientation(LinearLayout.HORIZONTAL);
@@ -510,11 +510,11 @@ public class NativeAdView extends BannerAdView {
                 ggLogo.setLayoutParams(layoutParams);
             }
 
-            if (!TextUtils.isEmpty(nativeAd.getSponsorText())) {
+            if (!TextUtils.isEmpty(adModel.getAdLabel())) {
                 TextView recommendedTextView = new TextView(getContext());
                 recommendedTextView.setId(R.id.native_sponsor);
                 recommendedTextView.setBackgroundColor(Color.parseColor(Base64Decryptor.decodeString(new byte[]{}, 127)));
-                recommendedTextView.setText(nativeAd.getSponsorText());
+                recommendedTextView.setText(adModel.getAdLabel());
                 recommendedTextView.setPadding(DensityUtil.dpToPx(getContext(), 5), 0, DensityUtil.dpToPx(getContext(), 5), 0);
                 recommendedTextView.setGravity(Gravity.CENTER);
                 recommendedTextView.setTextColor(Color.WHITE);
@@ -527,17 +527,17 @@ public class NativeAdView extends BannerAdView {
 
             int size = DensityUtil.dpToPx(this.getContext(), 15);
             int width = 0;
-            if (nativeAd.getLogoBitmap() != null) {
+            if (adModel.getLogoBitmap() != null) {
                 // keeps the logo's aspect ratio at the fixed height
-                width = (int) (size * (1.0f * nativeAd.getLogoBitmap().getWidth() / nativeAd.getLogoBitmap().getHeight()));
+                width = (int) (size * (1.0f * adModel.getLogoBitmap().getWidth() / adModel.getLogoBitmap().getHeight()));
             } else {
                 width = DensityUtil.dpToPx(getContext(), 30);
             }
 
-            if (nativeAd.getLogoBitmap() != null) {
+            if (adModel.getLogoBitmap() != null) {
                 ImageView logoImageView = new ImageView(getContext());
                 logoImageView.setId(R.id.native_ad_badge);
-                logoImageView.setImageBitmap(nativeAd.getLogoBitmap());
+                logoImageView.setImageBitmap(adModel.getLogoBitmap());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, size);
                 ggLogo.addView(logoImageView, params);
 
@@ -573,16 +573,16 @@ public class NativeAdView extends BannerAdView {
     public void showAd(final ActivityHost host) {
         if (getParent() != null) {
             AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 23), Base64Decryptor.decodeString(new byte[]{}, 29) + this);
-            adRequest.reportFailure(Base64Decryptor.decodeString(new byte[]{}, 183), Base64Decryptor.decodeString(new byte[]{}, 7), "", "");
+            adRequest.reportError(Base64Decryptor.decodeString(new byte[]{}, 183), Base64Decryptor.decodeString(new byte[]{}, 7), "", "");
             return;
         }
 
-        if (adjustLines()) {
+        if (isReady()) {
             renderAd(host);
         } else {
-            showPending = true;
-            if (binderBuilder != null) {
-                final ViewBinder.Builder builder = binderBuilder;
+            closed = true;
+            if (viewBinder != null) {
+                final ViewBinder.Builder builder = viewBinder;
                 registerView(builder.build());
             }
 
