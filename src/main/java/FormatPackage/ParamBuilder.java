@@ -324,10 +324,6 @@ public final class ParamBuilder {
             return builder.append(new String(bytes)).append(value).toString();
         }
 
-        public static String appendField(StringBuilder builder, Object first, Object second) {
-            return builder.append(first).append(second).toString();
-        }
-
         public static String appendFinalString(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }

@@ -265,10 +265,6 @@ public class AdData {
         track(type, view);
     }
 
-    public void trackClick(TrackEvent.Type type, View view) {
-        track(type, view);
-    }
-
     private void track(Enum<?> kind, View view) {
         if (mRegisterViewClickListener != null) {
             mRegisterViewClickListener.onTrack(kind, view);
