@@ -428,6 +428,10 @@ public final class ParamBuilder {
             return builder.append(new String(bytes)).append(value).toString();
         }
 
+        public static String appendParam(StringBuilder builder, Object first, Object second) {
+            return builder.append(first).append(second).toString();
+        }
+
         public static String appendParamToString(byte[] bytes, int key, StringBuilder builder, Object value) {
             return builder.append(new String(bytes)).append(value).toString();
         }
