@@ -17,6 +17,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.bt6) {
+            return new app.main.feature.usage.binding.SettingsBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
         }
