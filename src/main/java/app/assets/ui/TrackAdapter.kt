@@ -12,7 +12,7 @@ import app.adapter.base.ListAdapterBase
 class TrackAdapter : ListAdapterBase<WorkItem, TrackAdapter.TrackViewHolder>() {
 
     inner class TrackViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.as6)
+        val title: TextView = view.findViewById<TextView>(R.id.as6)!!
     }
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): TrackViewHolder {
