@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.AppContextHolder
-import app.core.GradientShape
-import app.core.GradientStyle
+import app.gradient.style.GradientShape
+import app.gradient.style.GradientStyle
 import app.crypto.Base64Decryptor
 import app.gradient.GradientConfig
 import app.gradient.GradientDirection
@@ -38,11 +38,11 @@ class GroupList : ResultPanelBinding {
         bindingComponent,
         view,
         0,
-        objArr[2] as InsetAwareView?,
-        objArr[4] as AppCompatTextView?,
-        objArr[5] as AppCompatTextView?,
-        objArr[3] as AppCompatImageView?,
-        objArr[1] as AppCompatButton?
+        objArr[2] as InsetAwareView,
+        objArr[4] as AppCompatTextView,
+        objArr[5] as AppCompatTextView,
+        objArr[3] as AppCompatImageView,
+        objArr[1] as AppCompatButton
     ) {
         rootLayout = objArr[0] as ConstraintLayout
         rootLayout.setTag(null as Any?)
@@ -64,10 +64,10 @@ class GroupList : ResultPanelBinding {
         if ((flags and 1) != 0L) {
             val button: View = actionButton
             val config = GradientConfig(GradientShape.RECTANGLE)
-            val style: GradientStyle = config.style
+            val style: GradientStyle = config.config
             var application: Application? = AppContextHolder.application
             if (application == null) {
-                Logger2.log("DrawableBuilder", "reflectContext called")
+                Logger2.d("DrawableBuilder", "reflectContext called")
                 // Fall back to the hidden framework accessors for the current application
                 application = try {
                     Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -84,18 +84,18 @@ class GroupList : ResultPanelBinding {
                 }
                 AppContextHolder.application = application
             }
-            val resources: Resources = application.resources
+            val resources: Resources = application!!.resources
             style.cornerRadius = 24.0f * resources.displayMetrics.density
             val direction = GradientDirection.LEFT_RIGHT
             val startColor = StringDecoder.decode(byteArrayOf(), 189)
             val endColor = Base64Decryptor.decrypt(byteArrayOf(), 174)
             val centerColor = Base64Decryptor.decrypt(byteArrayOf(), 181)
             if (centerColor != "null" && centerColor.length != 0) {
-                config.style.setGradient(0, startColor, endColor, centerColor)
+                config.config.setGradient(0, startColor, endColor, centerColor)
             } else {
-                config.style.setGradient(0, startColor, endColor, null)
+                config.config.setGradient(0, startColor, endColor, null)
             }
-            val shapeStyle: GradientStyle = config.style
+            val shapeStyle: GradientStyle = config.config
             val drawable: GradientDrawable
             val colors = shapeStyle.colors
             if (colors != null) {
@@ -119,7 +119,7 @@ class GroupList : ResultPanelBinding {
             if (cornerRadius != 0.0f) {
                 drawable.cornerRadius = cornerRadius
             }
-            drawable.shape = shapeStyle.shape
+            drawable.shape = shapeStyle.type
             button.background = drawable
         }
     }

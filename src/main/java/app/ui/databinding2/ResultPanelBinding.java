@@ -36,7 +36,7 @@ public abstract class ResultPanelBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton actionButton;
 
-  public ResultPanelBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+  public ResultPanelBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull InsetAwareView headerView, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatButton actionButton) {
