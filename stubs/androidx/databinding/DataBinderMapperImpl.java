@@ -139,6 +139,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/vdq_0".equals(tag)) {
             return R.layout.vdq;
         }
+        if ("layout/bt6_0".equals(tag)) {
+            return R.layout.bt6;
+        }
         return 0;
     }
 
