@@ -17,6 +17,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.bt6) {
+            return new app.main.feature.usage.binding.SettingsBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
         }
@@ -135,6 +138,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/vdq_0".equals(tag)) {
             return R.layout.vdq;
+        }
+        if ("layout/bt6_0".equals(tag)) {
+            return R.layout.bt6;
         }
         return 0;
     }
