@@ -14,6 +14,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.pag_animation) {
             return new app.databinding.shape.PagBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_page) {
+            return new app.databinding.shape.FragmentPageBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
         }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.crypto.Base64Decryptor
 import app.ui.base.BaseFragment
-import app.ui.base.core.navigation.launchFragment
+import app.binding.layout.screen.launchFragment
 import app.ui.util.MessageDispatcher
 import app.databinding.shape.SplashBinding
 import com.strings.codec.runtime.StringDecoder
 import org.libpag.PAGFile
 import org.libpag.PAGView
-import widget.util.view.ViewUtils
+import app.event.toast.ViewUtils
 
 class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
   
@@ -34,22 +34,22 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
   }
   
   override fun setupViews() {
-    getBinding().splashAnim.apply {
+    binding.splashAnim.apply {
       visibility = View.VISIBLE
       composition = PAGFile.Load(requireContext().assets,
         Base64Decryptor.decryptString(byteArrayOf(), 226))
       repeatCount = 1; play()
     }
-    getBinding().splashAnim.addListener(this)
+    binding.splashAnim.addListener(this)
     // The overlay animations use repeatCount 0 and loop until the screen closes
     when (extra) {
       Base64Decryptor.decryptString(byteArrayOf(), 57) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 197))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 140))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 231))
@@ -58,12 +58,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       Base64Decryptor.decryptString(byteArrayOf(), 65) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 235))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 84))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 185))
@@ -72,9 +72,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       StringDecoder.decodeString(byteArrayOf(), 173) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           StringDecoder.decodeString(byteArrayOf(), 192))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 176))
@@ -83,9 +83,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       StringDecoder.decodeString(byteArrayOf(), 147) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 241))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 215))
@@ -94,12 +94,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       Base64Decryptor.decryptString(byteArrayOf(), 233) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 103))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(Base64Decryptor.decryptString(byteArrayOf(), 138))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 112))
@@ -108,9 +108,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       Base64Decryptor.decryptString(byteArrayOf(), 74) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 133))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 98))
@@ -119,12 +119,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       StringDecoder.decodeString(byteArrayOf(), 156) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 250))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(Base64Decryptor.decryptString(byteArrayOf(), 7))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 13))
@@ -133,12 +133,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       Base64Decryptor.decryptString(byteArrayOf(), 123) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 203))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 210))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 56))
@@ -147,9 +147,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       Base64Decryptor.decryptString(byteArrayOf(), 244) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 43))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 199))
@@ -158,9 +158,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       StringDecoder.decodeString(byteArrayOf(), 245) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           StringDecoder.decodeString(byteArrayOf(), 18))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             StringDecoder.decodeString(byteArrayOf(), 36))
@@ -169,9 +169,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       StringDecoder.decodeString(byteArrayOf(), 39) -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           Base64Decryptor.decryptString(byteArrayOf(), 21))
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 14))
@@ -180,12 +180,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
       }
       
       else -> {
-        getBinding().statusText.setText(
+        binding.statusText.setText(
           StringDecoder.decodeString(byteArrayOf(), 57))
         val rootView = requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup
         val mainPage = rootView?.getChildAt(0)
         mainPage?.let { ViewUtils.applyColor(it, Color.parseColor(Base64Decryptor.decryptString(byteArrayOf(), 1))) }
-        getBinding().overlayAnim.apply {
+        binding.overlayAnim.apply {
           visibility = View.VISIBLE
           composition = PAGFile.Load(requireContext().assets,
             Base64Decryptor.decryptString(byteArrayOf(), 169))
@@ -211,12 +211,12 @@ class SplashFragment : BaseFragment<SplashBinding>(), PAGView.PAGViewListener {
   override fun onDestroy() {
     super.onDestroy()
     MessageDispatcher.sendEmpty(0x186A0 + 10)
-    getBinding().splashAnim.removeListener(this)
+    binding.splashAnim.removeListener(this)
   }
   
   override fun onDestroyView() {
     super.onDestroyView()
     MessageDispatcher.sendEmpty(0x186a0 + 10)
-    getBinding().splashAnim.removeListener(this)
+    binding.splashAnim.removeListener(this)
   }
 }

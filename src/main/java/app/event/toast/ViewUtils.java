@@ -30,6 +30,11 @@ public class ViewUtils {
         }
     }
 
+    /** Paints the view's background in the given colour. */
+    public static void applyColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
     public static boolean isLandscape(Context context) {
         return context != null
                 && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

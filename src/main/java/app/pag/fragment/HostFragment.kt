@@ -4,8 +4,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import com.strings.codec.runtime.StringDecoder
 import com.cxt.swwfksl.R
-import app.activity.tracker.findFragment
-import app.activity.tracker.launchFragment
+import app.binding.layout.screen.findFragment
+import app.binding.layout.screen.launchFragment
 import ad.manager.LogSink
 import app.databinding.shape.FragmentLayoutBinding
 import app.network.FragmentHelper
@@ -44,15 +44,15 @@ class HostFragment : BaseFragment<FragmentLayoutBinding>() {
 
     private val viewModel: ItemStateViewModel by activityViewModels()
 
-    override fun inflateBinding() = FragmentLayoutBinding.inflate2(layoutInflater)
+    override fun inflateBinding() = FragmentLayoutBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        val frag = requireContext().findFragment(StringDecoder.decryptString(byteArrayOf(), 228))
+        val frag = findFragment(requireContext(), StringDecoder.decryptString(byteArrayOf(), 228))
         if (frag != null) {
             FragmentHelper.showFragment(
                 childFragmentManager,
                 frag,
-                R.id.bd_
+                R.id.fragment_container
             )
         } else {
             requireActivity().finish()
@@ -66,13 +66,13 @@ class HostFragment : BaseFragment<FragmentLayoutBinding>() {
 
     override fun setupListeners() {
         val initialState = StorageOption.INITIAL
-        viewModel.currentState = initialState
+        viewModel.state = initialState
         viewModel.stateLive.value = initialState
         val lifecycleOwner: LifecycleOwner = this
         // Once the shared state reaches FINISHED, open the next screen and close this one.
         viewModel.stateLive.observe(lifecycleOwner) { state: StorageOption ->
             if (state == StorageOption.FINISHED) {
-                requireActivity().launchFragment(TextDecoder.decode(byteArrayOf(), 87))
+                launchFragment(requireActivity(), TextDecoder.decode(byteArrayOf(), 87))
                 requireActivity().finish()
             }
         }

@@ -3,7 +3,7 @@ package app.splash.pag
 import android.os.Bundle
 import android.view.View
 import ad.manager.LogSink
-import ad.manager.loader.AdLoader
+import app.preload.impl.PreloadManager
 import androidx.lifecycle.lifecycleScope
 import com.strings.codec.runtime.StringDecoder
 import app.databinding.shape.FragmentPageBinding
@@ -47,14 +47,14 @@ class PageFragment : BaseBindingFragment<FragmentPageBinding, BaseViewModel>() {
         lifecycleScope.launch(Dispatchers.IO) {
             WifiHelper.scanLocalNetwork(status) { subnet ->
                 launch(Dispatchers.Main) {
-                    adapter.setSelected(subnet)
+                    adapter.addData(subnet)
                 }
             }
         }
     }
 
     private fun addLoadListener(function: () -> Unit) {
-        AdLoader.instance.preload(this, StringDecoder.decodeString(byteArrayOf(), 142), object :
+        PreloadManager.getInstance().preload(this, StringDecoder.decodeString(byteArrayOf(), 142), object :
             LogSink() {
             override fun onAdLoaded(entity: PageState) {
                 super.onAdLoaded(entity)

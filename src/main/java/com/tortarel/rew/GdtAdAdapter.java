@@ -20,8 +20,8 @@ import app.crypto.Base64Decryptor;
 import ad.control.AdBaseAdapter;
 import ad.control.ActivityHost;
 import ad.control.AdRequest;
-import ad.core.control.model.AdSource;
-import ad.core.support.log.debug.AppLog2;
+import ad.control.ParamStore;
+import app.bitmap.AppLog2;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 
 public class GdtAdAdapter extends AdBaseAdapter {
@@ -83,17 +83,17 @@ public class GdtAdAdapter extends AdBaseAdapter {
         if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 115))) {
             mGDTPlaqueVideoAgent.loadAd(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 239))) {
-            mGDTBannerAgent.loadAd(adRequest);
+            mGDTBannerAgent.requestBanner(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 7))) {
             mGDTPlaqueAgent.loadAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 33))) {
-            SplashAdHelper.getInstance().loadAd(adRequest);
+            SplashAdHelper.getInstance().loadSplashAd(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 34))
                 || placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 212))) {
             mGDTMsgNativeAgent.loadAd(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 97))
                 || placementType.equals(StringDecoder.decryptString(new byte[]{}, 8))) {
-            mGDTVideoAgent.loadAd(adRequest);
+            mGDTVideoAgent.enqueueRequest(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 191))) {
             mGDTNativeExpressAgent.loadAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 102))) {
@@ -118,11 +118,11 @@ public class GdtAdAdapter extends AdBaseAdapter {
                 || placementType.equals(StringDecoder.decryptString(new byte[]{}, 122))) {
             mGDTPlaqueVideoAgent.showAd(adRequest, activityHost);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 28))) {
-            mGDTBannerAgent.showAd(adRequest, activityHost);
+            mGDTBannerAgent.showBanner(adRequest, activityHost);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 192))) {
             mGDTPlaqueAgent.showAd(adRequest, activityHost);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 162))) {
-            SplashAdHelper.getInstance().showAd(adRequest, activityHost);
+            SplashAdHelper.getInstance().showPreloaded(adRequest, activityHost);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 143))
                 || placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 194))) {
             mGDTVideoAgent.showAd(adRequest, activityHost);
@@ -140,11 +140,11 @@ public class GdtAdAdapter extends AdBaseAdapter {
 
         // Only these placement types have something to close
         if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 24))) {
-            SplashAdHelper.getInstance().closeAd(adRequest);
+            SplashAdHelper.getInstance().releaseRequest(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 31))) {
-            mGDTBannerAgent.closeAd(adRequest);
+            mGDTBannerAgent.destroyBanner(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 227))) {
-            mGDTPlaqueVideoAgent.closeAd(adRequest);
+            mGDTPlaqueVideoAgent.clearAd(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 89))) {
             mGDTMsgNativeAgent.closeAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 246))) {
@@ -158,31 +158,31 @@ public class GdtAdAdapter extends AdBaseAdapter {
         String placementType = adRequest.getType();
 
         if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 146))) {
-            mGDTBannerAgent.clearTimeoutAd(adRequest);
+            mGDTBannerAgent.loadBanner(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 149))) {
-            mGDTPlaqueAgent.clearTimeoutAd(adRequest);
+            mGDTPlaqueAgent.prepareAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 6))) {
-            SplashAdHelper.getInstance().clearTimeoutAd(adRequest);
+            SplashAdHelper.getInstance().fetchAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 95))) {
-            mGDTMsgNativeAgent.clearTimeoutAd(adRequest);
+            mGDTMsgNativeAgent.releaseAd(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 72))) {
-            mGDTVideoAgent.clearTimeoutAd(adRequest);
+            mGDTVideoAgent.requestShow(adRequest);
         } else if (placementType.equals(StringDecoder.decryptString(new byte[]{}, 198))) {
-            mGDTNativeExpressAgent.clearTimeoutAd(adRequest);
+            mGDTNativeExpressAgent.removeAd(adRequest);
         } else if (placementType.equals(Base64Decryptor.decodeString(new byte[]{}, 204))) {
-            mGDTPlaqueVideoAgent.clearTimeoutAd(adRequest);
+            mGDTPlaqueVideoAgent.preloadAd(adRequest);
         }
     }
 
     @Override
-    public void loadAdSource(AdSource adSource) {
+    public void loadAdSource(ParamStore adSource) {
         HashMap<String, Boolean> map = new HashMap<>();
         map.put(StringDecoder.decryptString(new byte[]{}, 39), Boolean.FALSE);
         GlobalSetting.setAgreeReadPrivacyInfo(map);
 
         AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 241), Base64Decryptor.decodeString(new byte[]{}, 177));
 
-        GdtSdkInitializer.initSdk(adSource.getSdkConfig());
+        GdtSdkInitializer.initSdk(adSource.getAppId());
 
     }
 
