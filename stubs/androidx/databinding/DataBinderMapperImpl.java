@@ -17,6 +17,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_page) {
             return new app.databinding.shape.FragmentPageBindingImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.fdd) {
+            return new app.feature.data.usage.databinding.UsageDetailBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tab_page) {
+            return new app.ui.tab.page.databinding.TabPageItemImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
         }

@@ -23,6 +23,9 @@ class AppLauncher private constructor() {
     /** True once the environment has been started. */
     fun isInitialized(): Boolean = appInfo != null
 
+    /** True when the app runs in debug mode (the debug switch, [CacheFlagManager]). */
+    fun isEnabled(): Boolean = CacheFlagManager.instance.isCached()
+
     /** The channel the app runs with. */
     fun getChannel(): String = channel
 

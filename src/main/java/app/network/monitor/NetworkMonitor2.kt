@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
-    var onStatusChanged: ((String?) -> Unit?)? = null
+    var onStatusChanged: ((String?) -> Unit)? = null
     private val job: CompletableJob = Job()
     private val scope = CoroutineScope(job)
 

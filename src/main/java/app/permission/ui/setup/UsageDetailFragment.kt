@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BindingFragment
 import app.data.usage.ByteFormatter
-import app.feature.data.usage.TrafficStats
+import app.data.usage.TrafficStats2 as TrafficStats
 import app.feature.data.usage.databinding.UsageDetailBinding
 import app.usage.state.UsageStateViewModel
-import app.network.monitor.NetworkMonitor
+import app.network.monitor.NetworkMonitor2 as NetworkMonitor
 import com.cxt.swwfksl.R
 import com.strings.codec.runtime.StringDecoder
 

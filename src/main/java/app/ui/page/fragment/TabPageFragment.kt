@@ -9,7 +9,7 @@ import app.dialog.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
 import ad.manager.LogSink
 import app.preload.impl.PreloadManager
-import app.ui.tab.label.model.BaseTabProvider
+import app.ui.mapper.tab.BaseTabProvider
 import app.ui.tab.page.databinding.TabPageItem
 import app.crypto.Base64Decryptor
 import FormatPackage.ParamBuilder.StringBuilderHelper
