@@ -23,6 +23,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tab_page) {
             return new app.ui.tab.page.databinding.TabPageItemImpl(bindingComponent, view);
         }
+        if (layoutId == R.layout.bt6) {
+            return new app.main.feature.usage.binding.SettingsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.s0d) {
+            return new app.permission.usage.stats.binding.SetupBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.bev) {
+            return new app.feature.data.usage.databinding.UsageFragmentBindingImpl(bindingComponent, view);
+        }
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
         }

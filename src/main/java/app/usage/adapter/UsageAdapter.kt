@@ -1,6 +1,6 @@
 package app.usage.adapter
 
-import app.base.widget.recycler.adapter.base.BaseItemAdapter
+import app.ui.adapter.BaseItemAdapter
 import app.data.usage.ByteFormatter
 import app.data.usage.Sample
 import app.feature.data.usage.databinding.UsageItemBinding

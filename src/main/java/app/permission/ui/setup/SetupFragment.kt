@@ -11,7 +11,7 @@ import app.usage.adapter.UsageAdapter
 import app.permission.usage.stats.binding.SetupBinding
 import app.usage.state.UsageStateViewModel
 import app.ui.base2.BindingFragment
-import app.ui.common.helpers.setClickAction
+import app.ui.helpers.setClickAction
 import com.cxt.swwfksl.R
 
 class SetupFragment : BindingFragment<SetupBinding, UsageStateViewModel>(R.layout.s0d) {
@@ -22,7 +22,7 @@ class SetupFragment : BindingFragment<SetupBinding, UsageStateViewModel>(R.layou
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.usageGranted) return
+        if (viewModel.getUsageGranted()) return
         val context = binding.root.context
         with(viewModel) {
             val hasAccess = hasUsageAccess(context)
@@ -41,7 +41,7 @@ class SetupFragment : BindingFragment<SetupBinding, UsageStateViewModel>(R.layou
 
     // Newest entries first
     private fun showSortedItems(item: TrafficStats2) {
-        adapter.submitList(item.items.sortedByDescending { it.timestamp })
+        adapter.setList(item.samples.sortedByDescending { it.timestamp })
     }
 
     private fun updateVisibility(hasPermission: Boolean) = with(binding) {

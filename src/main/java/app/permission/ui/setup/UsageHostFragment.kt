@@ -2,8 +2,8 @@ package app.permission.ui.setup
 
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base2.BindingFragment
-import app.base.ui.viewmodel.BatteryViewModel
-import app.fragment.FragmentHelper
+import app.binding.mapper7.viewmodel.BatteryViewModel
+import app.fragment.showFragment
 import app.feature.data.usage.databinding.UsageFragmentBinding
 import com.cxt.swwfksl.R
 
@@ -14,13 +14,11 @@ class UsageHostFragment : BindingFragment<UsageFragmentBinding, BatteryViewModel
     }
 
     override fun initViews() {
-        FragmentHelper.showFragment(
-            childFragmentManager,
+        childFragmentManager.showFragment(
             binding.topContainer.id,
             UsageDetailFragment()
         )
-        FragmentHelper.showFragment(
-            childFragmentManager,
+        childFragmentManager.showFragment(
             binding.bottomContainer.id,
             SetupFragment()
         )
