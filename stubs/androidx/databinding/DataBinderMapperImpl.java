@@ -23,9 +23,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tab_page) {
             return new app.ui.tab.page.databinding.TabPageItemImpl(bindingComponent, view);
         }
-        if (layoutId == R.layout.bt6) {
-            return new app.main.feature.usage.binding.SettingsBinding(bindingComponent, view);
-        }
         if (layoutId == R.layout.s0d) {
             return new app.permission.usage.stats.binding.SetupBindingImpl(bindingComponent, view);
         }
@@ -34,6 +31,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.vdq) {
             return new app.databinding.shape.ItemStatusBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.bt6) {
+            return new app.main.feature.usage.binding.SettingsBinding(bindingComponent, view);
         }
         if (layoutId == R.layout.r5i) {
             return new AdInfo2(bindingComponent, view);
