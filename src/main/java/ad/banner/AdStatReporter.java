@@ -152,7 +152,7 @@ public class AdStatReporter {
 
                 AnalyticsCallbacks callbacks = ServiceLocator.executorField;
                 if (callbacks != null) {
-                    callbacks.record(SdkManager.getSharedInstance().getApplication(), Base64Decryptor.decodeString(new byte[]{}, 52), map);
+                    callbacks.event(SdkManager.getSharedInstance().getApplication(), Base64Decryptor.decodeString(new byte[]{}, 52), map);
                 }
             }
         }).start();

@@ -21,14 +21,14 @@ public class EventReporter {
 
             String valueString = "" + status;
             params.put(Base64Decryptor.decodeString(new byte[] {}, 39), valueString);
-            ServiceLocator.executorField.trackEvent(context, Base64Decryptor.decodeString(new byte[] {}, 9), params);
+            ServiceLocator.executorField.event(context, Base64Decryptor.decodeString(new byte[] {}, 9), params);
         }
     }
 
     public static void reportEvent(Context context, String key, HashMap<String, String> params) {
         if (ServiceLocator.executorField != null) {
             params.put(Base64Decryptor.decodeString(new byte[] {}, 11), key);
-            ServiceLocator.executorField.trackEvent(context, StringDecoder.decryptString(new byte[] {}, 227), params);
+            ServiceLocator.executorField.event(context, StringDecoder.decryptString(new byte[] {}, 227), params);
         }
     }
 }

@@ -4,19 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import java.util.Map;
+import java.util.HashMap;
 
+import app.ads.callback.SuccessListener;
+
+// The analytics service as app.analytics2.AnalyticsServiceImpl implements it (each call handed to AnalyticsManager).
 public interface AnalyticsCallbacks {
+    void preloadInstance();
+    void crashUpload(String hKey, HashMap<String, Object> hValue);
     void init(Context context);
-    void onApplicationCreate(Application application);
-    void onAttachBaseContext(Application application, Context base);
-    void onCreate(Activity activity);
-    void onResume(Activity activity);
-    void onPause(Activity activity);
-    void onDetach();
-    void report(Context context, String event, Map<String, ?> params);
-    void report(String event, Map<String, ?> params);
-    void reportEvent(Application application, String event, Map<String, ?> params);
-    void record(Application application, String event, Map<String, ?> params);
-    void trackEvent(Context context, String event, Map<String, ?> params);
+    void setDNAnalyticsInitCallBack(SuccessListener aListener);
+    void applicationOnCreate(Application app);
+    void applicationAttachBaseContext(Application app, Context base);
+    void activityOnCreate(Activity activity);
+    void activityOnResume(Activity activity);
+    void activityOnPause(Activity activity);
+    void activityOnDestroy(Activity activity);
+    void event(Context context, String eventName, HashMap<String, String> params);
+    void realTimeUpload(String hKey, HashMap<String, Object> hValue);
 }

@@ -46,7 +46,7 @@ public class KsGroupAgent {
             hashMap.put(Base64Decryptor.decodeString(new byte[]{}, 79), eventSeq);
             if (ServiceLocator.executorField != null && hashMap.size() != 0) {
                 AppLog2.logDebug2(LogTags.TAG, StringDecoder.decryptString(new byte[]{}, 3) + hashMap);
-                ServiceLocator.executorField.reportEvent(SdkManager.getSharedInstance().getApplication(), StringDecoder.decryptString(new byte[]{}, 134), hashMap);
+                ServiceLocator.executorField.event(SdkManager.getSharedInstance().getApplication(), StringDecoder.decryptString(new byte[]{}, 134), hashMap);
             }
         }
     }
