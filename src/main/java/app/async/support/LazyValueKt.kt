@@ -1,12 +1,11 @@
 package app.async.support
 
-public inline fun <I> runIfMatching(
-    value: I?,
+public inline fun <I> I?.runIfMatching(
     predicate: (I) -> Boolean,
     action: (I) -> Unit,
 ) {
-    if (value != null && predicate(value))
-        action(value)
+    if (this != null && predicate(this))
+        action(this)
 }
 
 // Skipped when the condition holds, otherwise built right away.

@@ -3,11 +3,11 @@ package app.intent.analytics
 import android.content.Intent
 import com.strings.codec.runtime.StringDecoder
 import app.analytics2.AnalyticsManager
-import app.activity.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.lifecycle.coroutines.DeviceStateHelper
 import app.binding3.EventReporter
-import app.async.support.ActionDone
-import app.async.support.ActionSkipped
+import app.async.support.Done as ActionDone
+import app.async.support.Skipped as ActionSkipped
 import app.async.support.runIfMatching
 import app.crypto.Base64Decryptor
 
@@ -113,7 +113,7 @@ object IntentReporter {
             ActionSkipped -> { result[Base64Decryptor.decodeString(byteArrayOf(), 26)] = seventhExtra }
         } }
 
-        (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.context())) {
+        (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.getContext())) {
             result[Base64Decryptor.decodeString(byteArrayOf(), 24)] = Base64Decryptor.decodeString(byteArrayOf(), 197)
             ActionDone(Unit)
         } else {
@@ -147,7 +147,7 @@ object IntentReporter {
     fun logEvent(eventName: String, clickId: String?) {
         val params = mutableMapOf(
                 StringDecoder.decryptString(byteArrayOf(), 120) to eventName,
-                StringDecoder.decryptString(byteArrayOf(), 29) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.context())) {
+                StringDecoder.decryptString(byteArrayOf(), 29) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.getContext())) {
                 StringDecoder.decryptString(byteArrayOf(), 39)
             } else {
                 StringDecoder.decryptString(byteArrayOf(), 125)
@@ -172,7 +172,7 @@ object IntentReporter {
     fun registerCommonParams(deepLink: Intent) {
         val source = collectExtras(deepLink, defaultsOnly = true)
         if (source.isNotEmpty()) {
-            AnalyticsManager.getInstance().trackCommonParameter(source)
+            AnalyticsManager.getInstance().trackCommonParameter(source as MutableMap<String, Any>)
             ActionDone(Unit)
         } else {
             ActionSkipped
@@ -259,7 +259,7 @@ object IntentReporter {
             StringDecoder.decryptString(byteArrayOf(), 187) to firstValue,
             StringDecoder.decryptString(byteArrayOf(), 106) to secondValue,
             Base64Decryptor.decodeString(byteArrayOf(), 55) to thirdValue,
-            StringDecoder.decryptString(byteArrayOf(), 138) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.context())) {
+            StringDecoder.decryptString(byteArrayOf(), 138) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.getContext())) {
                 StringDecoder.decryptString(byteArrayOf(49), 8)
             } else {
                 StringDecoder.decryptString(byteArrayOf(-22), 85)
@@ -276,7 +276,7 @@ object IntentReporter {
             Base64Decryptor.decodeString(byteArrayOf(), 75) to eventName,
             StringDecoder.decryptString(byteArrayOf(), 125) to Base64Decryptor.decodeString(byteArrayOf(), 147),
             StringDecoder.decryptString(byteArrayOf(), 103) to param,
-            Base64Decryptor.decodeString(byteArrayOf(), 107) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.context())) {
+            Base64Decryptor.decodeString(byteArrayOf(), 107) to (if (DeviceStateHelper.isLiveWallpaperActive(AppContextHolder.getContext())) {
                 StringDecoder.decryptString(byteArrayOf(), 124)
             } else {
                 Base64Decryptor.decodeString(byteArrayOf(), 100)
