@@ -1,5 +1,7 @@
 package app.config.fetch
 
+import com.velraria.identity.DeviceInfo
+
 suspend fun loadPackageMap(): HashMap<String, String> {
     val packageNames = listOf<String>()
     val packagesMap = HashMap<String, String>()

@@ -101,4 +101,27 @@ public final class DeviceInfo {
                 android.provider.Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    /** The packages installed on the device, empty without a context. */
+    public static java.util.List<android.content.pm.PackageInfo> getInstalledApps() {
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return new java.util.ArrayList<>();
+        }
+        return context.getPackageManager().getInstalledPackages(0);
+    }
+
+    /** The version name of installed package {@code packageName}, "" when it is not installed or has none. */
+    public static String getPackageVersion(String packageName) {
+        Context context = SdkManager.getSharedInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        try {
+            String version = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            return version == null ? "" : version;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }
