@@ -3,11 +3,13 @@ package storage.setup
 import android.app.Application
 import android.content.Context
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.init.registry.ModulePriority
 import app.network.AppContextHolder
 import app.prefs2.DefaultPreferenceStore
 import com.tencent.mmkv.MMKV
 
+@Service(function = [ModuleLifecycle::class])
 class AppInitializer : ModuleLifecycle {
     override fun getPriority(): Int {
         return ModulePriority.DEFAULT.value

@@ -3,6 +3,7 @@ package app.init.sdk
 import android.app.Application
 import android.content.Context
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.widget.dispatch.WidgetRouter
 import com.app.ui.TertiaryIconItem
 import com.extension.widget.ExtensionWidgetHandler
@@ -11,6 +12,7 @@ import com.icons.IconWidgetHandler
 import com.plugin.PluginWidgetHandler
 import com.widget.DefaultWidgetHandler
 
+@Service(function = [ModuleLifecycle::class])
 class SdkInitializer : ModuleLifecycle {
 
     override fun getPriority(): Int = 1

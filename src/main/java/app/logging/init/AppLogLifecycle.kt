@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Context
 import app.crypto.Base64Decryptor
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.logging.PrefixedLogger
 import app.network.TokenHolder
 import com.strings.codec.runtime.StringDecoder
 import com.tencent.mars.xlog.Log
 
+@Service(function = [ModuleLifecycle::class])
 class AppLogLifecycle : ModuleLifecycle {
 
     override fun getPriority(): Int =

@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import app.guard.check.Marker
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.launch.AppLauncher
 
+@Service(function = [ModuleLifecycle::class])
 class AppInitializer : ModuleLifecycle, Marker {
     override fun onAppCreatedWithFlag(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return

@@ -3,6 +3,7 @@ package com.quararo.widget.init
 import android.app.Application
 import android.content.Context
 import app.init.registry.ModuleLifecycle
+import com.didi.drouter.annotation.Service
 import app.widget.dispatch.WidgetRouter
 import app.core.widget.dispatch.holder.AppContextHolder
 import com.evvemex.variant.pbr.PbrIcon
@@ -12,6 +13,7 @@ import com.fenlatra.variant.ov4.Ov4Icon
 import com.iconpack.extra.items.SecondaryIconItem
 import com.ralvavia.alias.tek.TekIcon
 
+@Service(function = [ModuleLifecycle::class])
 class ModuleInitializer : ModuleLifecycle {
 
     override fun getPriority():Int = 1
