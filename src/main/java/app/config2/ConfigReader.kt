@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 
 object ConfigReader {
     fun getString(key: String): String {
-        return ConfigStore.getMap()?.get(key) ?: ""
+        return ConfigStore.getConfigMap()?.get(key) ?: ""
     }
 
     fun getLong(key: String, default: Long = 0L): Long {

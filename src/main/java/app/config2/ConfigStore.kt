@@ -11,10 +11,10 @@ object ConfigStore {
     @Synchronized
     fun getConfigMap(): Map<String, String>? {
         val launcher = getActivityLauncher()
-        return launcher?.configMap
+        return launcher?.params
     }
 
-    fun getActivityLauncher(): ActivityLauncher? {
+    fun getActivityLauncher(): RemoteConfig? {
         val response = SessionRepository.ConfigProvider.getInstance().getConfigResponse()
         return response?.data
     }

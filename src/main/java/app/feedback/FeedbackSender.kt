@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.common.android.base.context.holder.SessionRegistry
+import app.core.base.common.context.holder.SessionRegistry
 import app.databinding.generated.EventLogger
 import app.binding3.AppLauncher
 import app.route.nav.Router
@@ -14,7 +14,7 @@ import okio.ByteString.Companion.toByteString
 object FeedbackSender {
 
     private fun getAppName(): String =
-        SessionRegistry.getString(R.string.app_name)
+        SessionRegistry.currentContext().getString(R.string.app_name)
 
     fun getVersionCode(): Int =
         AppLauncher.getSdkType()

@@ -33,7 +33,7 @@ class FragmentLoader constructor(
                 return Observable.error(IllegalStateException(ConstantsTable.ErrorMessages.errorMessage()))
             }
         }
-        if (CacheSettings.isSupported(AppContextHolder.SessionRegistry.appContext)) {
+        if (CacheSettings.isSupported(AppContextHolder.getContext())) {
             CacheSettings.setLevel(13)
             Logger2.logWarningMessage(StringDecoder.decryptString(ByteArray(0), 245) + ConstantsTable.ErrorMessages.supportMessage())
             return Observable.error(IllegalStateException(ConstantsTable.ErrorMessages.errorMessage()))
@@ -106,7 +106,7 @@ class FragmentLoader constructor(
                 ?: return Observable.error(IllegalStateException(StringDecoder.decryptString(ByteArray(0), 207)))
             
             nav.launchVideo(
-                AppContextHolder.SessionRegistry.appContext,
+                AppContextHolder.getContext(),
                 args.btnText,
                 args.msgType,
                 args.msgId,

@@ -31,7 +31,7 @@ class FragmentLoader2(private val transformer: CoreActivity, private val params:
         } else if (this.params.type != Base64Decryptor.decodeString(byteArrayOf(), 103)) {
             Logger2.log(StringDecoder.decryptString(byteArrayOf(), 18) + this.params.type + "]")
             return Observable.error(IllegalStateException(ErrorMessages.defaultMessage()))
-        } else if (CacheSettings.isSupported(AppContextHolder.SessionRegistry.current())) {
+        } else if (CacheSettings.isSupported(AppContextHolder.getContext())) {
             CacheSettings.setLevel(4)
             Logger2.log(StringDecoder.decryptString(byteArrayOf(), 145) + ErrorMessages.supportedDetail())
             return Observable.error(IllegalStateException(ErrorMessages.defaultMessage()))

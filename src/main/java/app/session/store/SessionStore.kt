@@ -2,17 +2,18 @@ package app.session.store
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.lib.core.startup.base.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.files.ManifestMetaData
 import app.logging2.Logger2
 import app.binding3.AppLauncher
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
-import app.session.store.attribution.ApiStatusTracker
 import app.network.attribution.AttributionConfig
+import app.network.attribution.ShapeConfig
 import app.widget.model.AdPayload
 import app.attribution.device.DeviceIdProvider
 import com.google.gson.Gson
+import common.json.holder.JsonLibHolder
 import com.tencent.mmkv.MMKV
 import com.strings.codec.runtime.StringDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ import network.ApiStatusException
 
 object SessionStore {
     private val gsonLazy = lazy {
-        AppContextHolder.SessionRegistry.gsonProvider.gson()
+        JsonLibHolder.instance!!
     }
 
     val mmkv: MMKV by lazy {
@@ -59,18 +60,18 @@ object SessionStore {
 
     private suspend fun fetchSessionOnDefault(): AdPayload? = withContext(Dispatchers.Default) {
         try {
-            val appKey = ManifestMetaData.Instance.getMetaDataOrDefault(
-                AppContextHolder.SessionRegistry.context,
+            val appKey = ManifestMetaData.instance.getMetaData(
+                AppContextHolder.getContext(),
                 StringDecoder.decryptString(byteArrayOf(), 112),
                 ""
             )
-            val currentId = DeviceIdProvider.deviceId
-            val fallbackOaid = AppLauncher.oaid
+            val currentId = DeviceIdProvider.INSTANCE.deviceId
+            val fallbackOaid = AppLauncher.instance.getOaid()
             val storedValue = AppLauncher.storedKey
 
             if (currentId.isEmpty()) {
                 val scope = fallbackOaid.ifEmpty { storedValue }
-                AttributionConfig.api.queryAttribution(appKey,
+                ShapeConfig.getApi().queryAttribution(appKey,
                     StringDecoder.decryptString(byteArrayOf(), 226),
                     scope.uppercase(), storedValue.uppercase(),
                     fallbackOaid.takeIf { it.isNotEmpty() }?.uppercase()
@@ -98,7 +99,7 @@ object SessionStore {
                     }
                 }
             } else {
-                AttributionConfig.api.queryAttribution(appKey,
+                ShapeConfig.getApi().queryAttribution(appKey,
                     StringDecoder.decryptString(byteArrayOf(), 226),
                     (if (fallbackOaid.isNotEmpty()) currentId else storedValue).uppercase(), currentId.uppercase(),
                     fallbackOaid.takeIf { it.isNotEmpty() }?.uppercase()
@@ -128,7 +129,7 @@ object SessionStore {
             }
         } catch (e: Exception) {
             if (e is ApiStatusException) {
-                ApiStatusTracker.markReported(e.code)
+                AttributionConfig.INSTANCE.markReported(e.code)
             }
             null
         }
