@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.strings.codec.runtime.StringDecoder;
+import com.velraria.AdDevice;
 import com.velraria.identity.DeviceInfo;
 import com.uc.crashsdk.export.ICrashClient;
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +42,7 @@ public class AnalyticsReporter {
             HashMap<String, Object> info = new HashMap<String, Object>();
             info.put(StringDecoder.decryptString(new byte[]{}, 79), message);
             info.put(Base64Decryptor.decodeString(new byte[]{}, 120), StringDecoder.decryptString(new byte[]{}, 215));
-            ServiceLocator.executorField.report(StringDecoder.decryptString(new byte[]{}, 80), info);
+            ServiceLocator.executorField.crashUpload(StringDecoder.decryptString(new byte[]{}, 80), info);
         }
     }
 
@@ -152,7 +153,7 @@ public class AnalyticsReporter {
 
     public static void trackEvent(String eventName) {
         if (StringDecoder.decryptString(new byte[]{}, 231).equals(eventName)) {
-            channelId = DeviceInfo.getWifiSsid();
+            channelId = AdDevice.getWifiSsid();
         }
         sendEvent(eventName, buildEventMap(eventName, 0));
     }

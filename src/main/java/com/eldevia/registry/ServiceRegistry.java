@@ -6,9 +6,10 @@ import java.util.HashMap;
 
 import core.framework.provider.ServiceProviderImpl;
 import core.framework.base.common.registry.service.RegisteredService;
-import core.framework.base.common.registry.ServiceMapProvider;
 
-public final class ServiceRegistry implements ServiceMapProvider {
+import app.registry.service.ClassObjectMap;
+
+public final class ServiceRegistry implements ClassObjectMap {
     private static final HashMap<Class, SparseArray<Object>> services;
 
     static {

@@ -251,7 +251,7 @@ public class SolarEngineAnalytics extends AnalyticsProvider {
             String str = json.toString();
             params.put(Base64Decryptor.decodeString(new byte[]{}, 47), str);
             params.put(StringDecoder.decryptString(new byte[]{}, 59), Base64Decryptor.decodeString(new byte[]{}, 159));
-            ServiceLocator.executorField.report(SdkManager.getSharedInstance().getContext(), Base64Decryptor.decodeString(new byte[]{}, 227), params);
+            ServiceLocator.executorField.event(SdkManager.getSharedInstance().getContext(), Base64Decryptor.decodeString(new byte[]{}, 227), params);
         }
     }
 
@@ -306,7 +306,7 @@ public class SolarEngineAnalytics extends AnalyticsProvider {
             params.put(Base64Decryptor.decodeString(new byte[]{}, 101), property);
             String hardwareProperty = DeviceInfo.getHardwareProperty();
             params.put(Base64Decryptor.decodeString(new byte[]{}, 54), hardwareProperty);
-            ServiceLocator.executorField.report(SdkManager.getSharedInstance().getContext(), Base64Decryptor.decodeString(new byte[]{}, 223), params);
+            ServiceLocator.executorField.event(SdkManager.getSharedInstance().getContext(), Base64Decryptor.decodeString(new byte[]{}, 223), params);
             KeyValueStore.putBoolean3(reportedKey, true);
         }
     }

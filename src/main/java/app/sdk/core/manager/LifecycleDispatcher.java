@@ -16,7 +16,6 @@ import com.strings.codec.runtime.StringDecoder;
 
 import app.ads.api.ActivityPlugin;
 import app.ads.api.AdLifecyclePlugin;
-import app.ads.api.AdListener;
 import app.ads.api.AnalyticsCallbacks;
 import app.ads.api.FragmentPlugin;
 import app.ads.api.InitCallbackPlugin;
@@ -30,6 +29,7 @@ import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.registry.service.RegistryHolder;
 import app.registry.service.ServiceLocator;
+import app.sdk.core.common.registry.api.ClassMapSource;
 import app.log.LogManager;
 
 import org.json.JSONArray;
@@ -61,14 +61,14 @@ public final class LifecycleDispatcher {
         SdkManager.getSharedInstance().applicationOnCreate(app);
 
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onApplicationCreate(app);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onApplicationCreate(app);
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onApplicationCreate(app);
+        if (analyticsCallbacks != null) analyticsCallbacks.applicationOnCreate(app);
 
         // 只在主进程上报 level 1
         if (ProcessUtils.isMainProcess(app)) {
@@ -138,14 +138,14 @@ public final class LifecycleDispatcher {
 
         dispatchDetach();
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onAttachBaseContext(app, ctx);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onAttachBaseContext(app, ctx);
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onAttachBaseContext(app, ctx);
+        if (analyticsCallbacks != null) analyticsCallbacks.applicationAttachBaseContext(app, ctx);
 
         // 只在主进程上报 level 0
         if (ProcessUtils.isMainProcess(app)) {
@@ -178,7 +178,7 @@ public final class LifecycleDispatcher {
         }
         SdkManager.getSharedInstance().init();
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.init(ctx);
 
         InitCallbackPlugin initCallbackPlugin = ServiceLocator.initCallbackPlugin;
@@ -230,14 +230,14 @@ public final class LifecycleDispatcher {
         if (!shouldHandleActivity(activity.getLocalClassName())) return;
         SdkManager.getSharedInstance().activityOnCreate(activity);
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onCreate(activity);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onCreate(activity);
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onCreate(activity);
+        if (analyticsCallbacks != null) analyticsCallbacks.activityOnCreate(activity);
 
         FragmentPlugin fragmentPlugin = ServiceLocator.fragmentPlugin;
         if (fragmentPlugin != null) fragmentPlugin.onCreate(activity);
@@ -265,14 +265,14 @@ public final class LifecycleDispatcher {
 
         SdkManager.getSharedInstance().activityOnResume(activity);
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onResume(activity);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onResume(activity);
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onResume(activity);
+        if (analyticsCallbacks != null) analyticsCallbacks.activityOnResume(activity);
 
         FragmentPlugin fragmentPlugin = ServiceLocator.fragmentPlugin;
         if (fragmentPlugin != null) fragmentPlugin.onResume(activity);
@@ -292,14 +292,14 @@ public final class LifecycleDispatcher {
         if (!shouldHandleActivity(activity.getLocalClassName())) return;
         SdkManager.getSharedInstance().activityOnPause(activity);
 
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onPause(activity);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onPause(activity);
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onPause(activity);
+        if (analyticsCallbacks != null) analyticsCallbacks.activityOnPause(activity);
 
         FragmentPlugin fragmentPlugin = ServiceLocator.fragmentPlugin;
         if (fragmentPlugin != null) fragmentPlugin.onPause(activity);
@@ -320,7 +320,7 @@ public final class LifecycleDispatcher {
     public static void dispatchDestroy(Activity activity) {
         if (!initialized || activity == null) return;
         if (!shouldHandleActivity(activity.getLocalClassName())) return;
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onDestroy(activity);
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
@@ -344,14 +344,14 @@ public final class LifecycleDispatcher {
     }
 
     private static void dispatchDetach() {
-        AdListener adListener = ServiceLocator.clsMapField;
+        ClassMapSource adListener = ServiceLocator.clsMapField;
         if (adListener != null) adListener.onDetach();
 
         ReceiverPlugin receiverPlugin = ServiceLocator.receiverPlugin;
         if (receiverPlugin != null) receiverPlugin.onDetach();
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.onDetach();
+        if (analyticsCallbacks != null) analyticsCallbacks.preloadInstance();
 
         FragmentPlugin fragmentPlugin = ServiceLocator.fragmentPlugin;
         if (fragmentPlugin != null) fragmentPlugin.onDetach();
