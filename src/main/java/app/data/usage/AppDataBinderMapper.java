@@ -20,12 +20,12 @@ import app.crypto.Base64Decryptor;
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.common.binding.CommonBinderMapper;
 import app.binding.app.AppBindingMapper;
-import app.binding.feature.FeatureBinderMapper;
-import app.main.feature.usage.binding.AdInfoBinding;
-import app.main.feature.usage.binding.LocationBinding;
-import app.main.feature.usage.binding.SampleListBinding;
+import app.binding.feature.FeatureBindingMapper;
+import app.feature.data.usage.databinding.UsageDetailBindingImpl;
+import app.feature.data.usage.databinding.UsageFragmentBindingImpl;
 import app.main.feature.usage.binding.SettingsBinding;
-import app.network.monitor.NetworkMonitorMapper;
+import app.permission.usage.stats.binding.SetupBindingImpl;
+import app.network.monitor.FeatureSevenMapper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
 
@@ -56,7 +56,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         switch (key) {
             case LAYOUT_LOCATION: {
                 if (Base64Decryptor.decodeString(new byte[]{}, 166).equals(tag)) {
-                    return new LocationBinding(component, view);
+                    return new UsageFragmentBindingImpl(component, view);
                 }
                 StringBuilder sb = new StringBuilder();
                 String message = StringBuilderHelper.tagMismatchMessage(new byte[]{}, 126, sb, tag);
@@ -64,7 +64,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_SAMPLE_LIST: {
                 if (Base64Decryptor.decodeString(new byte[]{}, 2).equals(tag)) {
-                    return new SampleListBinding(component, view);
+                    return new UsageDetailBindingImpl(component, view);
                 }
                 StringBuilder sb = new StringBuilder();
                 String message = StringBuilderHelper.tagMismatchMessage(new byte[]{}, 26, sb, tag);
@@ -80,7 +80,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             }
             case LAYOUT_AD_INFO: {
                 if (Base64Decryptor.decodeString(new byte[]{}, 156).equals(tag)) {
-                    return new AdInfoBinding(component, view);
+                    return new SetupBindingImpl(component, view);
                 }
                 StringBuilder sb = new StringBuilder();
                 String message = StringBuilderHelper.tagMismatchText(new byte[]{}, 45, sb, tag);
@@ -123,10 +123,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         result.add(new DataBinderMapperImpl());
         result.add(new AppBindingMapper());
         result.add(new app.binding.shared.AppDataBinderMapper());
-        result.add(new FeatureBinderMapper());
+        result.add(new FeatureBindingMapper());
         result.add(new app.binding.lifecycle.AppDataBinderMapper());
         result.add(new CommonBinderMapper());
-        result.add(new NetworkMonitorMapper());
+        result.add(new FeatureSevenMapper());
         return result;
     }
 

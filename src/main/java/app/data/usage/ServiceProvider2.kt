@@ -5,28 +5,29 @@ import binding.model.ItemModel
 import com.strings.codec.runtime.StringDecoder
 import com.didi.drouter.annotation.Service
 
-@Service(function = ItemModel::class)
+@Service(function = [ItemModel::class])
 class ServiceProvider2 : ItemModel {
     companion object {
         @JvmField
         val KEY = StringDecoder.decryptString(byteArrayOf(), 172)
     }
-    override val id: Any
-        get() = StringDecoder.decryptString(byteArrayOf(), 249)
+    override fun getId(): Any {
+        return StringDecoder.decryptString(byteArrayOf(), 249)
+    }
 
-    override fun title(): String {
+    override fun getName(): String {
         return Base64Decryptor.decodeString(byteArrayOf(), 45)
     }
 
-    override fun valueOne(): Any {
+    fun valueOne(): Any {
         return ""
     }
 
-    override fun valueTwo(): Any {
+    fun valueTwo(): Any {
         return ""
     }
 
-    override fun valueThree(): Any {
+    fun valueThree(): Any {
         return ""
     }
 }
