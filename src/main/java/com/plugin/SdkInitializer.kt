@@ -24,7 +24,7 @@ class SdkInitializer : ModuleLifecycle {
 
     override fun onAppAttachedWithContext(context: Application, appContext: Context, isMain: Boolean) {
         if (!isMain) return
-        DeviceInfoHolder.data().setDeviceInfo(DeviceIdProvider())
+        DeviceInfoHolder.getInstance().setDeviceInfo(DeviceIdProvider())
         AppConfigHolder.AppContainer.get().attach(context, appContext)
     }
 

@@ -33,7 +33,7 @@ class ConsentLiveDataFactory(
                 } else {
                     MainScope().launch {
                         WallpaperController.startWallpaper(activity)
-                        WallpaperController.wallpaperSet.observe(activity) { ready ->
+                        WallpaperController.wallpaperSetLiveData.observe(activity) { ready ->
                             if (ready != null) {
                                 liveData.value = ready
                                 WallpaperController.handleWallpaperResult(activity)

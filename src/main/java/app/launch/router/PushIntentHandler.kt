@@ -23,7 +23,7 @@ object PushIntentHandler {
         ReportUploader.instance.analyticsReady = primaryExtra == StringCipher.decrypt(byteArrayOf(), 61)
 
         if (!primaryExtra.isNullOrEmpty() || !secondaryExtra.isNullOrEmpty()) {
-            ServiceRegistry.getTabProvider()?.selectTab(primaryExtra!!)
+            ServiceRegistry.instance.getTabProvider()?.selectTab(primaryExtra!!)
             ReportUploader.instance.debugEnabled = true
             PreferenceStore.load()
         } else {

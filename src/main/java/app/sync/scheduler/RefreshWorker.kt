@@ -25,16 +25,16 @@ class RefreshWorker : TaskBase() {
     }
 
     override fun getDelayMillis(attempt: Int): Long {
-        val state = SdkConfig.instance.providerData.value as Resource<*>?
-        if (state?.isIdle == true) {
+        val state = SdkConfig.getInstance().providerData.value as Resource<*>?
+        if (state?.isIdle() == true) {
             return MAX_AGE_MS
         }
         return MIN_AGE_MS
     }
 
     override suspend fun runSuspended(): Boolean {
-        AdLoader.FACTORY.get().release()
-        AdLoader.FACTORY.get().resume()
+        AdLoader.getInstance().release()
+        AdLoader.getInstance().resume()
         EventLogger.logVerbose(TextDecoder.decode(byteArrayOf(), 167), StringDecoder.decode(byteArrayOf(), 233))
         saveLastRunMillis(System.currentTimeMillis())
         return true

@@ -129,7 +129,7 @@ object WallpaperController {
     }
 
     fun updateEnabledState(clear: Boolean, enabled: Boolean) {
-        AppScopes.getMainScope().launch {
+        AppScopes.mainScope.launch {
             if (!clear) {
                 wallpaperEnabled.value = false
             } else {

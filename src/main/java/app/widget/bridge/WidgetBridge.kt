@@ -22,7 +22,7 @@ class WidgetBridge : TabProvider {
     }
 
     override fun hasTabs(): Boolean {
-        return WallpaperController.instance.wallpaperEnabled.value == true
+        return WallpaperController.wallpaperEnabledLiveData.value == true
     }
 
     override fun setTabItems(list: List<Pair<Int, String>>) {

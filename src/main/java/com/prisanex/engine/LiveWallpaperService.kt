@@ -5,7 +5,7 @@ import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import app.deeplink.RouteRegistry
-import app.databinding.generated.EventLogger
+import app.logging2.Logger2
 import runtime.text.codec.core.impl.ByteStringDecoder
 import app.strings.format.DecodedFormatter
 import app.touch.TouchSelector
@@ -26,8 +26,8 @@ class LiveWallpaperService : WallpaperService() {
         val lookupKeyTwo: String = StringDecoder.decode(byteArrayOf(), 102)
     }
 
-    private val logger: EventLogger.TagLogger
-        get() = EventLogger.getLogger(ByteStringDecoder.decode(byteArrayOf(), 150))
+    private val logger: Logger2.TagLogger
+        get() = Logger2.getLogger(ByteStringDecoder.decode(byteArrayOf(), 150))
 
     inner class WallpaperEngine : WallpaperService.Engine() {
 

@@ -22,6 +22,6 @@ class AppStartupInitializer : ModuleLifecycle {
 
     override fun onAppCreatedWithFlag(application: Application, isInMainProcess: Boolean) {
         AppContextHolder.init(application)
-        PreloadManager.getInstance().delegate = RequestLauncher()
+        PreloadManager.getInstance().setManager(RequestLauncher())
     }
 }
