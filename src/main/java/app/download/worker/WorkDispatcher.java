@@ -18,11 +18,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import oOO0o0O.ooO0OoO.oOoo0O00.O00O00OO_2;
-import oOO0o0O.ooO0OoO.oOoo0O00.o00oOo;
-import oOO0o0O.ooO0OoO.oOoo0O00.o00oOo00;
-import oOO0o0O.ooO0OoO.oOoo0O00.o0Oo00o_2;
-import oOO0o0O.ooO0OoO.oOoo0O00.oOO0o0O_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.bitmap.AppLog2;
 import app.bitmap.Prefs;
@@ -45,52 +43,7 @@ public class WorkDispatcher {
         this.retainByKey = new HashMap<>();
         this.listenersById = new HashMap<>();
         // Registers this instance with the event bus, collecting its annotated subscriber methods
-        oOO0o0O.ooO0OoO.oOoo0O00.ooO0OoO_2 eventBus = oOO0o0O.ooO0OoO.oOoo0O00.ooO0OoO_2.ooO0Oo0O();
-        Class<?> subscriberClass = this.getClass();
-        o00oOo00 methodFinder = eventBus.oooO0oOo;
-        Objects.requireNonNull(methodFinder);
-        List<O00O00OO_2> subscriberMethods = o00oOo00.oOoo0O00_4.get(subscriberClass);
-        if (subscriberMethods == null) {
-            o00oOo00.oOoo0O00 findState = methodFinder.ooO0OoO();
-            findState.o0Oo00o = subscriberClass;
-            findState.oOOo000o = false;
-            findState.oo0OoOo = null;
-            while (findState.o0Oo00o != null) {
-                oOO0o0O.ooO0OoO.oOoo0O00.o00ooO0O.oOoo0O00 currentInfo = findState.oo0OoOo;
-                oOO0o0O.ooO0OoO.oOoo0O00.o00ooO0O.oOoo0O00 superInfo;
-                if (currentInfo != null && currentInfo.ooO0OoO() != null) {
-                    superInfo = findState.oo0OoOo.ooO0OoO();
-                    if (findState.o0Oo00o != superInfo.ooO0Oo0O()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.oo0OoOo = superInfo;
-                if (superInfo != null) {
-                    for (O00O00OO_2 subscriberMethod : superInfo.oOoo0O00()) {
-                        if (findState.oOoo0O00(subscriberMethod.oOoo0O00, subscriberMethod.ooO0OoO)) {
-                            findState.oOoo0O00.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    methodFinder.oOoo0O00(findState);
-                }
-                findState.ooO0OoO();
-            }
-            subscriberMethods = methodFinder.ooO0Oo0O(findState);
-            if (((ArrayList) subscriberMethods).isEmpty()) {
-                throw new o0Oo00o_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            o00oOo00.oOoo0O00_4.put(subscriberClass, subscriberMethods);
-        }
-        synchronized (eventBus) {
-            for (O00O00OO_2 subscriberMethod : subscriberMethods) {
-                eventBus.oOooOo0(this, subscriberMethod);
-            }
-            return;
-        }
+        EventBus.getDefault().register(this);
     }
 
     private long enqueueWork(WorkParams params) {
@@ -225,7 +178,7 @@ public class WorkDispatcher {
         }
     }
 
-    @oOO0o0O_2(threadMode = o00oOo.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkEvent(WorkState state) {
         if (state != null) {
             ResultListener listener = this.listenersById.get(state.getWorkId());
