@@ -1,4 +1,5 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTNativeExpressAd (the SDK is not in this build): only the members its callers use.
+// As the SDK does, render() reports the render at once and the show only when the express view is on screen (attached).
 package com.bytedance.sdk.openadsdk;
 
 public class TTNativeExpressAd {
@@ -35,9 +36,33 @@ public class TTNativeExpressAd {
         float h = slot == null ? 0f : slot.getExpressViewAcceptedHeight();
         if (listener instanceof ExpressAdInteractionListener) {
             ((ExpressAdInteractionListener) listener).onRenderSuccess(view, w, h);
-            ((ExpressAdInteractionListener) listener).onAdShow(view, 0);
         } else if (listener instanceof AdInteractionListener) {
             ((AdInteractionListener) listener).onRenderSuccess(view, w, h);
+        }
+        if (view == null) {
+            return;
+        }
+        if (view.isAttachedToWindow()) {
+            reportShow();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                v.removeOnAttachStateChangeListener(this);
+                reportShow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+            }
+        });
+    }
+
+    private void reportShow() {
+        if (listener instanceof ExpressAdInteractionListener) {
+            ((ExpressAdInteractionListener) listener).onAdShow(view, 0);
+        } else if (listener instanceof AdInteractionListener) {
             ((AdInteractionListener) listener).onAdShow(view, 0);
         }
     }
