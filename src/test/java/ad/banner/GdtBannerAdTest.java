@@ -1,0 +1,64 @@
+package ad.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cxt.swwfksl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.control.ActivityHost;
+import ad.control.AdManager;
+import ad.control.AdRequest;
+
+/**
+ * GDT banner job: a plain request is ready at once; showing it in the app's host puts the banner frame on screen and
+ * loads the SDK's banner (its stand-in here), which is exposed once on screen and clicked; closing it takes the frame
+ * off the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GdtBannerAdTest {
+
+    @Test
+    public void bannerIsShownExposedClickedAndRemoved() {
+        AdManager manager = AdManager.getInstance();
+        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.activityOnCreate(activity);
+        BannerAdManager banners = new BannerAdManager();
+        AdRequest request = new AdRequest();
+        request.id = 31;
+        request.setCodeId("banner-slot");
+
+        banners.requestBanner(request);
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+
+        ActivityHost host = manager.getParamCallback(request);
+        banners.showBanner(request, host);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup frame = activity.findViewById(R.id.oug);
+        assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
+
+        View ad = ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        assertTrue(ad.performClick());
+        assertEquals(AdRequest.STATUS_CLICKED, request.getStatus());
+
+        banners.destroyBanner(request);
+        assertNull(activity.findViewById(R.id.oug));
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+}

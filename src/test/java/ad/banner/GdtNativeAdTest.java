@@ -1,0 +1,69 @@
+package ad.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import ad.control.AdManager;
+import ad.control.AdRequest;
+import ads.nativead.view.NativeAd;
+import ads.nativead.view.ViewBinder;
+import app.sdk.core.manager.SdkManager;
+
+/**
+ * GDT native job: the app's agent (NativeAdManager) loads the SDK's native ad (its stand-in here) and hands the
+ * request the app's NativeAd with the ad's title; when a template binds its views to it (as the app's banner view
+ * does), the views are moved into the SDK's container and the ad's exposure reaches the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GdtNativeAdTest {
+
+    @Test
+    public void nativeAdIsLoadedThenExposedOnceTheTemplateBindsIt() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        SdkManager.getSharedInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        AdRequest request = new AdRequest();
+        request.id = 81;
+        request.setCodeId("native-slot");
+
+        new NativeAdManager().loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+        NativeAd ad = (NativeAd) request.nativeAd;
+        assertEquals("GDT native ad native-slot", ad.getTitle());
+
+        // the template: a root with the title, on screen
+        FrameLayout root = new FrameLayout(activity);
+        TextView title = new TextView(activity);
+        title.setText(ad.getTitle());
+        root.addView(title);
+        activity.setContentView(root, new FrameLayout.LayoutParams(-1, -2));
+        ad.bindView(new ViewBinder.Builder(root).build(), new ArrayList<View>(),
+                (FrameLayout.LayoutParams) root.getLayoutParams());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(title.getParent() instanceof NativeAdContainer);
+        assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
+    }
+}
