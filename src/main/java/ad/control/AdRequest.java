@@ -421,7 +421,7 @@ public class AdRequest {
 
     public void reportWin() { notifyWin(); }
 
-    public void reportWin(Object ad) { notifyWin(); }
+    public void reportWin(Object ad) { notifySuccess(ad); }
 
     public void onBidFailed(String code, String message) {
         AppLog2.logDebug2(TAG, name + " bid failed " + code + " " + message);

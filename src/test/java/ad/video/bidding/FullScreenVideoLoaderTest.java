@@ -1,0 +1,49 @@
+package ad.video.bidding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.control.AdManager;
+import ad.control.AdRequest;
+
+/**
+ * Baidu full-screen video, as BaiduAdapter's load and open branches hand it over (loadFullScreenAd, then show of the
+ * ad kept under the request's key): the ad comes back loaded; shown from the application (no activity) it plays
+ * through and closes, and the request ends closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FullScreenVideoLoaderTest {
+
+    @Test
+    public void fullScreenVideoLoadsThenShowsAndCloses() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        AdRequest request = new AdRequest();
+        request.id = 4;
+        request.setCodeId("video-slot");
+
+        loader.loadFullScreenAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
+
+        loader.currentAd = request;
+        FullScreenVideoAd ad = loader.adsMap.get(request.getRequestId());
+        assertNotNull(ad);
+        ad.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+    }
+}
