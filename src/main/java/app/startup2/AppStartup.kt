@@ -26,6 +26,7 @@ import app.intent.dispatch.ServiceHolder
 import app.logging.PrefixedLogger
 import app.logging2.Logger2
 import ooO0OoO.oOO0OOo.o0Oo00o.oOoo0O00.ooO0Oo0O.network.ApiClient
+import app.bitmap.Prefs
 import app.prefs2.KeyValueFacade
 import app.report.core.ReportSender
 import app.session.bridge.AppConfig as LaunchConfig
@@ -161,6 +162,7 @@ abstract class AppStartup(application: Application) : AppInitializer(application
             Logger2.d2(Base64Decryptor.decodeString(byteArrayOf(), 151))
         }
         ApiClient.init(baseContext)
+        Prefs.init(baseContext)
         ApiClient.debugLogging = CacheFlagManager.instance.isCached()
         if (!isEmpty) {
             if (TimestampStore.instance.timestamp < 1000L)

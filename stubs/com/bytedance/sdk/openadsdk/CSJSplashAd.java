@@ -1,4 +1,5 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
+// As the SDK does, the show is reported when the splash view is on screen (attached), whenever the listener was set.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
@@ -26,10 +27,28 @@ public class CSJSplashAd {
         return new java.util.HashMap<>();
     }
     public android.view.View getSplashView() {
+        if (view == null || view.isAttachedToWindow()) {
+            reportShow();
+            return view;
+        }
+        view.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(android.view.View v) {
+                v.removeOnAttachStateChangeListener(this);
+                reportShow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(android.view.View v) {
+            }
+        });
+        return view;
+    }
+
+    private void reportShow() {
         if (view != null && listener instanceof SplashAdListener) {
             ((SplashAdListener) listener).onSplashAdShow(this);
         }
-        return view;
     }
     public void setSplashAdListener(java.lang.Object a0) {
         this.listener = a0;
