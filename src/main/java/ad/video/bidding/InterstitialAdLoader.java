@@ -139,7 +139,7 @@ public class InterstitialAdLoader extends AdRequestHelper {
 
 
     public void loadAd(AdRequest request){
-        // while the current request is in state 5, non-bidding requests wait in the queue
+        // while the current request is shown (status 5), non-bidding requests wait in the queue
         if (currentRequest!=null && currentRequest.getStatus()==5 ){
             if (!request.isBidding())pendingRequests.add(request);
             return;
