@@ -351,7 +351,7 @@ public final class LifecycleDispatcher {
         if (receiverPlugin != null) receiverPlugin.onDetach();
 
         AnalyticsCallbacks analyticsCallbacks = ServiceLocator.executorField;
-        if (analyticsCallbacks != null) analyticsCallbacks.preloadInstance();
+        if (analyticsCallbacks != null) analyticsCallbacks.onDetach();
 
         FragmentPlugin fragmentPlugin = ServiceLocator.fragmentPlugin;
         if (fragmentPlugin != null) fragmentPlugin.onDetach();
