@@ -1,0 +1,35 @@
+package app.ui.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cxt.swwfksl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The loading page that MainActivity shows: its progress bar and its text follow the page's progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class LoadingFragment2Test {
+
+    @Test
+    public void pageShowsItsProgress() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoadingFragment2 page = new LoadingFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int progress = page.getViewModel().getProgress().getValue();
+        assertEquals(progress, page.binding.progressBar.getProgress());
+        assertEquals(host.getString(R.string.loading_progress, progress), page.binding.statusText.getText().toString());
+    }
+}
