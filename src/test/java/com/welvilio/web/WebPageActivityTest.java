@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -21,6 +23,7 @@ import app.route.nav.WebToolbarFragment;
 import app.startup.base.AppContextHolder;
 import app.startup.base.ForegroundState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,13 @@ public class WebPageActivityTest {
     @Before
     public void clearParams() {
         ParamHolder.getInstance().clear();
+    }
+
+    @After
+    public void unregisterContext() throws Exception {
+        Field component = AppContextHolder.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
     }
 
     @Test
