@@ -69,7 +69,6 @@ public class AdRequest {
 
     public int id;
     public int slotId = -1;
-    public int adId;
     public int code;
     public int subType;
     public int level;
@@ -105,6 +104,7 @@ public class AdRequest {
     public String position = "";
     public String closePosition = "";
     public String payload = "";
+    public String adKey = "";
     public AdMetaInfo metaInfo;
     public Object nativeAd;
     public HashMap<String, String> meta = new HashMap<>();
@@ -133,7 +133,7 @@ public class AdRequest {
 
     public void setAdKey(int key) { this.id = key; }
 
-    public void setAdKey(String key) { this.id = key == null ? 0 : key.hashCode(); }
+    public void setAdKey(String key) { this.adKey = key; }
 
     public int getSlotKey() { return id; }
 
@@ -151,7 +151,7 @@ public class AdRequest {
         return slotKey != null && slotKey.hashCode() == slotId;
     }
 
-    public int getAdId() { return adId; }
+    public int getAdId() { return id; }
 
     public int getCode() { return code; }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * AgreementItem: the load result is delivered once (a second result is ignored and keeps the first request); an
- * item whose pay was handled is never shown.
+ * item whose pay was handled is never shown. Binding a request keeps its id, so the app's callback for it still hears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +56,27 @@ public class AgreementItemTest {
         });
         assertEquals(true, primary[0]);
         assertFalse(item.isRequested());
+        item.release();
+    }
+
+    @Test
+    public void boundRequestKeepsTheCallbackRegisteredForIt() {
+        final List<String> seen = new ArrayList<>();
+        AdRequest request = new AdRequest();
+        request.id = 31;
+        AdManager3.getShared().registerCallbackById(request, new AdManager3.AdCallback() {
+            public void onFailed(AdRequest r, EventPayload e) { }
+            public void onShow(AdRequest r) { seen.add("show"); }
+            public void onReward(AdRequest r) { }
+            public void onClose(AdRequest r) { }
+            public void onClick(AdRequest r) { }
+            public void onError(EventPayload e) { }
+        });
+        AgreementItem item = AgreementItem.create("slot");
+        item.onRequestResult(request);
+
+        AdManager3.getShared().onCallbackShown(request);
+        assertEquals(java.util.Arrays.asList("show"), seen);
         item.release();
     }
 }

@@ -15,7 +15,8 @@ import ad.control.AdRequest;
 
 /**
  * RewardVideoListener (Pangle reward video): closing the video reports a close only when the video was watched to the
- * end and the reward was not refused; a video closed early, or one whose reward check failed, reports an error.
+ * end and the reward was not refused; a video closed early, or one whose reward check failed, reports an error. A closed
+ * video leaves the loader, which kept it under the request's id when it loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,6 +32,16 @@ public class RewardVideoListenerTest {
         listener.onAdClose();
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
         assertEquals(false, loader.loadingFlag);
+    }
+
+    @Test
+    public void closedVideoLeavesTheLoader() {
+        request.id = 9;
+        new RewardVideoAdListener(loader, request).onRewardVideoAdLoad(listener.rewardAd);
+        assertEquals(1, loader.adsById.size());
+        listener.onVideoComplete();
+        listener.onAdClose();
+        assertEquals(0, loader.adsById.size());
     }
 
     @Test
