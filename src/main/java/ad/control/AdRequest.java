@@ -424,7 +424,7 @@ public class AdRequest {
     public void reportWin(Object ad) { notifySuccess(ad); }
 
     public void onBidFailed(String code, String message) {
-        AppLog2.logDebug2(TAG, name + " bid failed " + code + " " + message);
+        fail(STATUS_FAILED, code, message);
         if (adCallback != null) adCallback.onFail();
     }
 

@@ -27,7 +27,7 @@ import ad.control.AdRequest;
 /**
  * GDT banner job: a plain request is ready at once; showing it in the app's host puts the banner frame on screen and
  * loads the SDK's banner (its stand-in here), which is exposed once on screen and clicked; closing it takes the frame
- * off the screen.
+ * off the screen. A bidding request whose banner comes back without a price fails, as the other formats' bids do.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,5 +60,20 @@ public class GdtBannerAdTest {
         banners.destroyBanner(request);
         assertNull(activity.findViewById(R.id.oug));
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    @Test
+    public void biddingBannerWithoutAPriceFails() {
+        AdManager manager = AdManager.getInstance();
+        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        manager.activityOnCreate(Robolectric.buildActivity(Activity.class).setup().get());
+        AdRequest request = new AdRequest();
+        request.id = 32;
+        request.bidding = true;
+        request.setCodeId("banner-slot");
+
+        new BannerAdManager().requestBanner(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
     }
 }
