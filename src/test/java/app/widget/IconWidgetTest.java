@@ -2,22 +2,21 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 
-import java.lang.reflect.Field;
-
 import androidx.test.core.app.ApplicationProvider;
-
-import app.core.activity.monitor.AppContextHolder;
 
 import com.cxt.swwfksl.R;
 import com.dalvirio.alias.x2.X2Icon;
+import com.torvelia.app.TorveliaApplication;
 import com.torvelia.page.main.MainActivity;
 
 import org.junit.Test;
@@ -36,10 +35,9 @@ public class IconWidgetTest {
     @Test
     public void updatedIconOpensLauncherActivity() throws Exception {
         Application context = ApplicationProvider.getApplicationContext();
-        // The start sets the app's context holder; its initialize() stops at a hidden system-service name.
-        Field holder = AppContextHolder.class.getDeclaredField("application");
-        holder.setAccessible(true);
-        holder.set(null, context);
+        // The start registers the app's component, and so its context, before it stops at its first log line.
+        assertThrows(IllegalArgumentException.class, () ->
+                Instrumentation.newApplication(TorveliaApplication.class, context));
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(X2Icon.class, R.layout.nji);
 

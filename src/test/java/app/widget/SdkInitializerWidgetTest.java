@@ -1,21 +1,21 @@
 package app.widget;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.appwidget.AppWidgetManager;
-
-import java.lang.reflect.Field;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.core.activity.monitor.AppContextHolder;
 import app.init.sdk.SdkInitializer;
 import app.widget.dispatch.WidgetRouter;
 
 import com.cxt.swwfksl.R;
+import com.torvelia.app.TorveliaApplication;
 import com.widget.DefaultWidgetHandler;
 
 import org.junit.Test;
@@ -34,10 +34,9 @@ public class SdkInitializerWidgetTest {
     @Test
     public void registeredWidgetIsSeenOnceOnHomeScreen() throws Exception {
         Application context = ApplicationProvider.getApplicationContext();
-        // The start sets the app's context holder; its initialize() stops at a hidden system-service name.
-        Field holder = AppContextHolder.class.getDeclaredField("application");
-        holder.setAccessible(true);
-        holder.set(null, context);
+        // The start registers the app's component, and so its context, before it stops at its first log line.
+        assertThrows(IllegalArgumentException.class, () ->
+                Instrumentation.newApplication(TorveliaApplication.class, context));
 
         new SdkInitializer().onAppCreatedWithFlag(context, true);
         assertFalse(WidgetRouter.INSTANCE.hasWidgets(context, ""));

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.core.activity.monitor.AppContextHolder
+import app.startup.base.AppContextHolder
 import app.crypto.Base64Decryptor
 import app.lifecycle.coroutines.DeviceStateHelper
 import app.databinding.generated.EventLogger
