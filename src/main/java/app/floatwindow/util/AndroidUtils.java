@@ -1,6 +1,5 @@
 package app.floatwindow.util;
 
-import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -8,11 +7,9 @@ import android.view.View;
  */
 public class AndroidUtils {
 
-    /** The tag of a floating window added without one. */
-    public static final String DEFAULT_TAG = "default_float_window";
-
+    /** The tag a floating window is kept under: its own ("" included, as the manager adds it), "" for none. */
     public static String defaultIfEmpty(String tag) {
-        return TextUtils.isEmpty(tag) ? DEFAULT_TAG : tag;
+        return tag == null ? "" : tag;
     }
 
     /** Sets the background of the view's child with the given id, when it has one. */
