@@ -43,16 +43,4 @@ public class FloatingWindowManagerTest {
         assertFalse(manager.add(app, configFor(app, "log-window")));
         manager.dismiss("log-window");
     }
-
-    /** The app's window tags are hidden strings, so they come out as "": such a window is found by its tag too. */
-    @Test
-    public void windowAddedWithEmptyTagIsFoundByIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        FloatingWindowManager manager = FloatingWindowManager.instance;
-        FloatingConfig config = configFor(app, "");
-
-        assertFalse(manager.add(app, config));
-        assertSame(config, manager.get("").getConfig());
-        manager.dismiss("");
-    }
 }

@@ -1,5 +1,6 @@
 package app.floatwindow.util;
 
+import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -7,9 +8,11 @@ import android.view.View;
  */
 public class AndroidUtils {
 
-    /** The tag a floating window is kept under: its own ("" included, as the manager adds it), "" for none. */
+    /** The tag of a floating window added without one. */
+    public static final String DEFAULT_TAG = "default_float_window";
+
     public static String defaultIfEmpty(String tag) {
-        return tag == null ? "" : tag;
+        return TextUtils.isEmpty(tag) ? DEFAULT_TAG : tag;
     }
 
     /** Sets the background of the view's child with the given id, when it has one. */
