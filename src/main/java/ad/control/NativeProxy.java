@@ -15,8 +15,14 @@ public class NativeProxy {
         return INSTANCE;
     }
 
+    /** The native ad kept under {@code id}, else the one that AdManager's request of that id loaded. */
     public Object getValue(int id) {
-        return values.get(id);
+        Object value = values.get(id);
+        if (value == null) {
+            AdRequest request = AdManager.getInstance().getRequestById(id);
+            value = request != null ? request.nativeAd : null;
+        }
+        return value;
     }
 
     public void releaseSlot(int id) {
