@@ -1,5 +1,6 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
-// As the SDK does, the show is reported when the splash view is on screen (attached), whenever the listener was set.
+// As the SDK does, the show is reported once the splash view is on screen (attached), on the main thread's next turn,
+// so a listener set right after the view is added hears it.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
@@ -28,14 +29,14 @@ public class CSJSplashAd {
     }
     public android.view.View getSplashView() {
         if (view == null || view.isAttachedToWindow()) {
-            reportShow();
+            postShow();
             return view;
         }
         view.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(android.view.View v) {
                 v.removeOnAttachStateChangeListener(this);
-                reportShow();
+                postShow();
             }
 
             @Override
@@ -43,6 +44,12 @@ public class CSJSplashAd {
             }
         });
         return view;
+    }
+
+    private void postShow() {
+        if (view != null) {
+            view.post(this::reportShow);
+        }
     }
 
     private void reportShow() {

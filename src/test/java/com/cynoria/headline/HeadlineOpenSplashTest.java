@@ -1,0 +1,47 @@
+package com.cynoria.headline;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.cxt.swwfksl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.control.AdManager;
+import ad.express.loader.SplashHolder;
+import app.sdk.core.manager.SdkManager;
+
+/**
+ * Open splash job (Pangle): the adapter's openSplash puts the splash page in the app's host and asks the SDK (its
+ * stand-in here) for a splash; the rendered splash view goes into the page's container, and its show reaches the
+ * listener the app sets right after adding the view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeadlineOpenSplashTest {
+
+    @Test
+    public void openedSplashIsShownInTheHostAndItsShowReported() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.getInstance().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        SdkManager.getSharedInstance().setCurrentActivity(activity);
+
+        new HeadlineAdAdapter().openSplash("splash-slot", "app-id", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.findViewById(R.id.m3u));
+        assertTrue(SplashHolder.instance.shown);
+    }
+}
