@@ -54,7 +54,11 @@ public class TTAdNative {
     }
 
     public void loadNativeAd(com.bytedance.sdk.openadsdk.AdSlot slot, NativeAdListener listener) {
-        listener.onNativeAdLoad(new java.util.ArrayList<TTNativeAd>());
+        java.util.List<TTNativeAd> ads = new java.util.ArrayList<>();
+        for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+            ads.add(new TTNativeAd(slot));
+        }
+        listener.onNativeAdLoad(ads);
     }
 
     private java.util.List<TTNativeExpressAd> expressAds(com.bytedance.sdk.openadsdk.AdSlot slot) {

@@ -123,7 +123,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                     AppLog2.logDebug(HeadlineAdAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 39));
                 }
 
-                adContainer.layouts.put(adCallback.getSlotId(), adRoot);
+                adContainer.layouts.put(adCallback.getSlotKey(), adRoot);
                 adCallback.onShown();
             }
         } else {

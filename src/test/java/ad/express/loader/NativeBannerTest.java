@@ -1,0 +1,61 @@
+package ad.express.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.control.AdManager;
+import ad.control.AdRequest;
+import app.sdk.core.manager.SdkManager;
+
+/**
+ * Native banner job (Pangle): the adapter's native branch asks the SDK (its stand-in here) for a native ad with the
+ * app's load listener; the ad comes back, the banner goes on screen in the app's host and the request is shown;
+ * removing the request's slot from the cache takes the banner off the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NativeBannerTest {
+
+    @Test
+    public void nativeBannerIsShownInTheHostAndRemovedWithItsSlot() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager manager = AdManager.getInstance();
+        manager.applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.activityOnCreate(activity);
+        SdkManager.getSharedInstance().setCurrentActivity(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        NativeAdCache cache = new NativeAdCache();
+        AdRequest request = new AdRequest();
+        request.id = 16;
+        request.setCodeId("native-slot");
+
+        AdSlot slot = new AdSlot.Builder().setCodeId(request.getCodeId()).setAdCount(1).setSupportDeepLink(true)
+                .setImageAcceptedSize(690, 690).build();
+        TTAdSdk.getAdManager().createAdNative(app)
+                .loadNativeAd(slot, new NativeAdLoadListener(cache, request, manager.getParamCallback(request)));
+
+        assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
+        assertEquals(before + 1, content.getChildCount());
+        View banner = content.getChildAt(before);
+
+        cache.removeAdSlot(request);
+        assertNull(banner.getParent());
+    }
+}
