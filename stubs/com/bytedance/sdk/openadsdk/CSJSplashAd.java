@@ -1,9 +1,13 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
 // As the SDK does, the show is reported once the splash view is on screen (attached), on the main thread's next turn,
-// so a listener set right after the view is added hears it.
+// so a listener set right after the view is added hears it; as the SDK's countdown does, the splash reports its close
+// (onSplashAdClose, count-down over) five seconds after its show.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
+    private static final long SHOW_MILLIS = 5000L;
+    private static final int CLOSE_COUNT_DOWN_OVER = 2;
+
     private android.view.View view;
     private Object listener;
 
@@ -55,6 +59,13 @@ public class CSJSplashAd {
     private void reportShow() {
         if (view != null && listener instanceof SplashAdListener) {
             ((SplashAdListener) listener).onSplashAdShow(this);
+            view.postDelayed(this::reportClose, SHOW_MILLIS);
+        }
+    }
+
+    private void reportClose() {
+        if (listener instanceof SplashAdListener) {
+            ((SplashAdListener) listener).onSplashAdClose(this, CLOSE_COUNT_DOWN_OVER);
         }
     }
     public void setSplashAdListener(java.lang.Object a0) {

@@ -1,6 +1,8 @@
 package com.cynoria.headline;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import ad.control.AdManager;
 import ad.express.loader.SplashHolder;
 import app.sdk.core.manager.SdkManager;
@@ -24,14 +28,14 @@ import app.sdk.core.manager.SdkManager;
 /**
  * Open splash job (Pangle): the adapter's openSplash puts the splash page in the app's host and asks the SDK (its
  * stand-in here) for a splash; the rendered splash view goes into the page's container, and its show reaches the
- * listener the app sets right after adding the view.
+ * listener the app sets right after adding the view; when the splash closes after its countdown, the page is taken down.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HeadlineOpenSplashTest {
 
     @Test
-    public void openedSplashIsShownInTheHostAndItsShowReported() {
+    public void openedSplashIsShownInTheHostThenTakenDownWhenItCloses() {
         Application app = RuntimeEnvironment.getApplication();
         AdManager.getInstance().applicationOnCreate(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -43,5 +47,9 @@ public class HeadlineOpenSplashTest {
 
         assertNotNull(activity.findViewById(R.id.m3u));
         assertTrue(SplashHolder.instance.shown);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.findViewById(R.id.m3u));
+        assertFalse(SplashHolder.instance.shown);
     }
 }
