@@ -1,8 +1,13 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
-// As the SDK does, the show is reported when the splash view is on screen (attached), whenever the listener was set.
+// As the SDK does, the show is reported once the splash view is on screen (attached), on the main thread's next turn,
+// so a listener set right after the view is added hears it; as the SDK's countdown does, the splash reports its close
+// (onSplashAdClose, count-down over) five seconds after its show.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
+    private static final long SHOW_MILLIS = 5000L;
+    private static final int CLOSE_COUNT_DOWN_OVER = 2;
+
     private android.view.View view;
     private Object listener;
 
@@ -28,14 +33,14 @@ public class CSJSplashAd {
     }
     public android.view.View getSplashView() {
         if (view == null || view.isAttachedToWindow()) {
-            reportShow();
+            postShow();
             return view;
         }
         view.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(android.view.View v) {
                 v.removeOnAttachStateChangeListener(this);
-                reportShow();
+                postShow();
             }
 
             @Override
@@ -45,9 +50,22 @@ public class CSJSplashAd {
         return view;
     }
 
+    private void postShow() {
+        if (view != null) {
+            view.post(this::reportShow);
+        }
+    }
+
     private void reportShow() {
         if (view != null && listener instanceof SplashAdListener) {
             ((SplashAdListener) listener).onSplashAdShow(this);
+            view.postDelayed(this::reportClose, SHOW_MILLIS);
+        }
+    }
+
+    private void reportClose() {
+        if (listener instanceof SplashAdListener) {
+            ((SplashAdListener) listener).onSplashAdClose(this, CLOSE_COUNT_DOWN_OVER);
         }
     }
     public void setSplashAdListener(java.lang.Object a0) {
