@@ -157,6 +157,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bt6_0".equals(tag)) {
             return R.layout.bt6;
         }
+        if ("layout/e69_0".equals(tag)) {
+            return R.layout.e69;
+        }
         return 0;
     }
 

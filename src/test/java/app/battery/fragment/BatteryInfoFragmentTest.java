@@ -1,0 +1,56 @@
+package app.battery.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.battery.databinding.BatteryInfoBinding;
+import app.battery.databinding.ItemChargingDurationBinding;
+import app.fragment.AppHolder;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+/**
+ * The battery info page: its duration list binds each row (layout e69, found by its root tag as BRVAH's data-binding
+ * holder asks) and shows the row's charge time scaled by the battery level. With no battery broadcast the scale stays
+ * at 100, so the third row's 9.0 is 900 s: 15 minutes and 0 seconds, joined by hidden strings ("" here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BatteryInfoFragmentTest {
+
+    @After
+    public void forgetApplication() {
+        AppHolder.application = null;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void durationRowsShowTheirTimes() {
+        AppHolder.application = RuntimeEnvironment.getApplication();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BatteryInfoFragment fragment = new BatteryInfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = ((BatteryInfoBinding) fragment.binding).recyclerView;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter =
+                (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), adapter.getItemViewType(2));
+        adapter.onBindViewHolder(row, 2);
+
+        ItemChargingDurationBinding rowBinding =
+                ((BaseDataBindingHolder<ItemChargingDurationBinding>) row).getDataBinding();
+        assertEquals("150", rowBinding.processedText.getText().toString());
+    }
+}
