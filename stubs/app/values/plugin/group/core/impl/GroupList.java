@@ -128,6 +128,12 @@ public class GroupList {
             return v == null ? null : String.valueOf(v);
         }
 
+        @Override
+        public String stringValue(int key, Object defaultValue) {
+            Object v = values.get(key);
+            return v != null ? String.valueOf(v) : defaultValue == null ? null : String.valueOf(defaultValue);
+        }
+
         @SuppressWarnings("unchecked")
         public <T> T objectValue(int key, Class<T> type) {
             Object v = values.get(key);
