@@ -82,6 +82,7 @@ public class WebPageActivityTest {
         WebToolbarFragment toolbar = new WebToolbarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, toolbar).commitNow();
         assertEquals("Title", toolbar.title);
+        assertEquals("Title", toolbar.getViewBinding().toolbar.getTitle().toString());
 
         // The web fragment takes the page's URL, then stops at its web view provider's route (hidden: ARouter refuses "")
         SenseWebFragment web = new SenseWebFragment();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import app.startup.base.AppContextHolder;
 import com.torvelia.app.TorveliaApplication;
 
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class ProgramStartTest {
         assertEquals("key can't be empty", stop.getMessage());
         assertTrue(calls(stop, "app.logging.TaggedLogger", "<init>"));
         assertTrue(calls(stop, "app.startup.base.AppInitializer", "attachContext"));
+        // before it stops, the start has registered its component, which gives the program's application as context
+        assertTrue(AppContextHolder.getContext() instanceof TorveliaApplication);
 
         File dir = new File("target/start");
         dir.mkdirs();
