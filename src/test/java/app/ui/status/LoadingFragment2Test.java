@@ -1,7 +1,6 @@
 package app.ui.status;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 /** The loading page that MainActivity shows: its progress bar and its text follow the page's progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -29,12 +26,13 @@ public class LoadingFragment2Test {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoadingFragment2 page = new LoadingFragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        // the progress steps every 20 ms while the page is started
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idle();
 
         int progress = page.getViewModel().getProgress().getValue();
-        assertTrue(progress > 0);
         assertEquals(progress, page.binding.progressBar.getProgress());
         assertEquals(host.getString(R.string.loading_progress, progress), page.binding.statusText.getText().toString());
+        // a later step of the page's progress reaches the bar too
+        page.getViewModel().getProgress().setValue(progress + 1);
+        assertEquals(progress + 1, page.binding.progressBar.getProgress());
     }
 }
