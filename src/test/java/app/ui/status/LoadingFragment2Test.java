@@ -31,5 +31,8 @@ public class LoadingFragment2Test {
         int progress = page.getViewModel().getProgress().getValue();
         assertEquals(progress, page.binding.progressBar.getProgress());
         assertEquals(host.getString(R.string.loading_progress, progress), page.binding.statusText.getText().toString());
+        // a later step of the page's progress reaches the bar too
+        page.getViewModel().getProgress().setValue(progress + 1);
+        assertEquals(progress + 1, page.binding.progressBar.getProgress());
     }
 }
