@@ -27,20 +27,14 @@ public class RewardVideoListenerTest {
     private final RewardVideoListener listener = new RewardVideoListener(loader, request, new TTRewardVideoAd());
 
     @Test
-    public void watchedToTheEndClosesAndClearsTheFlag() {
-        listener.onVideoComplete();
-        listener.onAdClose();
-        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
-        assertEquals(false, loader.loadingFlag);
-    }
-
-    @Test
-    public void closedVideoLeavesTheLoader() {
+    public void watchedToTheEndClosesClearsTheFlagAndLeavesTheLoader() {
         request.id = 9;
         new RewardVideoAdListener(loader, request).onRewardVideoAdLoad(listener.rewardAd);
         assertEquals(1, loader.adsById.size());
         listener.onVideoComplete();
         listener.onAdClose();
+        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+        assertEquals(false, loader.loadingFlag);
         assertEquals(0, loader.adsById.size());
     }
 

@@ -28,21 +28,11 @@ import org.robolectric.annotation.Config;
 public class SettingRouteTest {
 
     @Test
-    public void settingRouteGivesTheSettingsScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
-        Object fragment = ARouter.getInstance().build("/open/fragment/setting").navigation(app);
-        assertTrue(fragment instanceof SettingFragment);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (SettingFragment) fragment).commitNow();
-        assertNotNull(((SettingFragment) fragment).getPreferenceScreen());
-    }
-
-    @Test
-    public void otherSettingRoutesGiveTheirScreens() {
+    public void settingRoutesGiveTheirScreens() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         Object[][] routes = {
+                {"/open/fragment/setting", SettingFragment.class},
                 {"/open/fragment/openSetting", SettingsFragment.class},
                 {"/open/fragment/setting/more_card", MoreCardFragment.class},
                 {"/open/fragment/setting/more_lcs", MoreLcsFragment.class},
