@@ -47,6 +47,7 @@ public class LogManagerTest {
         assertEquals(2, pieces.size());
         assertEquals(a, pieces.get(0));
         assertEquals(b + c, pieces.get(1));
+        assertEquals("two full pieces", List.of(a, b), logged("LogManagerTest", a + b));
     }
 
     @Test

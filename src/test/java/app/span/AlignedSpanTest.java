@@ -46,6 +46,8 @@ public class AlignedSpanTest {
                 spanFor(Gravity.LEFT, View.LAYOUT_DIRECTION_RTL).getAlignment());
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE,
                 spanFor(Gravity.RIGHT, View.LAYOUT_DIRECTION_LTR).getAlignment());
+        assertEquals(Layout.Alignment.ALIGN_NORMAL,
+                spanFor(Gravity.RIGHT, View.LAYOUT_DIRECTION_RTL).getAlignment());
         // CENTER holds the CENTER_HORIZONTAL bit but not all of LEFT's or RIGHT's bits
         assertEquals(Layout.Alignment.ALIGN_CENTER,
                 spanFor(Gravity.CENTER, View.LAYOUT_DIRECTION_LTR).getAlignment());

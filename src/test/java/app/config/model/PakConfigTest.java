@@ -15,7 +15,7 @@ public class PakConfigTest {
 
     @Test
     public void intervalFallsBackTo300() {
-        assertEquals(60L, intervalOf("{\"wkInterval\":\"60\"}"));
+        assertEquals(1L, intervalOf("{\"wkInterval\":\"1\"}"));
         assertEquals(300L, intervalOf("{}"));
         assertEquals(300L, intervalOf("{\"wkInterval\":\"0\"}"));
         assertEquals(300L, intervalOf("{\"wkInterval\":\"-5\"}"));
