@@ -1,12 +1,15 @@
 package ad.express.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -25,7 +28,8 @@ import app.sdk.core.manager.SdkManager;
 /**
  * Native banner job (Pangle): the adapter's native branch asks the SDK (its stand-in here) for a native ad with the
  * app's load listener; the ad comes back, the banner goes on screen in the app's host and the request is shown;
- * removing the request's slot from the cache takes the banner off the screen.
+ * removing the request's slot from the cache (NativeAdCache.removeAdSlot) empties the banner, takes it off the screen
+ * and out of the cache, and turns the cache off; the layouts of other slots stay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,8 +58,14 @@ public class NativeBannerTest {
         assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
         assertEquals(before + 1, content.getChildCount());
         View banner = content.getChildAt(before);
+        FrameLayout other = new FrameLayout(app);
+        cache.layouts.put(17, other);
 
         cache.removeAdSlot(request);
         assertNull(banner.getParent());
+        assertEquals(0, ((ViewGroup) banner).getChildCount());
+        assertNull(cache.layouts.get(16));
+        assertSame(other, cache.layouts.get(17));
+        assertFalse(cache.enabled);
     }
 }

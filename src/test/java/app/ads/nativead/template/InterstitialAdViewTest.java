@@ -43,6 +43,10 @@ public class InterstitialAdViewTest {
         assertEquals(120, small.getLayoutParams().width);
         assertEquals(90, small.getLayoutParams().height);
 
+        View wide = imageFor(Bitmap.createBitmap(400, 90, Bitmap.Config.ARGB_8888));
+        assertEquals(400, wide.getLayoutParams().width);
+        assertEquals(90, wide.getLayoutParams().height);
+
         View large = imageFor(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         assertEquals(-1, large.getLayoutParams().width);
         assertEquals(-1, large.getLayoutParams().height);
