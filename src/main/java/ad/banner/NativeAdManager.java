@@ -102,8 +102,8 @@ public class NativeAdManager {
         adCache.remove(request.getRequestId());
 
         clickableViews.clear();
-        for (int i = 0; i < nativeAdPlaceholder.getChildCount(); i++) {
-            View child = nativeAdPlaceholder.getChildAt(i);
+        for (int i = 0; nativeAdPlaceholder.getChildCount() > 0; i++) {
+            View child = nativeAdPlaceholder.getChildAt(0);
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
 
             nativeAdPlaceholder.removeView(child);

@@ -31,7 +31,7 @@ import app.sdk.core.manager.SdkManager;
 /**
  * GDT native job: the app's agent (NativeAdManager) loads the SDK's native ad (its stand-in here) and hands the
  * request the app's NativeAd with the ad's title; when a template binds its views to it (as the app's banner view
- * does), the views are moved into the SDK's container and the ad's exposure reaches the request.
+ * does), each of its views is moved into the SDK's container and the ad's exposure reaches the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,17 +53,20 @@ public class GdtNativeAdTest {
         NativeAd ad = (NativeAd) request.nativeAd;
         assertEquals("GDT native ad native-slot", ad.getTitle());
 
-        // the template: a root with the title, on screen
+        // the template: a root with the title and a body, on screen
         FrameLayout root = new FrameLayout(activity);
         TextView title = new TextView(activity);
         title.setText(ad.getTitle());
         root.addView(title);
+        TextView body = new TextView(activity);
+        root.addView(body);
         activity.setContentView(root, new FrameLayout.LayoutParams(-1, -2));
         ad.bindView(new ViewBinder.Builder(root).build(), new ArrayList<View>(),
                 (FrameLayout.LayoutParams) root.getLayoutParams());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(title.getParent() instanceof NativeAdContainer);
+        assertTrue(body.getParent() instanceof NativeAdContainer);
         assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
     }
 }
