@@ -60,9 +60,9 @@ public class ShakeDetectorTest {
 
     @Test
     public void givenThresholdIsUsed() {
-        ShakeDetector.ShakeListener listener = listenerOf(new ShakeDetector(3f));
+        ShakeDetector.ShakeListener listener = listenerOf(new ShakeDetector(4f));
         feed(listener, 4f, 0f, 0f);
-        assertEquals(1, shakes.size());
+        assertEquals("reaching the given threshold is enough", 1, shakes.size());
         assertEquals(4.0, shakes.get(0), 1e-4);
     }
 

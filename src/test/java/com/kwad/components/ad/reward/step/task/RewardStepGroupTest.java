@@ -35,5 +35,9 @@ public class RewardStepGroupTest {
 
         group.onPlayFinished();
         assertEquals(0, group.getIncompleteCount());
+
+        RewardStepGroup installedOnly = new RewardStepGroup();
+        installedOnly.onInstallFinished();
+        assertFalse("the app step is still needed", installedOnly.isCompleted());
     }
 }

@@ -41,10 +41,10 @@ public class MonitorConfigTest {
         assertTrue(crashAndBlock.isBlockEnabled());
         assertFalse(crashAndBlock.isDisabled());
 
-        MonitorConfig anrOnly = withFlags(2);
-        assertFalse(anrOnly.isCrashEnabled());
-        assertTrue(anrOnly.isAnrEnabled());
-        assertFalse(anrOnly.isBlockEnabled());
+        MonitorConfig anrAndBlock = withFlags(6);
+        assertFalse(anrAndBlock.isCrashEnabled());
+        assertTrue(anrAndBlock.isAnrEnabled());
+        assertTrue(anrAndBlock.isBlockEnabled());
 
         MonitorConfig off = withFlags(0);
         assertTrue(off.isDisabled());

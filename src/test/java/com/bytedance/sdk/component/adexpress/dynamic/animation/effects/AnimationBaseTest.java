@@ -27,9 +27,9 @@ public class AnimationBaseTest {
     public void repeatCountCountsThePlaysAndNoneRepeatsForever() {
         View view = new View(RuntimeEnvironment.getApplication());
         AdMaterialItem settings = new AdMaterialItem();
-        settings.setRepeatCount(3);
+        settings.setRepeatCount(1);
         AlphaAnimation animation = new AlphaAnimation(view, settings);
-        assertEquals(2, animation.animators.get(0).getRepeatCount());
+        assertEquals("one play, no repeat", 0, animation.animators.get(0).getRepeatCount());
 
         settings.setRepeatCount(0);
         ObjectAnimator animator = animation.configure(ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
