@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ImageLoader: a loaded image whose data is bytes reaches the callback's onSuccess with its template info; data of any
- * other kind reaches onError with code 0.
+ * ImageLoader: a loaded image whose data is bytes reaches the callback's onSuccess with its template info; data that is
+ * neither bytes nor a bitmap reaches onError with code 0.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
