@@ -19,19 +19,20 @@ public class FloatingWindowManager
     private FloatingWindowManager(){}
 
     public boolean add(Context context, @NonNull FloatingConfig config) {
-        if (windows.containsKey(config.tag))
+        String tag = AndroidUtils.defaultIfEmpty(config.tag);
+        if (windows.containsKey(tag))
         {
             return true;
         }
         FloatingWindow window = new FloatingWindow(context, config);
         window.show();
-        windows.put(config.tag, window);
+        windows.put(tag, window);
         return false;//true则是已添加。
     }
 
     public void remove(String tag)
     {
-        windows.remove(tag);
+        windows.remove(AndroidUtils.defaultIfEmpty(tag));
     }
 
     public FloatingWindow get(String tag) {

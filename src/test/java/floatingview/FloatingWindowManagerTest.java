@@ -1,6 +1,7 @@
 package floatingview;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -42,5 +43,19 @@ public class FloatingWindowManagerTest {
         manager.dismiss("log-window");
         assertFalse(manager.add(app, configFor(app, "log-window")));
         manager.dismiss("log-window");
+    }
+
+    /** A window added without a tag is kept, found and dismissed under the default tag its view carries. */
+    @Test
+    public void windowWithoutTagIsFoundAndDismissed() {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatingWindowManager manager = FloatingWindowManager.instance;
+        FloatingConfig config = configFor(app, "");
+
+        assertFalse(manager.add(app, config));
+        assertSame(config, manager.get("").getConfig());
+
+        manager.dismiss("");
+        assertNull(manager.get(""));
     }
 }
