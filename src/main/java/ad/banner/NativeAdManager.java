@@ -218,6 +218,7 @@ public class NativeAdManager {
                             }
                             child.setLayoutParams(params);
                             llList.addView(child,params);
+                            i--;
                         }
                     }
                 }

@@ -9,7 +9,11 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.cxt.swwfksl.R;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
@@ -31,7 +35,8 @@ import app.sdk.core.manager.SdkManager;
 /**
  * GDT native job: the app's agent (NativeAdManager) loads the SDK's native ad (its stand-in here) and hands the
  * request the app's NativeAd with the ad's title; when a template binds its views to it (as the app's banner view
- * does), each of its views is moved into the SDK's container and the ad's exposure reaches the request.
+ * does), each of its views is moved into the SDK's container and the ad's exposure reaches the request; the
+ * container's pictures then move into the template's list (R.id.y7m), every one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,5 +73,36 @@ public class GdtNativeAdTest {
         assertTrue(title.getParent() instanceof NativeAdContainer);
         assertTrue(body.getParent() instanceof NativeAdContainer);
         assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
+    }
+
+    @Test
+    public void everyPictureOfTheContainerMovesIntoTheTemplatesList() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        SdkManager.getSharedInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        AdRequest request = new AdRequest();
+        request.id = 82;
+        request.setCodeId("native-list");
+        new NativeAdManager().loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAd ad = (NativeAd) request.nativeAd;
+
+        // the template: its list, then two pictures side by side at its top level
+        FrameLayout root = new FrameLayout(activity);
+        LinearLayout list = new LinearLayout(activity);
+        list.setId(R.id.y7m);
+        root.addView(list);
+        ImageView first = new ImageView(activity);
+        root.addView(first);
+        ImageView second = new ImageView(activity);
+        root.addView(second);
+        activity.setContentView(root, new FrameLayout.LayoutParams(-1, -2));
+        ad.bindView(new ViewBinder.Builder(root).build(), new ArrayList<View>(),
+                (FrameLayout.LayoutParams) root.getLayoutParams());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(list, first.getParent());
+        assertEquals(list, second.getParent());
     }
 }
