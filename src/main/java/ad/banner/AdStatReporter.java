@@ -64,7 +64,7 @@ public class AdStatReporter {
                         return;
                     }
 
-                    for (int i = 0; i < AdStatReporter.getRecords().size() / 3; i++) {
+                    for (int i = AdStatReporter.getRecords().size() / 3 - 1; i >= 0; i--) {
                         AdStatReporter.getRecords().remove(i);
                     }
                     AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 23), Base64Decryptor.decodeString(new byte[]{}, 131) + AdStatReporter.getRecords().size());
