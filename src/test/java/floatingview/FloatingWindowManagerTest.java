@@ -43,18 +43,11 @@ public class FloatingWindowManagerTest {
         manager.dismiss("log-window");
         assertFalse(manager.add(app, configFor(app, "log-window")));
         manager.dismiss("log-window");
-    }
 
-    /** A window added without a tag is kept, found and dismissed under the default tag its view carries. */
-    @Test
-    public void windowWithoutTagIsFoundAndDismissed() {
-        Application app = RuntimeEnvironment.getApplication();
-        FloatingWindowManager manager = FloatingWindowManager.instance;
-        FloatingConfig config = configFor(app, "");
-
-        assertFalse(manager.add(app, config));
-        assertSame(config, manager.get("").getConfig());
-
+        // a window without a tag is kept, found and dismissed under the default tag its view carries
+        FloatingConfig untagged = configFor(app, "");
+        assertFalse(manager.add(app, untagged));
+        assertSame(untagged, manager.get("").getConfig());
         manager.dismiss("");
         assertNull(manager.get(""));
     }
