@@ -66,9 +66,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
 # The R classes are compiled here, so that the Kotlin compiler reads them as classes.
 find "$out/generated-r" -name R.java -print0 | xargs -0 javac -nowarn -encoding UTF-8 -source 8 -target 8 -d "$out/classes" 2>&1 | grep -v '^warning' || true
 
-# The data-binding and view-binding stand-ins (stubs/androidx/{databinding,viewbinding}), compiled ahead into the
-# class output: AARs built against those runtimes (BRVAH's BaseDataBindingHolder<BD extends ViewDataBinding>) name
-# their classes, and Kotlin matches such names only against classes on its class path, not against sources.
+# The data-binding runtime's stand-ins (stubs/androidx/databinding), compiled ahead into the class output, against
+# view binding's AAR and databinding-common: AARs built against that runtime (BRVAH's
+# BaseDataBindingHolder<BD extends ViewDataBinding>) name its classes, and Kotlin matches such names only against
+# classes on its class path, not against sources.
 # So they leave build-src once compiled. As the real runtime does, they are compiled against a placeholder of the
 # app's DataBinderMapperImpl; the app's own (stubs/androidx/databinding) stays in build-src and replaces it.
 m2=${2:-$HOME/.m2/repository}
@@ -83,12 +84,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
     public String convertBrIdToString(int id) { return null; }
 }
 JAVA
-rm -f "$out"/classes/androidx/databinding/*.class "$out"/classes/androidx/viewbinding/ViewBinding.class
+rm -f "$out"/classes/androidx/databinding/*.class
 javac -nowarn -encoding UTF-8 -source 8 -target 8 -d "$out/classes" -implicit:none \
-  -cp "$m2/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar:$m2/androidx/lifecycle/lifecycle-common/2.4.0/lifecycle-common-2.4.0.jar:$m2/androidx/annotation/annotation/1.3.0/annotation-1.3.0.jar" \
-  "$placeholder/DataBinderMapperImpl.java" "$out"/build-src/androidx/viewbinding/ViewBinding.java \
+  -cp "$m2/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar:$m2/androidx/lifecycle/lifecycle-common/2.4.0/lifecycle-common-2.4.0.jar:$m2/androidx/annotation/annotation/1.3.0/annotation-1.3.0.jar:$m2/androidx/databinding/databinding-common/8.9.1/databinding-common-8.9.1.jar:$(ls "$out"/aars/*viewbinding-8.9.1/classes.jar)" \
+  "$placeholder/DataBinderMapperImpl.java" \
   $(ls "$out"/build-src/androidx/databinding/*.java | grep -v DataBinderMapperImpl) 2>&1 | grep -v '^warning' || true
-ahead=("$out"/build-src/androidx/viewbinding/ViewBinding.java $(ls "$out"/build-src/androidx/databinding/*.java | grep -v DataBinderMapperImpl))
+ahead=($(ls "$out"/build-src/androidx/databinding/*.java | grep -v DataBinderMapperImpl))
 [ -f "$out/classes/androidx/databinding/ViewDataBinding.class" ] && rm -f "${ahead[@]}"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.BaseObservable of the data-binding runtime (served only by Google's Maven
-// repository, which this build cannot reach): keeps the callbacks and tells them of changes.
+// Stand-in for androidx.databinding.BaseObservable of the data-binding runtime (the registry that this
+// build reaches does not serve databinding-runtime): keeps the callbacks and tells them of changes.
 package androidx.databinding;
 
 import java.util.ArrayList;

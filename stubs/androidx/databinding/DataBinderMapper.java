@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.DataBinderMapper of the data-binding runtime (served only by Google's Maven
-// repository, which this build cannot reach): maps a layout to the binding class that the data-binding compiler made for it.
+// Stand-in for androidx.databinding.DataBinderMapper of the data-binding runtime (the registry that this
+// build reaches does not serve databinding-runtime): maps a layout to the binding class that the data-binding compiler made for it.
 package androidx.databinding;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.DataBindingUtil of the data-binding runtime (served only by Google's Maven
-// repository, which this build cannot reach): inflates a layout and binds it through the app's binder mapper.
+// Stand-in for androidx.databinding.DataBindingUtil of the data-binding runtime (the registry that this
+// build reaches does not serve databinding-runtime): inflates a layout and binds it through the app's binder mapper.
 package androidx.databinding;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.ObservableBoolean of the data-binding runtime (served only by Google's Maven
-// repository, which this build cannot reach): a boolean that tells its callbacks when it changes.
+// Stand-in for androidx.databinding.ObservableBoolean of the data-binding runtime (the registry that this
+// build reaches does not serve databinding-runtime): a boolean that tells its callbacks when it changes.
 package androidx.databinding;
 
 public class ObservableBoolean extends BaseObservable {

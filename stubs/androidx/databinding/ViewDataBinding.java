@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime (served only by Google's Maven
-// repository, which this build cannot reach): the base of the binding classes, with the members they use.
+// Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime (the registry that this
+// build reaches does not serve databinding-runtime): the base of the binding classes, with the members they use.
 package androidx.databinding;
 
 import android.util.SparseIntArray;

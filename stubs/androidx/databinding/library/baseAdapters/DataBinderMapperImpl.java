@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl, which the data-binding compiler generates
-// for the data-binding adapters library (served only by Google's Maven repository, which this build cannot reach).
+// for the data-binding adapters library (the registry that this build reaches does not serve it).
 // That library has no layouts of its own, so it binds none.
 package androidx.databinding.library.baseAdapters;
 
