@@ -3,5 +3,5 @@ package com.kwad.sdk.utils;
 
 public class ThrowableUtils {
     public ThrowableUtils() {}
-    public static int getStackTrace(java.lang.Exception p0) { return 0; }
+    public static String getStackTrace(java.lang.Exception p0) { return android.util.Log.getStackTraceString(p0); }
 }
