@@ -4,5 +4,5 @@ package generated.support.text.builder;
 
 public class StringBuilderHelper {
     public StringBuilderHelper() {}
-    public static com.kwad.sdk.commercial.event.DownloadStatusInfo.NewBuilder newBuilder(java.lang.String p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }
+    public static java.lang.StringBuilder newBuilder(java.lang.String p0) { return new StringBuilder(p0); }
 }

@@ -4,5 +4,5 @@ package lib.config.core.util;
 
 public class AppConfig {
     public AppConfig() {}
-    public static void printLog(java.lang.String p0, java.lang.String p1) { StringBuilder b = new StringBuilder(); b.append(p0); android.util.Log.d(p1, b.toString()); }
+    public static void printLog(java.lang.String p0, java.lang.String p1) { android.util.Log.d(p0, p1); }
 }

@@ -4,5 +4,5 @@ package support.runtime.common.text.error.format;
 
 public class ThrowableUtils {
     public ThrowableUtils() {}
-    public static java.lang.Object stackTraceToString(java.lang.Exception p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }
+    public static java.lang.String stackTraceToString(java.lang.Exception p0) { return app.logging2.Logger2.stackTraceToString(p0); }
 }
