@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The frame an ad's picture or video goes in. Given a width-to-height ratio it keeps that shape: in portrait
- * (screen orientation 0) the height follows the width, otherwise the width follows the height.
+ * The frame an ad's picture or video goes in. Given the ratio of its long side to its short side it keeps that
+ * shape: for screen orientation 0 (landscape) the height follows the width, otherwise (portrait, as the full-screen
+ * template sets it) the width follows the height.
  */
 public class AdMediaContainer extends FrameLayout {
     private float ratio;
@@ -46,7 +47,7 @@ public class AdMediaContainer extends FrameLayout {
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else {
             int height = MeasureSpec.getSize(heightMeasureSpec);
-            int width = (int) (height * ratio);
+            int width = (int) (height / ratio);
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
     }
