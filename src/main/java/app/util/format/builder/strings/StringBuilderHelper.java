@@ -4,7 +4,7 @@ package app.util.format.builder.strings;
 
 public class StringBuilderHelper {
     public StringBuilderHelper() {}
-    public static app.util.format.builder.strings.StringBuilderHelper.BuilderOf builderOf(java.lang.String p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }
+    public static java.lang.StringBuilder builderOf(java.lang.String p0) { return new StringBuilder(p0); }
     public static class BuilderOf {
         public BuilderOf() {}
         public app.util.format.builder.strings.StringBuilderHelper.BuilderOf.Append append(java.lang.String p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }

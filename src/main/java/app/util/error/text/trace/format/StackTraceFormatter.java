@@ -4,5 +4,5 @@ package app.util.error.text.trace.format;
 
 public class StackTraceFormatter {
     public StackTraceFormatter() {}
-    public static java.lang.Object format(java.lang.Exception p0) { StringBuilder b = new StringBuilder(); b.append(p0); return null; }
+    public static java.lang.String format(java.lang.Exception p0) { return app.logging2.Logger2.stackTraceToString(p0); }
 }
