@@ -1,18 +1,29 @@
 package ad.banner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cxt.swwfksl.R;
 import com.open.CountDownView;
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
 import com.tortarel.rew.GdtAdAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +63,35 @@ public class GdtNativeSplashTest {
         // the ad answering after the page is down shows nothing
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.xwl));
+    }
+
+    @Test
+    public void theAdsPictureIsShownOverThePagesBackground() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        final List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(activity, "splash-slot", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new GdtAdAdapter().openSplash("splash-slot", "gdt-app", "", "self-rendered");
+        // the ad's picture has come: the page puts it in and hides its background
+        SplashAdManager.onImageLoaded(SplashAdManager.getInstance(), loaded.get(0),
+                Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tt_native_splash_bg).getVisibility());
+        ImageView picture = activity.findViewById(R.id.fgl);
+        assertNotNull(picture.getDrawable());
+        assertTrue(picture.isShown());
+        assertTrue(activity.findViewById(R.id.xwl).isShown());
     }
 }
