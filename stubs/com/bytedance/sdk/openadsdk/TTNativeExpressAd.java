@@ -1,5 +1,6 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.TTNativeExpressAd (the SDK is not in this build): only the members its callers use.
-// As the SDK does, render() reports the render at once and the show only when the express view is on screen (attached).
+// As the SDK does, render() reports the render at once and the show only when the express view is on screen (attached);
+// a click on the express view reaches onAdClicked.
 package com.bytedance.sdk.openadsdk;
 
 public class TTNativeExpressAd {
@@ -13,6 +14,9 @@ public class TTNativeExpressAd {
     public TTNativeExpressAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
         this.slot = slot;
         this.view = context == null ? null : plainView(context, slot);
+        if (view != null) {
+            view.setOnClickListener(v -> reportClick());
+        }
     }
 
     public android.view.View getExpressAdView() {
@@ -64,6 +68,13 @@ public class TTNativeExpressAd {
             ((ExpressAdInteractionListener) listener).onAdShow(view, 0);
         } else if (listener instanceof AdInteractionListener) {
             ((AdInteractionListener) listener).onAdShow(view, 0);
+        }
+    }
+    private void reportClick() {
+        if (listener instanceof ExpressAdInteractionListener) {
+            ((ExpressAdInteractionListener) listener).onAdClicked(view, 0);
+        } else if (listener instanceof AdInteractionListener) {
+            ((AdInteractionListener) listener).onAdClicked(view, 0);
         }
     }
     public void setExpressInteractionListener(java.lang.Object a0) {

@@ -27,7 +27,7 @@ import app.crypto.Base64Decryptor;
  * Native express job (Pangle): the app's express loader asks the SDK (its stand-in here) for an express ad of the
  * width the request names, keeps it under the request's key and renders it; the render comes back to the app's
  * interaction listener, which hands the request a loaded native ad whose media view is the rendered express view,
- * and the show is reported to the request once that view is on screen.
+ * and the show is reported to the request once that view is on screen; a click on it is reported to the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,5 +55,8 @@ public class NativeExpressAdLoaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.addContentView(mediaView, new android.view.ViewGroup.LayoutParams(-1, -2));
         assertEquals(AdRequest.STATUS_SHOW, request.getStatus());
+
+        mediaView.performClick();
+        assertEquals(AdRequest.STATUS_CLICKED, request.getStatus());
     }
 }
