@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.openadsdk.CSJSplashAd (the SDK is not in this build): only the members its callers use.
 // As the SDK does, the show is reported once the splash view is on screen (attached), on the main thread's next turn,
 // so a listener set right after the view is added hears it; as the SDK's countdown does, the splash reports its close
-// (onSplashAdClose, count-down over) five seconds after its show.
+// (onSplashAdClose, count-down over) five seconds after its show. A click on the splash view reaches onSplashAdClick.
 package com.bytedance.sdk.openadsdk;
 
 public class CSJSplashAd {
@@ -16,6 +16,13 @@ public class CSJSplashAd {
 
     public CSJSplashAd(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
         this.view = context == null ? null : plainView(context, slot);
+        if (view != null) {
+            view.setOnClickListener(v -> {
+                if (listener instanceof SplashAdListener) {
+                    ((SplashAdListener) listener).onSplashAdClick(this);
+                }
+            });
+        }
     }
 
     private static android.view.View plainView(android.content.Context context, com.bytedance.sdk.openadsdk.AdSlot slot) {
