@@ -56,7 +56,8 @@ public class GdtNativeAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
         NativeAd ad = (NativeAd) request.nativeAd;
-        assertEquals("GDT native ad native-slot", ad.getTitle());
+        assertEquals("native-slot", ad.getTitle());
+        assertEquals("", ad.getDesc());
 
         // the template: a root with the title and a body, on screen
         FrameLayout root = new FrameLayout(activity);

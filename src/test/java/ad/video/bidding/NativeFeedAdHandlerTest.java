@@ -52,7 +52,8 @@ public class NativeFeedAdHandlerTest {
         assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
         AdData ad = AdManager.getInstance().getAdData(request);
         assertNotNull(ad);
-        assertEquals("Baidu feed ad feed-slot", ad.getTitle());
+        assertEquals("feed-slot", ad.getTitle());
+        assertEquals("", ad.getDesc());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);

@@ -113,12 +113,12 @@ public class BaiduNativeManager {
 
         @Override
         public String getTitle() {
-            return "Baidu feed ad " + adPlaceId;
+            return adPlaceId;
         }
 
         @Override
         public String getDesc() {
-            return "Plain ad of place " + adPlaceId;
+            return "";
         }
 
         @Override

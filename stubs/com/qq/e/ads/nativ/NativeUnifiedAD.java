@@ -80,12 +80,12 @@ public class NativeUnifiedAD {
 
         @Override
         public String getTitle() {
-            return "GDT native ad " + posId;
+            return posId;
         }
 
         @Override
         public String getDesc() {
-            return "Plain ad #" + index + " of slot " + posId;
+            return "";
         }
 
         @Override
