@@ -4,5 +4,5 @@ package com.kwad.sdk.api.loader;
 public class Wrapper {
     public Wrapper() {}
     public static void onDestroy(android.content.Context p0) {}
-    public static android.content.Context wrapContextIfNeed(android.content.Context p0) { return null; }
+    public static android.content.Context wrapContextIfNeed(android.content.Context p0) { return p0; }
 }
