@@ -12,7 +12,6 @@ import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.PlainAds;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class RewardVideoAD extends LiteAbstractAD {
     // The slot id is this class's first String field: callers read it back by reflection.
@@ -93,9 +92,7 @@ public class RewardVideoAD extends LiteAbstractAD {
                 listener.onADShow();
                 listener.onADExpose();
                 listener.onVideoComplete();
-                Map<String, Object> info = new HashMap<>();
-                info.put(ServerSideVerificationOptions.TRANS_ID, posId + ":" + System.currentTimeMillis());
-                listener.onReward(info);
+                listener.onReward(new HashMap<String, Object>());
             }
         });
     }
