@@ -3,6 +3,6 @@
 package com.logging;
 
 public class LogTags {
-    public static java.lang.String TAG;
+    public static java.lang.String TAG = "LogTags";
     public LogTags() {}
 }
