@@ -12,6 +12,8 @@ public final class AdError2 {
     private final HashMap<Class, SparseArray<Object>> services = new HashMap<>();
 
     private AdError2() {
+        // the @ServiceImpl classes, tabled by the build (build/RouteGen.java) as the modules annotation processor does
+        ServiceImplTable.loadInto(services);
     }
 
     @SuppressWarnings("unchecked")
