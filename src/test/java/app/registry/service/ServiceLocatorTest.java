@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The modules registry hands the program its @ServiceImpl services by their interfaces: the ad and Kuaishou
- * reporters and the lifecycle dispatcher reach the analytics service and the module service through it.
+ * reporters reach the analytics service through it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
