@@ -139,6 +139,12 @@ public class GroupList {
             Object v = values.get(key);
             return type != null && type.isInstance(v) ? (T) v : null;
         }
+
+        @Override
+        public Object[] arrayValue(int key, Class type) {
+            Object v = values.get(key);
+            return v instanceof Object[] ? (Object[]) v : null;
+        }
     }
 
     /** An empty value set that is also a function answering null. */
