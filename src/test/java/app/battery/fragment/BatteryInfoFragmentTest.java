@@ -1,6 +1,7 @@
 package app.battery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.widget.FrameLayout;
@@ -42,6 +43,9 @@ public class BatteryInfoFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BatteryInfoFragment fragment = new BatteryInfoFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // Its close control (CloseClickListener) shows
+        assertNotNull(((BatteryInfoBinding) fragment.binding).serviceToggle.getBackground());
 
         RecyclerView list = ((BatteryInfoBinding) fragment.binding).recyclerView;
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter =

@@ -1,10 +1,12 @@
 package com.welvilio.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.Button;
 
 import java.lang.reflect.Field;
 
@@ -83,11 +85,15 @@ public class WebPageActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, toolbar).commitNow();
         assertEquals("Title", toolbar.title);
         assertEquals("Title", toolbar.getViewBinding().toolbar.getTitle().toString());
+        // Its back button (the listener finishes the page) shows
+        assertNotNull(toolbar.getViewBinding().toolbar.getNavigationIcon());
 
         // The web fragment takes the page's URL, then stops at its web view provider's route (hidden: ARouter refuses "")
         SenseWebFragment web = new SenseWebFragment();
         assertThrows(HandlerException.class,
                 () -> host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow());
         assertEquals("https://example.com/page", web.url);
+        // Its retry button says what it does
+        assertEquals("Retry", ((Button) web.binding.retryButton).getText().toString());
     }
 }
