@@ -1,17 +1,27 @@
 // Stand-in for the Pangle SDK's com.bytedance.sdk.component.image.ImageResult (the SDK is not in this build): only the members its callers use.
+// It gives back the loaded data, headers and cache flag it was built with (ResultBuilder).
 package com.bytedance.sdk.component.image;
 
 public class ImageResult<T0> {
+    private T0 data;
+    private java.util.Map headers;
+    private boolean fromCache;
+
     public ImageResult() {
     }
+    public ImageResult(T0 data, java.util.Map headers, boolean fromCache) {
+        this.data = data;
+        this.headers = headers;
+        this.fromCache = fromCache;
+    }
     public android.graphics.Bitmap getBitmap() {
-        return null;
+        return data instanceof android.graphics.Bitmap ? (android.graphics.Bitmap) data : null;
     }
     public T0 getData() {
-        return null;
+        return data;
     }
     public java.util.Map getHeaders() {
-        return null;
+        return headers;
     }
     public com.bytedance.sdk.component.image.ImageResult.Timing getTiming() {
         return null;
@@ -32,7 +42,7 @@ public class ImageResult<T0> {
         return null;
     }
     public java.lang.Object isFromCache() {
-        return null;
+        return fromCache;
     }
     public boolean isGif() {
         return false;

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.component.loader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * Image loading steps: only the first request for a key is dispatched (later ones wait in its list); an error reaches
- * every request waiting on the key and drops the key; a request for bytes whose result is no bytes gets error 2000.
+ * every request waiting on the key and drops the key; a request for bytes whose result is no bytes gets error 2000,
+ * one whose result is bytes gets them.
  */
 public class LoadStepsTest {
 
@@ -93,5 +95,7 @@ public class LoadStepsTest {
         assertTrue(bytes.errors.isEmpty());
         assertEquals(1, bytes.results.size());
         assertSame(ImageResult.class, bytes.results.get(0).getClass());
+        // the result carries the loaded bytes to the callback
+        assertArrayEquals(new byte[]{1}, (byte[]) bytes.results.get(0).getData());
     }
 }
