@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.cxt.swwfksl.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +40,18 @@ import app.ads.nativead.NativeAdInfo;
 @Config(application = Application.class)
 public class GdtBannerAdTest {
 
+    private final AdManager manager = AdManager.getInstance();
+    private Activity activity;
+
+    @Before
+    public void startTheAdLayer() {
+        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.activityOnCreate(activity);
+    }
+
     @Test
     public void bannerIsShownExposedClickedAndRemoved() {
-        AdManager manager = AdManager.getInstance();
-        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.activityOnCreate(activity);
         BannerAdManager banners = new BannerAdManager();
         AdRequest request = new AdRequest();
         request.id = 31;
@@ -70,9 +77,6 @@ public class GdtBannerAdTest {
 
     @Test
     public void biddingBannerWithoutAPriceFails() {
-        AdManager manager = AdManager.getInstance();
-        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
-        manager.activityOnCreate(Robolectric.buildActivity(Activity.class).setup().get());
         AdRequest request = new AdRequest();
         request.id = 32;
         request.bidding = true;
@@ -85,10 +89,6 @@ public class GdtBannerAdTest {
 
     @Test
     public void anExposurePastFiveHundredRecordsDropsTheOldestThird() {
-        AdManager manager = AdManager.getInstance();
-        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        manager.activityOnCreate(activity);
         List<NativeAdInfo> kept = new ArrayList<>();
         for (int i = 0; i < 501; i++) {
             NativeAdInfo info = new NativeAdInfo();

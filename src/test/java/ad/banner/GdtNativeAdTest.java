@@ -17,6 +17,7 @@ import com.cxt.swwfksl.R;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +43,18 @@ import app.sdk.core.manager.SdkManager;
 @Config(application = Application.class)
 public class GdtNativeAdTest {
 
-    @Test
-    public void nativeAdIsLoadedThenExposedOnceTheTemplateBindsIt() {
+    private Activity activity;
+
+    @Before
+    public void startTheAdLayer() {
         AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         SdkManager.getSharedInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().activityOnCreate(activity);
+    }
+
+    @Test
+    public void nativeAdIsLoadedThenExposedOnceTheTemplateBindsIt() {
         AdRequest request = new AdRequest();
         request.id = 81;
         request.setCodeId("native-slot");
@@ -78,10 +85,6 @@ public class GdtNativeAdTest {
 
     @Test
     public void everyPictureOfTheContainerMovesIntoTheTemplatesList() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        SdkManager.getSharedInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.getInstance().activityOnCreate(activity);
         AdRequest request = new AdRequest();
         request.id = 82;
         request.setCodeId("native-list");
