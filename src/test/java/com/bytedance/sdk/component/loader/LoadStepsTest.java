@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Image loading steps: only the first request for a key is dispatched (later ones wait in its list); an error reaches
- * every request waiting on the key and drops the key; a request for bytes whose result is no bytes gets error 2000,
+ * every request waiting on the key and drops the key, and so does a result; a request for bytes whose result is no bytes gets error 2000,
  * one whose result is bytes gets them.
  */
 public class LoadStepsTest {
@@ -78,6 +78,19 @@ public class LoadStepsTest {
         assertEquals(Arrays.asList(404), first.errors);
         assertEquals(Arrays.asList(404), second.errors);
         assertEquals(Arrays.asList(500), alone.errors);
+        assertFalse(engine.pendingRequests().containsKey("k"));
+    }
+
+    @Test
+    public void aResultReachesEveryWaitingRequestAndDropsTheKey() {
+        LoaderEngine engine = new LoaderEngine();
+        Request first = new Request(engine, "k", 1);
+        Request second = new Request(engine, "k", 1);
+        engine.pendingRequests().put("k", new ArrayList<>(Arrays.asList(first, second)));
+        new ResultStep<Object>("value", null, null, false).process(first);
+        assertEquals(1, first.results.size());
+        assertEquals(1, second.results.size());
+        assertEquals("value", second.results.get(0).getData());
         assertFalse(engine.pendingRequests().containsKey("k"));
     }
 

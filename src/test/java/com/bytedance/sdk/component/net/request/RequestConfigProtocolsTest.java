@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * RequestConfig.ConfigBuilder.setProtocols: the list must hold the required protocol and not the disallowed one;
+ * RequestConfig.ConfigBuilder.setProtocols: the list must hold the required protocol and neither the disallowed one nor null;
  * a dropped protocol is taken out of the list that is kept.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,12 @@ public class RequestConfigProtocolsTest {
         try {
             builder.setProtocols(Arrays.asList(Protocol.REQUIRED, Protocol.DISALLOWED));
             fail("a list with the disallowed protocol is refused");
+        } catch (IllegalArgumentException expected) {
+        }
+
+        try {
+            builder.setProtocols(Arrays.asList(Protocol.REQUIRED, null));
+            fail("a list with a null entry is refused");
         } catch (IllegalArgumentException expected) {
         }
 

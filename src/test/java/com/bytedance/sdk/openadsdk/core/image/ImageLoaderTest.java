@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import com.bytedance.sdk.component.image.ImageResult;
 
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * ImageLoader: a loaded image whose data is bytes reaches the callback's onSuccess with its template info; data that is
+ * ImageLoader: a loaded image whose data is bytes or a bitmap reaches the callback's onSuccess with its template info; data that is
  * neither bytes nor a bitmap reaches onError with code 0.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,11 @@ public class ImageLoaderTest {
         assertEquals(1, successes[0]);
         assertEquals(0, errors[0]);
 
+        loader.onImageResponse(resultWith(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), callback);
+        assertEquals(2, successes[0]);
+        assertEquals(0, errors[0]);
         loader.onImageResponse(resultWith("not an image"), callback);
-        assertEquals(1, successes[0]);
+        assertEquals(2, successes[0]);
         assertEquals(1, errors[0]);
         assertEquals(0, lastCode[0]);
     }
