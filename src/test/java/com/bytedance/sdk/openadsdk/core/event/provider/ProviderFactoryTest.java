@@ -48,9 +48,13 @@ public class ProviderFactoryTest {
         delete.put(-99999987, -7999906);
         delete.put(-7999921, uri);
         delete.put(-7999923, "id < ?");
-        delete.put(-7999924, args);
+        String[] deleteArgs = {"9"};
+        delete.put(-7999924, deleteArgs);
+        host.uri = null;
         assertEquals(3, provider.apply(delete));
+        assertEquals(uri, host.uri);
         assertEquals("id < ?", host.selection);
+        assertArrayEquals(deleteArgs, host.selectionArgs);
     }
 
     private static final class Recorder implements ProviderFactory.ProviderApi {
@@ -78,6 +82,7 @@ public class ProviderFactoryTest {
         public int delete(Uri uri, String selection, String[] selectionArgs) {
             this.uri = uri;
             this.selection = selection;
+            this.selectionArgs = selectionArgs;
             return 3;
         }
 
