@@ -55,6 +55,7 @@ public class TabItemAdapterTest {
         assertEquals("Title", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertFalse(row.findViewById(R.id.ub3).getVisibility() == android.view.View.VISIBLE);
         assertTrue(row.findViewById(R.id.umt).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("new", ((TextView) row.findViewById(R.id.umt)).getText().toString());
         assertFalse(row.findViewById(R.id.u9_).getVisibility() == android.view.View.VISIBLE);
         assertFalse(row.findViewById(R.id.mx6).getVisibility() == android.view.View.VISIBLE);
     }

@@ -16,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The loading page that MainActivity shows: its progress bar and its text follow the page's progress. */
+/** The loading page that MainActivity shows: its progress bar and its text follow the page's progress, which ends at 100. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class LoadingFragment2Test {
 
     @Test
-    public void pageShowsItsProgress() {
+    public void pageShowsItsProgress() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoadingFragment2 page = new LoadingFragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -34,5 +34,13 @@ public class LoadingFragment2Test {
         // a later step of the page's progress reaches the bar too
         page.getViewModel().getProgress().setValue(progress + 1);
         assertEquals(progress + 1, page.binding.progressBar.getProgress());
+        // the page's own progress runs on, 20 ms a step (its delay keeps real time), and ends at 100
+        long end = System.currentTimeMillis() + 20_000;
+        while (page.binding.progressBar.getProgress() < 100 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(100, page.binding.progressBar.getProgress());
+        assertEquals(host.getString(R.string.loading_progress, 100), page.binding.statusText.getText().toString());
     }
 }

@@ -21,7 +21,7 @@ import app.ui.render.options.RenderOptions;
 
 /**
  * ProgressViewModel: a sequence starts in stroke mode as a video, and its progress is the time
- * elapsed in 100 ms ticks as a share of 5 seconds, in percent.
+ * elapsed in 100 ms ticks as a share of 5 seconds, in percent, over a first stage of 3 seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,5 +43,9 @@ public class ProgressViewModelTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(30, viewModel.getState().getValue().getProgress());
+
+        // the first stage lasts 3 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(50, viewModel.getState().getValue().getProgress());
     }
 }
