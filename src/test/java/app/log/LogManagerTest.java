@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** LogManager.log: long messages reach logcat in 3000-character pieces, the last piece carrying the rest. */
+/**
+ * LogManager.log: long messages reach logcat in 3000-character pieces, the last piece carrying the rest;
+ * with printing disabled only the listed tags are printed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogManagerTest {
@@ -56,5 +59,17 @@ public class LogManagerTest {
         assertEquals(List.of(repeat('y', 3000)), logged("LogManagerTest", repeat('y', 3000)));
         assertEquals(List.of(repeat('z', 5999)), logged("LogManagerTest", repeat('z', 5999)));
         assertTrue("empty messages are not printed", logged("LogManagerTest", "").isEmpty());
+    }
+
+    @Test
+    public void disabledPrintingKeepsOnlyTheListedTags() {
+        LogManager.getInstance().addLoggableTags(List.of("LogManagerListed"));
+        LogManager.getInstance().setEnabled(false);
+        try {
+            assertTrue(logged("LogManagerTest", "dropped").isEmpty());
+            assertEquals(List.of("kept"), logged("LogManagerListed", "kept"));
+        } finally {
+            LogManager.getInstance().setEnabled(true);
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.battery.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.FrameLayout;
@@ -56,5 +57,9 @@ public class BatteryInfoFragmentTest {
         ItemChargingDurationBinding rowBinding =
                 ((BaseDataBindingHolder<ItemChargingDurationBinding>) row).getDataBinding();
         assertEquals("150", rowBinding.processedText.getText().toString());
+
+        // the close control closes the page
+        ((BatteryInfoBinding) fragment.binding).serviceToggle.performClick();
+        assertTrue(host.isFinishing());
     }
 }

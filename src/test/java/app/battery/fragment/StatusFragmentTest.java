@@ -23,7 +23,7 @@ import app.fragment.AppHolder;
 /**
  * The battery status page: its view model registers the battery receiver for the page's lifecycle, and a battery
  * broadcast reaches the page's figures. The broadcast's action and extra keys are hidden strings ("" here), so every
- * figure reads the one extra the broadcast carries: 57 of 57 is 100 %, 57 tenths of a degree show as 5, 57 mV as 57V.
+ * figure reads the one extra the broadcast carries: 57 of 57 is 100 %, 57 tenths of a degree show as 5, 57 mV as 57V (3700 mV as 3.7V).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,5 +50,10 @@ public class StatusFragmentTest {
         assertEquals(57, binding.progressBar.getProgress());
         assertEquals("5", binding.contentTypeView.getText().toString());
         assertEquals("57V", binding.acceptView.getText().toString());
+
+        // a reading over 1000 is in millivolts and shows in volts
+        app.sendBroadcast(new Intent("").putExtra("", 3700));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3.7V", binding.acceptView.getText().toString());
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.Button;
+import android.widget.ImageButton;
 
 import java.lang.reflect.Field;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -95,5 +97,14 @@ public class WebPageActivityTest {
         assertEquals("https://example.com/page", web.url);
         // Its retry button says what it does
         assertEquals("Retry", ((Button) web.binding.retryButton).getText().toString());
+
+        // The toolbar's back button closes the page
+        Toolbar bar = toolbar.getViewBinding().toolbar;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(host.isFinishing());
     }
 }
