@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import ad.control.AdManager;
@@ -37,7 +38,8 @@ import app.sdk.core.manager.SdkManager;
  * GDT native job: the app's agent (NativeAdManager) loads the SDK's native ad (its stand-in here) and hands the
  * request the app's NativeAd with the ad's title; when a template binds its views to it (as the app's banner view
  * does), each of its views is moved into the SDK's container and the ad's exposure reaches the request; the
- * container's pictures then move into the template's list (R.id.y7m), every one of them.
+ * container's pictures then move into the template's list (R.id.y7m), every one of them. A template bound before it
+ * is on screen is tried again 200 ms later.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -108,5 +110,25 @@ public class GdtNativeAdTest {
 
         assertEquals(list, first.getParent());
         assertEquals(list, second.getParent());
+    }
+
+    @Test
+    public void aTemplateBoundBeforeItIsOnScreenIsTakenInOnTheRetry() {
+        AdRequest request = new AdRequest();
+        request.id = 83;
+        request.setCodeId("native-late");
+        new NativeAdManager().loadAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAd ad = (NativeAd) request.nativeAd;
+
+        FrameLayout root = new FrameLayout(activity);
+        TextView title = new TextView(activity);
+        root.addView(title);
+        ad.bindView(new ViewBinder.Builder(root).build(), new ArrayList<View>(), new FrameLayout.LayoutParams(-1, -2));
+        activity.setContentView(root, new FrameLayout.LayoutParams(-1, -2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertTrue(title.getParent() instanceof NativeAdContainer);
+        assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
     }
 }

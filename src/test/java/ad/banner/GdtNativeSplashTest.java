@@ -22,6 +22,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.tortarel.rew.GdtAdAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ import ad.control.AdManager;
  * GDT self-rendered splash job: the adapter's splash branch for a non-preloaded type hands the slot to the app's
  * native splash agent (SplashAdManager), which lays its splash page over the activity in front with a counting skip
  * button (com.open.CountDownView) and asks the SDK (its stand-in here) for a native ad; a tap on the skip button takes
- * the page down.
+ * the page down. Without a tap the page comes down by itself: at once when no ad comes, else when its countdown ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,5 +94,26 @@ public class GdtNativeSplashTest {
         assertNotNull(picture.getDrawable());
         assertTrue(picture.isShown());
         assertTrue(activity.findViewById(R.id.xwl).isShown());
+    }
+
+    @Test
+    public void withoutATapThePageComesDownWhenNoAdComesOrItsCountdownEnds() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        GdtAdAdapter adapter = new GdtAdAdapter();
+
+        adapter.openSplash("", "gdt-app", "", "self-rendered");
+        assertTrue(activity.findViewById(R.id.xwl) instanceof CountDownView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.xwl));
+        assertFalse(SplashAdManager.getInstance().isLoading);
+
+        adapter.openSplash("splash-slot", "gdt-app", "", "self-rendered");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(activity.findViewById(R.id.xwl) instanceof CountDownView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(activity.findViewById(R.id.xwl));
+        assertFalse(SplashAdManager.getInstance().isLoading);
     }
 }

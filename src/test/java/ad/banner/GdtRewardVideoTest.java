@@ -21,7 +21,8 @@ import ad.control.AdRequest;
 /**
  * GDT reward video job: the app's agent (RewardVideoManager) loads the SDK's reward video (its stand-in here); a
  * second request for the same slot waits while the first ad is held. Shown in the app's host, the video is exposed
- * and rewards the request, closing it reports a close, and the waiting request is then loaded.
+ * and rewards the request, closing it reports a close, and the waiting request is then loaded. A load that fails
+ * also hands the turn to the waiting request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,5 +57,26 @@ public class GdtRewardVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.STATUS_CLOSED, first.getStatus());
         assertEquals(AdRequest.STATUS_LOADED, second.getStatus());
+    }
+
+    @Test
+    public void aFailedLoadHandsTheTurnToTheWaitingRequest() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        RewardVideoManager agent = new RewardVideoManager();
+        AdRequest first = new AdRequest();
+        first.id = 63;
+        first.setCodeId("");
+        AdRequest second = new AdRequest();
+        second.id = 64;
+        second.setCodeId("");
+
+        agent.enqueueRequest(first);
+        agent.enqueueRequest(second);
+        assertEquals(AdRequest.STATUS_NONE, second.getStatus());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_FAILED, first.getStatus());
+        assertEquals(AdRequest.STATUS_FAILED, second.getStatus());
+        assertEquals(0, RewardVideoManager.getPendingRequests(agent).size());
     }
 }

@@ -29,7 +29,8 @@ import ad.control.AdRequest;
 /**
  * GDT splash job (preloaded): the app's splash agent (SplashAdHelper) fetches the SDK's splash ad (its stand-in here)
  * and keeps it; shown in the app's host it is exposed, the adapter keeps the back key while it runs, and when the ad
- * dismisses itself after its countdown the splash page is taken down and the request released.
+ * dismisses itself after its countdown the splash page is taken down and the request released. A splash whose ad
+ * never came fails; shown anyway, its page is taken down after 6 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,5 +62,29 @@ public class GdtSplashAdTest {
         assertNull(activity.findViewById(R.id.s96));
         assertFalse(adapter.onBackPressed());
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    @Test
+    public void aSplashWhoseAdNeverCameIsTakenDownAfterSixSeconds() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        SplashAdHelper splash = SplashAdHelper.getInstance();
+        AdRequest request = new AdRequest();
+        request.id = 72;
+        request.setCodeId("");
+
+        splash.loadSplashAd(request);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
+
+        splash.showPreloaded(request, AdManager.getInstance().getParamCallback(request));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.s96)).getChildCount());
+        assertTrue(new GdtAdAdapter().onBackPressed());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(activity.findViewById(R.id.s96));
+        assertFalse(new GdtAdAdapter().onBackPressed());
     }
 }

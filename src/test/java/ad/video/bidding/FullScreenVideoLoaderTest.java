@@ -21,7 +21,8 @@ import ad.control.AdRequest;
 /**
  * Baidu full-screen video, as BaiduAdapter's load and open branches hand it over (loadFullScreenAd, then show of the
  * ad kept under the request's key): the ad comes back loaded; shown from the application (no activity) it plays
- * through and closes, and the request ends closed.
+ * through and closes, and the request ends closed. A plain request made while the video is on screen waits and
+ * loads once it is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,5 +46,30 @@ public class FullScreenVideoLoaderTest {
         ad.show();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
+    }
+
+    @Test
+    public void aRequestMadeWhileTheVideoIsOnScreenLoadsAfterItCloses() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        FullScreenVideoLoader loader = new FullScreenVideoLoader();
+        AdRequest shown = new AdRequest();
+        shown.id = 11;
+        shown.setCodeId("video-slot");
+        loader.loadFullScreenAd(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        loader.currentAd = shown;
+        shown.setStatus(AdRequest.STATUS_SHOWN);
+        AdRequest waiting = new AdRequest();
+        waiting.id = 12;
+        waiting.setCodeId("video-slot");
+        loader.loadFullScreenAd(waiting);
+        assertEquals(null, loader.adsMap.get(12));
+
+        loader.adsMap.get(11).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_CLOSED, shown.getStatus());
+        assertEquals(AdRequest.STATUS_LOADED, waiting.getStatus());
+        assertEquals(0, loader.needLoadAds.size());
     }
 }

@@ -3,19 +3,24 @@ package ad.video.bidding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ad.control.AdManager;
 import ad.control.AdRequest;
 
 /**
  * Baidu reward video: while the current reward ad is on screen (status 5), a new plain request waits for it to
- * close and a bidding one is dropped; neither makes an SDK ad.
+ * close and a bidding one is dropped; neither makes an SDK ad. Once the shown ad has rewarded and closed, the
+ * waiting request is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,5 +45,32 @@ public class RewardAdManagerTest {
         assertSame(plain, manager.waitingSlots.get(0));
         assertNull(manager.rewardAds.get(7));
         assertNull(manager.rewardAds.get(8));
+    }
+
+    @Test
+    public void theWaitingRequestLoadsOnceTheShownAdCloses() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        RewardAdManager manager = new RewardAdManager();
+        AdRequest shown = new AdRequest();
+        shown.id = 9;
+        shown.setCodeId("reward-slot");
+        manager.requestAd(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
+
+        manager.currentSlot = shown;
+        shown.setStatus(AdRequest.STATUS_SHOWN);
+        AdRequest waiting = new AdRequest();
+        waiting.id = 10;
+        waiting.setCodeId("reward-slot");
+        manager.requestAd(waiting);
+        assertNull(manager.rewardAds.get(10));
+
+        manager.rewardAds.get(9).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", shown.getExtra("reward"));
+        assertEquals(AdRequest.STATUS_CLOSED, shown.getStatus());
+        assertEquals(AdRequest.STATUS_LOADED, waiting.getStatus());
+        assertEquals(0, manager.waitingSlots.size());
     }
 }
