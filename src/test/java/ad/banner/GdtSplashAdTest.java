@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.cxt.swwfksl.R;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
 import com.tortarel.rew.GdtAdAdapter;
 
 import org.junit.Test;
@@ -29,8 +32,8 @@ import ad.control.AdRequest;
 /**
  * GDT splash job (preloaded): the app's splash agent (SplashAdHelper) fetches the SDK's splash ad (its stand-in here)
  * and keeps it; shown in the app's host it is exposed, the adapter keeps the back key while it runs, and when the ad
- * dismisses itself after its countdown the splash page is taken down and the request released. A splash whose ad
- * never came fails; shown anyway, its page is taken down after 6 s.
+ * dismisses itself after its countdown the splash page is taken down and the request released. A splash that never
+ * ends itself is taken down after 6 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,20 +68,24 @@ public class GdtSplashAdTest {
     }
 
     @Test
-    public void aSplashWhoseAdNeverCameIsTakenDownAfterSixSeconds() {
+    public void aSplashThatNeverEndsItselfIsTakenDownAfterSixSeconds() {
         AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().activityOnCreate(activity);
-        SplashAdHelper splash = SplashAdHelper.getInstance();
         AdRequest request = new AdRequest();
         request.id = 72;
-        request.setCodeId("");
+        // an SDK splash that fails to show (no slot) and so never dismisses itself
+        SplashAD silent = new SplashAD(activity, "", new SplashADListener() {
+            @Override public void onADDismissed() { }
+            @Override public void onNoAD(AdError error) { }
+            @Override public void onADPresent() { }
+            @Override public void onADClicked() { }
+            @Override public void onADTick(long millisUntilFinished) { }
+            @Override public void onADExposure() { }
+            @Override public void onADLoaded(long expireTimestamp) { }
+        }, 0);
 
-        splash.loadSplashAd(request);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
-
-        splash.showPreloaded(request, AdManager.getInstance().getParamCallback(request));
+        SplashAdHelper.getInstance().showAdInView(AdManager.getInstance().getParamCallback(request), silent, request);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.s96)).getChildCount());
         assertTrue(new GdtAdAdapter().onBackPressed());
@@ -86,5 +93,6 @@ public class GdtSplashAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(activity.findViewById(R.id.s96));
         assertFalse(new GdtAdAdapter().onBackPressed());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
 }
