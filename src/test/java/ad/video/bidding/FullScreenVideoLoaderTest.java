@@ -22,7 +22,7 @@ import ad.control.AdRequest;
  * Baidu full-screen video, as BaiduAdapter's load and open branches hand it over (loadFullScreenAd, then show of the
  * ad kept under the request's key): the ad comes back loaded; shown from the application (no activity) it plays
  * through and closes, and the request ends closed. A plain request made while the video is on screen waits and
- * loads once it is closed.
+ * loads once it is closed; a bidding one is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,7 +64,13 @@ public class FullScreenVideoLoaderTest {
         waiting.id = 12;
         waiting.setCodeId("video-slot");
         loader.loadFullScreenAd(waiting);
+        AdRequest bidding = new AdRequest();
+        bidding.id = 13;
+        bidding.bidding = true;
+        bidding.setCodeId("video-slot");
+        loader.loadFullScreenAd(bidding);
         assertEquals(null, loader.adsMap.get(12));
+        assertEquals(null, loader.adsMap.get(13));
 
         loader.adsMap.get(11).show();
         shadowOf(Looper.getMainLooper()).idle();

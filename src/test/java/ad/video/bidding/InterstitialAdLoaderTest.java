@@ -25,7 +25,8 @@ import ad.control.AdRequest;
 /**
  * Baidu express interstitial, as BaiduAdapter's load and open branches hand it over (loadAd, then show of the ad kept
  * under the request's id): the ad comes back loaded, shows over the activity (exposed), a click and the close reach
- * the request; a plain request made while the ad is on screen waits and loads once it is closed.
+ * the request; a plain request made while the ad is on screen waits and loads once it is closed, a bidding one is
+ * dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,6 +55,11 @@ public class InterstitialAdLoaderTest {
         second.setCodeId("plaque-slot");
         loader.loadAd(second);
         assertNull(loader.loadedAds.get(2));
+        AdRequest bidding = new AdRequest();
+        bidding.id = 3;
+        bidding.bidding = true;
+        bidding.setCodeId("plaque-slot");
+        loader.loadAd(bidding);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -63,5 +69,7 @@ public class InterstitialAdLoaderTest {
         assertEquals(AdRequest.STATUS_CLOSED, first.getStatus());
         assertNotNull(loader.loadedAds.get(2));
         assertEquals(AdRequest.STATUS_LOADED, second.getStatus());
+        assertNull(loader.loadedAds.get(3));
+        assertEquals(0, loader.pendingRequests.size());
     }
 }
