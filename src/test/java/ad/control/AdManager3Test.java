@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * AdManager3: a callback registered for a request id receives that request's show/click/fail events; once the
- * request's reward is delivered (finishCallback) the id's callback is dropped and gets nothing more.
+ * request's reward is delivered (finishCallback) the id's callback is dropped and gets nothing more. An ad the ad policy
+ * does not name is refused: the load's listener gets an error and is completed, the show's callback gets an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,5 +47,26 @@ public class AdManager3Test {
         manager.onCallbackShown(request);
 
         assertEquals(java.util.Arrays.asList("show", "click", "failed:7", "reward"), seen);
+    }
+
+    @Test
+    public void adThePolicyDoesNotNameIsRefusedToListenerAndCallback() {
+        final List<String> seen = new ArrayList<>();
+        AdManager3.getShared().loadAdWithListener("home", new AdManager3.AdLoadListener() {
+            public void onResult(AdRequest r, EventPayload e) { seen.add("result"); }
+            public void onLoaded(AdRequest r) { seen.add("loaded"); }
+            public void onSuccess() { seen.add("success"); }
+            public void onLoadError(EventPayload e) { seen.add("load-error"); }
+            public void onComplete() { seen.add("complete"); }
+        });
+        AdManager3.getShared().handleResult("home", new AdRequest(), null, new AdManager3.AdCallback() {
+            public void onFailed(AdRequest r, EventPayload e) { seen.add("failed"); }
+            public void onShow(AdRequest r) { seen.add("show"); }
+            public void onReward(AdRequest r) { seen.add("reward"); }
+            public void onClose(AdRequest r) { seen.add("close"); }
+            public void onClick(AdRequest r) { seen.add("click"); }
+            public void onError(EventPayload e) { seen.add("error"); }
+        });
+        assertEquals(java.util.Arrays.asList("load-error", "complete", "error"), seen);
     }
 }

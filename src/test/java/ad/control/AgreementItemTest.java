@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * AgreementItem: the load result is delivered once (a second result is ignored and keeps the first request); an
- * item whose pay was handled is never shown. Binding a request keeps its id, so the app's callback for it still hears it.
+ * AgreementItem: a load the ad policy accepts makes the item ready, and its result is delivered once (a second result
+ * is ignored and keeps the first request); an item whose pay was handled is never shown. Binding a request keeps its
+ * id, so the app's callback for it still hears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,9 +42,10 @@ public class AgreementItemTest {
         });
         AdRequest first = new AdRequest();
         AdRequest second = new AdRequest();
+        item.load();
         item.onRequestResult(first);
         item.onRequestResult(second);
-        assertEquals(java.util.Arrays.asList("loaded", "result:true"), seen);
+        assertEquals(java.util.Arrays.asList("ready", "loaded", "result:true"), seen);
         assertSame(first, item.getRequest());
 
         final boolean[] primary = {false};

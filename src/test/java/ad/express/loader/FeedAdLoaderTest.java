@@ -20,7 +20,7 @@ import app.sdk.core.manager.SdkManager;
 /**
  * Feed job (Pangle): the app's feed loader asks the SDK (its stand-in here) for one feed ad; the app's feed listener
  * keeps the ad under the request's key, builds the app's native ad from it (title, image) and hands it to the request,
- * which is marked loaded.
+ * which is marked loaded. A failed or empty load fails the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,5 +44,19 @@ public class FeedAdLoaderTest {
         NativeAd nativeAd = (NativeAd) request.nativeAd;
         assertEquals("feed-slot", nativeAd.getTitle());
         assertEquals(1, nativeAd.getImageUrls().size());
+    }
+
+    @Test
+    public void failedOrEmptyLoadFailsTheRequest() {
+        FeedAdLoader loader = new FeedAdLoader();
+        AdRequest failed = new AdRequest();
+        AdRequest empty = new AdRequest();
+
+        new FeedListener(loader, failed).onError(40000, "no fill");
+        new FeedListener(loader, empty).onFeedAdLoad(new java.util.ArrayList<>());
+
+        assertEquals(AdRequest.STATUS_FAILED, failed.getStatus());
+        assertEquals(AdRequest.STATUS_FAILED, empty.getStatus());
+        assertEquals(0, loader.feedAds.size());
     }
 }

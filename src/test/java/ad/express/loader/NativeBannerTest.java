@@ -28,8 +28,8 @@ import app.sdk.core.manager.SdkManager;
 /**
  * Native banner job (Pangle): the adapter's native branch asks the SDK (its stand-in here) for a native ad with the
  * app's load listener; the ad comes back, the banner goes on screen in the app's host and the request is shown;
- * removing the request's slot from the cache (NativeAdCache.removeAdSlot) empties the banner, takes it off the screen
- * and out of the cache, and turns the cache off; the layouts of other slots stay.
+ * removing the request's slot from the cache (NativeAdCache.removeAdSlot) closes the request, empties the banner, takes it
+ * off the screen and out of the cache, and turns the cache off; the layouts of other slots stay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,6 +62,7 @@ public class NativeBannerTest {
         cache.layouts.put(17, other);
 
         cache.removeAdSlot(request);
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
         assertNull(banner.getParent());
         assertEquals(0, ((ViewGroup) banner).getChildCount());
         assertNull(cache.layouts.get(16));

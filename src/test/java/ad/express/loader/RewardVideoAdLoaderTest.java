@@ -35,9 +35,10 @@ public class RewardVideoAdLoaderTest {
         request.setCodeId("reward-slot");
 
         loader.loadAd(request);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertNull(loader.adsById.get(request.getAdKey()));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertNotNull(loader.adsById.get(request.getAdKey()));
         assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
     }

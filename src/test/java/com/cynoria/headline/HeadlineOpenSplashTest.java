@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.cxt.swwfksl.R;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import ad.control.AdManager;
+import ad.express.loader.SplashAdHandler;
 import ad.express.loader.SplashHolder;
 import app.sdk.core.manager.SdkManager;
 
@@ -29,6 +31,7 @@ import app.sdk.core.manager.SdkManager;
  * Open splash job (Pangle): the adapter's openSplash puts the splash page in the app's host and asks the SDK (its
  * stand-in here) for a splash; the rendered splash view goes into the page's container, and its show reaches the
  * listener the app sets right after adding the view; when the splash closes after its countdown, the page is taken down.
+ * A splash that fails to load takes the page down too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +52,23 @@ public class HeadlineOpenSplashTest {
         assertTrue(SplashHolder.instance.shown);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.findViewById(R.id.m3u));
+        assertFalse(SplashHolder.instance.shown);
+    }
+
+    @Test
+    public void splashThatFailsToLoadTakesThePageDown() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.getInstance().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        SdkManager.getSharedInstance().setCurrentActivity(activity);
+        new HeadlineAdAdapter().openSplash("splash-slot", "app-id", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.m3u));
+
+        new SplashAdHandler(SplashHolder.instance).onSplashLoadFail(new CSJAdError(40000, "no fill"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.m3u));
         assertFalse(SplashHolder.instance.shown);
     }

@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * InterstitialAdView.setImageViewParams: an ad picture smaller than 150 px on a side is shown at its own size,
- * a larger one fills the media frame. (Built without an ad, so the template stops before its hidden colour strings.)
+ * one of 150 px or more on both sides fills the media frame. (Built without an ad, so the template stops before its
+ * hidden colour strings.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -50,5 +51,7 @@ public class InterstitialAdViewTest {
         View large = imageFor(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         assertEquals(-1, large.getLayoutParams().width);
         assertEquals(-1, large.getLayoutParams().height);
+        View edge = imageFor(Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
+        assertEquals(-1, edge.getLayoutParams().width);
     }
 }
