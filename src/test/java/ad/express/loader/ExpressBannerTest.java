@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ad.control.ActivityHost;
 import ad.control.AdManager;
 import ad.control.AdRequest;
 import app.sdk.core.manager.SdkManager;
@@ -25,7 +27,8 @@ import app.sdk.core.manager.SdkManager;
 /**
  * Express banner job (Pangle): a plain banner request is loaded and rendered at show time (as the adapter's banner
  * branch asks the SDK, its stand-in here); the rendered banner goes on screen in the app's host, where its show is
- * reported; a dislike takes it off the screen and closes the request.
+ * reported; a dislike takes it off the screen and closes the request. A banner whose host has no live activity (the
+ * page is gone) is not rendered: the request fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,5 +57,29 @@ public class ExpressBannerTest {
         new DislikeListener(cache, request).onSelected(0, "", false);
         assertNull(activity.findViewById(R.id.oug));
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    @Test
+    public void bannerWithoutALiveHostActivityFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.getInstance().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkManager.getSharedInstance().setCurrentActivity(activity);
+        AdRequest request = new AdRequest();
+        request.id = 18;
+        request.setCodeId("banner-slot");
+        ActivityHost gone = new ActivityHost() {
+            public Activity getActivity() { return null; }
+            public void showView(View view, String tag) {
+                activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-2, -2));
+            }
+        };
+
+        AdSlot slot = new AdSlot.Builder().setCodeId(request.getCodeId()).setExpressViewAcceptedSize(320, 55.0F).build();
+        TTAdSdk.getAdManager().createAdNative(app)
+                .loadBannerExpressAd(slot, new ExpressAdRenderListener(new ExpressAdCache(), request, gone));
+
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
+        assertNull(activity.findViewById(R.id.oug));
     }
 }
