@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * AgreementItem: a load the ad policy accepts makes the item ready, and its result is delivered once (a second result
- * is ignored and keeps the first request); an item whose pay was handled is never shown. Binding a request keeps its
- * id, so the app's callback for it still hears it.
+ * is ignored and keeps the first request); an item whose pay was handled is never shown, an unpaid one is shown
+ * through the ad manager with its host. Binding a request keeps its id, so the app's callback for it still hears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,5 +80,26 @@ public class AgreementItemTest {
         AdManager3.getShared().onCallbackShown(request);
         assertEquals(java.util.Arrays.asList("show"), seen);
         item.release();
+    }
+
+    @Test
+    public void unpaidItemIsShownThroughTheAdManagerWithItsHost() {
+        AgreementItem item = AgreementItem.create("slot");
+        AdRequest request = new AdRequest();
+        request.id = 32;
+        item.onRequestResult(request);
+        ActivityHost host = new ActivityHost() {
+            public Activity getActivity() { return null; }
+            public void showView(View view, String tag) { }
+        };
+        try {
+            item.showWithHost(host);
+            assertEquals(AdRequest.STATUS_ACTIVE, request.getStatus());
+            assertSame(request, AdManager.getInstance().getRequestById(32));
+            assertSame(host, AdManager.getInstance().getParamCallback(request));
+        } finally {
+            item.release();
+            AdManager.getInstance().removeAd(32);
+        }
     }
 }
