@@ -31,7 +31,8 @@ import app.sdk.core.manager.SdkManager;
  * Open splash job (Pangle): the adapter's openSplash puts the splash page in the app's host and asks the SDK (its
  * stand-in here) for a splash; the rendered splash view goes into the page's container, and its show reaches the
  * listener the app sets right after adding the view; when the splash closes after its countdown, the page is taken down.
- * A splash that fails to load takes the page down too.
+ * A splash that fails to load takes the page down too. The self-rendered (native) style's page comes down at once when
+ * no slot is named, else when its 5 s countdown ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,5 +72,23 @@ public class HeadlineOpenSplashTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.m3u));
         assertFalse(SplashHolder.instance.shown);
+    }
+
+    @Test
+    public void nativeStyleSplashPageComesDownWithoutASlotOrAfterItsCountdown() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.getInstance().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().activityOnCreate(activity);
+        SdkManager.getSharedInstance().setCurrentActivity(activity);
+
+        new HeadlineAdAdapter().openSplash("", "app-id", "", "native");
+        assertNull(activity.findViewById(R.id.tt_native_splash_bg));
+
+        new HeadlineAdAdapter().openSplash("splash-slot", "app-id", "", "native");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNotNull(activity.findViewById(R.id.tt_native_splash_bg));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(activity.findViewById(R.id.tt_native_splash_bg));
     }
 }
