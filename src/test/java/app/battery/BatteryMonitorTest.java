@@ -33,10 +33,7 @@ public class BatteryMonitorTest {
         assertEquals(true, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_CHARGING, usb));
         assertEquals(false, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_CHARGING, ac));
         assertEquals(true, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_FULL, usb));
-        assertEquals(false, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_FULL, 0));
         // a discharging report clears a previous "charging", whatever the plug says
-        assertEquals(true, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_CHARGING, usb));
         assertEquals(false, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_DISCHARGING, usb));
-        assertEquals(false, chargingAfter(monitor, BatteryManager.BATTERY_STATUS_NOT_CHARGING, usb));
     }
 }

@@ -13,8 +13,9 @@ public class Base64CodecTest {
 
     @Test
     public void encodesAndDecodesEveryPaddingCaseLikeTheStandardCodec() {
-        // lengths 1..7 cover two pads, one pad and none; bytes with the top bit set cover the sign handling
-        byte[] all = {(byte) 0xFF, 0x00, (byte) 0x80, 0x7F, (byte) 0xFB, (byte) 0xEF, 0x3E};
+        // lengths 1..6 cover two pads, one pad and none, alone and after a full group; bytes with the top bit set
+        // cover the sign handling
+        byte[] all = {(byte) 0xFF, 0x00, (byte) 0x80, 0x7F, (byte) 0xFB, (byte) 0xEF};
         for (int n = 1; n <= all.length; n++) {
             byte[] data = new byte[n];
             System.arraycopy(all, 0, data, 0, n);

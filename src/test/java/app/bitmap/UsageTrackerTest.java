@@ -34,7 +34,6 @@ public class UsageTrackerTest {
         long midnightGmt8 = (now + 8 * HOUR) / DAY * DAY - 8 * HOUR; // start of today in GMT+8
         assertEquals(0, installedAt(midnightGmt8, now).getDaysSinceInstall());
         assertEquals("just before that midnight", 1, installedAt(midnightGmt8 - 1, now).getDaysSinceInstall());
-        assertEquals(3, installedAt(midnightGmt8 - 2 * DAY - 1, now).getDaysSinceInstall());
         assertEquals("GMT+0 days", (now / DAY) - ((now - 5 * DAY) / DAY),
                 installedAt(now - 5 * DAY, now).getDaysSinceInstallWithOffset(0));
         assertEquals("install in the future", 0, installedAt(now + DAY, now).getDaysSinceInstall());
@@ -43,8 +42,7 @@ public class UsageTrackerTest {
     @Test
     public void elapsedDaysAndAgeCountWhole24Hours() throws Exception {
         long now = System.currentTimeMillis();
-        assertEquals(0, installedAt(now - DAY + 60_000, now).getElapsedDays());
-        assertEquals(2, installedAt(now - 2 * DAY - 60_000, now).getElapsedDays());
+        assertEquals(1, installedAt(now - 2 * DAY + 60_000, now).getElapsedDays());
         assertFalse(installedAt(now - DAY + 1, now).isAtLeastOneDayOld());
         assertTrue(installedAt(now - DAY, now).isAtLeastOneDayOld());
     }

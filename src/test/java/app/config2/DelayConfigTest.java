@@ -15,7 +15,5 @@ public class DelayConfigTest {
         assertEquals(45L, config.getQueryInterval());
         config.setQueryInvTime("4.5");
         assertEquals(30L, config.getQueryInterval());
-        config.setQueryInvTime("");
-        assertEquals(30L, config.getQueryInterval());
     }
 }

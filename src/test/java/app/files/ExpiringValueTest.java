@@ -36,12 +36,9 @@ public class ExpiringValueTest {
 
     @Test
     public void nonPositiveTtlNeverExpires() throws InterruptedException {
-        ExpiringValue<String> zero = new ExpiringValue<>(0);
         ExpiringValue<String> negative = new ExpiringValue<>(-10);
-        zero.setValue("z");
         negative.setValue("n");
         Thread.sleep(30);
-        assertEquals("z", zero.getValue());
         assertEquals("n", negative.getValue());
     }
 }

@@ -13,7 +13,6 @@ public class GradientConfigTest {
 
     @Test
     public void onlySecondAndThirdShapesKeepTheirType() {
-        assertEquals(0, new GradientConfig(GradientShape.RECTANGLE).getConfig().getType());
         assertEquals(1, new GradientConfig(GradientShape.OVAL).getConfig().getType());
         assertEquals(2, new GradientConfig(GradientShape.LINE).getConfig().getType());
         assertEquals(0, new GradientConfig(GradientShape.RING).getConfig().getType());

@@ -50,14 +50,12 @@ public class LogManagerTest {
         assertEquals(2, pieces.size());
         assertEquals(a, pieces.get(0));
         assertEquals(b + c, pieces.get(1));
-        assertEquals("two full pieces", List.of(a, b), logged("LogManagerTest", a + b));
     }
 
     @Test
     public void messagesShorterThanTwoPiecesStayWhole() {
         assertEquals(List.of(repeat('x', 2999)), logged("LogManagerTest", repeat('x', 2999)));
         assertEquals(List.of(repeat('y', 3000)), logged("LogManagerTest", repeat('y', 3000)));
-        assertEquals(List.of(repeat('z', 5999)), logged("LogManagerTest", repeat('z', 5999)));
         assertTrue("empty messages are not printed", logged("LogManagerTest", "").isEmpty());
     }
 

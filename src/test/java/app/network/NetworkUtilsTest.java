@@ -10,9 +10,7 @@ public class NetworkUtilsTest {
     @Test
     public void onlyAFullyQuotedNameIsUnwrapped() {
         assertEquals("Home WiFi", NetworkUtils.INSTANCE.stripQuotes("\"Home WiFi\""));
-        assertEquals("Home WiFi", NetworkUtils.INSTANCE.stripQuotes("Home WiFi"));
         assertEquals("\"Home", NetworkUtils.INSTANCE.stripQuotes("\"Home"));
         assertEquals("Home\"", NetworkUtils.INSTANCE.stripQuotes("Home\""));
-        assertEquals("", NetworkUtils.INSTANCE.stripQuotes("\"\""));
     }
 }

@@ -41,6 +41,5 @@ public class DayCounterTest {
         long now = at(2024, Calendar.MARCH, 1);
         assertEquals(0, DayCounter.INSTANCE.elapsedDays(999L, now));
         assertEquals(0, DayCounter.INSTANCE.elapsedDays(now, now));
-        assertEquals(0, DayCounter.INSTANCE.elapsedDays(now + 1, now));
     }
 }

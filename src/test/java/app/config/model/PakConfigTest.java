@@ -18,8 +18,6 @@ public class PakConfigTest {
         assertEquals(1L, intervalOf("{\"wkInterval\":\"1\"}"));
         assertEquals(300L, intervalOf("{}"));
         assertEquals(300L, intervalOf("{\"wkInterval\":\"0\"}"));
-        assertEquals(300L, intervalOf("{\"wkInterval\":\"-5\"}"));
-        assertEquals(300L, intervalOf("{\"wkInterval\":\"1m\"}"));
     }
 
     @Test

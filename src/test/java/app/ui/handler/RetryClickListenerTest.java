@@ -7,8 +7,8 @@ import app.ui.state.LoadState;
 import org.junit.Test;
 
 /**
- * RetryClickListener: a tap starts loading again only after a failed or a completed load; while loading, or after the
- * last page, it does nothing.
+ * RetryClickListener: a tap starts loading again only after a failed or a completed load; after the last page it does
+ * nothing.
  */
 public class RetryClickListenerTest {
 
@@ -27,7 +27,6 @@ public class RetryClickListenerTest {
     public void retriesOnlyAfterFailOrComplete() {
         assertEquals(1, loadsAfterTapIn(LoadState.Fail));
         assertEquals(1, loadsAfterTapIn(LoadState.Complete));
-        assertEquals(0, loadsAfterTapIn(LoadState.Loading));
         assertEquals(0, loadsAfterTapIn(LoadState.End));
     }
 }

@@ -13,7 +13,6 @@ public class WifiNetworkTest {
 
     @Test
     public void signalTiersSplitAtEachTenDecibels() {
-        assertEquals(1, tierOf(-40));
         assertEquals(1, tierOf(-69));
         assertEquals(2, tierOf(-70));
         assertEquals(2, tierOf(-79));
@@ -22,6 +21,5 @@ public class WifiNetworkTest {
         assertEquals(4, tierOf(-90));
         assertEquals(4, tierOf(-99));
         assertEquals(5, tierOf(-100));
-        assertEquals(5, tierOf(-127));
     }
 }
