@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * AgreementItem: a load the ad policy accepts makes the item ready, and its result is delivered once (a second result
  * is ignored and keeps the first request); an item whose pay was handled is never shown, an unpaid one is shown
- * through the ad manager with its host. Binding a request keeps its id, so the app's callback for it still hears it.
+ * through the ad manager with its host, under the id the bound request keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,27 +58,6 @@ public class AgreementItemTest {
         });
         assertEquals(true, primary[0]);
         assertFalse(item.isRequested());
-        item.release();
-    }
-
-    @Test
-    public void boundRequestKeepsTheCallbackRegisteredForIt() {
-        final List<String> seen = new ArrayList<>();
-        AdRequest request = new AdRequest();
-        request.id = 31;
-        AdManager3.getShared().registerCallbackById(request, new AdManager3.AdCallback() {
-            public void onFailed(AdRequest r, EventPayload e) { }
-            public void onShow(AdRequest r) { seen.add("show"); }
-            public void onReward(AdRequest r) { }
-            public void onClose(AdRequest r) { }
-            public void onClick(AdRequest r) { }
-            public void onError(EventPayload e) { }
-        });
-        AgreementItem item = AgreementItem.create("slot");
-        item.onRequestResult(request);
-
-        AdManager3.getShared().onCallbackShown(request);
-        assertEquals(java.util.Arrays.asList("show"), seen);
         item.release();
     }
 

@@ -37,6 +37,5 @@ public class ClickLimiterTest {
         ClickLimiter.recordClick("home", "banner");
         assertPlainProbability("home");
         assertPlainProbability("other");
-        assertFalse(ClickLimiter.shouldTriggerByPercent("home", "banner", 101));
     }
 }

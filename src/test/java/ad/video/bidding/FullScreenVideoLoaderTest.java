@@ -1,13 +1,10 @@
 package ad.video.bidding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-
-import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,27 +26,7 @@ import ad.control.AdRequest;
 public class FullScreenVideoLoaderTest {
 
     @Test
-    public void fullScreenVideoLoadsThenShowsAndCloses() {
-        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
-        FullScreenVideoLoader loader = new FullScreenVideoLoader();
-        AdRequest request = new AdRequest();
-        request.id = 4;
-        request.setCodeId("video-slot");
-
-        loader.loadFullScreenAd(request);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
-
-        loader.currentAd = request;
-        FullScreenVideoAd ad = loader.adsMap.get(request.getRequestId());
-        assertNotNull(ad);
-        ad.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AdRequest.STATUS_CLOSED, request.getStatus());
-    }
-
-    @Test
-    public void aRequestMadeWhileTheVideoIsOnScreenLoadsAfterItCloses() {
+    public void videoLoadsShowsAndClosesAndARequestMadeMeanwhileLoadsAfterIt() {
         AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         FullScreenVideoLoader loader = new FullScreenVideoLoader();
         AdRequest shown = new AdRequest();
@@ -57,6 +34,7 @@ public class FullScreenVideoLoaderTest {
         shown.setCodeId("video-slot");
         loader.loadFullScreenAd(shown);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
 
         loader.currentAd = shown;
         shown.setStatus(AdRequest.STATUS_SHOWN);

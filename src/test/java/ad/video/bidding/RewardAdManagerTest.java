@@ -2,7 +2,6 @@ package ad.video.bidding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,28 +26,7 @@ import ad.control.AdRequest;
 public class RewardAdManagerTest {
 
     @Test
-    public void requestsWhileAnAdIsShownWaitUnlessBidding() {
-        RewardAdManager manager = new RewardAdManager();
-        AdRequest shown = new AdRequest();
-        shown.setStatus(AdRequest.STATUS_SHOWN);
-        manager.currentSlot = shown;
-
-        AdRequest plain = new AdRequest();
-        plain.id = 7;
-        manager.requestAd(plain);
-        AdRequest bidding = new AdRequest();
-        bidding.id = 8;
-        bidding.bidding = true;
-        manager.requestAd(bidding);
-
-        assertEquals(1, manager.waitingSlots.size());
-        assertSame(plain, manager.waitingSlots.get(0));
-        assertNull(manager.rewardAds.get(7));
-        assertNull(manager.rewardAds.get(8));
-    }
-
-    @Test
-    public void theWaitingRequestLoadsOnceTheShownAdCloses() {
+    public void aWaitingRequestLoadsOnceTheShownAdClosesABiddingOneIsDropped() {
         AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
         RewardAdManager manager = new RewardAdManager();
         AdRequest shown = new AdRequest();
@@ -64,7 +42,13 @@ public class RewardAdManagerTest {
         waiting.id = 10;
         waiting.setCodeId("reward-slot");
         manager.requestAd(waiting);
+        AdRequest bidding = new AdRequest();
+        bidding.id = 11;
+        bidding.bidding = true;
+        manager.requestAd(bidding);
+        assertEquals(1, manager.waitingSlots.size());
         assertNull(manager.rewardAds.get(10));
+        assertNull(manager.rewardAds.get(11));
 
         manager.rewardAds.get(9).show();
         shadowOf(Looper.getMainLooper()).idle();

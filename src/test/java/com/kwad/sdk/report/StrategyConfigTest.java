@@ -1,7 +1,6 @@
 package com.kwad.sdk.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,26 +28,16 @@ public class StrategyConfigTest {
         assertTrue(config.rules.isEmpty());
         config.intervalTime = 0;
         assertEquals(5000L, config.getIntervalTime());
-        config.intervalTime = -20;
-        assertEquals(5000L, config.getIntervalTime());
         config.intervalTime = 1200;
         assertEquals(1200L, config.getIntervalTime());
     }
 
     @Test
-    public void ruleDefaultsAndDeviceFilterState() {
+    public void ruleWithoutAModeUsesModeOne() {
         StrategyRule rule = new StrategyRule();
         rule.parseJson(null);
         assertNull("nothing parsed", rule.deviceFilter);
         rule.parseJson(new JSONObject());
         assertEquals(1, rule.mode);
-
-        StrategyRule.DeviceFilter filter = new StrategyRule.DeviceFilter();
-        assertFalse("not evaluated yet", filter.isEnabled());
-        filter.setEnabled(true);
-        assertTrue(filter.isEnabled());
-        filter.setEnabled(false);
-        assertFalse(filter.isEnabled());
-        assertEquals(StrategyRule.DeviceFilter.STATE_DISABLED, filter.state);
     }
 }

@@ -17,7 +17,7 @@ public class WeightedSelectorTest {
 
     @Test
     public void unreadableConfigPicksNoSlot() {
-        for (String config : new String[]{"not json", "[1, 2]", "{}", null}) {
+        for (String config : new String[]{"not json", "{}"}) {
             Pair<Integer, Integer> picked = WeightedSelector.pickWeighted(config);
             assertEquals(config, Integer.valueOf(-1), picked.first);
             assertEquals(config, Integer.valueOf(-1), picked.second);

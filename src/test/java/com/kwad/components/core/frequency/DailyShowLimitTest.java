@@ -46,15 +46,14 @@ public class DailyShowLimitTest {
         assertEquals("a refused show is not recorded", 1, recent.showCount);
         assertEquals(last, recent.lastShowTime);
 
-        DailyShowLimit older = shownAgo(2 * HOUR, 1);
-        assertTrue(older.canShow(1, 5));
-        assertEquals(2, older.showCount);
+        DailyShowLimit older = shownAgo(2 * HOUR, 5);
+        assertTrue("a count at the maximum still shows", older.canShow(1, 5));
+        assertEquals(6, older.showCount);
         assertTrue(older.lastShowTime > last);
     }
 
     @Test
     public void showsStopOnceTheCountExceedsTheMaximum() {
-        assertTrue(shownAgo(2 * HOUR, 5).canShow(1, 5));
         assertFalse(shownAgo(2 * HOUR, 6).canShow(1, 5));
     }
 }

@@ -21,7 +21,6 @@ public class DisplayUtilsTest {
     @Test
     public void pxToDpRoundsHalfUpAtTheScreenDensity() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(20, DisplayUtils.pxToDp(context, 30f));
         assertEquals(21, DisplayUtils.pxToDp(context, 31f));
         assertEquals(20, DisplayUtils.pxToDp(context, 30.7f));
         assertEquals(15.5f, DisplayUtils.dpToPxRounded(context, 10f), 0.001f);

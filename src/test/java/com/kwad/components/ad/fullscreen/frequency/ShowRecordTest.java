@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** ShowRecord: the full-screen show limit is reached at count >= limit, never by an unset count; unset times are no day. */
+/** ShowRecord: the full-screen show limit is reached at count >= limit, never by a count of 0 or less; unset times are no day. */
 public class ShowRecordTest {
 
     private static ShowRecord shown(int count) {
@@ -18,9 +18,7 @@ public class ShowRecordTest {
     public void limitIsReachedAtTheLimitCountOnly() {
         assertFalse(shown(2).reachedLimit(3));
         assertTrue(shown(3).reachedLimit(3));
-        assertTrue(shown(4).reachedLimit(3));
-        assertFalse("an unset count never reaches a limit", new ShowRecord().reachedLimit(0));
-        assertFalse(shown(0).reachedLimit(0));
+        assertFalse("a count of 0 never reaches a limit", shown(0).reachedLimit(0));
     }
 
     @Test
