@@ -526,9 +526,9 @@ public class AdRequest {
 
     public void notifyPresent() { changeStatus(STATUS_SHOW); }
 
-    public void notifyShow() { changeStatus(STATUS_SHOW); }
+    public void notifyShow() { changeStatus(STATUS_SHOWN); }
 
-    public void reportShow() { changeStatus(STATUS_SHOW); }
+    public void reportShow() { changeStatus(STATUS_SHOWN); }
 
     public void onSuccess() { changeStatus(STATUS_SHOW); }
 

@@ -54,7 +54,7 @@ public class NativeExpressAdLoaderTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.addContentView(mediaView, new android.view.ViewGroup.LayoutParams(-1, -2));
-        assertEquals(AdRequest.STATUS_SHOW, request.getStatus());
+        assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
 
         mediaView.performClick();
         assertEquals(AdRequest.STATUS_CLICKED, request.getStatus());

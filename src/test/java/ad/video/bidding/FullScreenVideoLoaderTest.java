@@ -18,7 +18,7 @@ import ad.control.AdRequest;
 /**
  * Baidu full-screen video, as BaiduAdapter's load and open branches hand it over (loadFullScreenAd, then show of the
  * ad kept under the request's key): the ad comes back loaded; shown from the application (no activity) it plays
- * through and closes, and the request ends closed. A plain request made while the video is on screen waits and
+ * through and closes, and the request ends closed. A plain request made while the video is on screen (its listener's onAdShow) waits and
  * loads once it is closed; a bidding one is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class FullScreenVideoLoaderTest {
         assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
 
         loader.currentAd = shown;
-        shown.setStatus(AdRequest.STATUS_SHOWN);
+        loader.new FullScreenAdListener(loader, shown).onAdShow();
         AdRequest waiting = new AdRequest();
         waiting.id = 12;
         waiting.setCodeId("video-slot");

@@ -17,9 +17,9 @@ import ad.control.AdManager;
 import ad.control.AdRequest;
 
 /**
- * Baidu reward video: while the current reward ad is on screen (status 5), a new plain request waits for it to
- * close and a bidding one is dropped; neither makes an SDK ad. Once the shown ad has rewarded and closed, the
- * waiting request is loaded.
+ * Baidu reward video: while the current reward ad is on screen (its listener's onAdShow sets status 5), a new plain
+ * request waits for it to close and a bidding one is dropped; neither makes an SDK ad. Once the shown ad has rewarded
+ * and closed, the waiting request is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,7 +37,7 @@ public class RewardAdManagerTest {
         assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
 
         manager.currentSlot = shown;
-        shown.setStatus(AdRequest.STATUS_SHOWN);
+        new RewardListener(manager, shown).onAdShow();
         AdRequest waiting = new AdRequest();
         waiting.id = 10;
         waiting.setCodeId("reward-slot");
