@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +19,9 @@ import ad.control.AdRequest;
 
 /**
  * Baidu full-screen video, as BaiduAdapter's load and open branches hand it over (loadFullScreenAd, then show of the
- * ad kept under the request's key): the ad comes back loaded; shown from the application (no activity) it plays
- * through and closes, and the request ends closed. A plain request made while the video is on screen (its listener's onAdShow) waits and
- * loads once it is closed; a bidding one is dropped.
+ * ad kept under the request's key): the ad comes back loaded; shown from the application (the SDK's own page) it plays
+ * through, stays on screen until closed, and the request ends closed. A plain request made while the video is on
+ * screen (its listener's onAdShow) waits and loads once it is closed; a bidding one is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,7 +39,9 @@ public class FullScreenVideoLoaderTest {
         assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
 
         loader.currentAd = shown;
-        loader.new FullScreenAdListener(loader, shown).onAdShow();
+        loader.adsMap.get(11).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_SHOWN, shown.getStatus());
         AdRequest waiting = new AdRequest();
         waiting.id = 12;
         waiting.setCodeId("video-slot");
@@ -50,8 +54,7 @@ public class FullScreenVideoLoaderTest {
         assertEquals(null, loader.adsMap.get(12));
         assertEquals(null, loader.adsMap.get(13));
 
-        loader.adsMap.get(11).show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(AdRequest.STATUS_CLOSED, shown.getStatus());
         assertEquals(AdRequest.STATUS_LOADED, waiting.getStatus());
         assertEquals(0, loader.needLoadAds.size());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +19,9 @@ import ad.control.AdManager;
 import ad.control.AdRequest;
 
 /**
- * Baidu reward video: while the current reward ad is on screen (its listener's onAdShow sets status 5), a new plain
- * request waits for it to close and a bidding one is dropped; neither makes an SDK ad. Once the shown ad has rewarded
- * and closed, the waiting request is loaded.
+ * Baidu reward video, shown from the application as BaiduAdapter's open branch does (the SDK's own page): while it
+ * is on screen (its listener's onAdShow sets status 5), a new plain request waits for it to close and a bidding one is
+ * dropped; neither makes an SDK ad. Once the shown ad has rewarded and closed, the waiting request is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,7 +39,9 @@ public class RewardAdManagerTest {
         assertEquals(AdRequest.STATUS_LOADED, shown.getStatus());
 
         manager.currentSlot = shown;
-        new RewardListener(manager, shown).onAdShow();
+        manager.rewardAds.get(9).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_SHOWN, shown.getStatus());
         AdRequest waiting = new AdRequest();
         waiting.id = 10;
         waiting.setCodeId("reward-slot");
@@ -50,8 +54,7 @@ public class RewardAdManagerTest {
         assertNull(manager.rewardAds.get(10));
         assertNull(manager.rewardAds.get(11));
 
-        manager.rewardAds.get(9).show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("1", shown.getExtra("reward"));
         assertEquals(AdRequest.STATUS_CLOSED, shown.getStatus());
         assertEquals(AdRequest.STATUS_LOADED, waiting.getStatus());

@@ -1,7 +1,8 @@
 // Stand-in for com.baidu.mobads.sdk.api.FullScreenVideoAd of the Baidu Mobads ad SDK, which no Maven registry serves:
 // loading makes a plain ad for the ad place; showing puts its plain view over the activity, plays no video
 // (playCompletion follows at once), and onAdClose comes when the view is dismissed; without an activity to show
-// in, the ad plays through and closes at once.
+// in (the SDK opens its own page), the ad plays through and, as that page stays until the viewer closes it,
+// onAdClose comes five seconds after the show.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -30,6 +31,9 @@ public class FullScreenVideoAd {
 
         void onVideoDownloadFailed();
     }
+
+    /** Without an activity, the played-through ad is closed this long after its show, as a viewer would close it. */
+    private static final long CLOSE_MILLIS = 5000L;
 
     private final Context context;
     private final String adPlaceId;
@@ -104,11 +108,18 @@ public class FullScreenVideoAd {
                 }
                 listener.onAdShow();
                 listener.playCompletion();
-                if (closeNow) {
-                    listener.onAdClose(1f);
-                }
             }
         });
+        if (closeNow) {
+            PlainAds.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onAdClose(1f);
+                    }
+                }
+            }, CLOSE_MILLIS);
+        }
     }
 
     /** A plain ad has no price. */

@@ -1,7 +1,8 @@
 // Stand-in for com.baidu.mobads.sdk.api.RewardVideoAd of the Baidu Mobads ad SDK, which no Maven registry serves:
 // loading makes a plain ad for the ad place; showing puts its plain view over the activity, plays no video
 // (playCompletion and onRewardVerify follow at once), and onAdClose comes when the view is dismissed; without an
-// activity to show in, the ad plays through and closes at once.
+// activity to show in (the SDK opens its own page), the ad plays through and, as that page stays until the viewer
+// closes it, onAdClose comes five seconds after the show.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -32,6 +33,9 @@ public class RewardVideoAd {
 
         void onRewardVerify(boolean rewardVerify);
     }
+
+    /** Without an activity, the played-through ad is closed this long after its show, as a viewer would close it. */
+    private static final long CLOSE_MILLIS = 5000L;
 
     private final Context context;
     private final String adPlaceId;
@@ -107,11 +111,18 @@ public class RewardVideoAd {
                 listener.onAdShow();
                 listener.playCompletion();
                 listener.onRewardVerify(true);
-                if (closeNow) {
-                    listener.onAdClose(1f);
-                }
             }
         });
+        if (closeNow) {
+            PlainAds.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onAdClose(1f);
+                    }
+                }
+            }, CLOSE_MILLIS);
+        }
     }
 
     /** A plain ad has no price. */
