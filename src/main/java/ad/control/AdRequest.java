@@ -145,7 +145,8 @@ public class AdRequest {
 
     public int getAdIndex() { return id; }
 
-    public int getSlotId() { return slotId; }
+    /** The id the loaders keep a request's ad under (the native feed loader stores by it, the adapter's open reads by request id). */
+    public int getSlotId() { return id; }
 
     public boolean matchesSlot(String slotKey) {
         return slotKey != null && slotKey.hashCode() == slotId;
