@@ -88,10 +88,14 @@ public class FeedAdLoaderTest {
         request.setCodeId("native-splash-slot");
 
         AdSlot slot = new AdSlot.Builder().setCodeId(request.getCodeId()).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
-        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(slot, new FeedAdLoadListener(cache, request));
-        for (int i = 0; i < 50 && request.getStatus() != AdRequest.STATUS_LOADED; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        try {
+            TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(slot, new FeedAdLoadListener(cache, request));
+            for (int i = 0; i < 50 && request.getStatus() != AdRequest.STATUS_LOADED; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            BitmapLoader.getFilePathCache(BitmapLoader.getDefault()).remove("");
         }
 
         assertEquals(AdRequest.STATUS_LOADED, request.getStatus());
