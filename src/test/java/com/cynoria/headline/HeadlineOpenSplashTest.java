@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.cxt.swwfksl.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +39,18 @@ import app.sdk.core.manager.SdkManager;
 @Config(application = Application.class)
 public class HeadlineOpenSplashTest {
 
-    @Test
-    public void openedSplashIsShownInTheHostThenTakenDownWhenItCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        AdManager.getInstance().applicationOnCreate(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().activityOnCreate(activity);
         SdkManager.getSharedInstance().setCurrentActivity(activity);
+    }
 
+    @Test
+    public void openedSplashIsShownInTheHostThenTakenDownWhenItCloses() {
         new HeadlineAdAdapter().openSplash("splash-slot", "app-id", "", "");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -59,11 +64,6 @@ public class HeadlineOpenSplashTest {
 
     @Test
     public void splashThatFailsToLoadTakesThePageDown() {
-        Application app = RuntimeEnvironment.getApplication();
-        AdManager.getInstance().applicationOnCreate(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.getInstance().activityOnCreate(activity);
-        SdkManager.getSharedInstance().setCurrentActivity(activity);
         new HeadlineAdAdapter().openSplash("splash-slot", "app-id", "", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.m3u));
@@ -76,12 +76,6 @@ public class HeadlineOpenSplashTest {
 
     @Test
     public void nativeStyleSplashPageComesDownWithoutASlotOrAfterItsCountdown() {
-        Application app = RuntimeEnvironment.getApplication();
-        AdManager.getInstance().applicationOnCreate(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.getInstance().activityOnCreate(activity);
-        SdkManager.getSharedInstance().setCurrentActivity(activity);
-
         new HeadlineAdAdapter().openSplash("", "app-id", "", "native");
         assertNull(activity.findViewById(R.id.tt_native_splash_bg));
 
