@@ -310,10 +310,51 @@ public class RouteGen {
             }
             Annotation a = new Annotation();
             a.args = text.substring(open + 1, close);
-            a.className = c.group(1);
+            a.className = outerNames(text, c.start()) + c.group(1);
             found.add(a);
         }
         return found;
+    }
+
+    /** The names of the classes whose bodies hold the position, outermost first, each followed by a dot. */
+    private static String outerNames(String text, int at) {
+        StringBuilder outer = new StringBuilder();
+        Pattern decl = Pattern.compile("\\b(?:class|object|interface)\\s+(\\w+)");
+        Matcher c = decl.matcher(text);
+        while (c.find() && c.start() < at) {
+            int open = text.indexOf('{', c.end());
+            Matcher next = decl.matcher(text);
+            if (open < 0 || open > at || next.find(c.end()) && next.start() < open) {
+                continue;
+            }
+            int close = closingBrace(text, open);
+            if (close < 0 || close > at) {
+                outer.append(c.group(1)).append('.');
+            }
+        }
+        return outer.toString();
+    }
+
+    private static int closingBrace(String text, int open) {
+        int depth = 0;
+        boolean inString = false;
+        for (int i = open; i < text.length(); i++) {
+            char ch = text.charAt(i);
+            if (inString) {
+                if (ch == '\\') {
+                    i++;
+                } else if (ch == '"') {
+                    inString = false;
+                }
+            } else if (ch == '"') {
+                inString = true;
+            } else if (ch == '{') {
+                depth++;
+            } else if (ch == '}' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static int matching(String text, int open) {
