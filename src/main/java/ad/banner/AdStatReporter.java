@@ -39,6 +39,7 @@ public class AdStatReporter {
         MainThreadHelper.postDelayed2(new Runnable() {
             @Override
             public void run() {
+                synchronized (records) {
                 try {
 
                     HashMap<String, String> map = new HashMap<>();
@@ -70,6 +71,7 @@ public class AdStatReporter {
                     AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 23), Base64Decryptor.decodeString(new byte[]{}, 131) + AdStatReporter.getRecords().size());
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
                 }
             }
         }, 100L);
@@ -111,8 +113,10 @@ public class AdStatReporter {
                     adInfo.adTitle = request.getTitle();
                     adInfo.adDesc = description;
                     adInfo.adType = request.getSubType();
-                    if (!reportedKeys.containsKey(buttonText)) {
-                        reportedKeys.put(buttonText, buttonText);
+                    synchronized (reportedKeys) {
+                        if (!reportedKeys.containsKey(buttonText)) {
+                            reportedKeys.put(buttonText, buttonText);
+                        }
                     }
 
                 } else {// 无url的情况
@@ -143,7 +147,9 @@ public class AdStatReporter {
                     adInfo.adDesc = description;
                     adInfo.adType = request.getSubType();
                 }
-                records.add(adInfo);
+                synchronized (records) {
+                    records.add(adInfo);
+                }
 
                 // 检查开关
                 if (!isEnabled()) {
