@@ -25,7 +25,9 @@ public class AdContainerView extends FrameLayout {
     }
 
     public void setRootViewBg(int color) {
-        rootView.setBackgroundColor(color);
+        if (rootView != null) {
+            rootView.setBackgroundColor(color);
+        }
     }
 
     public ViewBinder getViewBinder() {
