@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The loading page that MainActivity shows: its progress bar and its text follow the page's progress, which ends at 100. */
@@ -42,5 +43,22 @@ public class LoadingFragment2Test {
         }
         assertEquals(100, page.binding.progressBar.getProgress());
         assertEquals(host.getString(R.string.loading_progress, 100), page.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void progressRunsOnAfterTheHostIsRecreated() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoadingFragment2()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a rotation destroys the page while its progress runs; the page made again keeps the same view model
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoadingFragment2 page = (LoadingFragment2) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        long end = System.currentTimeMillis() + 20_000;
+        while (page.binding.progressBar.getProgress() < 100 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(100, page.binding.progressBar.getProgress());
     }
 }

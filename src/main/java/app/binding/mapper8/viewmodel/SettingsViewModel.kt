@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import app.core.ui.viewmodel.ViewModelBase
 import com.cxt.swwfksl.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,14 +20,13 @@ class SettingsViewModel : ViewModelBase() {
 
     val status = MutableLiveData<String>()
 
-    private var initialized = false
+    private var job: Job? = null
 
-    /** Starts the progress once; it only advances while [lifecycle] is started. */
+    /** Starts the progress, or hands it on to the [lifecycle] of a page made again; it only advances while [lifecycle] is started. */
     fun initialize(lifecycle: Lifecycle, context: Context) {
-        if (initialized) return
-        initialized = true
+        job?.cancel()
         val resources = context.applicationContext.resources
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             lifecycle.whenStarted {
                 var value = progress.value ?: 0
                 while (value <= MAX_PROGRESS) {
