@@ -102,15 +102,15 @@ public class Logger2 {
     // Returns the trimmed tag, caching the result per raw tag.
     private static String trimTag(String tag){
         if(TextUtils.isEmpty(tag)){return "";}
-        String result = tagCache.get(tag);
-        if(TextUtils.isEmpty(result)){
-            synchronized (tagCache){
+        synchronized (tagCache){
+            String result = tagCache.get(tag);
+            if(TextUtils.isEmpty(result)){
                 result = tag.trim();
                 tagCache.put(tag,result);
                 return result;
             }
+            return result;
         }
-        return result;
     }
 
     @Deprecated
@@ -224,10 +224,8 @@ public class Logger2 {
 
     public static TagLogger getLoggerForTag(String tag){
         tag = trimTag(tag);
-        TagLogger result = tagLoggers.get(tag);
-        if(result != null){return result;}
         synchronized (tagLoggers){
-            result = tagLoggers.get(tag);
+            TagLogger result = tagLoggers.get(tag);
             if(result != null){return result;}
             result = new TagLogger(tag);
             tagLoggers.put(tag,result);
