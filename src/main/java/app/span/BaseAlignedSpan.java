@@ -32,14 +32,14 @@ public abstract class BaseAlignedSpan extends ReplacementSpan implements Alignme
         // LEFT and RIGHT are tested before CENTER because both contain the CENTER_HORIZONTAL bit.
         // Tested later, they would be taken as centered. In RTL, ALIGN_NORMAL is the right side,
         // which is why left maps to ALIGN_OPPOSITE.
-        if (hasFlag(gravity, Gravity.LEFT)) {
-            return rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
-        } else if (hasFlag(gravity, Gravity.RIGHT)) {
-            return rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE;
-        } else if (hasFlag(gravity, Gravity.START)) {
+        if (hasFlag(gravity, Gravity.START)) {
             return Layout.Alignment.ALIGN_NORMAL;
         } else if (hasFlag(gravity, Gravity.END)) {
             return Layout.Alignment.ALIGN_OPPOSITE;
+        } else if (hasFlag(gravity, Gravity.LEFT)) {
+            return rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
+        } else if (hasFlag(gravity, Gravity.RIGHT)) {
+            return rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE;
         } else if (hasFlag(gravity, Gravity.CENTER) || hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) {
             return Layout.Alignment.ALIGN_CENTER;
         } else {
