@@ -34,6 +34,14 @@ abstract class AgreementItem<B : ViewDataBinding> : FragmentBase() {
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!firstVisibleDone && !hidden && isResumed) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         firstVisibleDone = false
