@@ -33,7 +33,7 @@ public final class TagRetriever {
         if (holder == null) {
             holder = new TagHolderFragment();
             pending.put(tag, holder);
-            manager.beginTransaction().add(holder, tag).commitAllowingStateLoss();
+            manager.beginTransaction().add(holder, tag).runOnCommit(() -> pending.remove(tag)).commitAllowingStateLoss();
         } else if (holder.isAdded()) {
             pending.remove(tag);
         }
