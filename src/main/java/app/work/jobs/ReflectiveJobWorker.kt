@@ -22,7 +22,9 @@ class ReflectiveJobWorker(context: Context, parameters: WorkerParameters) : Retr
         val task = Class.forName(name).getDeclaredConstructor().newInstance() as TimedTask
         val result = task.runSuspended()
         if (task.isEnabled()) {
-            enqueue(name, task.getDelayMillis(getAttemptCount()))
+            // After a successful run, queue the next run behind this one so it is not cancelled.
+            val policy = if (result) ExistingWorkPolicy.APPEND_OR_REPLACE else ExistingWorkPolicy.REPLACE
+            enqueue(name, task.getDelayMillis(getAttemptCount()), policy)
         }
         return result
     }
@@ -39,12 +41,16 @@ class ReflectiveJobWorker(context: Context, parameters: WorkerParameters) : Retr
         }
 
         private fun enqueue(taskClassName: String, delayMillis: Long) {
+            enqueue(taskClassName, delayMillis, ExistingWorkPolicy.REPLACE)
+        }
+
+        private fun enqueue(taskClassName: String, delayMillis: Long, policy: ExistingWorkPolicy) {
             val request = OneTimeWorkRequest.Builder(ReflectiveJobWorker::class.java)
                 .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
                 .setInputData(Data.Builder().putString(KEY_TASK_CLASS, taskClassName).build())
                 .build()
             WorkManager.getInstance(AppContextHolder.context)
-                .enqueueUniqueWork(taskClassName, ExistingWorkPolicy.REPLACE, request)
+                .enqueueUniqueWork(taskClassName, policy, request)
         }
     }
 }
