@@ -33,11 +33,11 @@ public abstract class PriorityTask implements Comparable, Runnable {
         return priority;
     }
 
-    // Higher priority sorts first; equal priorities never compare as 0.
+    // Higher priority sorts first; equal priorities compare as 0.
     public int comparePriority(PriorityTask other) {
         if (this.getPriority() < other.getPriority()) {
             return 1;
-        } else if (this.getPriority() >= other.getPriority()) {
+        } else if (this.getPriority() > other.getPriority()) {
             return -1;
         }
         return 0;
