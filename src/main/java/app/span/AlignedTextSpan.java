@@ -61,17 +61,17 @@ public abstract class AlignedTextSpan extends BaseAlignedSpan {
         boolean rtl = (viewHost.view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         // In RTL, END is the left side and START is the right side, which is why the START and END
         // tests below swap on rtl.
-        if (hasFlag(gravity, Gravity.LEFT)) {
-            //默认情况下，绘制的起点是left的横坐标，所以左对齐不需要刻意设置x的值。
-        } else if (hasFlag(gravity, Gravity.RIGHT)) {
-            //右对齐：文本的右边缘贴齐可用宽度的右边
-            x = canvasWidth - translateX/*可用宽度 减去 要绘制的文本的宽度*/;
-        } else if (rtl ? hasFlag(gravity, Gravity.END) : hasFlag(gravity, Gravity.START)) {
+        if (rtl ? hasFlag(gravity, Gravity.END) : hasFlag(gravity, Gravity.START)) {
             //do nothing
         } else if (rtl ? hasFlag(gravity, Gravity.START) : hasFlag(gravity, Gravity.END)) {
             // Clamped at 0, so text wider than the available width starts at the left edge instead
             // of a negative x.
             x = Math.max(canvasWidth - translateX/*可用宽度 减去要绘制的文本的宽度*/, 0);
+        } else if (hasFlag(gravity, Gravity.LEFT)) {
+            //默认情况下，绘制的起点是left的横坐标，所以左对齐不需要刻意设置x的值。
+        } else if (hasFlag(gravity, Gravity.RIGHT)) {
+            //右对齐：文本的右边缘贴齐可用宽度的右边
+            x = canvasWidth - translateX/*可用宽度 减去 要绘制的文本的宽度*/;
         } else if (hasFlag(gravity, Gravity.CENTER) || hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) {
             //居中对齐：文本的左边缘和右边缘相较于可用宽度有相同的距离。
             x = Math.max((canvasWidth - translateX) / 2F/*可用宽度 减去 要绘制的文本的宽度*/, 0);
