@@ -20,7 +20,7 @@ import app.widget.ViewHost;
 
 /**
  * The aligned spans: the alignment follows the view's gravity (LEFT and RIGHT are taken before
- * CENTER, and swap in RTL); a span group reports the widest width it has seen and never less.
+ * CENTER, and swap in RTL; START and END, which hold their bits, keep to the text's direction); a span group reports the widest width it has seen and never less.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,6 +48,8 @@ public class AlignedSpanTest {
                 spanFor(Gravity.RIGHT, View.LAYOUT_DIRECTION_LTR).getAlignment());
         assertEquals(Layout.Alignment.ALIGN_NORMAL,
                 spanFor(Gravity.RIGHT, View.LAYOUT_DIRECTION_RTL).getAlignment());
+        assertEquals(Layout.Alignment.ALIGN_NORMAL,
+                spanFor(Gravity.START, View.LAYOUT_DIRECTION_RTL).getAlignment());
         // CENTER holds the CENTER_HORIZONTAL bit but not all of LEFT's or RIGHT's bits
         assertEquals(Layout.Alignment.ALIGN_CENTER,
                 spanFor(Gravity.CENTER, View.LAYOUT_DIRECTION_LTR).getAlignment());
