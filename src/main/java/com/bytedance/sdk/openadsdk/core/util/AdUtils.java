@@ -472,9 +472,9 @@ public class AdUtils {
      */
     public static String buildShareUrl() {
         SdkSettings config = SdkContext.getSettings();
-        String str3 = resolveLastErrorUrl(config.getShareDomain());
-        String str4 = String.format(Base64Decryptor.decodeString(new byte[]{}, 247), str3);
-        Uri.Builder buildUpon = Uri.parse(str4).buildUpon();
+        String shareDomain = resolveLastErrorUrl(config.getShareDomain());
+        String shareUrl = String.format(Base64Decryptor.decodeString(new byte[]{}, 247), shareDomain);
+        Uri.Builder buildUpon = Uri.parse(shareUrl).buildUpon();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Base64Decryptor.decodeString(new byte[]{}, 113));
         long longValue = new Long(System.currentTimeMillis()).longValue();
         return AdUrlUtils.appendAuthParam(buildUpon.appendQueryParameter(StringDecoder.decryptString(new byte[]{}, 180), simpleDateFormat.format(new Date(longValue))).toString());
@@ -636,9 +636,9 @@ public class AdUtils {
         try {
             String stringExtra = intent.getStringExtra(Base64Decryptor.decodeString(new byte[]{}, 193));
             if (!TextUtils.isEmpty(stringExtra)) {
-                AdModel validateJsonr = AdValidator.parseAd(new JSONObject(stringExtra));
-                if (validateJsonr != null) {
-                    return validateJsonr;
+                AdModel parsedAd = AdValidator.parseAd(new JSONObject(stringExtra));
+                if (parsedAd != null) {
+                    return parsedAd;
                 }
             }
         } catch (Exception e2) {
@@ -652,15 +652,15 @@ public class AdUtils {
         } else {
             KeyValueStore newRequest = NetworkHelper.newRequest(StringDecoder.decryptString(new byte[]{}, 11));
             String string = newRequest.getString(stringExtra2, "");
-            String m2 = JsonUtils.decode(string);
+            String adJson = JsonUtils.decode(string);
 
             try {
-                if (TextUtils.isEmpty(m2)) {
+                if (TextUtils.isEmpty(adJson)) {
                     Logger2.warn(Base64Decryptor.decodeString(new byte[]{}, 160), new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 240)).append(stringExtra2).toString());
                     return null;
                 }
 
-                return AdValidator.parseAd(new JSONObject(m2));
+                return AdValidator.parseAd(new JSONObject(adJson));
             } catch (Exception e3) {
                 Logger2.printStack(e3);
                 Logger2.error(StringDecoder.decryptString(new byte[]{}, 120), Base64Decryptor.decodeString(new byte[]{}, 230), e3);
@@ -711,59 +711,59 @@ public class AdUtils {
     /**
      * Build API URL for the given path
      */
-    public static String buildUrl(String str) {
-        return buildUrlInternal(str, false, 0);
+    public static String buildUrl(String path) {
+        return buildUrlInternal(path, false, 0);
     }
 
     /**
      * Build API URL for the given path on the backup domain
      */
-    public static String buildUrlExtended(String str) {
-        return buildUrlInternal(str, false, 1);
+    public static String buildUrlExtended(String path) {
+        return buildUrlInternal(path, false, 1);
     }
 
     /**
      * Build API URL for the given path
      */
-    public static String buildUrl(String str, boolean z) {
-        return buildUrlInternal(str, z, 0);
+    public static String buildUrl(String path, boolean z) {
+        return buildUrlInternal(path, z, 0);
     }
 
     /**
      * Build API URL for the given path
      */
-    private static String buildUrlInternal(String str, boolean z, int listype) {
-        String appId = SdkContext.getSettings().getApiDomain();
-        if (listype != 0) {
-            appId = resolveLastErrorValue(SdkContext.getSettings().getBackupDomain());
+    private static String buildUrlInternal(String path, boolean z, int domainType) {
+        String domain = SdkContext.getSettings().getApiDomain();
+        if (domainType != 0) {
+            domain = resolveLastErrorValue(SdkContext.getSettings().getBackupDomain());
         }
 
-        if (TraceLogger.isEnabled() && AdSdkManager.getInstance().isDebugDomainEnabled() && TextUtils.equals(str, Base64Decryptor.decodeString(new byte[]{}, 187))) {
-            appId = AdSdkManager.getInstance().getDebugDomain();
-            str = Base64Decryptor.decodeString(new byte[]{}, 95);
+        if (TraceLogger.isEnabled() && AdSdkManager.getInstance().isDebugDomainEnabled() && TextUtils.equals(path, Base64Decryptor.decodeString(new byte[]{}, 187))) {
+            domain = AdSdkManager.getInstance().getDebugDomain();
+            path = Base64Decryptor.decodeString(new byte[]{}, 95);
         }
 
-        if (AdSdkManager.getInstance().getTestConfig() != null && getPackageName().equals(Base64Decryptor.decodeString(new byte[]{}, 115)) && TextUtils.equals(str, StringDecoder.decryptString(new byte[]{}, 99))) {
-            appId = AdSdkManager.getInstance().getDebugDomain();
-            str = StringDecoder.decryptString(new byte[]{}, 57);
+        if (AdSdkManager.getInstance().getTestConfig() != null && getPackageName().equals(Base64Decryptor.decodeString(new byte[]{}, 115)) && TextUtils.equals(path, StringDecoder.decryptString(new byte[]{}, 99))) {
+            domain = AdSdkManager.getInstance().getDebugDomain();
+            path = StringDecoder.decryptString(new byte[]{}, 57);
         }
 
-        String str3 = String.format(StringDecoder.decryptString(new byte[]{}, 168), appId, str);
+        String url = String.format(StringDecoder.decryptString(new byte[]{}, 168), domain, path);
         if (AdUrlUtils.isAllowed()) {
             if (!z) {
-                str3 = AdUrlUtils.appendAuthParam(str3);
+                url = AdUrlUtils.appendAuthParam(url);
             }
 
             String cr = AdUrlUtils.readFile(Base64Decryptor.decodeString(new byte[]{}, 56));
             if (cr != null) {
-                str3 = AdUrlUtils.replaceIfContains(str3, cr);
+                url = AdUrlUtils.replaceIfContains(url, cr);
             }
 
         }
         if (z) {
-            return appendQueryParams(str3);
+            return appendQueryParams(url);
         } else {
-            return str3;
+            return url;
         }
     }
 
