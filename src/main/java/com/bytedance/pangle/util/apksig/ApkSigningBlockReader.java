@@ -80,60 +80,60 @@ public class ApkSigningBlockReader {
         }
     }
 
-    public static Pair<ByteBuffer, Long> findSigningBlock(RandomAccessFile randomAccessFile, long j) throws Exception {
-        if (j < 32) {
-            throw new Exception(Base64Decryptor.decodeString(new byte[]{},241) + j);
+    public static Pair<ByteBuffer, Long> findSigningBlock(RandomAccessFile randomAccessFile, long centralDirOffset) throws Exception {
+        if (centralDirOffset < 32) {
+            throw new Exception(Base64Decryptor.decodeString(new byte[]{},241) + centralDirOffset);
         }
         // Footer: block size followed by the 16-byte magic.
-        ByteBuffer allocate = ByteBuffer.allocate(24);
-        allocate.order(ByteOrder.LITTLE_ENDIAN);
-        randomAccessFile.seek(j - ((long) allocate.capacity()));
-        randomAccessFile.readFully(allocate.array(), allocate.arrayOffset(), allocate.capacity());
-        if (allocate.getLong(8) != 2334950737559900225L || allocate.getLong(16) != 3617552046287187010L) {
+        ByteBuffer footer = ByteBuffer.allocate(24);
+        footer.order(ByteOrder.LITTLE_ENDIAN);
+        randomAccessFile.seek(centralDirOffset - ((long) footer.capacity()));
+        randomAccessFile.readFully(footer.array(), footer.arrayOffset(), footer.capacity());
+        if (footer.getLong(8) != 2334950737559900225L || footer.getLong(16) != 3617552046287187010L) {
             throw new Exception(StringDecoder.decryptString(new byte[]{},92));
         }
-        long j2 = allocate.getLong(0);
-        if (j2 < ((long) allocate.capacity()) || j2 > 2147483639) {
-            throw new Exception(Base64Decryptor.decodeString(new byte[]{},158) + j2);
+        long blockSizeInFooter = footer.getLong(0);
+        if (blockSizeInFooter < ((long) footer.capacity()) || blockSizeInFooter > 2147483639) {
+            throw new Exception(Base64Decryptor.decodeString(new byte[]{},158) + blockSizeInFooter);
         }
-        int i = (int) (j2 + 8);
-        long j3 = j - ((long) i);
-        if (j3 < 0) {
-            throw new Exception(Base64Decryptor.decodeString(new byte[]{},147) + j3);
+        int totalSize = (int) (blockSizeInFooter + 8);
+        long blockOffset = centralDirOffset - ((long) totalSize);
+        if (blockOffset < 0) {
+            throw new Exception(Base64Decryptor.decodeString(new byte[]{},147) + blockOffset);
         }
-        ByteBuffer allocate2 = ByteBuffer.allocate(i);
-        allocate2.order(ByteOrder.LITTLE_ENDIAN);
-        randomAccessFile.seek(j3);
-        randomAccessFile.readFully(allocate2.array(), allocate2.arrayOffset(), allocate2.capacity());
-        long j4 = allocate2.getLong(0);
-        if (j4 != j2) {
-            StringBuilder builder = new StringBuilder(Base64Decryptor.decodeString(new byte[]{},114)).append(j4);
-            throw new Exception(MessageFormatter.formatWithLong(new byte[]{}, 8, builder, j2));
+        ByteBuffer signingBlock = ByteBuffer.allocate(totalSize);
+        signingBlock.order(ByteOrder.LITTLE_ENDIAN);
+        randomAccessFile.seek(blockOffset);
+        randomAccessFile.readFully(signingBlock.array(), signingBlock.arrayOffset(), signingBlock.capacity());
+        long blockSizeInHeader = signingBlock.getLong(0);
+        if (blockSizeInHeader != blockSizeInFooter) {
+            StringBuilder builder = new StringBuilder(Base64Decryptor.decodeString(new byte[]{},114)).append(blockSizeInHeader);
+            throw new Exception(MessageFormatter.formatWithLong(new byte[]{}, 8, builder, blockSizeInFooter));
         }
-        return Pair.create(allocate2, Long.valueOf(j3));
+        return Pair.create(signingBlock, Long.valueOf(blockOffset));
     }
 
     // Walks the length-prefixed id/value pairs of the block looking for a known scheme id.
     private static boolean findSignatureScheme(ByteBuffer byteBuffer) throws Exception {
         checkLittleEndian(byteBuffer);
         ByteBuffer sliceBuffer = sliceBuffer(byteBuffer, 8, byteBuffer.capacity() - 24);
-        int i = 0;
+        int entryCount = 0;
         while (sliceBuffer.hasRemaining()) {
-            i++;
+            entryCount++;
             if (sliceBuffer.remaining() < 8) {
-                throw new Exception(StringDecoder.decryptString(new byte[]{},185) + i);
+                throw new Exception(StringDecoder.decryptString(new byte[]{},185) + entryCount);
             }
-            long j = sliceBuffer.getLong();
-            if (j < 4 || j > 2147483647L) {
-                StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},138)).append(i);
-                throw new Exception(MessageFormatter.formatWithLong(new byte[]{}, 138, builder, j));
+            long entryLength = sliceBuffer.getLong();
+            if (entryLength < 4 || entryLength > 2147483647L) {
+                StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},138)).append(entryCount);
+                throw new Exception(MessageFormatter.formatWithLong(new byte[]{}, 138, builder, entryLength));
             }
-            int i2 = (int) j;
-            int position = sliceBuffer.position() + i2;
-            if (i2 > sliceBuffer.remaining()) {
+            int entrySize = (int) entryLength;
+            int position = sliceBuffer.position() + entrySize;
+            if (entrySize > sliceBuffer.remaining()) {
                 StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},172));
-                builder.append(i);
-                MessageFormatter.appendWithInt(new byte[]{}, 105, builder, i2);
+                builder.append(entryCount);
+                MessageFormatter.appendWithInt(new byte[]{}, 105, builder, entrySize);
                 throw new Exception(builder.append(StringDecoder.decryptString(new byte[]{},62)).append(sliceBuffer.remaining()).toString());
             }
             int id = sliceBuffer.getInt();
@@ -150,24 +150,24 @@ public class ApkSigningBlockReader {
         return false;
     }
 
-    private static ByteBuffer sliceBuffer(ByteBuffer byteBuffer, int i, int i2) {
-        if (i < 0) {
-            throw new IllegalArgumentException(Base64Decryptor.decodeString(new byte[]{},192) + i);
-        }else if (i2 < i) {
-            StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},227)).append(i2);
-            throw new IllegalArgumentException(MessageFormatter.formatWithInt(new byte[]{}, 119, builder, i));
+    private static ByteBuffer sliceBuffer(ByteBuffer byteBuffer, int start, int end) {
+        if (start < 0) {
+            throw new IllegalArgumentException(Base64Decryptor.decodeString(new byte[]{},192) + start);
+        }else if (end < start) {
+            StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},227)).append(end);
+            throw new IllegalArgumentException(MessageFormatter.formatWithInt(new byte[]{}, 119, builder, start));
         } else {
             int capacity = byteBuffer.capacity();
-            if (i2 > byteBuffer.capacity()) {
-                StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},81)).append(i2);
+            if (end > byteBuffer.capacity()) {
+                StringBuilder builder = new StringBuilder(StringDecoder.decryptString(new byte[]{},81)).append(end);
                 throw new IllegalArgumentException(MessageFormatter.formatWithInt(new byte[]{}, 61, builder, capacity));
             }
             int limit = byteBuffer.limit();
             int position = byteBuffer.position();
             try {
                 ((Buffer) byteBuffer).position(0);
-                ((Buffer) byteBuffer).limit(i2);
-                ((Buffer) byteBuffer).position(i);
+                ((Buffer) byteBuffer).limit(end);
+                ((Buffer) byteBuffer).position(start);
                 ByteBuffer slice = byteBuffer.slice();
                 slice.order(byteBuffer.order());
                 return slice;

@@ -41,14 +41,14 @@ public class ZipEocdReader {
         if (capacity < 22) {
             return -1;
         }
-        int min = Math.min(capacity - 22, 65535);
-        int i = capacity - 22;
-        int i2 = 0;
-        while (i2 <= min) {
-            if (byteBuffer.getInt((i - i2) + 0) == 101010256 && readUnsignedShort(byteBuffer, ((i + 20) + 0) - i2) == i2) {
-                return i - i2;
+        int maxCommentLength = Math.min(capacity - 22, 65535);
+        int lastEocdOffset = capacity - 22;
+        int commentLength = 0;
+        while (commentLength <= maxCommentLength) {
+            if (byteBuffer.getInt((lastEocdOffset - commentLength) + 0) == 101010256 && readUnsignedShort(byteBuffer, ((lastEocdOffset + 20) + 0) - commentLength) == commentLength) {
+                return lastEocdOffset - commentLength;
             }
-            i2++;
+            commentLength++;
         }
         return -1;
     }
