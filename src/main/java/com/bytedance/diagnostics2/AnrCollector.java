@@ -21,12 +21,12 @@ public class AnrCollector {
         return jSONObject;
     }
 
-    public static String getAnrInfo(Context context, int i2) {
-        ActivityManager.ProcessErrorStateInfo findProcessErrorState = ProcessMemoryUtil.findProcessErrorState(context, i2);
+    public static String getAnrInfo(Context context, int times) {
+        ActivityManager.ProcessErrorStateInfo errorState = ProcessMemoryUtil.findProcessErrorState(context, times);
         // Only report an error state that belongs to this process.
-        if (findProcessErrorState == null || android.os.Process.myPid() != findProcessErrorState.pid) {
+        if (errorState == null || android.os.Process.myPid() != errorState.pid) {
             return null;
         }
-        return AnrFormatter.formatAnrInfo(findProcessErrorState);
+        return AnrFormatter.formatAnrInfo(errorState);
     }
 }
