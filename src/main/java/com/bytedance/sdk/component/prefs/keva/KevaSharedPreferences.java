@@ -28,23 +28,23 @@ public class KevaSharedPreferences implements KeyValueStore {
         }
     }
 
-    private void initRepo(String str, boolean z) {
-        if (z) {
-            this.keva = Keva.getRepo(str, 1);
+    private void initRepo(String repoName, boolean isMultiProcess) {
+        if (isMultiProcess) {
+            this.keva = Keva.getRepo(repoName, 1);
         } else {
-            this.keva = Keva.getRepo(str, 0);
+            this.keva = Keva.getRepo(repoName, 0);
         }
     }
 
-    private void initRepoSync(String str, boolean z) {
-        if (z) {
-            this.keva = Keva.getRepoSync(str, 1);
+    private void initRepoSync(String repoName, boolean isMultiProcess) {
+        if (isMultiProcess) {
+            this.keva = Keva.getRepoSync(repoName, 1);
         } else {
-            this.keva = Keva.getRepoSync(str, 0);
+            this.keva = Keva.getRepoSync(repoName, 0);
         }
     }
 
-    public static KeyValueStore getInstance(Context context, String str, boolean z, int i) {
+    public static KeyValueStore getInstance(Context context, String prefName, boolean isMultiProcess, int usingDisk) {
         if (!enabled) {
             return null;
         }
@@ -54,18 +54,18 @@ public class KevaSharedPreferences implements KeyValueStore {
             if (!initialized) {
                 initialized = initKeva(context);
             }
-            if (TextUtils.isEmpty(str)) {
-                str = StringDecoder.decryptString(new byte[]{}, 183);
+            if (TextUtils.isEmpty(prefName)) {
+                prefName = StringDecoder.decryptString(new byte[]{}, 183);
             }
             if (!enabled) {
                 return null;
             }
             Map<String, KeyValueStore> map = instances;
-            keyValueStore = map.get(str);
+            keyValueStore = map.get(prefName);
             if (keyValueStore == null) {
-                keyValueStore = new KevaSharedPreferences(str, z, i);
+                keyValueStore = new KevaSharedPreferences(prefName, isMultiProcess, usingDisk);
                 if (enabled) {
-                    map.put(str, keyValueStore);
+                    map.put(prefName, keyValueStore);
                 }
             }
             stillEnabled = enabled;
@@ -86,8 +86,8 @@ public class KevaSharedPreferences implements KeyValueStore {
     }
 
     @Override
-    public boolean contains(String str) {
-        return this.keva.contains(str);
+    public boolean contains(String key) {
+        return this.keva.contains(key);
     }
 
     @Override
@@ -96,33 +96,33 @@ public class KevaSharedPreferences implements KeyValueStore {
     }
 
     @Override
-    public boolean getBoolean(String str, boolean z) {
-        return this.keva.getBoolean(str, z);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return this.keva.getBoolean(key, defaultValue);
     }
 
     @Override
-    public float getFloat(String str, float f2) {
-        return this.keva.getFloat(str, f2);
+    public float getFloat(String key, float defaultValue) {
+        return this.keva.getFloat(key, defaultValue);
     }
 
     @Override
-    public int getInt(String str, int i) {
-        return this.keva.getInt(str, i);
+    public int getInt(String key, int defaultValue) {
+        return this.keva.getInt(key, defaultValue);
     }
 
     @Override
-    public long getLong(String str, long j) {
-        return this.keva.getLong(str, j);
+    public long getLong(String key, long defaultValue) {
+        return this.keva.getLong(key, defaultValue);
     }
 
     @Override
-    public String getString(String str, String str2) {
-        return this.keva.getString(str, str2);
+    public String getString(String key, String defaultValue) {
+        return this.keva.getString(key, defaultValue);
     }
 
     @Override
-    public Set<String> getStringSet(String str, Set<String> set) {
-        return this.keva.getStringSet(str, set);
+    public Set<String> getStringSet(String key, Set<String> defaultValue) {
+        return this.keva.getStringSet(key, defaultValue);
     }
 
     @Override
@@ -180,33 +180,33 @@ public class KevaSharedPreferences implements KeyValueStore {
     }
 
     @Override
-    public void putInt(String str, int i) {
-        this.keva.storeInt(str, i);
+    public void putInt(String key, int value) {
+        this.keva.storeInt(key, value);
     }
 
     @Override
-    public void putLong(String str, long j) {
-        this.keva.storeLong(str, j);
+    public void putLong(String key, long value) {
+        this.keva.storeLong(key, value);
     }
 
     @Override
-    public void putFloat(String str, float j) {
-        this.keva.storeFloat(str, j);
+    public void putFloat(String key, float value) {
+        this.keva.storeFloat(key, value);
     }
 
     @Override
-    public void putBoolean(String str, boolean j) {
-        this.keva.storeBoolean(str, j);
+    public void putBoolean(String key, boolean value) {
+        this.keva.storeBoolean(key, value);
     }
 
     @Override
-    public void putString(String str, String str2) {
-        this.keva.storeString(str, str2);
+    public void putString(String key, String value) {
+        this.keva.storeString(key, value);
     }
 
     @Override
-    public void putStringSet(String str, Set<String> j) {
-        this.keva.storeStringSet(str, j);
+    public void putStringSet(String key, Set<String> value) {
+        this.keva.storeStringSet(key, value);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class KevaSharedPreferences implements KeyValueStore {
     }
 
     @Override
-    public void remove(String str) {
-        this.keva.erase(str);
+    public void remove(String key) {
+        this.keva.erase(key);
     }
 
     @Override
