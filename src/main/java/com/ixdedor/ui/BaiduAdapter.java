@@ -69,11 +69,11 @@ public class BaiduAdapter extends AdBaseAdapter {
 
     @Override
     public void loadAD(AdRequest adParam) {
-        String str = adParam.getType();
-        Logger2.logVerbose(TAG, Base64Decryptor.decodeString(new byte[]{}, 91) + str);
-        if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 209))) {
+        String adType = adParam.getType();
+        Logger2.logVerbose(TAG, Base64Decryptor.decodeString(new byte[]{}, 91) + adType);
+        if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 209))) {
             baiduPlaque.loadAd(adParam);
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 9))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 9))) {
             MainThreadHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
@@ -85,18 +85,18 @@ public class BaiduAdapter extends AdBaseAdapter {
                     splashAd.load();
                 }
             }, 500L);
-        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 141))) {
+        } else if (adType.equals(StringDecoder.decryptString(new byte[]{}, 141))) {
             new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new NativeFeedAdHandler(baiduNative, adParam));
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
             MainThreadHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     baiduRewardVideo.requestAd(adParam);
                 }
             }, 500L);
-        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 89))) {
+        } else if (adType.equals(StringDecoder.decryptString(new byte[]{}, 89))) {
             new BaiduNativeManager(AdManager.getInstance().getApplication(), adParam.getPosId()).loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressAdLoader(baiduNativeModel, adParam));
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 224))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 224))) {
             MainThreadHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
@@ -188,8 +188,8 @@ public class BaiduAdapter extends AdBaseAdapter {
 
     @Override
     public void closeAD(AdRequest adParam) {
-        String str = adParam.getType();
-        if (str.equals(StringDecoder.decryptString(new byte[]{}, 120))) {
+        String adType = adParam.getType();
+        if (adType.equals(StringDecoder.decryptString(new byte[]{}, 120))) {
             AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 196));
             adParam.onClose();
         } else {
@@ -199,26 +199,26 @@ public class BaiduAdapter extends AdBaseAdapter {
 
     @Override
     public void clearTimeOutAd(AdRequest adController) {
-        String str = adController.getType();
-        if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
+        String adType = adController.getType();
+        if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 32))) {
             baiduPlaque.reportBiddingFail(baiduPlaque.loadedAds, adController);
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 54))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 54))) {
             baiduSplash.reportBiddingFail(baiduSplash.splashAds, adController);
-        } else if (str.equals(StringDecoder.decryptString(new byte[]{}, 198))) {
+        } else if (adType.equals(StringDecoder.decryptString(new byte[]{}, 198))) {
             if (adController.isBidding()) {
                 baiduNative.reportBiddingFail(baiduNative.responses, adController);
             } else {
                 baiduNative.responses.remove(adController.getRequestId());
             }
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 191))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 191))) {
             baiduRewardVideo.reportBiddingFail(baiduRewardVideo.rewardAds, adController);
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 172))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 172))) {
             if (adController.isBidding()) {
                 baiduNativeModel.reportBiddingFail(baiduNativeModel.responses, adController);
             } else {
                 baiduNativeModel.responses.remove(adController.getRequestId());
             }
-        } else if (str.equals(Base64Decryptor.decodeString(new byte[]{}, 104))) {
+        } else if (adType.equals(Base64Decryptor.decodeString(new byte[]{}, 104))) {
             baiduPlaqueVideo.reportBiddingFail(baiduPlaqueVideo.adsMap, adController);
         }
     }
@@ -231,20 +231,20 @@ public class BaiduAdapter extends AdBaseAdapter {
     @Override
     public void loadAdSource(ParamStore store) {
         Logger2.logVerbose(TAG, StringDecoder.decryptString(new byte[]{}, 196));
-        String str;
-        str = store.getUserId();
-        AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 114) + str);
+        String appId;
+        appId = store.getUserId();
+        AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 114) + appId);
         // The Baidu SDK is set up only once
         if (!FeatureFlags.enabled) {
-            if (str != null) {
+            if (appId != null) {
                 FeatureFlags.enabled = true;
-                BDAdConfig config = new BDAdConfig.Builder().setAppsid(str).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 30), StringDecoder.decryptString(new byte[]{}, 56)).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 24), Base64Decryptor.decodeString(new byte[]{}, 51)).setDialogParams(new BDDialogParams.Builder().setDlDialogType(0).setDlDialogAnimStyle(1).build()).setBDAdInitListener(new AdInitListener()).build(AdManager.getInstance().getApplication());
+                BDAdConfig config = new BDAdConfig.Builder().setAppsid(appId).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 30), StringDecoder.decryptString(new byte[]{}, 56)).putExtraParam(Base64Decryptor.decodeString(new byte[]{}, 24), Base64Decryptor.decodeString(new byte[]{}, 51)).setDialogParams(new BDDialogParams.Builder().setDlDialogType(0).setDlDialogAnimStyle(1).build()).setBDAdInitListener(new AdInitListener()).build(AdManager.getInstance().getApplication());
                 if (config != null) {
                     config.init();
                 }
                 AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 131));
                 try {
-                    AgentManager.getInstance().registerWxConfigCallback(new SplashAdInitializer(str));
+                    AgentManager.getInstance().registerWxConfigCallback(new SplashAdInitializer(appId));
                 } catch (Throwable e) {
                     AppLog2.logDebug2(TAG, Base64Decryptor.decodeString(new byte[]{}, 113));
                 }
