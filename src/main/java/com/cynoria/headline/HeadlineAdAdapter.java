@@ -185,8 +185,8 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
                         manager.splashRoot = (RelativeLayout) View.inflate(AdManager.getInstance().getApplication(), R.layout.tx8, null);
                         host.showView(manager.splashRoot, StringCipher.decrypt(new byte[]{}, 91));
                         manager.adContainer = (FrameLayout) manager.splashRoot.findViewById(R.id.s96);
-                        manager.splashRoot.setVisibility(0);
-                        manager.adContainer.setVisibility(0);
+                        manager.splashRoot.setVisibility(View.VISIBLE);
+                        manager.adContainer.setVisibility(View.VISIBLE);
                         manager.containerViews.put(manager.currentRequest.getRequestId(), manager.splashRoot);
                         if (manager.splashRoot == null) {
                             StringBuilder nullBuilder = new StringBuilder();
@@ -490,16 +490,16 @@ public class HeadlineAdAdapter extends AdBaseAdapter {
             if (splashHolder.splashRoot == null) {
                 splashHolder.splashRoot = (RelativeLayout) View.inflate(SdkManager.getSharedInstance().getCurrentActivity(), R.layout.tx8, null);
                 AdManager.getInstance().findContainer(StringDecoder.decryptString(new byte[]{}, 197))
-                        .addView(splashHolder.splashRoot, new ViewGroup.LayoutParams(-1, -1));
+                        .addView(splashHolder.splashRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             splashHolder.container = (FrameLayout) splashHolder.splashRoot.findViewById(R.id.s96);
             View promoView = PromoConfig.getInstance().createView(SdkManager.getSharedInstance().getCurrentActivity(), false);
             if (promoView != null) {
                 splashHolder.container.addView(promoView);
             }
-            splashHolder.container.setVisibility(0);
+            splashHolder.container.setVisibility(View.VISIBLE);
             splashHolder.container.setOnClickListener(new NoopClickListener());
-            splashHolder.splashRoot.setVisibility(0);
+            splashHolder.splashRoot.setVisibility(View.VISIBLE);
             AdSdkManager.getInstance().init(codeId);
             AppLog2.logDebug2(TAG, StringDecoder.decryptString(new byte[]{}, 94));
             Activity activity = SdkManager.getSharedInstance().getCurrentActivity();

@@ -267,7 +267,7 @@ public class BaiduAdapter extends AdBaseAdapter {
         if (adView.adContainer == null) {
             adView.adContainer = (RelativeLayout) View.inflate(AdManager.getInstance().getContext(), R.layout.p8z, null);
             ViewGroup container = AdManager.getInstance().findContainer(StringDecoder.decryptString(new byte[]{}, 149));
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             container.addView(adView.adContainer, layoutParams);
         }
         adView.expressLayout = (RelativeLayout) adView.adContainer.findViewById(R.id.s96);
