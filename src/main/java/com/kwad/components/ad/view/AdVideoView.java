@@ -161,7 +161,7 @@ public final class AdVideoView extends BaseAdVideoView implements MessageHandler
                     return;
                 } else {
                     RelativeLayout.LayoutParams layoutParams = StringBuilderHelper.createLayoutParams(60, 60, 13, -1);
-                    this.tipsView.setVisibility(8);
+                    this.tipsView.setVisibility(View.GONE);
                     this.playButton.setLayoutParams(layoutParams);
                     showPausedState();
                     return;

@@ -84,7 +84,7 @@ public final class ViewAnimations {
                 super.onAnimationEnd(animator);
                 if (!fadeIn) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
 
@@ -93,7 +93,7 @@ public final class ViewAnimations {
                 super.onAnimationStart(animator);
                 if (fadeIn) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -261,7 +261,7 @@ public final class RewardApkInfoPresenter extends BasePresenter implements ApkIn
             ViewGroup viewGroup = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             this.mApkInfoArea = viewGroup;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 this.mAreaNativePresenter = new ApkInfoCard(this.mApkInfoArea);
                 this.mAreaNativePresenter.setApkDownloadHelper(this.mRewardPresenter.mApkDownloadHelper);
                 this.mAreaNativePresenter.setListener(this);

@@ -31,14 +31,14 @@ public final class CallButtonPresenter extends BasePresenter
     final String callText = AdDescHelper.getCallButtonText(((Presenter2) this.rewardPresenter).mAdTemplate);
     // Portrait uses the left button, landscape the right one.
     if (this.rewardPresenter.mScreenOrientation == 1) {
-      this.rightCallButton.setVisibility(8);
+      this.rightCallButton.setVisibility(View.GONE);
       this.leftCallButton.setText(callText);
-      this.leftCallButton.setVisibility(0);
+      this.leftCallButton.setVisibility(View.VISIBLE);
       this.leftCallButton.setOnClickListener(this);
     } else {
-      this.leftCallButton.setVisibility(8);
+      this.leftCallButton.setVisibility(View.GONE);
       this.rightCallButton.setText(callText);
-      this.rightCallButton.setVisibility(0);
+      this.rightCallButton.setVisibility(View.VISIBLE);
       this.rightCallButton.setOnClickListener(this);
     }
     reportCallButtonShow();
@@ -70,8 +70,8 @@ public final class CallButtonPresenter extends BasePresenter
   @Override
   public final void onUnbind() {
     super.onUnbind();
-    this.leftCallButton.setVisibility(8);
-    this.rightCallButton.setVisibility(8);
+    this.leftCallButton.setVisibility(View.GONE);
+    this.rightCallButton.setVisibility(View.GONE);
   }
 
   @Override

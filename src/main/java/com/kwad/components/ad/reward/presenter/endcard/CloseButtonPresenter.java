@@ -42,7 +42,7 @@ public final class CloseButtonPresenter extends BasePresenter
       return;
     }
     // Fade the close button in.
-    this.closeButton.setVisibility(0);
+    this.closeButton.setVisibility(View.VISIBLE);
     this.closeButton.setAlpha(0.0f);
     this.closeButton.animate().alpha(1.0f).setDuration(500).start();
   }
@@ -56,7 +56,7 @@ public final class CloseButtonPresenter extends BasePresenter
   @Override
   public final void onUnbind() {
     super.onUnbind();
-    this.closeButton.setVisibility(8);
+    this.closeButton.setVisibility(View.GONE);
     IoUtils.removeRunnable(this.showCloseRunnable);
   }
 

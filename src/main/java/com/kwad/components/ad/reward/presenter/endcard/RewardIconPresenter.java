@@ -39,7 +39,7 @@ public final class RewardIconPresenter extends BasePresenter
 
   private void registerRewardVerify() {
     RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
-    this.rewardIconLayout.setVisibility(0);
+    this.rewardIconLayout.setVisibility(View.VISIBLE);
     this.deepTaskLayout.setVisibility(
         (!AdRewardPresenter.isDeepTaskTemplate(((Presenter2) this.rewardPresenter).mAdTemplate)
             ? 8
@@ -48,12 +48,12 @@ public final class RewardIconPresenter extends BasePresenter
 
   private void showRewardIcon() {
     if (this.rewardIconView != null) {
-      this.rewardIconView.setVisibility(0);
+      this.rewardIconView.setVisibility(View.VISIBLE);
       this.rewardIconView.setOnClickListener(this);
     }
     if (this.rewardIconLayout != null) {
       this.rewardIconLayout.setOnClickListener(this);
-      this.rewardIconLayout.setVisibility(0);
+      this.rewardIconLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -85,16 +85,16 @@ public final class RewardIconPresenter extends BasePresenter
   public final void onUnbind() {
     super.onUnbind();
     RewardVerifyManager.getInstance().removeListener(this.mRewardVerifyListener);
-    this.rewardIconLayout.setVisibility(8);
-    this.rewardIconView.setVisibility(8);
-    this.deepTaskLayout.setVisibility(8);
+    this.rewardIconLayout.setVisibility(View.GONE);
+    this.rewardIconView.setVisibility(View.GONE);
+    this.deepTaskLayout.setVisibility(View.GONE);
   }
 
   @Override
   public final void onEndCardShow() {
     if (this.rewardPresenter.isRewardFinished) {
       if (AdInfoHelper.shouldShowLandingPage(AdInfoHelper2.getAdInfo(this.rewardPresenter.mAdTemplate))) {
-        this.deepTaskLayout.setVisibility(8);
+        this.deepTaskLayout.setVisibility(View.GONE);
       }
       return;
     }
