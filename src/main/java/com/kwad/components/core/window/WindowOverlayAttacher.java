@@ -83,16 +83,16 @@ public final class WindowOverlayAttacher implements WindowListener {
                 return false;
             }
             Window windowFromActivity = (windowRef != null) ? windowRef.get() : currentActivity.getWindow();
-            View findViewById = windowFromActivity.getDecorView().findViewById(android.R.id.content);
-            if (!(findViewById instanceof ViewGroup)) {
+            View contentView = windowFromActivity.getDecorView().findViewById(android.R.id.content);
+            if (!(contentView instanceof ViewGroup)) {
                 return false;
             }
             this.activityRef = new WeakReference<>(currentActivity);
-            Context wrapContextIfNeed = ContextHelper.wrapContextIfNeed(currentActivity);
-            this.overlayView = new OverlayView(wrapContextIfNeed, adTemplate, this);
+            Context wrappedContext = ContextHelper.wrapContextIfNeed(currentActivity);
+            this.overlayView = new OverlayView(wrappedContext, adTemplate, this);
             ActivityMonitor.getInstance();
             ActivityMonitor.registerListener(this.activityListener);
-            this.container = (ViewGroup) findViewById;
+            this.container = (ViewGroup) contentView;
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
             this.container.addView(this.overlayView, layoutParams);
             callback.onShow();
