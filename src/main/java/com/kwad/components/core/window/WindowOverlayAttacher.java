@@ -93,7 +93,7 @@ public final class WindowOverlayAttacher implements WindowListener {
             ActivityMonitor.getInstance();
             ActivityMonitor.registerListener(this.activityListener);
             this.container = (ViewGroup) contentView;
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.container.addView(this.overlayView, layoutParams);
             callback.onShow();
             return true;
