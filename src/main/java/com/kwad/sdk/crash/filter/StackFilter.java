@@ -48,21 +48,21 @@ public final class StackFilter {
         if (includeKeywords == null || includeKeywords.length == 0) {
             return true;
         }
-        boolean z = false;
-        for (String str : includeKeywords) {
-            z = containsClassName(stackTraceElementArr, str);
-            if (z) {
+        boolean found = false;
+        for (String includeKeyword : includeKeywords) {
+            found = containsClassName(stackTraceElementArr, includeKeyword);
+            if (found) {
                 break;
             }
         }
-        if (z) {
-            for (String str2 : CrashConfig.getInstance().getExcludeKeywords()) {
-                if (excludeByClassName(stackTraceElementArr, str2)) {
+        if (found) {
+            for (String excludeKeyword : CrashConfig.getInstance().getExcludeKeywords()) {
+                if (excludeByClassName(stackTraceElementArr, excludeKeyword)) {
                     return false;
                 }
             }
         }
-        return z;
+        return found;
     }
 
     private static boolean excludeByClassName(StackTraceElement[] stackTraceElementArr, String str) {
@@ -76,29 +76,29 @@ public final class StackFilter {
         return false;
     }
 
-    public static boolean isSdkStackString(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isSdkStackString(String stackString) {
+        if (TextUtils.isEmpty(stackString)) {
             return false;
         }
         String[] includeKeywords = CrashConfig.getInstance().getIncludeKeywords();
         if (includeKeywords == null || includeKeywords.length == 0) {
             return true;
         }
-        boolean z = false;
-        for (String str2 : includeKeywords) {
-            z = str.contains(str2);
-            if (z) {
+        boolean found = false;
+        for (String includeKeyword : includeKeywords) {
+            found = stackString.contains(includeKeyword);
+            if (found) {
                 break;
             }
         }
-        if (z) {
-            for (String str3 : CrashConfig.getInstance().getExcludeKeywords()) {
-                if (str.contains(str3)) {
+        if (found) {
+            for (String excludeKeyword : CrashConfig.getInstance().getExcludeKeywords()) {
+                if (stackString.contains(excludeKeyword)) {
                     return false;
                 }
             }
         }
-        return z;
+        return found;
     }
 
     private static boolean isIgnoredStackLine(String str) {
