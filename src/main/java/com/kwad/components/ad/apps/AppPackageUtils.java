@@ -61,10 +61,10 @@ public final class AppPackageUtils {
     private static Map<String, AppPackageInfo> loadAppPackages(Context context, List<String> list) {
         HashMap hashMap = new HashMap();
         if (context != null && list != null) {
-            for (String str : list) {
+            for (String packageName : list) {
                 try {
                     PackageManager packageManager = context.getPackageManager();
-                    PackageInfo packageInfo = PackageUtils.getPackageInfo(context, str, 0);
+                    PackageInfo packageInfo = PackageUtils.getPackageInfo(context, packageName, 0);
                     if (packageInfo != null) {
                         AppPackageInfo appPackageInfo = toAppPackageInfo(packageInfo, packageManager);
                         hashMap.put(appPackageInfo.packageName, appPackageInfo);
@@ -87,9 +87,9 @@ public final class AppPackageUtils {
             try {
                 List<String> packageNames = PackageListOverride.getPackageNames();
                 if (packageNames != null && !packageNames.isEmpty()) {
-                    for (String str : new ArrayList<>(packageNames)) {
+                    for (String packageName : new ArrayList<>(packageNames)) {
                         try {
-                            PackageInfo packageInfo = PackageUtils.getPackageInfo(context, str, 0);
+                            PackageInfo packageInfo = PackageUtils.getPackageInfo(context, packageName, 0);
                             if (packageInfo != null) {
                                 AppPackageInfo appPackageInfo = toAppPackageInfo(packageInfo, packageManager);
                                 appPackageInfo.reportMethod = 3;
@@ -113,11 +113,11 @@ public final class AppPackageUtils {
                 while (it.hasNext()) {
                     ResolveInfo next = it.next();
                     if (next != null && next.activityInfo != null && !TextUtils.isEmpty(next.activityInfo.packageName)) {
-                        String str2 = next.activityInfo.packageName;
+                        String packageName = next.activityInfo.packageName;
                         if (packageNames != null && !packageNames.isEmpty()) {
-                            packageNames.remove(str2);
+                            packageNames.remove(packageName);
                         }
-                        PackageInfo packageInfo2 = PackageUtils.getPackageInfo(context, str2, 0);
+                        PackageInfo packageInfo2 = PackageUtils.getPackageInfo(context, packageName, 0);
                         if (packageInfo2 != null) {
                             AppPackageInfo appPackageInfo2 = toAppPackageInfo(packageInfo2, packageManager);
                             appPackageInfo2.reportMethod = 1;
@@ -126,9 +126,9 @@ public final class AppPackageUtils {
                     }
                 }
                 if (packageNames != null && !packageNames.isEmpty()) {
-                    for (String str3 : packageNames) {
+                    for (String packageName : packageNames) {
                         try {
-                            PackageInfo packageInfo3 = PackageUtils.getPackageInfo(context, str3, 0);
+                            PackageInfo packageInfo3 = PackageUtils.getPackageInfo(context, packageName, 0);
                             if (packageInfo3 != null) {
                                 AppPackageInfo appPackageInfo3 = toAppPackageInfo(packageInfo3, packageManager);
                                 appPackageInfo3.reportMethod = 2;
@@ -173,22 +173,22 @@ public final class AppPackageUtils {
             }
             HashMap hashMap = new HashMap();
             HashMap hashMap2 = new HashMap();
-            for (String str : list) {
+            for (String packageName : list) {
                 try {
                     PackageManager packageManager = context.getPackageManager();
-                    PackageInfo packageInfo = PackageUtils.getPackageInfo(context, str, 0);
+                    PackageInfo packageInfo = PackageUtils.getPackageInfo(context, packageName, 0);
                     if (packageInfo != null) {
                         AppPackageInfo appPackageInfo = toAppPackageInfo(packageInfo, packageManager);
                         hashMap.put(appPackageInfo.packageName, appPackageInfo);
                     } else {
                         AppPackageInfo appPackageInfo2 = new AppPackageInfo();
-                        appPackageInfo2.packageName = str;
-                        hashMap2.put(str, appPackageInfo2);
+                        appPackageInfo2.packageName = packageName;
+                        hashMap2.put(packageName, appPackageInfo2);
                     }
                 } catch (Exception unused) {
                     AppPackageInfo appPackageInfo3 = new AppPackageInfo();
-                    appPackageInfo3.packageName = str;
-                    hashMap2.put(str, appPackageInfo3);
+                    appPackageInfo3.packageName = packageName;
+                    hashMap2.put(packageName, appPackageInfo3);
                 }
             }
             jSONArrayArr[0] = toJsonArray(hashMap);
@@ -201,8 +201,8 @@ public final class AppPackageUtils {
     public static JSONArray toJsonArray(@NonNull Map<String, AppPackageInfo> map) {
         JSONArray jSONArray = new JSONArray();
         try {
-            for (String str : map.keySet()) {
-                AppPackageInfo appPackageInfo = map.get(str);
+            for (String packageName : map.keySet()) {
+                AppPackageInfo appPackageInfo = map.get(packageName);
                 if (appPackageInfo != null && !TextUtils.isEmpty(appPackageInfo.packageName)) {
                     JsonUtils.append(jSONArray, toJsonObject(appPackageInfo));
                 }
