@@ -228,14 +228,14 @@ public class CacheDatabase {
         }
     }
 
-    private <T extends CacheEntity> void insertRows(List<T> cacheDatabase, String tableName) {
+    private <T extends CacheEntity> void insertRows(List<T> entities, String tableName) {
         try {
             this.database.beginTransaction();
-            Iterator obj = cacheDatabase.iterator();
+            Iterator iterator = entities.iterator();
 
             while (true) {
-                while (obj.hasNext()) {
-                    T cacheEntity = (T) obj.next();
+                while (iterator.hasNext()) {
+                    T cacheEntity = (T) iterator.next();
                     ContentValues values = cacheEntity.toContentValues();
 
                     try {
