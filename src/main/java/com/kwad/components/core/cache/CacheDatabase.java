@@ -239,8 +239,7 @@ public class CacheDatabase {
                     ContentValues values = cacheEntity.toContentValues();
 
                     try {
-                        // 5 = SQLiteDatabase.CONFLICT_REPLACE
-                        long rowId = this.database.insertWithOnConflict(tableName, null, values, 5);
+                        long rowId = this.database.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                         Logger2.d(Base64Decryptor.decodeString(new byte[]{}, 123),
                                 new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 183))
                                 .append(tableName).append(StringDecoder.decodeString(new byte[]{}, 216)).append
