@@ -100,18 +100,18 @@ public final class CrashMonitorParser implements JsonParser {
                 i += 1;
             }
         }
-        String obj = StringDecoder.decode(new byte[]{}, 24);
+        String key = StringDecoder.decode(new byte[]{}, 24);
         localObject = StringDecoder.decode(new byte[]{}, 41);
         i = Integer.valueOf((String) localObject);
-        monitorConfig.maxItems = jSONObject.optInt(obj, i);
-        obj = Base64Decryptor.decode(new byte[]{}, 15);
+        monitorConfig.maxItems = jSONObject.optInt(key, i);
+        key = Base64Decryptor.decode(new byte[]{}, 15);
         localObject = StringDecoder.decode(new byte[]{}, 147);
         i = Integer.valueOf((String) localObject);
-        monitorConfig.count = jSONObject.optInt(obj, i);
-        obj = Base64Decryptor.decode(new byte[]{}, 34);
+        monitorConfig.count = jSONObject.optInt(key, i);
+        key = Base64Decryptor.decode(new byte[]{}, 34);
         localObject = Base64Decryptor.decode(new byte[]{}, 238);
         double d = Double.valueOf((String) localObject);
-        monitorConfig.ratio = jSONObject.optDouble(obj, d);
+        monitorConfig.ratio = jSONObject.optDouble(key, d);
         str = Base64Decryptor.decode(new byte[]{}, 98);
         monitorConfig.flags = jSONObject.optInt(str);
     }
@@ -120,29 +120,29 @@ public final class CrashMonitorParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String obj = StringDecoder.decode(new byte[]{}, 233);
-        JsonUtils.putValue(jSONObject, obj, monitorConfig.blockKeywords);
-        obj = StringDecoder.decode(new byte[]{}, 66);
-        JsonUtils.putValue(jSONObject, obj, monitorConfig.ignoreKeywords);
-        obj = Base64Decryptor.decode(new byte[]{}, 176);
-        JsonUtils.putValue(jSONObject, obj, monitorConfig.includeKeywords);
-        obj = StringDecoder.decode(new byte[]{}, 35);
-        JsonUtils.putValue(jSONObject, obj, monitorConfig.excludeKeywords);
-        obj = StringDecoder.decode(new byte[]{}, 67);
-        JsonUtils.putValue(jSONObject, obj, monitorConfig.appList);
-        obj = Base64Decryptor.decode(new byte[]{}, 117);
+        String key = StringDecoder.decode(new byte[]{}, 233);
+        JsonUtils.putValue(jSONObject, key, monitorConfig.blockKeywords);
+        key = StringDecoder.decode(new byte[]{}, 66);
+        JsonUtils.putValue(jSONObject, key, monitorConfig.ignoreKeywords);
+        key = Base64Decryptor.decode(new byte[]{}, 176);
+        JsonUtils.putValue(jSONObject, key, monitorConfig.includeKeywords);
+        key = StringDecoder.decode(new byte[]{}, 35);
+        JsonUtils.putValue(jSONObject, key, monitorConfig.excludeKeywords);
+        key = StringDecoder.decode(new byte[]{}, 67);
+        JsonUtils.putValue(jSONObject, key, monitorConfig.appList);
+        key = Base64Decryptor.decode(new byte[]{}, 117);
         int i = monitorConfig.maxItems;
-        JsonUtils.putValue(jSONObject, obj, i);
-        obj = Base64Decryptor.decode(new byte[]{}, 95);
+        JsonUtils.putValue(jSONObject, key, i);
+        key = Base64Decryptor.decode(new byte[]{}, 95);
         i = monitorConfig.count;
-        JsonUtils.putValue(jSONObject, obj, i);
-        obj = StringDecoder.decode(new byte[]{}, 82);
+        JsonUtils.putValue(jSONObject, key, i);
+        key = StringDecoder.decode(new byte[]{}, 82);
         double d = monitorConfig.ratio;
-        JsonUtils.putValue(jSONObject, obj, d);
+        JsonUtils.putValue(jSONObject, key, d);
         i = monitorConfig.flags;
-        obj = StringDecoder.decode(new byte[]{}, 237);
+        key = StringDecoder.decode(new byte[]{}, 237);
         if (i != 0) {
-            JsonUtils.putValue(jSONObject, obj, monitorConfig.flags);
+            JsonUtils.putValue(jSONObject, key, monitorConfig.flags);
         }
         return jSONObject;
     }
