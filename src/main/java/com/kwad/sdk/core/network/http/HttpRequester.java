@@ -81,24 +81,24 @@ public final class HttpRequester {
         }
     }
 
-    public static HttpResponse requestUrl(String str, Map<String, String> map, boolean z, boolean z2) {
+    public static HttpResponse requestUrl(String url, Map<String, String> headers, boolean readBody, boolean withConnectionSettings) {
         HttpResponse httpResponse = new HttpResponse();
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             ConnectionWrapper.wrapHttpURLConnection(httpURLConnection);
-            applyHeaders(httpURLConnection, map);
+            applyHeaders(httpURLConnection, headers);
             httpURLConnection.setRequestMethod(Base64Decryptor.decodeString(new byte[]{}, 163));
             httpURLConnection.setRequestProperty(Base64Decryptor.decodeString(new byte[]{}, 173), Base64Decryptor.decodeString(new byte[]{}, 112));
-            if (z2) {
+            if (withConnectionSettings) {
                 ConnectionUtils.applyConnectionSettings(httpURLConnection);
             }
             int responseCode = httpURLConnection.getResponseCode();
             httpResponse.code = responseCode;
             httpResponse.statusCode = responseCode;
             StringBuilder sb = new StringBuilder();
-            if (z) {
+            if (readBody) {
                 inputStream = httpURLConnection.getInputStream();
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 byte[] bArr = new byte[1024];
@@ -122,8 +122,8 @@ public final class HttpRequester {
         return httpResponse;
     }
 
-    public static HttpResponse doGet(String str, Map<String, String> map) {
-        return requestUrl(str, map, true, true);
+    public static HttpResponse doGet(String url, Map<String, String> headers) {
+        return requestUrl(url, headers, true, true);
     }
 
     private static String encode(String str) {
@@ -138,11 +138,11 @@ public final class HttpRequester {
         }
     }
 
-    public static HttpResponse doPost(String str, Map<String, String> map, Map<String, String> map2) {
+    public static HttpResponse doPost(String url, Map<String, String> headers, Map<String, String> params) {
         String sb;
-        if (map2 != null) {
+        if (params != null) {
             StringBuilder sb2 = new StringBuilder();
-            for (Map.Entry<String, String> entry : map2.entrySet()) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
                 String value = entry.getValue();
                 String key = entry.getKey();
                 String encode = encode(value);
@@ -155,11 +155,11 @@ public final class HttpRequester {
         } else {
             sb = null;
         }
-        return sendPost(str, map, sb, false);
+        return sendPost(url, headers, sb, false);
     }
 
-    public static HttpResponse doPost(String str, Map<String, String> map, JSONObject jSONObject) {
-        return sendPost(str, map, jSONObject != null ? jSONObject.toString() : null, true);
+    public static HttpResponse doPost(String url, Map<String, String> headers, JSONObject jSONObject) {
+        return sendPost(url, headers, jSONObject != null ? jSONObject.toString() : null, true);
     }
 
     public static boolean downloadUrlToStream(String requestUrl, OutputStream fileStream, long contentLength, boolean isMultiConnEnabled, AdHttpResponseListener adHttpResponseListener) throws IOException {
@@ -231,30 +231,30 @@ public final class HttpRequester {
         }
     }
 
-    private static HttpResponse sendPost(String str, Map<String, String> map, String str2, boolean z) {
+    private static HttpResponse sendPost(String url, Map<String, String> headers, String body, boolean isJson) {
         HttpResponse httpResponse = new HttpResponse();
         OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             ConnectionWrapper.wrapHttpURLConnection(httpURLConnection);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setRequestMethod(StringDecoder.decryptString(new byte[]{}, 112));
-            if (z) {
+            if (isJson) {
                 httpURLConnection.setRequestProperty(StringDecoder.decryptString(new byte[]{}, 167), StringDecoder.decryptString(new byte[]{}, 217));
             } else {
                 httpURLConnection.setRequestProperty(Base64Decryptor.decodeString(new byte[]{}, 150), Base64Decryptor.decodeString(new byte[]{}, 140));
             }
             ConnectionUtils.applyConnectionSettings(httpURLConnection);
-            applyHeaders(httpURLConnection, map);
+            applyHeaders(httpURLConnection, headers);
             httpURLConnection.setConnectTimeout(5000);
             httpURLConnection.setReadTimeout(5000);
             httpURLConnection.setUseCaches(false);
             httpURLConnection.connect();
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(body)) {
                 outputStream = httpURLConnection.getOutputStream();
-                outputStream.write(str2.getBytes());
+                outputStream.write(body.getBytes());
                 outputStream.flush();
             }
             int responseCode = httpURLConnection.getResponseCode();
