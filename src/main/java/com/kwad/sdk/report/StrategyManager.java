@@ -128,10 +128,10 @@ public final class StrategyManager {
         return false;
     }
 
-    private static StrategyConfig parseConfig(String str) {
+    private static StrategyConfig parseConfig(String configJson) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
+            if (!TextUtils.isEmpty(configJson)) {
+                JSONObject jSONObject = new JSONObject(configJson);
                 StrategyConfig strategyConfig = new StrategyConfig();
                 strategyConfig.parseJson(jSONObject);
                 return strategyConfig;
@@ -158,7 +158,7 @@ public final class StrategyManager {
         return this.callback;
     }
 
-    public final void init(String str, ClientInfo clientInfo, ReportCallback reportCallback) {
+    public final void init(String configJson, ClientInfo clientInfo, ReportCallback reportCallback) {
         if (this.initialized.get()) {
             return;
         }
@@ -167,7 +167,7 @@ public final class StrategyManager {
             Utils.logDebug();
             this.clientInfo = clientInfo;
             this.callback = reportCallback;
-            this.config = parseConfig(str);
+            this.config = parseConfig(configJson);
             this.initialized.set(true);
             flushPending();
         } catch (Throwable th) {
@@ -222,13 +222,13 @@ public final class StrategyManager {
         this.paused.set(false);
     }
 
-    private static boolean matchesScene(StrategyRule.TargetFilter targetFilter, String str) {
+    private static boolean matchesScene(StrategyRule.TargetFilter targetFilter, String eventScene) {
         List<String> list = targetFilter.scenes;
         if (Utils.isEmpty(list)) {
             return true;
         }
         for (String scene : list) {
-            if (TextUtils.equals(str, scene)) {
+            if (TextUtils.equals(eventScene, scene)) {
                 return true;
             }
         }
@@ -243,26 +243,26 @@ public final class StrategyManager {
         }
     }
 
-    private static boolean matchesPage(StrategyRule.TargetFilter targetFilter, String str) {
+    private static boolean matchesPage(StrategyRule.TargetFilter targetFilter, String eventPage) {
         List<String> list = targetFilter.pages;
         if (Utils.isEmpty(list)) {
             return true;
         }
         for (String page : list) {
-            if (TextUtils.equals(str, page)) {
+            if (TextUtils.equals(eventPage, page)) {
                 return true;
             }
         }
         return false;
     }
 
-    private static boolean matchesKeyword(StrategyRule.TargetFilter targetFilter, String str) {
+    private static boolean matchesKeyword(StrategyRule.TargetFilter targetFilter, String eventKeyword) {
         List<String> list = targetFilter.keywords;
         if (Utils.isEmpty(list)) {
             return true;
         }
         for (String next : list) {
-            if (str.contains(next)) {
+            if (eventKeyword.contains(next)) {
                 return true;
             }
         }
