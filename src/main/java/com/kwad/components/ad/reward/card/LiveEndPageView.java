@@ -72,15 +72,15 @@ public final class LiveEndPageView extends BaseLiveEndPage implements View.OnCli
         authorName.setText(AdInfoHelper.getAdvertiserRawUserName(adInfo));
     }
 
-    private static String formatDuration(long j) {
-        long j2 = (j / 3600000) % 24;
-        long j3 = (j / 60000) % 60;
-        long j4 = (j / 1000) % 60;
-        return j2 > 0
-                ? String.format(Base64Decryptor.decodeString(new byte[]{}, 163), Long.valueOf(j2),
-                Long.valueOf(j3), Long.valueOf(j4))
-                : String.format(StringDecoder.decryptString(new byte[]{}, 186), Long.valueOf(j3),
-                Long.valueOf(j4));
+    private static String formatDuration(long durationMs) {
+        long hours = (durationMs / 3600000) % 24;
+        long minutes = (durationMs / 60000) % 60;
+        long seconds = (durationMs / 1000) % 60;
+        return hours > 0
+                ? String.format(Base64Decryptor.decodeString(new byte[]{}, 163), Long.valueOf(hours),
+                Long.valueOf(minutes), Long.valueOf(seconds))
+                : String.format(StringDecoder.decryptString(new byte[]{}, 186), Long.valueOf(minutes),
+                Long.valueOf(seconds));
     }
 
     public final void setTitleCount(int i) {
