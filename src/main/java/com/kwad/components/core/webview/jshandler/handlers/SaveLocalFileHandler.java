@@ -116,13 +116,13 @@ public final class SaveLocalFileHandler implements WebJsHandler {
         }
     }
 
-    private void sendError(final HandlerCallback javaScriptBridgeCallback, final String str, final int i) {
-        Logger2.d(StringDecoder.decryptString(new byte[]{}, 13), Base64Decryptor.decodeString(new byte[]{}, 115) + str);
+    private void sendError(final HandlerCallback javaScriptBridgeCallback, final String errorMsg, final int errorCode) {
+        Logger2.d(StringDecoder.decryptString(new byte[]{}, 13), Base64Decryptor.decodeString(new byte[]{}, 115) + errorMsg);
         IoUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (javaScriptBridgeCallback != null) {
-                    javaScriptBridgeCallback.onError(i, str);
+                    javaScriptBridgeCallback.onError(errorCode, errorMsg);
                 }
             }
         });
