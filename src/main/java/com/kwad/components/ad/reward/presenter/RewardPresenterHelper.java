@@ -227,11 +227,11 @@ public final class RewardPresenterHelper {
             return;
         }
         AdLogBuilder logBuilder = new AdLogBuilder().setAvA(182).setClickScene(8);
-        boolean z = SchemeLauncher.launchWithDefaults(context, AdInfoHelper.getDeeplinkUrl(adInfo)) == 1;
+        boolean deeplinkLaunched = SchemeLauncher.launchWithDefaults(context, AdInfoHelper.getDeeplinkUrl(adInfo)) == 1;
         StringBuilder sb = new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 49));
-        sb.append(z);
+        sb.append(deeplinkLaunched);
         Logger2.i(tag, sb.toString());
-        if (z) {
+        if (deeplinkLaunched) {
             TitleBarReporter.report(adTemplate, StringDecoder.decryptString(new byte[]{}, 188), Base64Decryptor.decodeString(new byte[]{}, 50), logBuilder, null);
             RewardPageHelper.closePage(context);
             return;
@@ -318,18 +318,18 @@ public final class RewardPresenterHelper {
         adRewardPresenter.mPlayerController.onRewardVerify();
     }
 
-    private static boolean checkPlayBlocked(String str, AdTemplate adTemplate, AdInfo adInfo) {
+    private static boolean checkPlayBlocked(String tag, AdTemplate adTemplate, AdInfo adInfo) {
         if (AdInfoHelper.isLaunchDisabled(adInfo)) {
-            Logger2.i(str, StringDecoder.decryptString(new byte[]{}, 3));
+            Logger2.i(tag, StringDecoder.decryptString(new byte[]{}, 3));
             return true;
         } else if (!AdInfoHelper.isPrimaryInteraction(adInfo)) {
-            Logger2.i(str, StringDecoder.decryptString(new byte[]{}, 45));
+            Logger2.i(tag, StringDecoder.decryptString(new byte[]{}, 45));
             return true;
         } else if (isTemplateBlocked(adTemplate)) {
-            Logger2.i(str, Base64Decryptor.decodeString(new byte[]{}, 238));
+            Logger2.i(tag, Base64Decryptor.decodeString(new byte[]{}, 238));
             return true;
         } else if (AdRewardPresenter.isLaunchBlocked(adInfo)) {
-            Logger2.i(str, Base64Decryptor.decodeString(new byte[]{}, 238));
+            Logger2.i(tag, Base64Decryptor.decodeString(new byte[]{}, 238));
             return true;
         } else {
             return false;
