@@ -89,47 +89,47 @@ public final class SdkConfigs {
     }
 
     public static int getIntOrDefault(IntConfigItem configItem) {
-        Integer num = (Integer) getConfigValue(configItem);
-        return num == null ? (Integer) configItem.getDefault() : num.intValue();
+        Integer num = getConfigValue(configItem);
+        return num == null ? configItem.getDefault() : num.intValue();
     }
 
     public static long getLongOrDefault(LongConfigItem configItem) {
-        Long l = (Long) getConfigValue(configItem);
-        return l == null ? ((Long) configItem.getDefault()).longValue() : l.longValue();
+        Long l = getConfigValue(configItem);
+        return l == null ? configItem.getDefault().longValue() : l.longValue();
     }
 
     public static boolean isIntPositive(IntConfigItem configItem) {
-        Integer num = (Integer) getConfigValue(configItem);
+        Integer num = getConfigValue(configItem);
         boolean z = false;
         if (num != null) {
             if (num.intValue() > 0) {
                 z = true;
             }
             return z;
-        } else if (((Integer) configItem.getDefault()).intValue() > 0) {
+        } else if (configItem.getDefault().intValue() > 0) {
             z = true;
         }
         return z;
     }
 
     public static double getDoubleOrDefault(DoubleConfigItem doubleConfigItem) {
-        Double d = (Double) getConfigValue(doubleConfigItem);
-        return d == null ? ((Double) doubleConfigItem.getDefault()).doubleValue() : d.doubleValue();
+        Double d = getConfigValue(doubleConfigItem);
+        return d == null ? doubleConfigItem.getDefault().doubleValue() : d.doubleValue();
     }
 
     public static boolean getBooleanOrDefault(BooleanConfigItem booleanConfigItem) {
-        Boolean bool = (Boolean) getConfigValue(booleanConfigItem);
-        return bool == null ? ((Boolean) booleanConfigItem.getDefault()).booleanValue() : bool.booleanValue();
+        Boolean bool = getConfigValue(booleanConfigItem);
+        return bool == null ? booleanConfigItem.getDefault().booleanValue() : bool.booleanValue();
     }
 
     public static JSONObject getJsonOrDefault(SwitchConfigItem switchConfigItem) {
-        JSONObject jSONObject = (JSONObject) getConfigValue(switchConfigItem);
+        JSONObject jSONObject = getConfigValue(switchConfigItem);
         return jSONObject != null ? jSONObject : switchConfigItem.getDefault();
     }
 
     public static String getStringOrDefault(StringConfigItem stringConfigItem) {
-        String str = (String) getConfigValue(stringConfigItem);
-        return str != null ? str : (String) stringConfigItem.getDefault();
+        String str = getConfigValue(stringConfigItem);
+        return str != null ? str : stringConfigItem.getDefault();
     }
 
     public static boolean isLoaded() {
