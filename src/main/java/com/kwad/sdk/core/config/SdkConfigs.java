@@ -100,16 +100,16 @@ public final class SdkConfigs {
 
     public static boolean isIntPositive(IntConfigItem configItem) {
         Integer num = getConfigValue(configItem);
-        boolean z = false;
+        boolean positive = false;
         if (num != null) {
             if (num.intValue() > 0) {
-                z = true;
+                positive = true;
             }
-            return z;
+            return positive;
         } else if (configItem.getDefault().intValue() > 0) {
-            z = true;
+            positive = true;
         }
-        return z;
+        return positive;
     }
 
     public static double getDoubleOrDefault(DoubleConfigItem doubleConfigItem) {
@@ -128,8 +128,8 @@ public final class SdkConfigs {
     }
 
     public static String getStringOrDefault(StringConfigItem stringConfigItem) {
-        String str = getConfigValue(stringConfigItem);
-        return str != null ? str : stringConfigItem.getDefault();
+        String value = getConfigValue(stringConfigItem);
+        return value != null ? value : stringConfigItem.getDefault();
     }
 
     public static boolean isLoaded() {
