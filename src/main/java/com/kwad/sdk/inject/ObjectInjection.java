@@ -63,18 +63,18 @@ public class ObjectInjection extends JsonParseable {
          * @return 实例
          */
         private Object instantiate() {
-            Object obj = null;
+            Object instance = null;
             try {
                 if (TextUtils.isEmpty(className)) {
                     Logger2.w(TAG, StringDecoder.decryptString(new byte[]{}, 97));
                     return null;
                 }
-                obj = ReflectUtils.newInstance(className);
+                instance = ReflectUtils.newInstance(className);
                 Logger2.d(TAG, StringDecoder.decryptString(new byte[]{}, 248) + className
-                        + Base64Decryptor.decodeString(new byte[]{}, 109) + obj);
+                        + Base64Decryptor.decodeString(new byte[]{}, 109) + instance);
                 if (children != null && !children.isEmpty()) {
                     for (InjectionItem field : children) {
-                        field.target = obj;
+                        field.target = instance;
                         Logger2.d(TAG, Base64Decryptor.decodeString(new byte[]{}, 234) + field.target);
                         try {
                             Object value = field.getValue();
@@ -87,8 +87,8 @@ public class ObjectInjection extends JsonParseable {
             } catch (Exception e) {
                 Logger2.d(TAG, ThrowableFormatter.stackTraceToString(e));
             }
-            Logger2.d(TAG, StringDecoder.decryptString(new byte[]{}, 60) + obj);
-            return obj;
+            Logger2.d(TAG, StringDecoder.decryptString(new byte[]{}, 60) + instance);
+            return instance;
         }
 
         private Object resolveValues() {
