@@ -140,13 +140,13 @@ public final class InterstitialAdLoader {
                                           if (adTemplate2.mAdScene == null) {
                                              adTemplate2.mAdScene = sceneImpl;
                                           }
-                                          String str = AdInfoHelper.getVideoUrl(AdInfoHelper2.getAdInfo(adTemplate2));
+                                          String videoUrl = AdInfoHelper.getVideoUrl(AdInfoHelper2.getAdInfo(adTemplate2));
                                           if (!AdRewardChecker.checkFraudVerify(adTemplate2)) {
                                              InterstitialRealTimeReporter.getInstance()
                                                    .reportRender(adTemplate2);
                                           }
                                           AdResultData createSingle = AdResultHelper.createSingle(adResultData, adTemplate2);
-                                          if (!TextUtils.isEmpty(str)) {
+                                          if (!TextUtils.isEmpty(videoUrl)) {
                                              boolean preloadAd2 = PreloadHelper.preloadAd(adTemplate2);
                                              boolean allowWithoutPreload2 =
                                                    SdkConfigs.allowAdWithoutPreload();
