@@ -69,8 +69,8 @@ public final class FrequencyHelper {
          try {
             encoded = new byte[0];
             String key = Base64Decryptor.decodeString(encoded, 239);
-            String str = prefs.getString(key, null);
-            JSONObject jsonObject = new JSONObject(str);
+            String recordJson = prefs.getString(key, null);
+            JSONObject jsonObject = new JSONObject(recordJson);
             ShowRecord showRecord = new ShowRecord();
             showRecord.parseJson(jsonObject);
             return showRecord;
