@@ -33,8 +33,8 @@ public final class LandingPageHandler implements WebJsHandler {
          JSONObject jSONObject = new JSONObject(jsonParams);
          AdTemplate adTemplate = new AdTemplate();
          if(jSONObject.has(Base64Decryptor.decodeString(new byte[0], 147))) {
-            String str = jSONObject.getString(Base64Decryptor.decodeString(new byte[0], 101));
-            adTemplate.parseJson(new JSONObject(str));
+            String templateJson = jSONObject.getString(Base64Decryptor.decodeString(new byte[0], 101));
+            adTemplate.parseJson(new JSONObject(templateJson));
          }
 
          // Falls back to the handler's own template when the passed one has no ad info
