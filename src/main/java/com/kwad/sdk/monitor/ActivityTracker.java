@@ -50,8 +50,8 @@ public final class ActivityTracker {
         if (TextUtils.isEmpty(fieldName)) {
             return "";
         }
-        Object obj = ReflectUtils.getField(object, fieldName);
-        return obj == null ? "" : obj.getClass().getName();
+        Object fieldValue = ReflectUtils.getField(object, fieldName);
+        return fieldValue == null ? "" : fieldValue.getClass().getName();
     }
 
     public static void trackActivity(Activity activity, @NonNull List<ActivityConfig.ActivityTarget> targets) {
