@@ -529,9 +529,9 @@ public final class DownloadNotifier implements DownloadListener2 {
 
         public static NotificationInfo fromTask(DownloadTask task, String status, String installText, boolean progressEnabled, int progressStyle) {
             NotificationInfo notificationInfo = new NotificationInfo();
-            Object obj = task.getTag();
-            if (obj instanceof DownloadParams) {
-                DownloadParams downloadParams = (DownloadParams) obj;
+            Object tag = task.getTag();
+            if (tag instanceof DownloadParams) {
+                DownloadParams downloadParams = (DownloadParams) tag;
                 File file = ServiceProvider.get(DownloadFileService.class).getCachedFile(downloadParams.mAppIcon);
                 if (file != null && file.exists()) {
                     notificationInfo.icon = file;
