@@ -228,19 +228,18 @@ public class CacheDatabase {
         }
     }
 
-    private <T extends CacheEntity> void insertRows(List<T> cacheDatabase, String tableName) {
+    private <T extends CacheEntity> void insertRows(List<T> entities, String tableName) {
         try {
             this.database.beginTransaction();
-            Iterator obj = cacheDatabase.iterator();
+            Iterator iterator = entities.iterator();
 
             while (true) {
-                while (obj.hasNext()) {
-                    T cacheEntity = (T) obj.next();
+                while (iterator.hasNext()) {
+                    T cacheEntity = (T) iterator.next();
                     ContentValues values = cacheEntity.toContentValues();
 
                     try {
-                        // 5 = SQLiteDatabase.CONFLICT_REPLACE
-                        long rowId = this.database.insertWithOnConflict(tableName, null, values, 5);
+                        long rowId = this.database.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                         Logger2.d(Base64Decryptor.decodeString(new byte[]{}, 123),
                                 new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 183))
                                 .append(tableName).append(StringDecoder.decodeString(new byte[]{}, 216)).append
