@@ -116,20 +116,20 @@ public class RouteRegistry {
         Map<String, FilterSpec> regexMap = (Map)routes.get(StringDecryptor.decrypt(new byte[]{}, 164));
         if (regexMap != null) {
             boolean matched;
-            String origin;
-            String regex1;
-            String regex2;
-            String regex3;
+            String scheme;
+            String host;
+            String path;
+            String schemeRegex;
             for (FilterSpec spec : regexMap.values()) {
                 Objects.requireNonNull(spec);
-                origin = uri.getScheme() == null ? "" : uri.getScheme();
-                regex1 = uri.getHost() == null ? "" : uri.getHost();
-                regex2 = uri.getPath() == null ? "" : uri.getPath();
+                scheme = uri.getScheme() == null ? "" : uri.getScheme();
+                host = uri.getHost() == null ? "" : uri.getHost();
+                path = uri.getPath() == null ? "" : uri.getPath();
 
-                regex3 = spec.hasPattern(0, spec.scheme) ? spec.scheme.replaceAll(FilterSpec.WILDCARD, StringDecryptor.decrypt(new byte[]{}, 165)) : spec.scheme;
-                String regex4 = spec.hasPattern(1, spec.host) ? spec.host.replaceAll(FilterSpec.WILDCARD, StringDecoder.decode(new byte[]{}, 116)) : spec.host;
-                String regex5 = spec.hasPattern(2, spec.path) ? spec.path.replaceAll(FilterSpec.WILDCARD, StringDecryptor.decrypt(new byte[]{}, 135)) : spec.path;
-                matched = origin.matches(regex3) && regex1.matches(regex4) && regex2.matches(regex5);
+                schemeRegex = spec.hasPattern(0, spec.scheme) ? spec.scheme.replaceAll(FilterSpec.WILDCARD, StringDecryptor.decrypt(new byte[]{}, 165)) : spec.scheme;
+                String hostRegex = spec.hasPattern(1, spec.host) ? spec.host.replaceAll(FilterSpec.WILDCARD, StringDecoder.decode(new byte[]{}, 116)) : spec.host;
+                String pathRegex = spec.hasPattern(2, spec.path) ? spec.path.replaceAll(FilterSpec.WILDCARD, StringDecryptor.decrypt(new byte[]{}, 135)) : spec.path;
+                matched = scheme.matches(schemeRegex) && host.matches(hostRegex) && path.matches(pathRegex);
                 if (matched) {
                     set.add(spec);
                 }
