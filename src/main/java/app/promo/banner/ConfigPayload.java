@@ -42,9 +42,9 @@ public class ConfigPayload {
     // region 静态配置解析方法
     public static int getTimeout() {
         int timeout = 0;
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 timeout = root.optInt(StringDecoder.decryptString(new byte[]{}, 17));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 46), Base64Decryptor.decodeString(new byte[]{}, 183) + timeout);
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public class ConfigPayload {
     }
 
     /** 协议内容JSON字符串 */
-    private static String AgreementItem = "";
+    private static String agreementJson = "";
     private static String buttonText = "";
     private static int maxImages;
     private static int sourceType;
@@ -68,9 +68,9 @@ public class ConfigPayload {
 
     public static int getRetryCount() {
         int retryCount = 0;
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 retryCount = root.optInt(StringDecoder.decryptString(new byte[]{}, 217));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 241), StringDecoder.decryptString(new byte[]{}, 207) + retryCount);
             } catch (Exception e) {
@@ -81,9 +81,9 @@ public class ConfigPayload {
     }
 
     public static int getShowClose() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 showClose = root.optInt(StringDecoder.decryptString(new byte[]{}, 90));
                 app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 150), StringDecoder.decryptString(new byte[]{}, 159) + showClose);
             } catch (Exception e) {
@@ -94,9 +94,9 @@ public class ConfigPayload {
     }
 
     public static int getSourceType() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 sourceType = root.optInt(StringDecoder.decryptString(new byte[]{}, 121));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 216) + sourceType);
             } catch (Exception e) {
@@ -107,9 +107,9 @@ public class ConfigPayload {
     }
 
     public static int getPageIndex() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 pageIndex = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 71));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 216), StringDecoder.decryptString(new byte[]{}, 186) + pageIndex);
             } catch (Exception e) {
@@ -120,9 +120,9 @@ public class ConfigPayload {
     }
 
     public static String getButtonText() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 buttonText = root.optString(Base64Decryptor.decodeString(new byte[]{}, 7));
                 app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 143), StringDecoder.decryptString(new byte[]{}, 48) + buttonText);
             } catch (Exception e) {
@@ -133,9 +133,9 @@ public class ConfigPayload {
     }
 
     public static int getMaxImages() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 maxImages = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 110));
                 app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 54), StringDecoder.decryptString(new byte[]{}, 223) + maxImages);
             } catch (Exception e) {
@@ -146,9 +146,9 @@ public class ConfigPayload {
     }
 
     public static int getDelayMs() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 delayMs = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 55));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 85), StringDecoder.decryptString(new byte[]{}, 53) + delayMs);
             } catch (Exception e) {
@@ -159,9 +159,9 @@ public class ConfigPayload {
     }
 
     public static int getDuration() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 duration = root.optInt(StringDecoder.decryptString(new byte[]{}, 184));
                 app.bitmap.AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 11) + duration);
             } catch (Exception e) {
@@ -172,9 +172,9 @@ public class ConfigPayload {
     }
 
     public static int getImmersive() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 immersive = root.optInt(StringDecoder.decryptString(new byte[]{}, 160));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 115), Base64Decryptor.decodeString(new byte[]{}, 32) + immersive);
             } catch (Exception e) {
@@ -185,9 +185,9 @@ public class ConfigPayload {
     }
 
     public static int getFullscreen() {
-        if (!TextUtils.isEmpty(AgreementItem)) {
+        if (!TextUtils.isEmpty(agreementJson)) {
             try {
-                JSONObject root = new JSONObject(AgreementItem);
+                JSONObject root = new JSONObject(agreementJson);
                 fullscreen = root.optInt(Base64Decryptor.decodeString(new byte[]{}, 181));
                 app.bitmap.AppLog2.logDebugTraced(Base64Decryptor.decodeString(new byte[]{}, 255), StringDecoder.decryptString(new byte[]{}, 59) + fullscreen);
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public class ConfigPayload {
                 String content2 = root.getString(StringDecoder.decryptString(new byte[]{}, 87));
                 if (!TextUtils.isEmpty(content2)) {
                     JSONObject root2 = new JSONObject(content2);
-                    AgreementItem = root2.optString(StringDecoder.decryptString(new byte[]{}, 160));
+                    agreementJson = root2.optString(StringDecoder.decryptString(new byte[]{}, 160));
                 }
             }
         } catch (JSONException e) {
@@ -483,7 +483,7 @@ public class ConfigPayload {
     
     public String getAgreementUrl() { return agreementUrl; }
     
-    public String getAgreementItem() { return AgreementItem; }
+    public String getAgreementItem() { return agreementJson; }
     
     public String getRawSource() { return rawSource; }
     // endregion
