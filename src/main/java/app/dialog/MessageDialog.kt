@@ -108,8 +108,8 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
     companion object {
         private fun onPositiveClick(builder: Builder, view: View?) {
             //1. 获取确定按钮点击回调
-            val PositiveClickListener = builder.getPrimaryClickListener()
-            if (PositiveClickListener != null) PositiveClickListener.onClick()
+            val positiveClickListener = builder.getPrimaryClickListener()
+            if (positiveClickListener != null) positiveClickListener.onClick()
 
             //2. 让对话框弹出消失
             if (!builder.isDismissOnClick()) builder.getDialog()!!.dismiss()
@@ -117,8 +117,8 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
 
         private fun onNegativeClick(builder: Builder, view: View?) {
             //1. 获取取消按钮点击回调
-            val NegativeClickListener = builder.getSecondaryClickListener()
-            if (NegativeClickListener != null) NegativeClickListener.onClick()
+            val negativeClickListener = builder.getSecondaryClickListener()
+            if (negativeClickListener != null) negativeClickListener.onClick()
 
             //2. 让对话框弹出消失
             if (!builder.isDismissOnClick()) builder.getDialog()!!.dismiss()
