@@ -20,7 +20,7 @@ import kotlin.jvm.JvmStatic
 @Route(path = "/open/dialog/web")
 open class WebDialogFragment: CachedViewFragment() {
 
-    private lateinit var binding2: WebDialogBinding
+    private lateinit var binding: WebDialogBinding
     @JvmField
     var title: String = ""
     @JvmField
@@ -35,8 +35,8 @@ open class WebDialogFragment: CachedViewFragment() {
     override fun getLayoutHeight(): Int = -1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding2 = WebDialogBinding.inflate(inflater, container, false)
-        return binding2
+        binding = WebDialogBinding.inflate(inflater, container, false)
+        return binding
     }
 
     override fun getBackgroundDrawable(): Drawable {
@@ -52,14 +52,14 @@ open class WebDialogFragment: CachedViewFragment() {
         url = args?.getString(StringDecoder.decryptString(byteArrayOf(), 15), "").toString()
         subtitle = args?.getString(Base64Decryptor.decodeString(byteArrayOf(), 202), "").toString()
 
-        binding2.toolbar.title = title
-        binding2.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
 
         val webFragment = Router.getFragment(requireContext(), Router.RouteParams(url, title, extra = subtitle))
 
         childFragmentManager.apply {
             beginTransaction().apply {
-                add(binding2.container.id, webFragment, StringDecoder.decryptString(byteArrayOf(), 97))
+                add(binding.container.id, webFragment, StringDecoder.decryptString(byteArrayOf(), 97))
                 commit()
             }
         }
