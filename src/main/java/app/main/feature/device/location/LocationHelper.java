@@ -13,8 +13,7 @@ import app.core.activity.monitor.AppContextHolder;
 public final class LocationHelper {
 	public final void openPackageScreen() {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 12));
-		// Intent.FLAG_ACTIVITY_NEW_TASK
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		String string = Base64Decryptor.decodeString(new byte[] {}, 157);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.net.Uri uri = Uri.fromParts(string, holder.getContext().getPackageName(), (String) null);
@@ -25,8 +24,7 @@ public final class LocationHelper {
 
 	public final void openActionScreen() {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 73));
-		// Intent.FLAG_ACTIVITY_NEW_TASK
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
@@ -48,8 +46,7 @@ public final class LocationHelper {
 		android.content.Context context = holder.getContext();
 		String permission = StringDecoder.decryptString(new byte[] {}, 11);
 		int result = ContextCompat.checkSelfPermission(context, permission);
-		// PackageManager.PERMISSION_GRANTED
-		return result == 0;
+		return result == android.content.pm.PackageManager.PERMISSION_GRANTED;
 	}
 
 	public static final LocationHelper INSTANCE = new LocationHelper();
