@@ -14,9 +14,9 @@ public final class LocationHelper {
 	public final void openPackageScreen() {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 12));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		String string = Base64Decryptor.decodeString(new byte[] {}, 157);
+		String scheme = Base64Decryptor.decodeString(new byte[] {}, 157);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
-		android.net.Uri uri = Uri.fromParts(string, holder.getContext().getPackageName(), (String) null);
+		android.net.Uri uri = Uri.fromParts(scheme, holder.getContext().getPackageName(), (String) null);
 		intent.setData(uri);
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
@@ -33,8 +33,8 @@ public final class LocationHelper {
 	public final android.location.LocationManager getLocationManager() {
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
-		String string = StringDecoder.decryptString(new byte[] {}, 60);
-		Object systemService = context.getSystemService(string);
+		String serviceName = StringDecoder.decryptString(new byte[] {}, 60);
+		Object systemService = context.getSystemService(serviceName);
 		if (systemService == null) {
 			throw new NullPointerException(StringDecoder.decryptString(new byte[] {}, 16));
 		}
