@@ -16,7 +16,7 @@ public final class LocationHelper {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		String scheme = Base64Decryptor.decodeString(new byte[] {}, 157);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
-		android.net.Uri uri = Uri.fromParts(scheme, holder.getContext().getPackageName(), (String) null);
+		android.net.Uri uri = Uri.fromParts(scheme, holder.getContext().getPackageName(), null);
 		intent.setData(uri);
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
