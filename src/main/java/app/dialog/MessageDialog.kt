@@ -355,20 +355,20 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
             return dialog
         }
 
-        fun setTitleFlag(appNameText1: CharSequence?) {
-            titleText = appNameText1
+        fun setTitleFlag(title: CharSequence?) {
+            titleText = title
         }
 
         fun setTitleColorFlag(color: Int) {
             titleColor = color
         }
 
-        fun setMessageFlag(appNameText2: CharSequence?) {
-            message = appNameText2
+        fun setMessageFlag(messageText: CharSequence?) {
+            message = messageText
         }
 
-        fun setMessageColorValue(appNameText2: Int) {
-            messageColor = appNameText2
+        fun setMessageColorValue(color: Int) {
+            messageColor = color
         }
 
         fun setPositiveText(oKBtnText: CharSequence?) {
@@ -383,32 +383,32 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
             this.positiveListener = primaryClickListener
         }
 
-        fun setNegativeText(poNeBtnText: CharSequence?) {
-            negativeText = poNeBtnText
+        fun setNegativeText(text: CharSequence?) {
+            negativeText = text
         }
 
         fun setSecondaryClickListener(secondaryClickListener: NegativeCallback?) {
             this.negativeListener = secondaryClickListener
         }
 
-        fun setHasNegativeButton(hasPreButton: Boolean) {
-            hasNegativeButton = hasPreButton
+        fun setHasNegativeButton(hasButton: Boolean) {
+            hasNegativeButton = hasButton
         }
 
-        fun setHasPositiveButton(hasNegButton: Boolean) {
-            hasPositiveButton = hasNegButton
+        fun setHasPositiveButton(hasButton: Boolean) {
+            hasPositiveButton = hasButton
         }
 
         fun setGravityFlag(gravity1: Int) {
             gravity = gravity1
         }
 
-        fun setDismissOnClickFlag(looper: Boolean) {
-            dismissOnClick = looper
+        fun setDismissOnClickFlag(enabled: Boolean) {
+            dismissOnClick = enabled
         }
 
-        fun setDialog(nPrompterDialog: MessageDialog?) {
-            dialog = nPrompterDialog
+        fun setDialog(messageDialog: MessageDialog?) {
+            dialog = messageDialog
         }
 
     }
