@@ -3,9 +3,9 @@ package app.binding.error;
 public final class ApiException extends RuntimeException {
     private final int code;
 
-    public ApiException(int i, String str) {
-        super(str);
-        this.code = i;
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
     }
 
     public final int getCode() {
