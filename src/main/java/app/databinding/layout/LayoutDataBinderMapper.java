@@ -119,8 +119,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int code = layoutIdToCode.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int code = layoutIdToCode.get(layoutId);
         if (code <= 0) {
             return null;
         }
@@ -189,17 +189,17 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
-        if (str == null) {
+    public int getLayoutId(String tag) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = LayoutIdMap.layoutNameToId.get(str);
-        return num != null ? num.intValue() : 0;
+        Integer layoutId = LayoutIdMap.layoutNameToId.get(tag);
+        return layoutId != null ? layoutId.intValue() : 0;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
-        int code = layoutIdToCode.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        int code = layoutIdToCode.get(layoutId);
         if (code <= 0) {
             return null;
         }
