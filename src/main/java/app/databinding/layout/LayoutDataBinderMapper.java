@@ -129,55 +129,55 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             throw new RuntimeException(Base64Decryptor.decodeString(new byte[]{}, 140));
         }
         switch (code) {
-            case 1:
+            case LAYOUT_CODE_1:
                 if (Base64Decryptor.decodeString(new byte[]{}, 218).equals(tag)) {
                     return new TextBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatch(new byte[]{}, 89, new StringBuilder(), tag));
                 }
-            case 2:
+            case LAYOUT_CODE_2:
                 if (Base64Decryptor.decodeString(new byte[]{}, 74).equals(tag)) {
                     return new ItemBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatchDetail(new byte[]{}, 244, new StringBuilder(), tag));
                 }
-            case 3:
+            case LAYOUT_CODE_3:
                 if (Base64Decryptor.decodeString(new byte[]{}, 94).equals(tag)) {
                     return new ListBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatch(new byte[]{}, 168, new StringBuilder(), tag));
                 }
-            case 4:
+            case LAYOUT_CODE_4:
                 if (Base64Decryptor.decodeString(new byte[]{}, 33).equals(tag)) {
                     return new ShapeFrameBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatchDetail(new byte[]{}, 122, new StringBuilder(), tag));
                 }
-            case 5:
+            case LAYOUT_CODE_5:
                 if (Base64Decryptor.decodeString(new byte[]{}, 251).equals(tag)) {
                     return new HeaderBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatchDetail(new byte[]{}, 143, new StringBuilder(), tag));
                 }
-            case 6:
+            case LAYOUT_CODE_6:
                 if (Base64Decryptor.decodeString(new byte[]{}, 240).equals(tag)) {
                     return new FooterBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatch(new byte[]{}, 93, new StringBuilder(), tag));
                 }
-            case 7:
+            case LAYOUT_CODE_7:
                 if (StringDecoder.decryptString(new byte[]{}, 239).equals(tag)) {
                     return new DialogBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatch(new byte[]{}, 240, new StringBuilder(), tag));
                 }
-            case 8:
+            case LAYOUT_CODE_8:
                 if (StringDecoder.decryptString(new byte[]{}, 38).equals(tag)) {
                     return new ToolbarBinding(component, view);
                 } else {
                     throw new IllegalArgumentException(ParamBuilder.StringBuilderHelper.formatMismatchDetail(new byte[]{}, 44, new StringBuilder(), tag));
                 }
-            case 9:
+            case LAYOUT_CODE_9:
                 if (StringDecoder.decryptString(new byte[]{}, 10).equals(tag)) {
                     return new SettingsBinding(component, view);
                 } else {
