@@ -27,8 +27,7 @@ object Router {
         if (params.extra.isNotEmpty()) {
             postcard.withString(StringDecoder.decryptString(byteArrayOf(), 184), params.extra)
         }
-        val obj = postcard.navigation()
-        return obj as? CachedViewFragment
+        return postcard.navigation() as? CachedViewFragment
     }
 
     @JvmStatic
