@@ -44,10 +44,10 @@ object Router {
         ParamHolder.getInstance().put(Base64Decryptor.decodeString(byteArrayOf(), 136), params)
         Logger2.logNoticeLegacy(Base64Decryptor.decodeString(byteArrayOf(), 119), StringDecoder.decryptString(byteArrayOf(), 105) + params.name)
         if (context != null) {
-            val requestCode = RouterContext(context)
-            val c =
-                requestCode.router.build(StringDecoder.decryptString(byteArrayOf(), 46))
-            c.navigation(requestCode.baseContext)
+            val routerContext = RouterContext(context)
+            val postcard =
+                routerContext.router.build(StringDecoder.decryptString(byteArrayOf(), 46))
+            postcard.navigation(routerContext.baseContext)
         } else {
             ArouterRouter.getInstance()
                 .build(StringDecoder.decryptString(byteArrayOf(), 244))
