@@ -108,8 +108,8 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
     companion object {
         private fun onPositiveClick(builder: Builder, view: View?) {
             //1. 获取确定按钮点击回调
-            val PositiveClickListener = builder.getPrimaryClickListener()
-            if (PositiveClickListener != null) PositiveClickListener.onClick()
+            val positiveClickListener = builder.getPrimaryClickListener()
+            if (positiveClickListener != null) positiveClickListener.onClick()
 
             //2. 让对话框弹出消失
             if (!builder.isDismissOnClick()) builder.getDialog()!!.dismiss()
@@ -117,8 +117,8 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
 
         private fun onNegativeClick(builder: Builder, view: View?) {
             //1. 获取取消按钮点击回调
-            val NegativeClickListener = builder.getSecondaryClickListener()
-            if (NegativeClickListener != null) NegativeClickListener.onClick()
+            val negativeClickListener = builder.getSecondaryClickListener()
+            if (negativeClickListener != null) negativeClickListener.onClick()
 
             //2. 让对话框弹出消失
             if (!builder.isDismissOnClick()) builder.getDialog()!!.dismiss()
@@ -355,20 +355,20 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
             return dialog
         }
 
-        fun setTitleFlag(appNameText1: CharSequence?) {
-            titleText = appNameText1
+        fun setTitleFlag(title: CharSequence?) {
+            titleText = title
         }
 
         fun setTitleColorFlag(color: Int) {
             titleColor = color
         }
 
-        fun setMessageFlag(appNameText2: CharSequence?) {
-            message = appNameText2
+        fun setMessageFlag(messageText: CharSequence?) {
+            message = messageText
         }
 
-        fun setMessageColorValue(appNameText2: Int) {
-            messageColor = appNameText2
+        fun setMessageColorValue(color: Int) {
+            messageColor = color
         }
 
         fun setPositiveText(oKBtnText: CharSequence?) {
@@ -383,32 +383,32 @@ class MessageDialog(builder: Builder) : SizedDialog(builder.getContext()) {
             this.positiveListener = primaryClickListener
         }
 
-        fun setNegativeText(poNeBtnText: CharSequence?) {
-            negativeText = poNeBtnText
+        fun setNegativeText(text: CharSequence?) {
+            negativeText = text
         }
 
         fun setSecondaryClickListener(secondaryClickListener: NegativeCallback?) {
             this.negativeListener = secondaryClickListener
         }
 
-        fun setHasNegativeButton(hasPreButton: Boolean) {
-            hasNegativeButton = hasPreButton
+        fun setHasNegativeButton(hasButton: Boolean) {
+            hasNegativeButton = hasButton
         }
 
-        fun setHasPositiveButton(hasNegButton: Boolean) {
-            hasPositiveButton = hasNegButton
+        fun setHasPositiveButton(hasButton: Boolean) {
+            hasPositiveButton = hasButton
         }
 
         fun setGravityFlag(gravity1: Int) {
             gravity = gravity1
         }
 
-        fun setDismissOnClickFlag(looper: Boolean) {
-            dismissOnClick = looper
+        fun setDismissOnClickFlag(enabled: Boolean) {
+            dismissOnClick = enabled
         }
 
-        fun setDialog(nPrompterDialog: MessageDialog?) {
-            dialog = nPrompterDialog
+        fun setDialog(messageDialog: MessageDialog?) {
+            dialog = messageDialog
         }
 
     }

@@ -13,11 +13,10 @@ import app.core.activity.monitor.AppContextHolder;
 public final class LocationHelper {
 	public final void openPackageScreen() {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 12));
-		// Intent.FLAG_ACTIVITY_NEW_TASK
-		intent.addFlags(268435456);
-		String string = Base64Decryptor.decodeString(new byte[] {}, 157);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		String scheme = Base64Decryptor.decodeString(new byte[] {}, 157);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
-		android.net.Uri uri = Uri.fromParts(string, holder.getContext().getPackageName(), (String) null);
+		android.net.Uri uri = Uri.fromParts(scheme, holder.getContext().getPackageName(), null);
 		intent.setData(uri);
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
@@ -25,8 +24,7 @@ public final class LocationHelper {
 
 	public final void openActionScreen() {
 		Intent intent = new Intent(StringDecoder.decryptString(new byte[] {}, 73));
-		// Intent.FLAG_ACTIVITY_NEW_TASK
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
 		context.startActivity(intent);
@@ -35,8 +33,8 @@ public final class LocationHelper {
 	public final android.location.LocationManager getLocationManager() {
 		AppContextHolder.AppStateHolder holder = AppContextHolder.AppStateHolder;
 		android.content.Context context = holder.getContext();
-		String string = StringDecoder.decryptString(new byte[] {}, 60);
-		Object systemService = context.getSystemService(string);
+		String serviceName = StringDecoder.decryptString(new byte[] {}, 60);
+		Object systemService = context.getSystemService(serviceName);
 		if (systemService == null) {
 			throw new NullPointerException(StringDecoder.decryptString(new byte[] {}, 16));
 		}
@@ -48,8 +46,7 @@ public final class LocationHelper {
 		android.content.Context context = holder.getContext();
 		String permission = StringDecoder.decryptString(new byte[] {}, 11);
 		int result = ContextCompat.checkSelfPermission(context, permission);
-		// PackageManager.PERMISSION_GRANTED
-		return result == 0;
+		return result == android.content.pm.PackageManager.PERMISSION_GRANTED;
 	}
 
 	public static final LocationHelper INSTANCE = new LocationHelper();
