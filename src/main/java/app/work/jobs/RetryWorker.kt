@@ -63,8 +63,8 @@ abstract class RetryWorker(context: Context, parameters: WorkerParameters) : Lis
 
   abstract val isRetryNeeded: Boolean
   open fun getAttemptCount(): Int {
-    val InstanceName = inputData.getString(Base64Decryptor.decodeString(byteArrayOf(), 218))
-    return attemptCounts[InstanceName] ?: 0
+    val attemptKey = inputData.getString(Base64Decryptor.decodeString(byteArrayOf(), 218))
+    return attemptCounts[attemptKey] ?: 0
   }
 
   open val runRecord: TimedResult? get() = inputData.getString(Base64Decryptor.decodeString(byteArrayOf(), 7))?.let { TaskScheduler.loadStateByName(it) }
