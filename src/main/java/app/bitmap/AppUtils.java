@@ -39,27 +39,27 @@ public final class AppUtils {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static Map<Object, Object> parseXml(String paramString) {
+    public static Map<Object, Object> parseXml(String xml) {
         try {
-            HashMap<Object, Object> localHashMap = new HashMap<Object, Object>();
-            XmlPullParser localXmlPullParser = Xml.newPullParser();
-            localXmlPullParser.setInput(new StringReader(paramString));
-            int eventType = localXmlPullParser.getEventType();
+            HashMap<Object, Object> result = new HashMap<Object, Object>();
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(xml));
+            int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
-                String str1 = localXmlPullParser.getName();
-                if ((eventType == XmlPullParser.START_TAG) && (!StringCodec.decodeString(new byte[]{}, 115).equals(str1))) {
+                String tagName = parser.getName();
+                if ((eventType == XmlPullParser.START_TAG) && (!StringCodec.decodeString(new byte[]{}, 115).equals(tagName))) {
                     // the event after a start tag is examined on the next pass as well
-                    eventType = localXmlPullParser.next();
+                    eventType = parser.next();
                     if (eventType == XmlPullParser.TEXT) {
-                        String str2 = localXmlPullParser.getText();
-                        if (str2 != null)
-                            localHashMap.put(str1, str2);
+                        String text = parser.getText();
+                        if (text != null)
+                            result.put(tagName, text);
                     }
                 } else {
-                    eventType = localXmlPullParser.next();
+                    eventType = parser.next();
                 }
             }
-            return localHashMap;
+            return result;
         } catch (Exception e) {
             Log.e(StringCodec.decodeString(new byte[]{}, 80), e.toString());
         }
