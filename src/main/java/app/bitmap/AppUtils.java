@@ -184,8 +184,7 @@ public final class AppUtils {
 
     public static String truncateAtSeparator(String source) {
         int index = source.indexOf(StringCodec.decodeString(new byte[]{}, 202));
-        String str = source.substring(0, index);
-        return str;
+        return source.substring(0, index);
     }
 
     public static int getPresetResourceId(Context context) {
