@@ -33,26 +33,26 @@ public class ConfigStore {
         return digest.substring(0, 1) + File.separator + digest.substring(1, 2) + File.separator + digest.substring(2);
     }
 
-    private ConfigStore(Context context1) {
+    private ConfigStore(Context context) {
         this.rootDir = StringDecoder.decryptString(new byte[]{}, 67);
         this.values = new HashMap<>();
         this.sections = new HashMap<>();
         this.loaded = false;
 
-        AppLog2.logDebug(TAG, Base64Decryptor.decodeString(new byte[]{}, 130) + hashedPath(ChannelUtils.getChannel(context1)));
-        String str = readAsset(hashedPath(ChannelUtils.getChannel(context1)), context1);
+        AppLog2.logDebug(TAG, Base64Decryptor.decodeString(new byte[]{}, 130) + hashedPath(ChannelUtils.getChannel(context)));
+        String encoded = readAsset(hashedPath(ChannelUtils.getChannel(context)), context);
 
 
-        byte[] encode = Base64Codec.decode(str);
-        String string = new String(encode);
-        if(!TextUtils.isEmpty(string)) {
+        byte[] decoded = Base64Codec.decode(encoded);
+        String text = new String(decoded);
+        if(!TextUtils.isEmpty(text)) {
             this.loaded = true;
 
-            BufferedReader reader1 = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(string.getBytes(Charset.forName(StringDecoder.decryptString(new byte[]{}, 209)))), Charset.forName(Base64Decryptor.decodeString(new byte[]{}, 180))));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(text.getBytes(Charset.forName(StringDecoder.decryptString(new byte[]{}, 209)))), Charset.forName(Base64Decryptor.decodeString(new byte[]{}, 180))));
             String section = "";
             try {
-                while (reader1.ready()) {
-                    String line = reader1.readLine();
+                while (reader.ready()) {
+                    String line = reader.readLine();
                     if (!TextUtils.isEmpty(line)) {
                         String[] kv = line.split(StringDecoder.decryptString(new byte[]{}, 73));
                         if (kv == null || kv.length != 2) {
@@ -96,9 +96,9 @@ public class ConfigStore {
         return EncryptedAssetLoader.readConfigText(context, path);
     }
 
-    public static ConfigStore getInstance(Context context1) {
+    public static ConfigStore getInstance(Context context) {
         if(instance==null){
-            instance = new ConfigStore(context1);
+            instance = new ConfigStore(context);
         }
 
         return instance;
@@ -259,7 +259,7 @@ public class ConfigStore {
     }
 
 
-    public boolean hasAssetFor(Context context1, String key) {
+    public boolean hasAssetFor(Context context, String key) {
         if (key.contains(Base64Decryptor.decodeString(new byte[]{}, 242))) {
             String[] parts = key.split(StringDecoder.decryptString(new byte[]{}, 225));
             String key3 = key.replaceAll(StringDecoder.decryptString(new byte[]{}, 107), StringDecoder.decryptString(new byte[]{}, 120));
@@ -273,20 +273,20 @@ public class ConfigStore {
             AppLog2.logDebug(TAG, StringBuilderHelper.newBuilder(key3).append(Base64Decryptor.decodeString(new byte[]{}, 49)).append(key2).toString());
 
             if (TextUtils.isEmpty(key2) || key2.equals(key3)) {
-                AssetManager assets1 = context1.getAssets();
+                AssetManager assets = context.getAssets();
                 try {
-                    String[] files = assets1.list(Base64Decryptor.decodeString(new byte[]{}, 108));
+                    String[] files = assets.list(Base64Decryptor.decodeString(new byte[]{}, 108));
                     if (files == null || files.length <= 0) {
                         return false;
                     }
-                    boolean is = false;
+                    boolean found = false;
                     for (String path : files) {
                         AppLog2.logDebug(TAG, Base64Decryptor.decodeString(new byte[]{}, 78) + path);
                         if (path.contains(key3)) {
-                            is = true;
+                            found = true;
                         }
                     }
-                    return is;
+                    return found;
                 } catch (IOException e1) {
                 }
                 return false;
