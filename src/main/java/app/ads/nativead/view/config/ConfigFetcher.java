@@ -18,11 +18,11 @@ public class ConfigFetcher {
         ConfigPayload config = SdkManager.getSharedInstance().getSdkConfig();
         int value = 0;
         if (config != null) {
-            String str = config.getRawSource();
-            AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 101), Base64Decryptor.decodeString(new byte[]{}, 207) + str);
-            if (!TextUtils.isEmpty(str)) {
+            String rawSource = config.getRawSource();
+            AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 101), Base64Decryptor.decodeString(new byte[]{}, 207) + rawSource);
+            if (!TextUtils.isEmpty(rawSource)) {
                 try {
-                    value = new JSONObject(str).optInt(Base64Decryptor.decodeString(new byte[]{}, 80));
+                    value = new JSONObject(rawSource).optInt(Base64Decryptor.decodeString(new byte[]{}, 80));
                     AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 184), StringDecoder.decryptString(new byte[]{}, 150) + value);
                 } catch (Exception e) {
                     e.printStackTrace();
