@@ -41,8 +41,8 @@ public class InterstitialAdView extends BannerAdView {
     private AdMediaContainer mediaContainer;
     private boolean started;
 
-    public InterstitialAdView(Context paramContext, NativeAd paramNativeAd) {
-        super(paramContext, paramNativeAd);
+    public InterstitialAdView(Context context, NativeAd nativeAd) {
+        super(context, nativeAd);
     }
 
     private void fillAppInfo() {
@@ -76,10 +76,10 @@ public class InterstitialAdView extends BannerAdView {
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
-            String paramString = getImageUrl();
-            if (!TextUtils.isEmpty(paramString)) {
-                ImageView localImageView = createImageView(getContext(), null);
-                mediaContainer.addView(localImageView, new FrameLayout.LayoutParams(
+            String imageUrl = getImageUrl();
+            if (!TextUtils.isEmpty(imageUrl)) {
+                ImageView imageView = createImageView(getContext(), null);
+                mediaContainer.addView(imageView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
                 ImageView ivEnhanced = new ImageView(getContext());
@@ -88,7 +88,7 @@ public class InterstitialAdView extends BannerAdView {
                 mediaContainer.addView(ivEnhanced, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT));
-                loadImage(paramString, new BitmapLoader.LoadCallback() {
+                loadImage(imageUrl, new BitmapLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String paramString1, String paramString2) {
                         AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 177),
@@ -106,7 +106,7 @@ public class InterstitialAdView extends BannerAdView {
                             } else {
                                 AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 216),
                                         StringDecoder.decryptString(new byte[]{}, 153));
-                                localImageView.setImageBitmap(paramBitmap);
+                                imageView.setImageBitmap(paramBitmap);
                             }
                         } else {
                             AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 168),
@@ -120,12 +120,12 @@ public class InterstitialAdView extends BannerAdView {
                 Base64Decryptor.decodeString(new byte[]{}, 170));
     }
 
-    public static AdRequest getAdData(InterstitialAdView paramInterstitialAdView) {
-        return paramInterstitialAdView.adRequest;
+    public static AdRequest getAdData(InterstitialAdView adView) {
+        return adView.adRequest;
     }
 
-    public static TextView getCountdownView(InterstitialAdView paramInterstitialAdView) {
-        return paramInterstitialAdView.countdownView;
+    public static TextView getCountdownView(InterstitialAdView adView) {
+        return adView.countdownView;
     }
 
     private void setListener(DownloadButton button) {
@@ -340,7 +340,7 @@ public class InterstitialAdView extends BannerAdView {
     }
 
     @Override
-    public void setMediaViewParams(View paramView) {
+    public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -351,7 +351,7 @@ public class InterstitialAdView extends BannerAdView {
                 StringDecoder.decryptString(new byte[]{}, 61) + 1.3333334F);
 
         addImageViews(this.mediaContainer, null);
-        this.mediaContainer.addView(paramView, layoutParams);
+        this.mediaContainer.addView(mediaView, layoutParams);
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
