@@ -167,11 +167,11 @@ public class AdManager3 extends Singleton {
                 String transtlateKey = adKey.substring(0,adKey.indexOf(Base64Decryptor.decodeString(new byte[]{}, 255)));
 
                 AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 27), StringBuilderHelper.buildWithString(new byte[]{}, 43, new StringBuilder(), transtlateKey));
-                AdRequest param1 = AdManager.getInstance().getRequestById(adRequest.getId());
-                if(param1 != null){
-                    if(!param1.getCodeId().isEmpty()){
-                        adRequest.setCodeId(param1.getCodeId());
-                        String transtlateCode = param1.getString(Base64Decryptor.decodeString(new byte[]{}, 9));
+                AdRequest knownRequest = AdManager.getInstance().getRequestById(adRequest.getId());
+                if(knownRequest != null){
+                    if(!knownRequest.getCodeId().isEmpty()){
+                        adRequest.setCodeId(knownRequest.getCodeId());
+                        String transtlateCode = knownRequest.getString(Base64Decryptor.decodeString(new byte[]{}, 9));
                         adRequest.put(StringDecoder.decryptString(new byte[]{}, 194), transtlateCode);
                     }
                 }
