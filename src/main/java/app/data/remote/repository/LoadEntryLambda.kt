@@ -7,9 +7,9 @@ import app.network.JsonUtils
 
 class LoadEntryLambda {
     fun load(): ApiResponse<app.config2.DelayConfig>? {
-        val j = CacheStore.getString(Base64Decryptor.decodeString(byteArrayOf(), 150))
-        return if (j.isNotEmpty()) {
-            JsonUtils.fromJsonWithType(j, LoadEntryTypeToken().type)
+        val json = CacheStore.getString(Base64Decryptor.decodeString(byteArrayOf(), 150))
+        return if (json.isNotEmpty()) {
+            JsonUtils.fromJsonWithType(json, LoadEntryTypeToken().type)
         } else null
     }
 }

@@ -7,9 +7,9 @@ import com.strings.codec.runtime.StringDecoder
 
 class LoadRawEntryLambda {
     fun loadRaw(): ApiResponse<app.config2.TrackingEvent>? {
-        val j = CacheStore.getString(StringDecoder.decryptString(byteArrayOf(), 106))
-        return if (j.isNotEmpty()) {
-            JsonUtils.fromJsonWithType(j, LoadRawEntryTypeToken().type)
+        val json = CacheStore.getString(StringDecoder.decryptString(byteArrayOf(), 106))
+        return if (json.isNotEmpty()) {
+            JsonUtils.fromJsonWithType(json, LoadRawEntryTypeToken().type)
         } else null
     }
 }

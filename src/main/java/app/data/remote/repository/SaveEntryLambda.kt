@@ -9,9 +9,9 @@ class SaveEntryLambda(
     private val response: ApiResponse<app.config2.TrackingEvent>,
 ) {
     fun save(): Boolean {
-        val j = JsonUtils.toJson2(response)
-        return if (j != null && j.isNotEmpty()) {
-            CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 48), j)
+        val json = JsonUtils.toJson2(response)
+        return if (json != null && json.isNotEmpty()) {
+            CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 48), json)
             true
         } else false
     }

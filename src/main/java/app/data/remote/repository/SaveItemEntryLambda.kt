@@ -9,9 +9,9 @@ class SaveItemEntryLambda(
     private val response: ApiResponse<app.config2.RemoteConfig2>,
 ) {
     fun saveItem(): Boolean {
-        val j = JsonUtils.toJson2(response)
-        return if (j != null && j.isNotEmpty()) {
-            CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 152), j)
+        val json = JsonUtils.toJson2(response)
+        return if (json != null && json.isNotEmpty()) {
+            CacheStore.putString(StringDecoder.decryptString(byteArrayOf(), 152), json)
             true
         } else false
     }

@@ -8,9 +8,9 @@ class SaveRecordEntryLambda(
     private val response: ApiResponse<app.config2.RemoteConfig>,
 ) {
     fun saveRecord(): Boolean {
-        val j = JsonUtils.toJson2(response)
-        return if (j != null && j.isNotEmpty()) {
-            CacheStore.putString(app.crypto.Base64Decryptor.decodeString(byteArrayOf(), 34), j)
+        val json = JsonUtils.toJson2(response)
+        return if (json != null && json.isNotEmpty()) {
+            CacheStore.putString(app.crypto.Base64Decryptor.decodeString(byteArrayOf(), 34), json)
             true
         } else false
     }
