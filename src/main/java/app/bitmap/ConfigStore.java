@@ -251,7 +251,7 @@ public class ConfigStore {
         if (values.containsKey(key2) == false) {
 
         } else {
-            sfKey = (String) values.get(key2);
+            sfKey = values.get(key2);
         }
 
 

@@ -37,7 +37,7 @@ public class BoxAdImageLoader {
             // 检查图片URL列表
             if (adData.getImageUrls() != null && adData.getImageUrls().size() > 0) {
                 // 使用第一个图片URL
-                String imageUrl = (String) adData.getImageUrls().get(0);
+                String imageUrl = adData.getImageUrls().get(0);
                 
                 // 使用BitmapLoader加载网络图片
                 BitmapLoader.getDefault().fetchImage(AdManager.getInstance().getApplication(), imageUrl, new BitmapLoader.LoadCallback() {
