@@ -41,13 +41,13 @@ public class MetaValueUtils {
     }
 
     public static String getOptionalValue(Context context) {
-        String str;
+        String value;
         String metaDataString = AppUtils.getMetaDataString(context, Base64Decryptor.decodeString(new byte[]{}, 62));
         if (TextUtils.isEmpty(metaDataString)) {
-            str = AppUtils.getMetaDataString(context, prefixedKey(StringDecoder.decryptString(new byte[]{}, 243)));
+            value = AppUtils.getMetaDataString(context, prefixedKey(StringDecoder.decryptString(new byte[]{}, 243)));
         } else {
-            str = metaDataString;
+            value = metaDataString;
         }
-        return str;
+        return value;
     }
 }
