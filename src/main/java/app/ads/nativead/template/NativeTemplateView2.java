@@ -140,11 +140,11 @@ public class NativeTemplateView2 extends BannerAdView {
     }
 
     // In layout mode 16, a four-character label gets a separator after its first two characters.
-    private String insertSeparator(String str) {
-        if (!TextUtils.isEmpty(str) && str.length() == 4 && layoutMode == 16) {
-            return str.substring(0, 2) + Base64Decryptor.decodeString(new byte[]{}, 93) + str.substring(2);
+    private String insertSeparator(String label) {
+        if (!TextUtils.isEmpty(label) && label.length() == 4 && layoutMode == 16) {
+            return label.substring(0, 2) + Base64Decryptor.decodeString(new byte[]{}, 93) + label.substring(2);
         } else {
-            return str;
+            return label;
         }
     }
 
