@@ -41,9 +41,9 @@ public final class ProcessUtils {
         try {
             Method method = targetClass.getDeclaredMethod(methodName);
             method.setAccessible(true);
-            Object o = method.invoke(null);
-            if (o instanceof String) {
-                name = (String) o;
+            Object result = method.invoke(null);
+            if (result instanceof String) {
+                name = (String) result;
 
             }
         } catch (Throwable e) {
