@@ -378,9 +378,9 @@ public class RewardVideoManager extends BidNotifier {
             for (Field field : fields) {
                 Field f = adClass.getDeclaredField(field.getName()); //getfield函数只能拿公共变量,所以我们需要用getDeclaredField函数
                 f.setAccessible(true); //将字段的访问权限设为true:即去除private修饰符的影响
-                Object obj = f.get(ad);
-                if (obj instanceof String) {
-                    return (String)obj;
+                Object fieldValue = f.get(ad);
+                if (fieldValue instanceof String) {
+                    return (String)fieldValue;
                 }
             }
         } catch(NoSuchFieldException e) {
