@@ -98,10 +98,10 @@ public class FeedListener implements TTAdNative.FeedAdListener {
                     // 视频广告
                     nativeAd.setRenderType(StringDecoder.decryptString(new byte[]{}, 65));
 
-                    View view0 = ad.getAdView();
+                    View adView = ad.getAdView();
                     ad.setVideoAdListener(new VideoListener(nativeAd));
-                    AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 111), StringDecoder.decryptString(new byte[]{}, 244) + view0.getHeight());
-                    nativeAd.setMediaView(view0);
+                    AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 111), StringDecoder.decryptString(new byte[]{}, 244) + adView.getHeight());
+                    nativeAd.setMediaView(adView);
                     break;
                 case 16:
                 case 2:
