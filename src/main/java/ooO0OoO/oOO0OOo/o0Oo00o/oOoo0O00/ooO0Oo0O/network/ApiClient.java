@@ -186,7 +186,7 @@ public final class ApiClient {
         }
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(endpoint);
-        builder.addConverterFactory(transformer.adaptBaseRequest(GsonConverterFactory.create(O00O00OO.oOoo0O00.oOoo0O00.oOoo0O00.oOoo0O00())));
+        builder.addConverterFactory(transformer.adaptBaseRequest(GsonConverterFactory.create(O00O00OO.oOoo0O00.oOoo0O00.GsonHolder.get())));
         builder.addCallAdapterFactory(transformer.adaptCallRequest(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(getClient(followRedirects, withOfflineInterceptor));
         if (clientConfigurer != null) {

@@ -6,17 +6,17 @@ import com.google.gson.GsonBuilder;
 /**
  * The Gson instance that the network layer converts with.
  */
-public final class oOoo0O00 {
+public final class GsonHolder {
 
     private static volatile Gson gson;
 
-    private oOoo0O00() {
+    private GsonHolder() {
     }
 
-    public static Gson oOoo0O00() {
+    public static Gson get() {
         Gson result = gson;
         if (result == null) {
-            synchronized (oOoo0O00.class) {
+            synchronized (GsonHolder.class) {
                 result = gson;
                 if (result == null) {
                     gson = result = new GsonBuilder().create();
