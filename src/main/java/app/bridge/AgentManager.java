@@ -139,9 +139,9 @@ public class AgentManager {
         AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 196), Base64Decryptor.decodeString(new byte[]{}, 158));
     }
 
-    public void activityOnActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         for (PlatformAdapter adapter : this.agents) {
-            adapter.onActivityResult(activity, i, i2, intent);
+            adapter.onActivityResult(activity, requestCode, resultCode, intent);
         }
     }
 
@@ -206,10 +206,10 @@ public class AgentManager {
         }
     }
 
-    public void askPeopleForSomething(int i, String[] str, String str2, String str3, int i2) {
-        PlatformAdapter ins = getInstance().getAgent(i2);
+    public void askPeopleForSomething(int callbackId, String[] permissions, String title, String content, int agentType) {
+        PlatformAdapter ins = getInstance().getAgent(agentType);
         if (ins != null) {
-            ins.askPeopleForSomething(i, str, str2, str3, new DataCallback() {
+            ins.askPeopleForSomething(callbackId, permissions, title, content, new DataCallback() {
                 @Override
                 public void onComplete(ProductInfo productInfo) {
                     HashMap<String, String> result = new HashMap<>();
@@ -220,21 +220,21 @@ public class AgentManager {
         }
     }
 
-    public void dispatchLaunchAppResult(String str, int toGet, String str2, String str3) {
+    public void dispatchLaunchAppResult(String appId, int code, String message, String extra) {
         if (this.miniProgramCallbacks != null && !this.miniProgramCallbacks.isEmpty()) {
             for (EventCallback eventCallback : this.miniProgramCallbacks) {
                 if (eventCallback != null) {
-                    eventCallback.onLaunchAppResult(str, toGet, str2, str3);
+                    eventCallback.onLaunchAppResult(appId, code, message, extra);
                 }
             }
         }
     }
 
-    public void dispatchLaunchMiniProgramResult(int i, String str, String str2) {
+    public void dispatchLaunchMiniProgramResult(int code, String message, String extra) {
         if (this.miniProgramCallbacks != null && !this.miniProgramCallbacks.isEmpty()) {
             for (EventCallback eventCallback : this.miniProgramCallbacks) {
                 if (eventCallback != null) {
-                    eventCallback.onLaunchMiniProgramResult(i, str, str2);
+                    eventCallback.onLaunchMiniProgramResult(code, message, extra);
                 }
             }
         }
@@ -253,8 +253,8 @@ public class AgentManager {
         return getAgent(this.defaultAgentType);
     }
 
-    public HashMap<String, String> getLoginResult(int i) {
-        PlatformAdapter ins = getInstance().getAgent(i);
+    public HashMap<String, String> getLoginResult(int agentType) {
+        PlatformAdapter ins = getInstance().getAgent(agentType);
         if (ins != null) {
             ProductInfo info = ins.getLoginResult();
             if (info != null) {
@@ -266,8 +266,8 @@ public class AgentManager {
         return null;
     }
 
-    public HashMap<String, String> getUserInfo(int i) {
-        PlatformAdapter ins = getInstance().getAgent(i);
+    public HashMap<String, String> getUserInfo(int agentType) {
+        PlatformAdapter ins = getInstance().getAgent(agentType);
         if (ins != null) {
             ProductInfo info = ins.getUserInfo();
             if (info != null) {
@@ -370,11 +370,11 @@ public class AgentManager {
         return false;
     }
 
-    public void launchMiniProgram(int i, String originalId, String path) {
+    public void launchMiniProgram(int agentType, String originalId, String path) {
         if (!TextUtils.isEmpty(path) && path.contains(StringDecoder.decryptString(new byte[]{}, 118))) {
             path = path.replace(StringDecoder.decryptString(new byte[]{}, 134), "");
         }
-        PlatformAdapter ins = getInstance().getAgent(i);
+        PlatformAdapter ins = getInstance().getAgent(agentType);
         if (ins != null) {
             ins.launchMiniProgram(originalId, path);
         }
@@ -391,17 +391,17 @@ public class AgentManager {
             } catch (Exception e) {
                 Context context2 = SdkManager.getSharedInstance().getContext();
                 Uri uri2 = Uri.parse(Base64Decryptor.decodeString(new byte[]{}, 121) + str2);
-                String str4 = StringDecoder.decryptString(new byte[]{}, 87);
-                context2.startActivity(new Intent(str4, uri2));
+                String action = StringDecoder.decryptString(new byte[]{}, 87);
+                context2.startActivity(new Intent(action, uri2));
             }
         }
     }
 
-    public void login(int i) {
+    public void login(int agentType) {
         MainThreadHelper.post2(new Runnable() {
             @Override
             public void run() {
-                PlatformAdapter ins = AgentManager.getInstance().getAgent(i);
+                PlatformAdapter ins = AgentManager.getInstance().getAgent(agentType);
                 if (ins != null) {
                     ins.login(new DataCallback() {
 
@@ -409,7 +409,7 @@ public class AgentManager {
                         public void onComplete(ProductInfo productInfo) {
                             HashMap<String, String> result = new HashMap<>();
                             productInfo.fill(result);
-                            SocialCallbacks.onLoginResult(i, result);
+                            SocialCallbacks.onLoginResult(agentType, result);
                         }
                     });
                 }
@@ -463,11 +463,11 @@ public class AgentManager {
         });
     }
 
-    public void openApplication(int i) {
+    public void openApplication(int agentType) {
         MainThreadHelper.post2(new Runnable() {
             @Override
             public void run() {
-                PlatformAdapter ins = AgentManager.getInstance().getAgent(i);
+                PlatformAdapter ins = AgentManager.getInstance().getAgent(agentType);
                 if (ins != null) {
                     ins.openApplication();
                 }
@@ -475,13 +475,13 @@ public class AgentManager {
         });
     }
 
-    public void openWxCustomer(final String str, final String str2, final DataCallback dataCallback) {
+    public void openWxCustomer(final String corpId, final String url, final DataCallback dataCallback) {
         MainThreadHelper.post2(new Runnable() {
             @Override
             public void run() {
                 PlatformAdapter ins = AgentManager.getInstance().getAgent(1);
                 if (ins != null) {
-                    ins.openWxCustomer(str, str2, dataCallback);
+                    ins.openWxCustomer(corpId, url, dataCallback);
                 } else {
                     dataCallback.onComplete(null);
                 }
@@ -512,15 +512,15 @@ public class AgentManager {
         }
     }
 
-    public void setUserInfo(int i, HashMap<String, String> hashMap) {
-        PlatformAdapter ins = getInstance().getAgent(i);
+    public void setUserInfo(int agentType, HashMap<String, String> hashMap) {
+        PlatformAdapter ins = getInstance().getAgent(agentType);
         if (ins != null) {
             ins.setUserInfo(hashMap);
         }
     }
 
-    public void setWxAppid(String str) {
-        this.wxAppid = str;
+    public void setWxAppid(String appid) {
+        this.wxAppid = appid;
         flushWxAppid();
     }
 
