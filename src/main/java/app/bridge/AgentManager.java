@@ -322,7 +322,7 @@ public class AgentManager {
             @Override
             public void run() {
                 if (params != null && params.get(StringDecoder.decryptString(new byte[]{}, 31)) != null) {
-                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt((String) params.get(StringDecoder.decryptString(new byte[]{}, 198))));
+                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt(params.get(StringDecoder.decryptString(new byte[]{}, 198))));
                     if (ins != null) {
                         ins.invite(params, new DataCallback() {
 
@@ -338,7 +338,7 @@ public class AgentManager {
 
     public Boolean inviteEnable(HashMap<String, String> params) {
         if (params != null && params.get(Base64Decryptor.decodeString(new byte[]{}, 31)) != null) {
-            PlatformAdapter ins = getInstance().getAgent(Integer.parseInt((String) params.get(Base64Decryptor.decodeString(new byte[]{}, 78))));
+            PlatformAdapter ins = getInstance().getAgent(Integer.parseInt(params.get(Base64Decryptor.decodeString(new byte[]{}, 78))));
             if (ins != null) {
                 return ins.inviteEnable();
             }
@@ -529,7 +529,7 @@ public class AgentManager {
             @Override
             public void run() {
                 if (params != null && params.get(Base64Decryptor.decodeString(new byte[]{}, 99)) != null) {
-                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt((String) params.get(Base64Decryptor.decodeString(new byte[]{}, 9))));
+                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt(params.get(Base64Decryptor.decodeString(new byte[]{}, 9))));
                     if (ins != null) {
                         ins.share(params, new DataCallback() {
 
@@ -552,7 +552,7 @@ public class AgentManager {
             @Override
             public void run() {
                 if (params != null && params.get(Base64Decryptor.decodeString(new byte[]{}, 203)) != null) {
-                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt((String) params.get(Base64Decryptor.decodeString(new byte[]{}, 4))));
+                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt(params.get(Base64Decryptor.decodeString(new byte[]{}, 4))));
                     if (ins != null) {
                         ins.share(params, notify);
                     }
@@ -566,7 +566,7 @@ public class AgentManager {
             @Override
             public void run() {
                 if (params != null && params.get(StringDecoder.decryptString(new byte[]{}, 135)) != null) {
-                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt((String) params.get(StringDecoder.decryptString(new byte[]{}, 17))));
+                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt(params.get(StringDecoder.decryptString(new byte[]{}, 17))));
                     if (ins != null) {
                         ins.shareWithDialog(params, new DataCallback() {
 
@@ -589,7 +589,7 @@ public class AgentManager {
             @Override
             public void run() {
                 if (params != null && params.get(Base64Decryptor.decodeString(new byte[]{}, 77)) != null) {
-                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt((String) params.get(StringDecoder.decryptString(new byte[]{}, 11))));
+                    PlatformAdapter ins = AgentManager.getInstance().getAgent(Integer.parseInt(params.get(StringDecoder.decryptString(new byte[]{}, 11))));
                     if (ins != null) {
                         ins.shareWithDialog(params, notify);
                     }
