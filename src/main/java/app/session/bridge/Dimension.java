@@ -34,14 +34,14 @@ public final class Dimension {
         return new Dimension(width, height);
     }
 
-    public static Dimension copyDefault(Dimension dimension, int i, int i2, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            i = dimension.width;
+    public static Dimension copyDefault(Dimension dimension, int width, int height, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            width = dimension.width;
         }
-        if ((i3 & 2) != 0) {
-            i2 = dimension.height;
+        if ((mask & 2) != 0) {
+            height = dimension.height;
         }
-        return dimension.copy(i, i2);
+        return dimension.copy(width, height);
     }
 
     @Override
