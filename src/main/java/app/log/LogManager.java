@@ -90,9 +90,9 @@ public class LogManager {
         if (length>= bytes.length){
             return new String(bytes);
         }
-        byte[] b = Arrays.copyOf(bytes, length);
-        String str = new String(b);
-        return str.substring(0,str.length()-1);
+        byte[] truncated = Arrays.copyOf(bytes, length);
+        String decoded = new String(truncated);
+        return decoded.substring(0,decoded.length()-1);
     }
 
     public void setEnabled(boolean enabled){
