@@ -12,14 +12,12 @@ interface IntentHandler {
     // === No-op default handler ===
     open class NoOpIntentHandler : IntentHandler {
         override fun dispatchIntent(context: Context, intent: Intent?): Int {
-            val str = Base64Decryptor.decodeString(byteArrayOf(), 149)
-            Logger2.logInfoMessage(str)
+            Logger2.logInfoMessage(Base64Decryptor.decodeString(byteArrayOf(), 149))
             return -1
         }
 
         override fun dispatchIntentResult(context: Context, intent: Intent?): Int {
-            val str = Base64Decryptor.decodeString(byteArrayOf(), 178)
-            Logger2.logInfoMessage(str)
+            Logger2.logInfoMessage(Base64Decryptor.decodeString(byteArrayOf(), 178))
             return -1
         }
 
