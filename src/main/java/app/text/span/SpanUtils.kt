@@ -27,22 +27,22 @@ fun applySpans(
     size: Int, // dp
     bold: Boolean
 ): SpannableString {
-    val str = SpannableString(text)
+    val spannable = SpannableString(text)
     if (size <= 0) {
-        return str
+        return spannable
     }
     for (word in keywords) {
         if (word != null) {
             val idx = text.indexOf(word)
             if (idx < 0) {
-                return str
+                return spannable
             }
             val end = idx + word.length
-            str.setSpan(AbsoluteSizeSpan(size, true), idx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(size, true), idx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (bold) {
-                str.setSpan(StyleSpan(Typeface.BOLD), idx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(StyleSpan(Typeface.BOLD), idx, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }
-    return str
+    return spannable
 }
