@@ -314,8 +314,7 @@ object FileUtils {
                 var byteRead: Int
                 val buf = ByteArray(1024)
                 while (-1 != fis.read(buf).also { byteRead = it }) {
-                    val used = byteRead
-                    fos.write(buf, 0, used)
+                    fos.write(buf, 0, byteRead)
                 }
                 fis.close()
                 fos.flush()
