@@ -72,7 +72,7 @@ class DeepLinkHandler(private val fallbackCallback: Consumer<Uri>) {
             context?.let { ctx ->
                 val intent = Intent(DecoderBase.decode(byteArrayOf(), 171))
                 if (ctx !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.addCategory(DecoderBase.decode(byteArrayOf(), 225))
                 intent.addCategory(StringDecoder.decryptString(byteArrayOf(), 196))
@@ -124,7 +124,7 @@ class DeepLinkHandler(private val fallbackCallback: Consumer<Uri>) {
         withContext(Dispatchers.Main) {
             context?.let { ctx ->
                 if (ctx !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 try {
                     ctx.startActivity(intent)
