@@ -21,7 +21,7 @@ public class AppVersion {
         PackageManager packMgr = context.getPackageManager();
         try {
             PackageInfo pi = packMgr.getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = pi.getLongVersionCode();
             } else {
                 versionCode = pi.versionCode;
