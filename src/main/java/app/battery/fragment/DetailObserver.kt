@@ -11,7 +11,7 @@ class DetailObserver(
     val fragment: StatusFragment
 ) : Observer<RequestOptions?> {
     override fun onChanged(value: RequestOptions?) {
-        val log1 = StatusFragment.INITIAL_STATE
+        val initialState = StatusFragment.INITIAL_STATE
         LogHelper.logMessage(StringDecoder.decryptString(byteArrayOf(), 195))
         if (value != null) {
             (fragment.binding as DetailBinding).progressBar.setProgress(value.timeout)
