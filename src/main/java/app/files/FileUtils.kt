@@ -145,19 +145,19 @@ object FileUtils {
 
     // Unit label for the same size thresholds as formatSize
     fun getSizeUnit(s: Long): String {
-        var sizeUnitStringResId: String
+        var sizeUnit: String
         if (s < 1000) {
-            sizeUnitStringResId = StringDecoder.decryptString(byteArrayOf(), 109)
+            sizeUnit = StringDecoder.decryptString(byteArrayOf(), 109)
         } else if (s < 1024000) {
-            sizeUnitStringResId = Base64Decryptor.decodeString(byteArrayOf(), 141)
+            sizeUnit = Base64Decryptor.decodeString(byteArrayOf(), 141)
         } else if (s < 1048576000) {
-            sizeUnitStringResId = Base64Decryptor.decodeString(byteArrayOf(), 136)
+            sizeUnit = Base64Decryptor.decodeString(byteArrayOf(), 136)
         } else if (s < 1073741824000L) {
-            sizeUnitStringResId = StringDecoder.decryptString(byteArrayOf(), 31)
+            sizeUnit = StringDecoder.decryptString(byteArrayOf(), 31)
         } else {
-            sizeUnitStringResId = Base64Decryptor.decodeString(byteArrayOf(), 150)
+            sizeUnit = Base64Decryptor.decodeString(byteArrayOf(), 150)
         }
-        return sizeUnitStringResId
+        return sizeUnit
     }
 
     fun getFileDigest(path: String?): String {
