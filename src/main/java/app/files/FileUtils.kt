@@ -205,10 +205,9 @@ object FileUtils {
     fun getAppFilePath(fileNameMaybeWithExt: String): String {
         val appDirPath = getAppDirPath()
         if (appDirPath.isNotEmpty()) {
-            val appFilePath = StringBuilderHelper.builderOf(appDirPath)
+            return StringBuilderHelper.builderOf(appDirPath)
                 .append(File.separatorChar).append(fileNameMaybeWithExt)
                 .toString()
-            return appFilePath
         }
         return ""
     }
