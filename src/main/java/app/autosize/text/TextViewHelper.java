@@ -82,11 +82,11 @@ public class TextViewHelper {
 
     /*
      *方法说明： 动态添加文本
-     *@param str 文本内容
+     *@param content 文本内容
      *@param target 添加到的父控件
      */
-    private static void addPlainText(String str,View target) {
-        addStyledTextView(str, target, 0.0f);
+    private static void addPlainText(String content,View target) {
+        addStyledTextView(content, target, 0.0f);
 
     }
 
