@@ -133,11 +133,11 @@ public class TextViewHelper {
         String[] lines = content.split(StringDecoder.decryptString(new byte[0],191));
         int count = lines.length;
         if(count > 0) {
-            TextView lastTextView = null;
+            TextView firstTextView = null;
             for (String line : lines) {
                 TextView tv = addStyledTextView(line,target, lastLineSpacing);
-                if (lastTextView == null) {
-                    lastTextView = tv;
+                if (firstTextView == null) {
+                    firstTextView = tv;
                 }
                 if (tv != null) {
                     lastLineSpacing = tv.getLineSpacingExtra();
@@ -145,11 +145,11 @@ public class TextViewHelper {
             }
 
 
-            if (lastTextView != null && lastLineSpacing > 0) { //为第一行设置底部间距
+            if (firstTextView != null && lastLineSpacing > 0) { //为第一行设置底部间距
                 LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lParams.setMargins(0, 0, 0, (int) lastLineSpacing);
 
-                lastTextView.setLayoutParams(lParams);
+                firstTextView.setLayoutParams(lParams);
             }
 
         } else {
