@@ -131,8 +131,7 @@ public class FloatingWindow {
                 return true;
             }
         } catch (Exception e) {
-            String log = e.getMessage();
-            AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 7), log);
+            AppLog2.logDebugTraced(StringDecoder.decryptString(new byte[]{}, 7), e.getMessage());
         }
         return false;
     }
