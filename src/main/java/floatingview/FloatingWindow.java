@@ -187,16 +187,16 @@ public class FloatingWindow {
         if (container.getVisibility() == visibility)
             return;
         container.setVisibility(visibility);
-        View soundFrameLayout = container.getChildAt(0);
+        View anchor = container.getChildAt(0);
         if (visibility == View.VISIBLE) {
             config.visible = true;
             if (config.listener != null) {
-                config.listener.onCloseClick(soundFrameLayout);
+                config.listener.onCloseClick(anchor);
             }
         } else {
             config.visible = false;
             if (config.listener != null) {
-                config.listener.onCopyAllClick(soundFrameLayout);
+                config.listener.onCopyAllClick(anchor);
             }
         }
     }
