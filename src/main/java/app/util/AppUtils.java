@@ -186,11 +186,11 @@ public class AppUtils {
         System.exit(0);
     }
 
-    public static void exitAppWithCallback(Activity app, AdListener adListener) {
+    public static void exitAppWithCallback(Activity activity, AdListener adListener) {
         if (adListener != null) {
             adListener.onExit();
         }
-        exitApp(app);
+        exitApp(activity);
     }
 
     /**
