@@ -94,25 +94,25 @@ public class AsyncExecutor {
     }
 
     // enqueue or execute tracked task immediately, ( MODE_ const defines execution pool )
-    public void submitTo(final TrackedTask task, final int MODE_) {
+    public void submitTo(final TrackedTask task, final int mode) {
 
         // executor pool to be used
-        ExecutorService exs = null;
+        ExecutorService executor = null;
 
         // evaluate set executor
-        switch(MODE_) {
+        switch(mode) {
 
-            case MODE_SINGLE: { exs = this.singlePool; } break;
+            case MODE_SINGLE: { executor = this.singlePool; } break;
 
-            case MODE_CACHED: { exs = this.cachedPool; } break;
+            case MODE_CACHED: { executor = this.cachedPool; } break;
 
-            case MODE_FIXED: { exs = this.fixedPool; } break;
+            case MODE_FIXED: { executor = this.fixedPool; } break;
 
             default: { return; }
         }
 
         // enqueue or exec task depending on given arguments
-        exs.execute(task);
+        executor.execute(task);
     }
 
     // stop all executor thread pools
