@@ -52,28 +52,28 @@ object KeyValueFacade {
     }
 
     @JvmStatic
-    fun putString(key: String, defaultValue: String) {
-        DefaultPreferenceStore.getInstance().putString2(key, defaultValue)
+    fun putString(key: String, value: String) {
+        DefaultPreferenceStore.getInstance().putString2(key, value)
     }
 
     @JvmStatic
-    fun putInt(key: String, defaultValue: Int) {
-        DefaultPreferenceStore.getInstance().putInt2(key, defaultValue)
+    fun putInt(key: String, value: Int) {
+        DefaultPreferenceStore.getInstance().putInt2(key, value)
     }
 
     @JvmStatic
-    fun putLong(key: String, defaultValue: Long) {
-        DefaultPreferenceStore.getInstance().putLong2(key, defaultValue)
+    fun putLong(key: String, value: Long) {
+        DefaultPreferenceStore.getInstance().putLong2(key, value)
     }
 
     @JvmStatic
-    fun putBoolean(key: String, defaultValue: Boolean) {
-        DefaultPreferenceStore.getInstance().putBoolean2(key, defaultValue)
+    fun putBoolean(key: String, value: Boolean) {
+        DefaultPreferenceStore.getInstance().putBoolean2(key, value)
     }
 
     @JvmStatic
-    fun putFloat(key: String, defaultValue: Float) {
-        DefaultPreferenceStore.getInstance().putFloat2(key, defaultValue)
+    fun putFloat(key: String, value: Float) {
+        DefaultPreferenceStore.getInstance().putFloat2(key, value)
     }
 
     @JvmStatic
@@ -85,8 +85,8 @@ object KeyValueFacade {
         DefaultPreferenceStore.getInstance().getDouble(key, default)
 
     @JvmStatic
-    fun putDouble(key: String, defaultValue: Double) {
-        DefaultPreferenceStore.getInstance().putDouble(key, defaultValue)
+    fun putDouble(key: String, value: Double) {
+        DefaultPreferenceStore.getInstance().putDouble(key, value)
     }
 
     @JvmStatic
