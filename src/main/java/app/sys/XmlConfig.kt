@@ -100,9 +100,7 @@ abstract class XmlConfig {
                     if (currentEntry != null) {
                         skipElement(parser)
                     }
-                    val key = parser.name
-                    val entry = Entry(key, "")
-                    currentEntry = entry
+                    currentEntry = Entry(parser.name, "")
                 }
                 XmlPullParser.TEXT -> {
                     currentEntry?.value = parser.text ?: ""
