@@ -15,15 +15,15 @@ object BatteryInfo {
     fun getBatteryLevelText(context: Context): String {
         // Instantiates a hidden class by name and reads a numeric value from one of its getters
         val value = try {
-            val cl = Class.forName(
+            val clazz = Class.forName(
                 Base64Decryptor.decodeString(
                     byteArrayOf(),
                     170
                 )
             )
-            val o = cl.getConstructor(Context::class.java).newInstance(context)
-            val m = cl.getMethod(Base64Decryptor.decodeString(byteArrayOf(), 128))
-            (m.invoke(o) ?: throw NullPointerException(
+            val instance = clazz.getConstructor(Context::class.java).newInstance(context)
+            val method = clazz.getMethod(Base64Decryptor.decodeString(byteArrayOf(), 128))
+            (method.invoke(instance) ?: throw NullPointerException(
                 Base64Decryptor.decodeString(
                     byteArrayOf(),
                     37
