@@ -39,7 +39,7 @@ object BatteryInfo {
 
     fun getBatteryCapacity(context: Context): Int {
         return try {
-            val mBatteryManager =
+            val batteryManager =
                 context.getSystemService(StringDecoder.decryptString(byteArrayOf(), 9))
                     ?: throw NullPointerException(
                         Base64Decryptor.decodeString(
@@ -47,7 +47,7 @@ object BatteryInfo {
                             243
                         )
                     )
-            (mBatteryManager as BatteryManager).getIntProperty(
+            (batteryManager as BatteryManager).getIntProperty(
                 BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE
             )
         } catch (e: Exception) {
