@@ -53,12 +53,12 @@ object PackageHelper {
         val result = ArrayList<PackageInfo>()
 
         for (info in context.packageManager.getInstalledPackages(0)) {
-            val pkgInfo = info?.applicationInfo ?: continue
+            val appInfo = info?.applicationInfo ?: continue
 
             if (!self && info.packageName == context.packageName)
                 continue
 
-            if (!system && (pkgInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
+            if (!system && (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue
             }
             result.add(info)
