@@ -94,10 +94,10 @@ class XlogInitializer : Printer {
 
         // Levels follow android.util.Log priority values
         when (level) {
-            2 -> Log.v(tag, finalMessage)
-            3 -> Log.d(tag, finalMessage)
-            6 -> Log.e(tag, finalMessage)
-            5 -> Log.w(tag, finalMessage)
+            android.util.Log.VERBOSE -> Log.v(tag, finalMessage)
+            android.util.Log.DEBUG -> Log.d(tag, finalMessage)
+            android.util.Log.ERROR -> Log.e(tag, finalMessage)
+            android.util.Log.WARN -> Log.w(tag, finalMessage)
             else -> Log.i(tag, finalMessage)
         }
     }
