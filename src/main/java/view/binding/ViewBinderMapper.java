@@ -106,8 +106,7 @@ public class ViewBinderMapper extends DataBinderMapper  {
 
   @Override
   public String convertBrIdToString(int id) {
-    String tmpVal = ViewBrIds.brIds.get(id);
-    return tmpVal;
+    return ViewBrIds.brIds.get(id);
   }
 
   @Override

@@ -45,8 +45,7 @@ public class AppBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = AppBrIdMap.NAMES.get(localId);
-    return tmpVal;
+    return AppBrIdMap.NAMES.get(localId);
   }
 
   @Override
