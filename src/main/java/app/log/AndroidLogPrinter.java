@@ -55,12 +55,12 @@ public class AndroidLogPrinter implements LogPrinter {
         }
 
         boolean isLoggable = Log.isLoggable(fallbackTag, priority);
-        boolean toLoggable= Log.isLoggable(tag, priority);
+        boolean isTagLoggable= Log.isLoggable(tag, priority);
         boolean isOtherTagLoggable =  false ;
         if (null!= loggableTags&&!loggableTags.containsKey(tag)) {
             isOtherTagLoggable = true;
         }
-        if (isOtherTagLoggable&&!enabled && !isLoggable&&!toLoggable) {
+        if (isOtherTagLoggable&&!enabled && !isLoggable&&!isTagLoggable) {
             return;
         }
         if (isLoggable) {
