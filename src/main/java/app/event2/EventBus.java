@@ -52,10 +52,10 @@ public class EventBus extends Handler {
         listeners.removeElement(listener);
     }
 
-    public synchronized void addListener(MessageListener containsElementId) {
-        containsElementId.getClass();
-        if (!listeners.contains(containsElementId)) {
-            listeners.addElement(containsElementId);
+    public synchronized void addListener(MessageListener listener) {
+        listener.getClass();
+        if (!listeners.contains(listener)) {
+            listeners.addElement(listener);
         }
     }
 
