@@ -24,9 +24,9 @@ public class ServiceFinder<T> {
     @NonNull
     public List<T> findAll(Object... args) {
         ServiceRegistry<T> resolver = registry;
-        Class<T> eliminated = resolver.type;
+        Class<T> type = resolver.type;
         List<T> result = new ArrayList<>();
-        if (eliminated != null) {
+        if (type != null) {
             for (FilterSpec entry : resolver.entries) {
                 String decision = entry.name;
                 @SuppressWarnings("unchecked") Matcher2<Object> predicate = (Matcher2<Object>) entry.condition;
