@@ -31,10 +31,9 @@ object AesCrypto {
     // Appends padding once per missing character until value is size characters long.
     private fun padKey(value: String, size: Int, padding: String): String {
         if (value.length >= size) return value
-        val builder = value
-        val stringBuilder = StringBuilderHelper.createBuilder(builder)
-        val insertionPoint = size - builder.length
-        for (i in 0 until insertionPoint) {
+        val stringBuilder = StringBuilderHelper.createBuilder(value)
+        val missingCount = size - value.length
+        for (i in 0 until missingCount) {
             stringBuilder.append(padding)
         }
         return stringBuilder.toString()
