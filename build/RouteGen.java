@@ -327,7 +327,7 @@ public class RouteGen {
             if (open < 0 || open > at || next.find(c.end()) && next.start() < open) {
                 continue;
             }
-            int close = closingBrace(text, open);
+            int close = matching(text, open);
             if (close < 0 || close > at) {
                 outer.append(c.group(1)).append('.');
             }
@@ -335,29 +335,10 @@ public class RouteGen {
         return outer.toString();
     }
 
-    private static int closingBrace(String text, int open) {
-        int depth = 0;
-        boolean inString = false;
-        for (int i = open; i < text.length(); i++) {
-            char ch = text.charAt(i);
-            if (inString) {
-                if (ch == '\\') {
-                    i++;
-                } else if (ch == '"') {
-                    inString = false;
-                }
-            } else if (ch == '"') {
-                inString = true;
-            } else if (ch == '{') {
-                depth++;
-            } else if (ch == '}' && --depth == 0) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
+    /** The position of the parenthesis or brace that closes the one at open, or -1. */
     private static int matching(String text, int open) {
+        char opener = text.charAt(open);
+        char closer = opener == '{' ? '}' : ')';
         int depth = 0;
         boolean inString = false;
         for (int i = open; i < text.length(); i++) {
@@ -370,9 +351,9 @@ public class RouteGen {
                 }
             } else if (ch == '"') {
                 inString = true;
-            } else if (ch == '(') {
+            } else if (ch == opener) {
                 depth++;
-            } else if (ch == ')') {
+            } else if (ch == closer) {
                 if (--depth == 0) {
                     return i;
                 }
