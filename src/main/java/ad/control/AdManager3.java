@@ -164,9 +164,9 @@ public class AdManager3 extends Singleton {
                     callbacksById.put(adRequest.getId(), callback);
                 }
 
-                String transtlateKey = adKey.substring(0,adKey.indexOf(Base64Decryptor.decodeString(new byte[]{}, 255)));
+                String codeId = adKey.substring(0,adKey.indexOf(Base64Decryptor.decodeString(new byte[]{}, 255)));
 
-                AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 27), StringBuilderHelper.buildWithString(new byte[]{}, 43, new StringBuilder(), transtlateKey));
+                AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 27), StringBuilderHelper.buildWithString(new byte[]{}, 43, new StringBuilder(), codeId));
                 AdRequest knownRequest = AdManager.getInstance().getRequestById(adRequest.getId());
                 if(knownRequest != null){
                     if(!knownRequest.getCodeId().isEmpty()){
@@ -176,8 +176,8 @@ public class AdManager3 extends Singleton {
                     }
                 }
                 if(adRequest.getCodeId().isEmpty()){
-                    adRequest.setCodeId(transtlateKey);
-                    adRequest.put(StringDecoder.decryptString(new byte[]{}, 98), transtlateKey);
+                    adRequest.setCodeId(codeId);
+                    adRequest.put(StringDecoder.decryptString(new byte[]{}, 98), codeId);
                 }
                 adRequest.setAdKey(key);
                 AdManager.getInstance().showAd(adRequest, activityHost);
