@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public final class AdRequestInfoJsonParser implements JsonParser2 {
 
     @Override
-    public final void parseJson(JsonModel jsonModel, JSONObject optJSONObject) {
-        readFields((AdRequestInfo) jsonModel, optJSONObject);
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        readFields((AdRequestInfo) jsonModel, json);
     }
 
     @Override
@@ -142,141 +142,141 @@ public final class AdRequestInfoJsonParser implements JsonParser2 {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = adRequestInfo.adSource;
-        if (!(str == null || str.equals(""))) {
+        String adSource = adRequestInfo.adSource;
+        if (!(adSource == null || adSource.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 236), adRequestInfo.adSource);
         }
-        String str2 = adRequestInfo.adSourceName;
-        if (!(str2 == null || str2.equals(""))) {
+        String adSourceName = adRequestInfo.adSourceName;
+        if (!(adSourceName == null || adSourceName.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 89), adRequestInfo.adSourceName);
         }
-        String str3 = adRequestInfo.sourceUrl;
-        if (!(str3 == null || str3.equals(""))) {
+        String sourceUrl = adRequestInfo.sourceUrl;
+        if (!(sourceUrl == null || sourceUrl.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 148), adRequestInfo.sourceUrl);
         }
-        String str4 = adRequestInfo.sourceTitle;
-        if (!(str4 == null || str4.equals(""))) {
+        String sourceTitle = adRequestInfo.sourceTitle;
+        if (!(sourceTitle == null || sourceTitle.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 221), adRequestInfo.sourceTitle);
         }
-        String str5 = adRequestInfo.sourceType;
-        if (!(str5 == null || str5.equals(""))) {
+        String sourceType = adRequestInfo.sourceType;
+        if (!(sourceType == null || sourceType.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 164), adRequestInfo.sourceType);
         }
-        String str6 = adRequestInfo.sourceHost;
-        if (!(str6 == null || str6.equals(""))) {
+        String sourceHost = adRequestInfo.sourceHost;
+        if (!(sourceHost == null || sourceHost.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 153), adRequestInfo.sourceHost);
         }
-        String str7 = adRequestInfo.sourceTag;
-        if (!(str7 == null || str7.equals(""))) {
+        String sourceTag = adRequestInfo.sourceTag;
+        if (!(sourceTag == null || sourceTag.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 151), adRequestInfo.sourceTag);
         }
-        String str8 = adRequestInfo.appVersion;
-        if (!(str8 == null || str8.equals(""))) {
+        String appVersion = adRequestInfo.appVersion;
+        if (!(appVersion == null || appVersion.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 168), adRequestInfo.appVersion);
         }
-        int i = adRequestInfo.pageType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 5), i);
+        int pageType = adRequestInfo.pageType;
+        if (pageType != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 5), pageType);
         }
-        int i2 = adRequestInfo.pageStyle;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 127), i2);
+        int pageStyle = adRequestInfo.pageStyle;
+        if (pageStyle != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 127), pageStyle);
         }
-        String str9 = adRequestInfo.pageDesc;
-        if (!(str9 == null || str9.equals(""))) {
+        String pageDesc = adRequestInfo.pageDesc;
+        if (!(pageDesc == null || pageDesc.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 44), adRequestInfo.pageDesc);
         }
-        String str10 = adRequestInfo.pageName;
-        if (!(str10 == null || str10.equals(""))) {
+        String pageName = adRequestInfo.pageName;
+        if (!(pageName == null || pageName.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 123), adRequestInfo.pageName);
         }
-        int i3 = adRequestInfo.loadType;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 116), i3);
+        int loadType = adRequestInfo.loadType;
+        if (loadType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 116), loadType);
         }
-        int i4 = adRequestInfo.loadMode;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 101), i4);
+        int loadMode = adRequestInfo.loadMode;
+        if (loadMode != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 101), loadMode);
         }
-        int i5 = adRequestInfo.retryCount;
-        if (i5 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 30), i5);
+        int retryCount = adRequestInfo.retryCount;
+        if (retryCount != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 30), retryCount);
         }
-        int i6 = adRequestInfo.timeoutMs;
-        if (i6 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 209), i6);
+        int timeoutMs = adRequestInfo.timeoutMs;
+        if (timeoutMs != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 209), timeoutMs);
         }
-        String str11 = adRequestInfo.extraInfo;
-        if (!(str11 == null || str11.equals(""))) {
+        String extraInfo = adRequestInfo.extraInfo;
+        if (!(extraInfo == null || extraInfo.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 109), adRequestInfo.extraInfo);
         }
-        String str12 = adRequestInfo.extraData;
-        if (!(str12 == null || str12.equals(""))) {
+        String extraData = adRequestInfo.extraData;
+        if (!(extraData == null || extraData.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 122), adRequestInfo.extraData);
         }
-        String str13 = adRequestInfo.extraKey;
-        if (!(str13 == null || str13.equals(""))) {
+        String extraKey = adRequestInfo.extraKey;
+        if (!(extraKey == null || extraKey.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 23), adRequestInfo.extraKey);
         }
-        int i7 = adRequestInfo.extraFlag;
-        if (i7 != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 203), i7);
+        int extraFlag = adRequestInfo.extraFlag;
+        if (extraFlag != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 203), extraFlag);
         }
-        String str14 = adRequestInfo.extraValue;
-        if (!(str14 == null || str14.equals(""))) {
+        String extraValue = adRequestInfo.extraValue;
+        if (!(extraValue == null || extraValue.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 71), adRequestInfo.extraValue);
         }
-        String str15 = adRequestInfo.deviceId;
-        if (!(str15 == null || str15.equals(""))) {
+        String deviceId = adRequestInfo.deviceId;
+        if (!(deviceId == null || deviceId.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 62), adRequestInfo.deviceId);
         }
-        String str16 = adRequestInfo.deviceModel;
-        if (!(str16 == null || str16.equals(""))) {
+        String deviceModel = adRequestInfo.deviceModel;
+        if (!(deviceModel == null || deviceModel.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 142), adRequestInfo.deviceModel);
         }
-        String str17 = adRequestInfo.deviceBrand;
-        if (!(str17 == null || str17.equals(""))) {
+        String deviceBrand = adRequestInfo.deviceBrand;
+        if (!(deviceBrand == null || deviceBrand.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 67), adRequestInfo.deviceBrand);
         }
         JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 8), adRequestInfo.adTypes);
-        String str18 = adRequestInfo.networkType;
-        if (!(str18 == null || str18.equals(""))) {
+        String networkType = adRequestInfo.networkType;
+        if (!(networkType == null || networkType.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 252), adRequestInfo.networkType);
         }
-        String str19 = adRequestInfo.uaid;
-        if (!(str19 == null || str19.equals(""))) {
+        String uaid = adRequestInfo.uaid;
+        if (!(uaid == null || uaid.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 6), adRequestInfo.uaid);
         }
-        String str20 = adRequestInfo.osVersion;
-        if (!(str20 == null || str20.equals(""))) {
+        String osVersion = adRequestInfo.osVersion;
+        if (!(osVersion == null || osVersion.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 255), adRequestInfo.osVersion);
         }
-        int i8 = adRequestInfo.screenWidth;
-        if (i8 != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 103), i8);
+        int screenWidth = adRequestInfo.screenWidth;
+        if (screenWidth != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 103), screenWidth);
         }
-        String str21 = adRequestInfo.screenHeight;
-        if (!(str21 == null || str21.equals(""))) {
+        String screenHeight = adRequestInfo.screenHeight;
+        if (!(screenHeight == null || screenHeight.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 80), adRequestInfo.screenHeight);
         }
-        String str22 = adRequestInfo.language;
-        if (!(str22 == null || str22.equals(""))) {
+        String language = adRequestInfo.language;
+        if (!(language == null || language.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 97), adRequestInfo.language);
         }
-        String str23 = adRequestInfo.country;
-        if (!(str23 == null || str23.equals(""))) {
+        String country = adRequestInfo.country;
+        if (!(country == null || country.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 48), adRequestInfo.country);
         }
-        long j = adRequestInfo.timestamp;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 164), j);
+        long timestamp = adRequestInfo.timestamp;
+        if (timestamp != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 164), timestamp);
         }
-        String str24 = adRequestInfo.sdkVersion;
-        if (!(str24 == null || str24.equals(""))) {
+        String sdkVersion = adRequestInfo.sdkVersion;
+        if (!(sdkVersion == null || sdkVersion.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 226), adRequestInfo.sdkVersion);
         }
-        String str25 = adRequestInfo.appKey;
-        if (!(str25 == null || str25.equals(""))) {
+        String appKey = adRequestInfo.appKey;
+        if (!(appKey == null || appKey.equals(""))) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[]{}, 75), adRequestInfo.appKey);
         }
         return jSONObject;
