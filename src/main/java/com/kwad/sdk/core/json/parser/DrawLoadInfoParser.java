@@ -47,49 +47,49 @@ public final class DrawLoadInfoParser implements JsonParser2 {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = drawLoadInfo.status;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 131), i);
+        int status = drawLoadInfo.status;
+        if (status != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 131), status);
         }
-        String str = drawLoadInfo.methodName;
-        if (str != null && !str.equals("")) {
+        String methodName = drawLoadInfo.methodName;
+        if (methodName != null && !methodName.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 212), drawLoadInfo.methodName);
         }
-        int i2 = drawLoadInfo.materialType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 133), i2);
+        int materialType = drawLoadInfo.materialType;
+        if (materialType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 133), materialType);
         }
-        String str2 = drawLoadInfo.materialUrl;
-        if (str2 != null && !str2.equals("")) {
+        String materialUrl = drawLoadInfo.materialUrl;
+        if (materialUrl != null && !materialUrl.equals("")) {
             JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 48), drawLoadInfo.materialUrl);
         }
-        int i3 = drawLoadInfo.adNum;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 109), i3);
+        int adNum = drawLoadInfo.adNum;
+        if (adNum != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 109), adNum);
         }
-        long j = drawLoadInfo.loadTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 211), j);
+        long loadTime = drawLoadInfo.loadTime;
+        if (loadTime != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 211), loadTime);
         }
-        long j2 = drawLoadInfo.renderTime;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 39), j2);
+        long renderTime = drawLoadInfo.renderTime;
+        if (renderTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 39), renderTime);
         }
-        long j3 = drawLoadInfo.elapsedTime;
-        if (j3 != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 121), j3);
+        long elapsedTime = drawLoadInfo.elapsedTime;
+        if (elapsedTime != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 121), elapsedTime);
         }
-        int i4 = drawLoadInfo.renderType;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 71), i4);
+        int renderType = drawLoadInfo.renderType;
+        if (renderType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 71), renderType);
         }
-        int i5 = drawLoadInfo.extraType;
-        if (i5 != 0) {
-            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 36), i5);
+        int extraType = drawLoadInfo.extraType;
+        if (extraType != 0) {
+            JsonUtils.putValue(jSONObject, Base64Decryptor.decodeString(new byte[0], 36), extraType);
         }
-        int i6 = drawLoadInfo.adStyle;
-        if (i6 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 152), i6);
+        int adStyle = drawLoadInfo.adStyle;
+        if (adStyle != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decryptString(new byte[0], 152), adStyle);
         }
         return jSONObject;
     }
