@@ -30,122 +30,122 @@ public final class CommercialInfoParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        String str = Base64Decryptor.decode(new byte[]{}, 114);
-        event.creativeId = jSONObject.optLong(str);
-        str = Base64Decryptor.decode(new byte[]{}, 126);
-        event.llsid = jSONObject.optLong(str);
-        str = Base64Decryptor.decode(new byte[]{}, 205);
-        event.posId = jSONObject.optLong(str);
-        str = Base64Decryptor.decode(new byte[]{}, 168);
-        event.templateId = jSONObject.optString(str);
+        String key = Base64Decryptor.decode(new byte[]{}, 114);
+        event.creativeId = jSONObject.optLong(key);
+        key = Base64Decryptor.decode(new byte[]{}, 126);
+        event.llsid = jSONObject.optLong(key);
+        key = Base64Decryptor.decode(new byte[]{}, 205);
+        event.posId = jSONObject.optLong(key);
+        key = Base64Decryptor.decode(new byte[]{}, 168);
+        event.templateId = jSONObject.optString(key);
         if (JSONObject.NULL.toString().equals(event.templateId)) {
             event.templateId = "";
         }
-        str = Base64Decryptor.decode(new byte[]{}, 166);
-        event.templateVersion = jSONObject.optString(str);
+        key = Base64Decryptor.decode(new byte[]{}, 166);
+        event.templateVersion = jSONObject.optString(key);
         if (JSONObject.NULL.toString().equals(event.templateVersion)) {
             event.templateVersion = "";
         }
-        str = Base64Decryptor.decode(new byte[]{}, 137);
-        event.tkPublishType = jSONObject.optInt(str);
-        str = Base64Decryptor.decode(new byte[]{}, 16);
-        event.errorCode = jSONObject.optInt(str);
-        str = Base64Decryptor.decode(new byte[]{}, 101);
-        event.errorMsg = jSONObject.optString(str);
+        key = Base64Decryptor.decode(new byte[]{}, 137);
+        event.tkPublishType = jSONObject.optInt(key);
+        key = Base64Decryptor.decode(new byte[]{}, 16);
+        event.errorCode = jSONObject.optInt(key);
+        key = Base64Decryptor.decode(new byte[]{}, 101);
+        event.errorMsg = jSONObject.optString(key);
         if (JSONObject.NULL.toString().equals(event.errorMsg)) {
             event.errorMsg = "";
         }
-        str = Base64Decryptor.decode(new byte[]{}, 5);
-        event.campaignType = jSONObject.optInt(str);
-        str = Base64Decryptor.decode(new byte[]{}, 177);
-        event.ocpcActionType = jSONObject.optInt(str);
-        str = Base64Decryptor.decode(new byte[]{}, 179);
-        event.industryFirstLevelId = jSONObject.optInt(str);
-        str = StringDecoder.decode(new byte[]{}, 187);
-        event.adOperationType = jSONObject.optInt(str);
-        str = Base64Decryptor.decode(new byte[]{}, 200);
-        event.webUriSourceType = jSONObject.optInt(str);
+        key = Base64Decryptor.decode(new byte[]{}, 5);
+        event.campaignType = jSONObject.optInt(key);
+        key = Base64Decryptor.decode(new byte[]{}, 177);
+        event.ocpcActionType = jSONObject.optInt(key);
+        key = Base64Decryptor.decode(new byte[]{}, 179);
+        event.industryFirstLevelId = jSONObject.optInt(key);
+        key = StringDecoder.decode(new byte[]{}, 187);
+        event.adOperationType = jSONObject.optInt(key);
+        key = Base64Decryptor.decode(new byte[]{}, 200);
+        event.webUriSourceType = jSONObject.optInt(key);
     }
 
     private static JSONObject writeFields(CommercialEvent event, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = event.creativeId;
-        String str = StringDecoder.decode(new byte[]{}, 120);
-        long j2 = 0;
-        if (j != j2) {
-            JsonUtils.putValue(jSONObject, str, event.creativeId);
+        long longValue = event.creativeId;
+        String key = StringDecoder.decode(new byte[]{}, 120);
+        long unsetLong = 0;
+        if (longValue != unsetLong) {
+            JsonUtils.putValue(jSONObject, key, event.creativeId);
         }
-        j = event.llsid;
-        str = StringDecoder.decode(new byte[]{}, 81);
-        if (j != j2) {
-            JsonUtils.putValue(jSONObject, str, event.llsid);
+        longValue = event.llsid;
+        key = StringDecoder.decode(new byte[]{}, 81);
+        if (longValue != unsetLong) {
+            JsonUtils.putValue(jSONObject, key, event.llsid);
         }
-        j = event.posId;
-        str = Base64Decryptor.decode(new byte[]{}, 42);
-        if (j != j2) {
-            JsonUtils.putValue(jSONObject, str, event.posId);
+        longValue = event.posId;
+        key = Base64Decryptor.decode(new byte[]{}, 42);
+        if (longValue != unsetLong) {
+            JsonUtils.putValue(jSONObject, key, event.posId);
         }
-        str = Base64Decryptor.decode(new byte[]{}, 166);
-        String str2 = event.templateId;
-        if (str2 != null) {
-            str2 = event.templateId;
-            if (!str2.equals("")) {
-                JsonUtils.putValue(jSONObject, str, event.templateId);
+        key = Base64Decryptor.decode(new byte[]{}, 166);
+        String stringValue = event.templateId;
+        if (stringValue != null) {
+            stringValue = event.templateId;
+            if (!stringValue.equals("")) {
+                JsonUtils.putValue(jSONObject, key, event.templateId);
             }
         }
-        str = Base64Decryptor.decode(new byte[]{}, 46);
-        str2 = event.templateVersion;
-        if (str2 != null) {
-            str2 = event.templateVersion;
-            if (!str2.equals("")) {
-                JsonUtils.putValue(jSONObject, str, event.templateVersion);
+        key = Base64Decryptor.decode(new byte[]{}, 46);
+        stringValue = event.templateVersion;
+        if (stringValue != null) {
+            stringValue = event.templateVersion;
+            if (!stringValue.equals("")) {
+                JsonUtils.putValue(jSONObject, key, event.templateVersion);
             }
         }
-        int j3 = event.tkPublishType;
-        str = StringDecoder.decode(new byte[]{}, 174);
-        int j4 = 0;
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.tkPublishType);
+        int intValue = event.tkPublishType;
+        key = StringDecoder.decode(new byte[]{}, 174);
+        int unsetInt = 0;
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.tkPublishType);
         }
-        j3 = event.errorCode;
-        str = Base64Decryptor.decode(new byte[]{}, 131);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.errorCode);
+        intValue = event.errorCode;
+        key = Base64Decryptor.decode(new byte[]{}, 131);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.errorCode);
         }
-        str = StringDecoder.decode(new byte[]{}, 24);
-        str2 = event.errorMsg;
-        if (str2 != null) {
-            str2 = event.errorMsg;
-            if (!str2.equals("")) {
-                JsonUtils.putValue(jSONObject, str, event.errorMsg);
+        key = StringDecoder.decode(new byte[]{}, 24);
+        stringValue = event.errorMsg;
+        if (stringValue != null) {
+            stringValue = event.errorMsg;
+            if (!stringValue.equals("")) {
+                JsonUtils.putValue(jSONObject, key, event.errorMsg);
             }
         }
-        j3 = event.campaignType;
-        str = StringDecoder.decode(new byte[]{}, 229);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.campaignType);
+        intValue = event.campaignType;
+        key = StringDecoder.decode(new byte[]{}, 229);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.campaignType);
         }
-        j3 = event.ocpcActionType;
-        str = StringDecoder.decode(new byte[]{}, 161);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.ocpcActionType);
+        intValue = event.ocpcActionType;
+        key = StringDecoder.decode(new byte[]{}, 161);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.ocpcActionType);
         }
-        j3 = event.industryFirstLevelId;
-        str = Base64Decryptor.decode(new byte[]{}, 11);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.industryFirstLevelId);
+        intValue = event.industryFirstLevelId;
+        key = Base64Decryptor.decode(new byte[]{}, 11);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.industryFirstLevelId);
         }
-        j3 = event.adOperationType;
-        str = StringDecoder.decode(new byte[]{}, 112);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.adOperationType);
+        intValue = event.adOperationType;
+        key = StringDecoder.decode(new byte[]{}, 112);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.adOperationType);
         }
-        j3 = event.webUriSourceType;
-        str = Base64Decryptor.decode(new byte[]{}, 68);
-        if (j3 != j4) {
-            JsonUtils.putValue(jSONObject, str, event.webUriSourceType);
+        intValue = event.webUriSourceType;
+        key = Base64Decryptor.decode(new byte[]{}, 68);
+        if (intValue != unsetInt) {
+            JsonUtils.putValue(jSONObject, key, event.webUriSourceType);
         }
         return jSONObject;
     }
