@@ -46,15 +46,15 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
 
     public abstract boolean isEnabled();
 
-    public abstract void onComponentLoaded(Context context, boolean z, T t);
+    public abstract void onComponentLoaded(Context context, boolean z, T component);
 
     public static long durationOf(OfflineComponentLoader offlineComponentLoader) {
         return offlineComponentLoader.getDuration();
     }
 
-    public static String updateStatusMessage(OfflineComponentLoader offlineComponentLoader, String str) {
-        offlineComponentLoader.statusMessage = str;
-        return str;
+    public static String updateStatusMessage(OfflineComponentLoader offlineComponentLoader, String statusMessage) {
+        offlineComponentLoader.statusMessage = statusMessage;
+        return statusMessage;
     }
 
     public static String statusMessageOf(OfflineComponentLoader offlineComponentLoader) {
@@ -91,9 +91,9 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
             instantiateComponent(context, false, getClass().getClassLoader());
             return;
         }
-        PluginInfo createSolderConfig = createSolderConfig();
-        Logger2.d(getTag(), StringDecoder.decryptString(new byte[]{}, 241) + createSolderConfig);
-        PluginSolder.loadPlugin(context, createSolderConfig, new PluginCallback.Adapter() {
+        PluginInfo pluginInfo = createSolderConfig();
+        Logger2.d(getTag(), StringDecoder.decryptString(new byte[]{}, 241) + pluginInfo);
+        PluginSolder.loadPlugin(context, pluginInfo, new PluginCallback.Adapter() {
             public long callbackStartTime;
 
             private void handlePreUpdate(PluginRequest request) {
@@ -155,8 +155,8 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
             private void handlePostUpdate(PluginRequest request) {
                 super.onPostUpdate(request);
                 Logger2.d(OfflineComponentLoader.this.getTag(), StringDecoder.decryptString(new byte[]{}, 21));
-                long elapsedRealtime = SystemClock.elapsedRealtime() - this.callbackStartTime;
-                CommercialEventReporter.reportDetailTimed(OfflineComponentLoader.this.getReportTag(), OfflineComponentLoader.durationOf(OfflineComponentLoader.this), elapsedRealtime, OfflineComponentLoader.statusMessageOf(OfflineComponentLoader.this));
+                long updateDuration = SystemClock.elapsedRealtime() - this.callbackStartTime;
+                CommercialEventReporter.reportDetailTimed(OfflineComponentLoader.this.getReportTag(), OfflineComponentLoader.durationOf(OfflineComponentLoader.this), updateDuration, OfflineComponentLoader.statusMessageOf(OfflineComponentLoader.this));
             }
 
             private void handlePostLoad(PluginRequest request, PluginLoader pluginLoader) {
@@ -210,9 +210,9 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
         reportLoaded();
         String componentClassName = getComponentClassName();
         try {
-            T t = (T) classLoader.loadClass(componentClassName).newInstance();
-            Logger2.d(getTag(), StringDecoder.decryptString(new byte[]{}, 171) + t.getClass().getName() + Base64Decryptor.decodeString(new byte[]{}, 195) + z + StringDecoder.decryptString(new byte[]{}, 124) + classLoader);
-            onComponentLoaded(context, z, t);
+            T component = (T) classLoader.loadClass(componentClassName).newInstance();
+            Logger2.d(getTag(), StringDecoder.decryptString(new byte[]{}, 171) + component.getClass().getName() + Base64Decryptor.decodeString(new byte[]{}, 195) + z + StringDecoder.decryptString(new byte[]{}, 124) + classLoader);
+            onComponentLoaded(context, z, component);
         } catch (Throwable th) {
             CommercialReporter.reportFullEvent(getReportTag(), getDuration(), 4005, StringDecoder.decryptString(new byte[]{}, 227), this.statusMessage);
             Logger2.e(getTag(), Base64Decryptor.decodeString(new byte[]{}, 195) + componentClassName, th);
@@ -230,7 +230,7 @@ public abstract class OfflineComponentLoader<T extends IOfflineCompo<?>> {
 
     public final void reportVersion() {
         Logger2.d(getTag(), Base64Decryptor.decodeString(new byte[]{}, 81) + getDuration());
-        int zA = PluginManager2.getInstance().getConfig().getVersionCode();
-        CommercialReporter.reportCountEvent(getReportTag(), getDuration(), zA);
+        int versionCode = PluginManager2.getInstance().getConfig().getVersionCode();
+        CommercialReporter.reportCountEvent(getReportTag(), getDuration(), versionCode);
     }
 }
