@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 public class FileUtils {
 
-    public static ConfigModel readConfig(String str) {
+    public static ConfigModel readConfig(String filePath) {
         try {
-            JSONObject jSONObject = new JSONObject(readFileText(str));
+            JSONObject jSONObject = new JSONObject(readFileText(filePath));
             ConfigModel configModel = new ConfigModel();
             configModel.setName(jSONObject.optString(Base64Decryptor.decodeString(new byte[]{}, 78)));
             configModel.setData(jSONObject.optJSONObject(StringDecoder.decryptString(new byte[]{}, 118)));
@@ -37,30 +37,30 @@ public class FileUtils {
         }
     }
 
-    public static String readFileText(String str) throws IOException {
-        return readLines(str, null);
+    public static String readFileText(String filePath) throws IOException {
+        return readLines(filePath, null);
     }
 
-    public static void writeFile(@NonNull File file, @NonNull String str, boolean z) throws IOException {
-        if (TextUtils.isEmpty(str)) {
+    public static void writeFile(@NonNull File file, @NonNull String content, boolean append) throws IOException {
+        if (TextUtils.isEmpty(content)) {
             return;
         }
         file.getParentFile().mkdirs();
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(file, z);
-            fileOutputStream.write(str.getBytes());
+            fileOutputStream = new FileOutputStream(file, append);
+            fileOutputStream.write(content.getBytes());
             fileOutputStream.flush();
         } finally {
             IoUtils.closeQuietly(fileOutputStream);
         }
     }
 
-    public static boolean deleteFilePath(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean deleteFilePath(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        File file = new File(str);
+        File file = new File(filePath);
         return file.exists() && file.delete();
     }
 
@@ -68,11 +68,11 @@ public class FileUtils {
         return file.exists() && file.delete();
     }
 
-    public static String readLines(String str, String str2) throws IOException {
-        if (TextUtils.isEmpty(str)) {
+    public static String readLines(String filePath, String lineSeparator) throws IOException {
+        if (TextUtils.isEmpty(filePath)) {
             return null;
         }
-        File file = new File(str);
+        File file = new File(filePath);
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
@@ -83,8 +83,8 @@ public class FileUtils {
                     break;
                 }
                 sb.append(readLine);
-                if (str2 != null) {
-                    sb.append(str2);
+                if (lineSeparator != null) {
+                    sb.append(lineSeparator);
                 }
             }
         } finally {
@@ -93,28 +93,28 @@ public class FileUtils {
         return sb.toString();
     }
 
-    public static String saveJsonToFile(File file, String str, String str2, JSONObject jSONObject, boolean z) {
-        return saveJsonToFile(file, str, str2, jSONObject, null, z);
+    public static String saveJsonToFile(File file, String fileName, String str2, JSONObject jSONObject, boolean z) {
+        return saveJsonToFile(file, fileName, str2, jSONObject, null, z);
     }
 
-    public static String saveJsonToFile(File file, String str, String str2, JSONObject jSONObject, String str3, boolean z) {
+    public static String saveJsonToFile(File file, String fileName, String str2, JSONObject jSONObject, String str3, boolean z) {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, str);
+        File outputFile = new File(file, fileName);
         JSONObject jSONObject2 = new JSONObject();
         try {
             jSONObject2.put(StringDecoder.decryptString(new byte[]{}, 121), str2);
             jSONObject2.put(StringDecoder.decryptString(new byte[]{}, 76), jSONObject);
             jSONObject2.put(Base64Decryptor.decodeString(new byte[]{}, 65), str3 == null ? "" : str3);
             jSONObject2.put(Base64Decryptor.decodeString(new byte[]{}, 158), z);
-            writeFile(file2, jSONObject2.toString(), false);
+            writeFile(outputFile, jSONObject2.toString(), false);
         } catch (JSONException e) {
             Logger2.logException(e);
         } catch (IOException e) {
             Logger2.logException(e);
         }
-        return file2.getAbsolutePath();
+        return outputFile.getAbsolutePath();
     }
 
     public static void saveTimestampedLog(Context context, String str, String str2) {
