@@ -16,16 +16,16 @@ import java.util.zip.ZipOutputStream;
 
 public class ZipUtils {
     private static long copyStream(InputStream inputStream, OutputStream outputStream) {
-        byte[] bArr = new byte[4096];
-        long j = 0;
+        byte[] buffer = new byte[4096];
+        long totalBytes = 0;
         while (true) {
             try {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (-1 != read) {
-                    outputStream.write(bArr, 0, read);
-                    j += read;
+                    outputStream.write(buffer, 0, read);
+                    totalBytes += read;
                 } else {
-                    return j;
+                    return totalBytes;
                 }
             } catch (Exception unused) {
                 return 0L;
@@ -41,25 +41,25 @@ public class ZipUtils {
         return (int) copyStream;
     }
 
-    public static boolean zipFromMap(HashMap<String, HashMap<String, byte[]>> hashMap, String str) {
+    public static boolean zipFromMap(HashMap<String, HashMap<String, byte[]>> hashMap, String zipFilePath) {
         try {
             Set<String> keySet = hashMap.keySet();
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(str));
-            byte[] bArr = new byte[4096];
-            for (String str2 : keySet) {
-                HashMap<String, byte[]> hashMap2 = hashMap.get(str2);
-                if (hashMap2 != null) {
-                    for (String str3 : hashMap2.keySet()) {
-                        byte[] bArr2 = hashMap2.get(str3);
-                        if (bArr2 != null) {
-                            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr2);
-                            zipOutputStream.putNextEntry(new ZipEntry(str3));
+            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath));
+            byte[] buffer = new byte[4096];
+            for (String groupKey : keySet) {
+                HashMap<String, byte[]> entries = hashMap.get(groupKey);
+                if (entries != null) {
+                    for (String entryName : entries.keySet()) {
+                        byte[] entryBytes = entries.get(entryName);
+                        if (entryBytes != null) {
+                            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(entryBytes);
+                            zipOutputStream.putNextEntry(new ZipEntry(entryName));
                             while (true) {
-                                int read = byteArrayInputStream.read(bArr);
+                                int read = byteArrayInputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                zipOutputStream.write(bArr, 0, read);
+                                zipOutputStream.write(buffer, 0, read);
                             }
                             byteArrayInputStream.close();
                         }
@@ -74,30 +74,30 @@ public class ZipUtils {
         }
     }
 
-    public static void zipDirectory(String str, String str2) {
+    public static void zipDirectory(String sourceDirPath, String zipFilePath) {
         try {
-            File file = new File(str);
+            File file = new File(sourceDirPath);
             if (file.isDirectory()) {
                 String[] list = file.list();
-                byte[] bArr = new byte[4096];
-                ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(str2));
-                for (String str3 : list) {
-                    File file2 = new File(file, str3);
-                    if (!file2.isDirectory()) {
-                        String path = file2.getPath();
+                byte[] buffer = new byte[4096];
+                ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath));
+                for (String fileName : list) {
+                    File childFile = new File(file, fileName);
+                    if (!childFile.isDirectory()) {
+                        String path = childFile.getPath();
                         // Keep only the part after the last separator as the entry name.
                         int lastIndexOf = path.lastIndexOf(StringDecoder.decryptString(new byte[]{-81}, 52));
                         if (!(lastIndexOf == -1 || lastIndexOf == path.length())) {
                             path = path.substring(lastIndexOf + 1);
                         }
-                        FileInputStream fileInputStream = new FileInputStream(file2);
+                        FileInputStream fileInputStream = new FileInputStream(childFile);
                         zipOutputStream.putNextEntry(new ZipEntry(path));
                         while (true) {
-                            int read = fileInputStream.read(bArr);
+                            int read = fileInputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            zipOutputStream.write(bArr, 0, read);
+                            zipOutputStream.write(buffer, 0, read);
                         }
                         fileInputStream.close();
                     }
