@@ -35,7 +35,7 @@ public class ZipUtils {
 
     public static int copyStreamInt(InputStream inputStream, OutputStream outputStream) {
         long copyStream = copyStream(inputStream, outputStream);
-        if (copyStream > 2147483647L) {
+        if (copyStream > Integer.MAX_VALUE) {
             return -1;
         }
         return (int) copyStream;
