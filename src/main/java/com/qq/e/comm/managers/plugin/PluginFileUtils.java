@@ -34,7 +34,7 @@ public class PluginFileUtils {
         if (inputStream == null || file == null) {
             return false;
         }
-        boolean z = false;
+        boolean copied = false;
         try {
             File parentFile = file.getParentFile();
             if (parentFile == null || parentFile.exists() || parentFile.mkdirs()) {
@@ -48,7 +48,7 @@ public class PluginFileUtils {
                     if (read > 0) {
                         fileOutputStream.write(buffer, 0, read);
                     } else {
-                        z = true;
+                        copied = true;
                         break;
                     }
                 }
@@ -62,7 +62,7 @@ public class PluginFileUtils {
             closeQuietly(inputStream);
             closeQuietly(fileOutputStream);
         }
-        return z;
+        return copied;
     }
 
     public static void checkSdkVersion(Context context) {
@@ -91,7 +91,7 @@ public class PluginFileUtils {
         return new File(context.getDir(pluginDirName, 0), Base64Decryptor.decodeString(new byte[]{}, 235));
     }
 
-    public static void writeStringToFile(String str, File file) throws IOException {
+    public static void writeStringToFile(String content, File file) throws IOException {
         if (file == null) {
             throw new IOException(StringDecoder.decryptString(new byte[]{}, 157));
         }
@@ -102,7 +102,7 @@ public class PluginFileUtils {
         OutputStreamWriter outputStreamWriter = null;
         try {
             outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), StringDecoder.decryptString(new byte[]{}, 243));
-            outputStreamWriter.write(str);
+            outputStreamWriter.write(content);
         } finally {
             closeQuietly(outputStreamWriter);
         }
@@ -159,7 +159,7 @@ public class PluginFileUtils {
         }
     }
 
-    public static void deleteRecursively(File file, boolean z) {
+    public static void deleteRecursively(File file, boolean deleteSelf) {
         if (file == null || !file.isDirectory()) {
             return;
         }
@@ -167,34 +167,34 @@ public class PluginFileUtils {
         if (listFiles == null) {
             return;
         }
-        for (File file2 : listFiles) {
-            if (file2.isDirectory()) {
-                deleteRecursively(file2, true);
+        for (File child : listFiles) {
+            if (child.isDirectory()) {
+                deleteRecursively(child, true);
             } else {
-                file2.delete();
+                child.delete();
             }
         }
-        if (z) {
+        if (deleteSelf) {
             file.delete();
         }
     }
 
-    public static boolean moveFile(File file, File file2, Context context, boolean z) {
-        if (file == null || file2 == null) {
+    public static boolean moveFile(File source, File target, Context context, boolean makeReadOnly) {
+        if (source == null || target == null) {
             return false;
         }
-        if (!file.exists()) {
+        if (!source.exists()) {
             return false;
         }
-        if (!file.renameTo(file2)) {
+        if (!source.renameTo(target)) {
             try {
-                boolean copyStreamToFile = copyStreamToFile(new FileInputStream(file), file2);
-                return z ? copyStreamToFile && makeReadOnlyIfNeeded(file2, context) : copyStreamToFile;
+                boolean copyStreamToFile = copyStreamToFile(new FileInputStream(source), target);
+                return makeReadOnly ? copyStreamToFile && makeReadOnlyIfNeeded(target, context) : copyStreamToFile;
             } catch (Throwable unused) {
                 return false;
             }
         }
-        return !z || makeReadOnlyIfNeeded(file2, context);
+        return !makeReadOnly || makeReadOnlyIfNeeded(target, context);
     }
 
     public static void closeQuietly(Closeable closeable) {
