@@ -41,16 +41,16 @@ public class WebResourceRecorder extends JsBridge {
 
     public JSONObject findCurrentRecord() {
         try {
-            int i = this.listener.getCurrentIndex().get();
+            int currentIndex = this.listener.getCurrentIndex().get();
             JSONArray optJSONArray = this.params.optJSONArray(this.recordsKey);
             if (optJSONArray == null) {
                 return null;
             }
             int length = optJSONArray.length();
-            for (int i2 = 0; i2 < length; i2++) {
-                JSONObject jSONObject = optJSONArray.getJSONObject(i2);
+            for (int index = 0; index < length; index++) {
+                JSONObject jSONObject = optJSONArray.getJSONObject(index);
                 int optInt = jSONObject.optInt(Base64Decryptor.decodeString(new byte[]{}, 17), -1);
-                if (optInt != -1 && optInt == i) {
+                if (optInt != -1 && optInt == currentIndex) {
                     return jSONObject;
                 }
             }
@@ -85,13 +85,13 @@ public class WebResourceRecorder extends JsBridge {
     }
 
     @Override // com.bytedance.sdk.openadsdk.request.intercept.JsBridge
-    public void loadUrl(String str) {
-        int i = this.listener.getCurrentIndex().get();
+    public void loadUrl(String url) {
+        int currentIndex = this.listener.getCurrentIndex().get();
         JSONArray optJSONArray = this.params.optJSONArray(this.recordsKey);
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decryptString(new byte[]{}, 44), i);
-            jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 133), str);
+            jSONObject.put(StringDecoder.decryptString(new byte[]{}, 44), currentIndex);
+            jSONObject.put(Base64Decryptor.decodeString(new byte[]{}, 133), url);
             optJSONArray.put(jSONObject);
             this.params.put(StringDecoder.decryptString(new byte[]{}, 88), optJSONArray);
         } catch (Exception e) {
@@ -105,18 +105,18 @@ public class WebResourceRecorder extends JsBridge {
         if (url != null) {
             try {
                 String uri = url.toString();
-                String decryptString = StringDecoder.decryptString(new byte[]{}, 26);
+                String subtype = StringDecoder.decryptString(new byte[]{}, 26);
                 if (!(mediaType2 == null || mediaType2.subtype() == null)) {
-                    decryptString = mediaType2.subtype().trim().toLowerCase();
+                    subtype = mediaType2.subtype().trim().toLowerCase();
                 }
                 JSONObject findCurrentRecord = findCurrentRecord();
                 if (findCurrentRecord != null) {
-                    JSONArray optJSONArray = findCurrentRecord.optJSONArray(decryptString);
+                    JSONArray optJSONArray = findCurrentRecord.optJSONArray(subtype);
                     if (optJSONArray == null) {
                         optJSONArray = new JSONArray();
                     }
                     optJSONArray.put(uri);
-                    findCurrentRecord.putOpt(decryptString, optJSONArray);
+                    findCurrentRecord.putOpt(subtype, optJSONArray);
                 } else {
                     Logger2.logMessage(Base64Decryptor.decodeString(new byte[]{}, 31), StringDecoder.decryptString(new byte[]{}, 32));
                 }
