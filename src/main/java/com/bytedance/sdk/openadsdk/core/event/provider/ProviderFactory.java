@@ -54,11 +54,11 @@ public class ProviderFactory {
 
         String getTableName();
 
-        Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2);
+        Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-        int update(Uri uri, ContentValues contentValues, String str, String[] strArr);
+        int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
 
-        int delete(Uri uri, String str, String[] strArr);
+        int delete(Uri uri, String selection, String[] selectionArgs);
 
         Uri insert(Uri uri, ContentValues contentValues);
 
@@ -93,25 +93,25 @@ public class ProviderFactory {
         }
         
         @Override
-        public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             if (delegate != null) {
-                return delegate.query(uri, strArr, str, strArr2, str2);
+                return delegate.query(uri, projection, selection, selectionArgs, sortOrder);
             }
             return null;
         }
         
         @Override
-        public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
             if (delegate != null) {
-                return delegate.update(uri, contentValues, str, strArr);
+                return delegate.update(uri, contentValues, selection, selectionArgs);
             }
             return 0;
         }
         
         @Override
-        public int delete(Uri uri, String str, String[] strArr) {
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
             if (delegate != null) {
-                return delegate.delete(uri, str, strArr);
+                return delegate.delete(uri, selection, selectionArgs);
             }
             return 0;
         }
@@ -225,25 +225,25 @@ public class ProviderFactory {
         }
         
         @Override
-        public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             if (delegate != null) {
-                return delegate.query(uri, strArr, str, strArr2, str2);
+                return delegate.query(uri, projection, selection, selectionArgs, sortOrder);
             }
             return null;
         }
         
         @Override
-        public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
             if (delegate != null) {
-                return delegate.update(uri, contentValues, str, strArr);
+                return delegate.update(uri, contentValues, selection, selectionArgs);
             }
             return 0;
         }
         
         @Override
-        public int delete(Uri uri, String str, String[] strArr) {
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
             if (delegate != null) {
-                return delegate.delete(uri, str, strArr);
+                return delegate.delete(uri, selection, selectionArgs);
             }
             return 0;
         }
