@@ -63,49 +63,49 @@ public class OpenUrlHandler implements ActionHandler {
     private Function<SparseArray<Object>, Object> bridgeCaller;
     private VideoController videoController;
 
-    public OpenUrlHandler(ActionHandler actionHandler, AdModel adModel, String str, AdExtraInfo videoInfo, Context context) {
-        this.nextHandler = actionHandler;
+    public OpenUrlHandler(ActionHandler nextHandler, AdModel adModel, String eventTag, AdExtraInfo videoInfo, Context context) {
+        this.nextHandler = nextHandler;
         this.adModel = adModel;
-        this.eventTag = str;
+        this.eventTag = eventTag;
         this.context = context;
         this.defaultInfo = videoInfo;
         this.bridgeCaller = AdSdkManager.getInstance().getBridgeFunction();
     }
 
-    public void setSkipEvent(boolean z) {
-        this.skipEvent = z;
+    public void setSkipEvent(boolean skipEvent) {
+        this.skipEvent = skipEvent;
     }
 
-    public void setWaitResult(boolean z) {
-        this.waitResult = z;
+    public void setWaitResult(boolean waitResult) {
+        this.waitResult = waitResult;
     }
 
     // Adds the account parameters to the url when the ad enables it
-    private String appendAdParams(String str) {
-        if (TextUtils.isEmpty(str) || this.adModel == null) {
-            return str;
+    private String appendAdParams(String url) {
+        if (TextUtils.isEmpty(url) || this.adModel == null) {
+            return url;
         }
-        boolean vBEnable = AdVideoConfig.isEnabled(this.adModel);
-        if (!vBEnable) {
-            return str;
+        boolean enabled = AdVideoConfig.isEnabled(this.adModel);
+        if (!enabled) {
+            return url;
         }
-        AdAccount order2 = this.adModel.getImpressionCount();
-        if (order2 == null) {
-            return str;
+        AdAccount account = this.adModel.getImpressionCount();
+        if (account == null) {
+            return url;
         }
         try {
-            String ryId = order2.getAccountId();
-            String lgContent = order2.getAccountToken();
-            Map<String, String> params = UrlParser.parseParams(str);
-            params.put(StringDecoder.decryptString(new byte[0], 53), ryId);
-            params.put(Base64Decryptor.decodeString(new byte[0], 39), lgContent);
-            String newurl = UrlParser.buildUrl(str, params);
+            String accountId = account.getAccountId();
+            String accountToken = account.getAccountToken();
+            Map<String, String> params = UrlParser.parseParams(url);
+            params.put(StringDecoder.decryptString(new byte[0], 53), accountId);
+            params.put(Base64Decryptor.decodeString(new byte[0], 39), accountToken);
+            String newUrl = UrlParser.buildUrl(url, params);
             CacheStore.getInstance().setBoolean(StringDecoder.decryptString(new byte[0], 27), true);
-            return newurl;
+            return newUrl;
         } catch (Exception e) {
 
         }
-        return str;
+        return url;
     }
 
     private boolean openPlayable() {
@@ -122,16 +122,16 @@ public class OpenUrlHandler implements ActionHandler {
         this.videoController = videoController;
     }
 
-    public void setNeedTrack(boolean z) {
-        this.needTrack = z;
+    public void setNeedTrack(boolean needTrack) {
+        this.needTrack = needTrack;
     }
 
     public void setDownloadController(DownloadController downloadController) {
         this.fallbackCallback = downloadController;
     }
 
-    public void setCodeId(String str) {
-        this.codeId = str;
+    public void setCodeId(String codeId) {
+        this.codeId = codeId;
     }
 
     private AdExtraInfo getDefaultInfo() {
@@ -142,25 +142,25 @@ public class OpenUrlHandler implements ActionHandler {
         return defaultInfo;
     }
 
-    public String getUrlScheme(String str) {
+    public String getUrlScheme(String url) {
         Uri uri;
-        if (TextUtils.isEmpty(str) || (uri = Uri.parse(str)) == null || TextUtils.isEmpty(uri.getScheme())) {
+        if (TextUtils.isEmpty(url) || (uri = Uri.parse(url)) == null || TextUtils.isEmpty(uri.getScheme())) {
             return "";
         }
         return uri.getScheme().toLowerCase(Locale.US);
     }
 
-    public Boolean tryOpenUrl(Map<String, Object> map, String str, JSONObject jSONObject) {
-        String str2 = appendAdParams(str);
-        if (TextUtils.isEmpty(str2)) {
+    public Boolean tryOpenUrl(Map<String, Object> map, String url, JSONObject jSONObject) {
+        String urlWithParams = appendAdParams(url);
+        if (TextUtils.isEmpty(urlWithParams)) {
             return null;
         }
         AdExtraInfo.setSdkKey(null);
-        Uri uri = Uri.parse(str2);
+        Uri uri = Uri.parse(urlWithParams);
         Intent intent = new Intent(StringDecoder.decryptString(new byte[0], 183));
         intent.setData(uri);
         if (this.needTrack) {
-            AdReporter.reportStringPair(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 106), getUrlScheme(str2));
+            AdReporter.reportStringPair(this.adModel, this.eventTag, Base64Decryptor.decodeString(new byte[0], 106), getUrlScheme(urlWithParams));
         }
         boolean isEnabled = AdUtils.isStoragePermissionGranted(this.context);
         try {
@@ -183,7 +183,7 @@ public class OpenUrlHandler implements ActionHandler {
             return null;
         }
         try {
-            jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 159), Boolean.valueOf(LiveUrlChecker.isHandledUrl(str2)));
+            jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 159), Boolean.valueOf(LiveUrlChecker.isHandledUrl(urlWithParams)));
             String tmpLogUrl = AdUtils.getLandingUrl(this.adModel);
             if (tmpLogUrl != null && tmpLogUrl.length() > 0) {
                 jSONObject.putOpt(StringDecoder.decryptString(new byte[0], 224), AdUtils.getHostName(tmpLogUrl));
@@ -303,10 +303,10 @@ public class OpenUrlHandler implements ActionHandler {
         return opened.get();
     }
 
-    private void reportStatus(int i) {
+    private void reportStatus(int status) {
         AdModel adModel2 = this.adModel;
         if (adModel2 != null && adModel2.getAdSourceLogo() == 1) {
-            AdReporter.reportRenderInfo(this.adModel, this.eventTag, 1, 1, i, SdkConfig.isCacheEnabled());
+            AdReporter.reportRenderInfo(this.adModel, this.eventTag, 1, 1, status, SdkConfig.isCacheEnabled());
         }
     }
 
