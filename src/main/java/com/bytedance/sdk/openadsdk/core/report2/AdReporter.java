@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class AdReporter {
     public static int reportCount;
 
-    private static void addMaterialMeta(AdModel ad, String str, JSONObject data) throws JSONException {
+    private static void addMaterialMeta(AdModel ad, String tag, JSONObject data) throws JSONException {
         if (!SdkConfig.isReportEnabled()) {
             return;
         }
@@ -75,8 +75,8 @@ public class AdReporter {
         }
     }
 
-    public static void putMaterialMeta(AdModel ad, String str, JSONObject data) throws JSONException {
-        addMaterialMeta(ad, str, data);
+    public static void putMaterialMeta(AdModel ad, String tag, JSONObject data) throws JSONException {
+        addMaterialMeta(ad, tag, data);
     }
 
     public static void reportAdClick(AdModel ad) {
@@ -92,20 +92,20 @@ public class AdReporter {
         });
     }
 
-    public static void reportAdDetail(AdModel ad, String str, final Map<String, Object> map, Double d) {
+    public static void reportAdDetail(AdModel ad, String tag, final Map<String, Object> map, Double bid) {
         if (ad == null) {
             return;
         }
         CacheConfig.ensureInitialized();
         final float timestamp = Double.valueOf((System.currentTimeMillis() / 1000) - AdUtils.getPrice(ad)).floatValue();
-        final String appStartTrackResult = EnvReporter.encryptPayload(str, AppStartInfo.getStartTime(), AdUtils.getAdType(ad), MultiProcessUtils.isMultiProcess());
+        final String appStartTrackResult = EnvReporter.encryptPayload(tag, AppStartInfo.getStartTime(), AdUtils.getAdType(ad), MultiProcessUtils.isMultiProcess());
         reportCount++;
         final AdModel ad2 = ad;
-        sendEvent(ad, str, oOoo0O00.oOoo0O00(new byte[]{}, 239), new JsonCallback() {
+        sendEvent(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 239), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject info = new JSONObject();
-                info.put(OoO.oOoo0O00(new byte[]{}, 89), DeviceInfo.getDeviceInfo(SdkContext.getContext(), NativeTemplateResolver.resolve(str)).toString());
+                info.put(OoO.oOoo0O00(new byte[]{}, 89), DeviceInfo.getDeviceInfo(SdkContext.getContext(), NativeTemplateResolver.resolve(tag)).toString());
                 info.put(OoO.oOoo0O00(new byte[]{}, 48), ad2.isSplashOnly() ? 1 : 0);
                 info.put(OoO.oOoo0O00(new byte[]{}, 182), ad2.getClickJson());
                 info.put(oOoo0O00.oOoo0O00(new byte[]{}, 78), ad2.getLastRequestTime());
@@ -134,7 +134,7 @@ public class AdReporter {
                 }
                 info.put(oOoo0O00.oOoo0O00(new byte[]{}, 249), AdSdkManager.getInstance().getAppVersion());
                 info.put(oOoo0O00.oOoo0O00(new byte[]{}, 233), VendorStrategy.getInstance().getState());
-                AdReporter.putMaterialMeta(ad, str, info);
+                AdReporter.putMaterialMeta(ad, tag, info);
                 String str2 = appStartTrackResult;
                 if (str2 != null) {
                     ScreenUtils2.appendDeviceInfo(info, str2);
@@ -167,7 +167,7 @@ public class AdReporter {
                         Logger2.logError(e);
                     }
                 }
-                fillPriceInfo(ad2, d, data);
+                fillPriceInfo(ad2, bid, data);
             }
 
             private void fillPriceInfo(AdModel ad3, Double bid, JSONObject data) {
@@ -205,9 +205,9 @@ public class AdReporter {
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 62), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 155), ad.getAdFlagText());
             map1.put(OoO.oOoo0O00(new byte[]{}, 12), AdUtils.getSourceText(ad));
-            SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str, OoO.oOoo0O00(new byte[]{}, 0)));
+            SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, tag, OoO.oOoo0O00(new byte[]{}, 0)));
         } else if (trackList != null && trackList.size() != 0) {
-            reportUrlList(ad, trackList, str, OoO.oOoo0O00(new byte[]{}, 111), oOoo0O00.oOoo0O00(new byte[]{}, 159));
+            reportUrlList(ad, trackList, tag, OoO.oOoo0O00(new byte[]{}, 111), oOoo0O00.oOoo0O00(new byte[]{}, 159));
         }
         // every fifth detail report also sends data through the token manager
         if (reportCount % 5 == 0 && TokenManager.getInstance() != null) {
@@ -227,16 +227,16 @@ public class AdReporter {
         MaterialCache.cacheIfEligible(ad);
     }
 
-    public static void reportAdDetailAsync(final AdModel ad, final String str, final Map<String, Object> map, final Double d) {
+    public static void reportAdDetailAsync(final AdModel ad, final String tag, final Map<String, Object> map, final Double bid) {
         AsyncExecutor.execute(new NamedRunnable(OoO.oOoo0O00(new byte[]{}, 81)) {
             @Override
             public void run() {
-                AdReporter.reportAdDetail(ad, str, map, d);
+                AdReporter.reportAdDetail(ad, tag, map, bid);
             }
         });
     }
 
-    public static void reportAdShow(String str, AdModel ad, AdDisplayInfo displayInfo, final String str2, final boolean z, final Map<String, Object> map, final int i, boolean skipReport) {
+    public static void reportAdShow(String str, AdModel ad, AdDisplayInfo displayInfo, final String tag, final boolean z, final Map<String, Object> map, final int i, boolean skipReport) {
         if (ad == null) {
             return;
         }
@@ -245,12 +245,12 @@ public class AdReporter {
         }
         final AdDisplayInfo adDisplayInfo = displayInfo;
         final float timestamp = Double.valueOf((System.currentTimeMillis() / 1000) - AdUtils.getPrice(ad)).floatValue();
-        sendEvent(ad, str2, str, new JsonCallback() {
+        sendEvent(ad, tag, str, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 if (adDisplayInfo != null) {
                     JSONObject info = adDisplayInfo.toJson();
-                    info.put(OoO.oOoo0O00(new byte[]{}, 111), DeviceInfo.getDeviceInfo(SdkContext.getContext(), NativeTemplateResolver.resolve(str2)).toString());
+                    info.put(OoO.oOoo0O00(new byte[]{}, 111), DeviceInfo.getDeviceInfo(SdkContext.getContext(), NativeTemplateResolver.resolve(tag)).toString());
                     info.put(OoO.oOoo0O00(new byte[]{}, 235), z);
                     int i2 = i;
                     if (i2 > 0 && i2 <= 2) {
@@ -262,7 +262,7 @@ public class AdReporter {
                             info.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    AdReporter.putMaterialMeta(ad, str2, info);
+                    AdReporter.putMaterialMeta(ad, tag, info);
                     info.putOpt(OoO.oOoo0O00(new byte[]{}, 49), AdConfig2.getSourceTag(ad));
                     info.put(OoO.oOoo0O00(new byte[]{}, 75), AdSdkManager.getInstance().getUserId());
                     if (!AdSdkManager.getInstance().isAdEnabled()) {
@@ -298,9 +298,9 @@ public class AdReporter {
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 182), ad.getUniqueKey());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 115), ad.getAdFlagText());
             map1.put(oOoo0O00.oOoo0O00(new byte[]{}, 73), AdUtils.getSourceText(ad));
-            SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, str2, oOoo0O00.oOoo0O00(new byte[]{}, 95)));
+            SdkInitializer.sendCustomEvent(sessionId, trackList, true, map1, buildEventJson(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 95)));
         } else if (trackList != null && trackList.size() != 0 && oOoo0O00.oOoo0O00(new byte[]{}, 192).equals(str)) {
-            reportUrlList(ad, trackList, str2, oOoo0O00.oOoo0O00(new byte[]{}, 25), OoO.oOoo0O00(new byte[]{}, 121));
+            reportUrlList(ad, trackList, tag, oOoo0O00.oOoo0O00(new byte[]{}, 25), OoO.oOoo0O00(new byte[]{}, 121));
         }
         if (str == oOoo0O00.oOoo0O00(new byte[]{}, 11)) {
             if (LiveMetricsUtils.isPreloadEnabled(ad)) {
@@ -316,10 +316,10 @@ public class AdReporter {
         }
     }
 
-    public static void reportByJsonLink(final long j, String tag, String str) {
+    public static void reportByJsonLink(final long j, String tag, String adJson) {
         AdModel ad = null;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(adJson);
             ad = AdValidator.parse(json);
         } catch (Throwable th) {
         }
@@ -370,7 +370,7 @@ public class AdReporter {
         });
     }
 
-    public static void reportError(AdModel ad, String str, String os, Throwable error) {
+    public static void reportError(AdModel ad, String tag, String os, Throwable error) {
         MaterialInfo material = ad.getAdRewardPlayer();
         JSONObject extra = null;
         if (material != null) {
@@ -389,7 +389,7 @@ public class AdReporter {
             } catch (Exception e) {
             }
         }
-        sendJsonEvent(ad, str, os, extra);
+        sendJsonEvent(ad, tag, os, extra);
     }
 
     public static void reportFromJson(JSONObject obj, JSONObject extras) {
@@ -426,15 +426,15 @@ public class AdReporter {
         }
     }
 
-    public static void reportIntEvent(String str, AdModel ad, String str2, final int i) {
+    public static void reportIntEvent(String str, AdModel ad, String tag, final int value) {
         if (ad == null) {
             return;
         }
-        sendEvent(ad, str2, oOoo0O00.oOoo0O00(new byte[]{}, 236), new JsonCallback() {
+        sendEvent(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 236), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject sub = new JSONObject();
-                sub.putOpt(OoO.oOoo0O00(new byte[]{}, 250), i);
+                sub.putOpt(OoO.oOoo0O00(new byte[]{}, 250), value);
                 data.putOpt(OoO.oOoo0O00(new byte[]{}, 140), sub.toString());
                 data.put(OoO.oOoo0O00(new byte[]{}, 253), str);
             }
@@ -457,8 +457,8 @@ public class AdReporter {
         });
     }
 
-    public static void reportIntString(AdModel ad, String str, final int i, final String str2) {
-        sendEvent(ad, str, OoO.oOoo0O00(new byte[]{}, 158), new JsonCallback() {
+    public static void reportIntString(AdModel ad, String tag, final int i, final String str2) {
+        sendEvent(ad, tag, OoO.oOoo0O00(new byte[]{}, 158), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject sub = new JSONObject();
@@ -516,8 +516,8 @@ public class AdReporter {
         });
     }
 
-    public static void reportJsonAlt(AdModel ad, String str, String str2, JSONObject obj) {
-        sendJsonEvent(ad, str, str2, obj);
+    public static void reportJsonAlt(AdModel ad, String tag, String os, JSONObject json) {
+        sendJsonEvent(ad, tag, os, json);
     }
 
     public static void reportJsonEvent(AdModel ad, String tag, String os, JSONObject extras) {
@@ -551,14 +551,14 @@ public class AdReporter {
         });
     }
 
-    public static void reportJsonValue(AdModel ad, String str, final JSONObject adModel) {
-        if (ad == null || adModel == null) {
+    public static void reportJsonValue(AdModel ad, String tag, final JSONObject json) {
+        if (ad == null || json == null) {
             return;
         }
-        sendEvent(ad, str, oOoo0O00.oOoo0O00(new byte[]{}, 211), new JsonCallback() {
+        sendEvent(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 211), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
-                data.put(OoO.oOoo0O00(new byte[]{}, 137), adModel.toString());
+                data.put(OoO.oOoo0O00(new byte[]{}, 137), json.toString());
             }
         });
     }
@@ -575,11 +575,11 @@ public class AdReporter {
         });
     }
 
-    public static void reportLongJson(AdModel ad, String str, String os, final long dur, final JSONObject extra) {
+    public static void reportLongJson(AdModel ad, String tag, String os, final long dur, final JSONObject extra) {
         if (ad == null || extra == null) {
             return;
         }
-        sendEvent(ad, str, os, new JsonCallback() {
+        sendEvent(ad, tag, os, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 data.put(oOoo0O00.oOoo0O00(new byte[]{}, 107), dur);
@@ -589,8 +589,8 @@ public class AdReporter {
         });
     }
 
-    public static void reportLongJsonString(AdModel ad, String str, final long duration, final JSONObject extra, final String duration2) {
-        sendEvent(ad, str, oOoo0O00.oOoo0O00(new byte[]{}, 252), new JsonCallback() {
+    public static void reportLongJsonString(AdModel ad, String tag, final long duration, final JSONObject extra, final String duration2) {
+        sendEvent(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 252), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject json = extra;
@@ -623,23 +623,23 @@ public class AdReporter {
         sendMapEvent(ad, tag, os, extras);
     }
 
-    public static void reportMapExtra(AdModel ad, String str, String logId, Map<String, Object> map) {
-        sendMapEvent(ad, str, logId, map);
+    public static void reportMapExtra(AdModel ad, String tag, String logId, Map<String, Object> map) {
+        sendMapEvent(ad, tag, logId, map);
     }
 
     public static void reportMapLog(AdModel ad, String tag, String os, Map<String, Object> extras) {
         sendMapEvent(ad, tag, os, extras);
     }
 
-    public static void reportMapSimple(AdModel ad, String str, String logId, Map<String, Object> map) {
-        sendMapEvent(ad, str, logId, map);
+    public static void reportMapSimple(AdModel ad, String tag, String logId, Map<String, Object> map) {
+        sendMapEvent(ad, tag, logId, map);
     }
 
-    public static void reportMapTrack(AdModel ad, String str, String logId, Map<String, Object> map) {
-        sendMapEvent(ad, str, logId, map);
+    public static void reportMapTrack(AdModel ad, String tag, String logId, Map<String, Object> map) {
+        sendMapEvent(ad, tag, logId, map);
     }
 
-    public static void reportMapWithAdInfo(AdModel ad, String str, String logId, Map<String, Object> map) {
+    public static void reportMapWithAdInfo(AdModel ad, String tag, String logId, Map<String, Object> map) {
         MaterialInfo material = ad.getAdRewardPlayer();
         if (map == null) {
             map = new HashMap<>();
@@ -650,7 +650,7 @@ public class AdReporter {
         map.put(OoO.oOoo0O00(new byte[]{}, 237), DeviceInfo3.getDeviceState());
         map.put(OoO.oOoo0O00(new byte[]{}, 168), AdSdkManager.getInstance().getSdkInfo());
         map.put(oOoo0O00.oOoo0O00(new byte[]{}, 179), ad.getAdExtra());
-        sendMapEvent(ad, str, logId, map);
+        sendMapEvent(ad, tag, logId, map);
     }
 
     public static void reportMapWithCounts(AdModel ad, String tag, String logId, final long duration, final int count, final Map<String, Object> extras) {
@@ -711,11 +711,11 @@ public class AdReporter {
     public static void reportNoop(AdModel ad) {
     }
 
-    public static void reportPlayTime(AdModel ad, String str, final long j) {
+    public static void reportPlayTime(AdModel ad, String str, final long startTime) {
         if (!SdkContext.getAdSdkConfig().isDbEnabled()) {
             return;
         }
-        final long duration = System.currentTimeMillis() - j;
+        final long duration = System.currentTimeMillis() - startTime;
         char c = 65535;
         switch (str.hashCode()) {
             case -1695837674:
@@ -854,8 +854,8 @@ public class AdReporter {
         }
     }
 
-    public static void reportSimpleEvent(AdModel ad, String str, String logId) {
-        sendEvent(ad, str, logId, null);
+    public static void reportSimpleEvent(AdModel ad, String tag, String logId) {
+        sendEvent(ad, tag, logId, null);
     }
 
     public static void reportSimpleWithName(AdModel ad, final String name) {
@@ -882,8 +882,8 @@ public class AdReporter {
         sendEvent(ad, tagName, tag, null);
     }
 
-    public static void reportStringPair(AdModel ad, String str, String logId, final String contentId) {
-        sendEvent(ad, str, logId, new JsonCallback() {
+    public static void reportStringPair(AdModel ad, String tag, String logId, final String contentId) {
+        sendEvent(ad, tag, logId, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject sub = new JSONObject();
@@ -894,7 +894,7 @@ public class AdReporter {
         });
     }
 
-    public static void reportStringValue(AdModel ad, String str, String logId, String identifier) {
+    public static void reportStringValue(AdModel ad, String tag, String logId, String identifier) {
         final JSONObject param = new JSONObject();
         try {
             if (!TextUtils.isEmpty(identifier)) {
@@ -903,7 +903,7 @@ public class AdReporter {
             }
         } catch (Throwable th) {
         }
-        sendEvent(ad, str, logId, new JsonCallback() {
+        sendEvent(ad, tag, logId, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 data.put(oOoo0O00.oOoo0O00(new byte[]{}, 22), param);
@@ -940,11 +940,11 @@ public class AdReporter {
         });
     }
 
-    public static void reportTimedEvent(AdModel ad, String str, String str2, final long j, final JSONObject jSONObject) {
+    public static void reportTimedEvent(AdModel ad, String tag, String str2, final long j, final JSONObject jSONObject) {
         if (ad == null) {
             return;
         }
-        sendEvent(ad, str, str2, new JsonCallback() {
+        sendEvent(ad, tag, str2, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 data.put(oOoo0O00.oOoo0O00(new byte[]{}, 232), j);
@@ -968,11 +968,11 @@ public class AdReporter {
         });
     }
 
-    public static void postMapEvent(final AdModel ad, final String str, final Map<String, Object> extras) {
+    public static void postMapEvent(final AdModel ad, final String tag, final Map<String, Object> extras) {
         AsyncExecutor.execute((Runnable) new NamedRunnable(OoO.oOoo0O00(new byte[]{}, 244)) {
             @Override
             public void run() {
-                AdReporter.reportAdDetail(ad, str, extras, null);
+                AdReporter.reportAdDetail(ad, tag, extras, null);
             }
         });
     }
@@ -1081,11 +1081,11 @@ public class AdReporter {
         return start;
     }
 
-    public static void reportLongWithDeviceState(AdModel ad, String str, String logId, final long value) {
+    public static void reportLongWithDeviceState(AdModel ad, String tag, String logId, final long value) {
         if (ad == null) {
             return;
         }
-        sendEvent(ad, str, logId, new JsonCallback() {
+        sendEvent(ad, tag, logId, new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
                 JSONObject sub = new JSONObject();
