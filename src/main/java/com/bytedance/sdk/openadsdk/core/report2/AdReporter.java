@@ -135,9 +135,8 @@ public class AdReporter {
                 info.put(oOoo0O00.oOoo0O00(new byte[]{}, 249), AdSdkManager.getInstance().getAppVersion());
                 info.put(oOoo0O00.oOoo0O00(new byte[]{}, 233), VendorStrategy.getInstance().getState());
                 AdReporter.putMaterialMeta(ad, tag, info);
-                String str2 = appStartTrackResult;
-                if (str2 != null) {
-                    ScreenUtils2.appendDeviceInfo(info, str2);
+                if (appStartTrackResult != null) {
+                    ScreenUtils2.appendDeviceInfo(info, appStartTrackResult);
                 }
                 info.put(OoO.oOoo0O00(new byte[]{}, 207), LiveStateManager.getInstance().getLiveStatus());
                 ExtraMerger.merge(info, ad);
@@ -801,8 +800,6 @@ public class AdReporter {
             return;
         }
         final AdModel adModel = ad;
-        final int i = valueA;
-        final int i2 = valueB;
         sendEvent(ad, tag, oOoo0O00.oOoo0O00(new byte[]{}, 58), new JsonCallback() {
             @Override
             public void call(JSONObject data) throws JSONException {
@@ -810,8 +807,8 @@ public class AdReporter {
                 int reason = valueC;
                 int opt = adModel.getErrorCode();
                 sub.put(OoO.oOoo0O00(new byte[]{}, 138), opt);
-                sub.put(OoO.oOoo0O00(new byte[]{}, 31), i);
-                sub.put(OoO.oOoo0O00(new byte[]{}, 218), i2);
+                sub.put(OoO.oOoo0O00(new byte[]{}, 31), valueA);
+                sub.put(OoO.oOoo0O00(new byte[]{}, 218), valueB);
                 sub.put(OoO.oOoo0O00(new byte[]{}, 92), AdVideoConfig.getState(adModel));
                 sub.put(oOoo0O00.oOoo0O00(new byte[]{}, 139), impression);
                 AdFrequencyRecord fb = adModel.getAdFeedback();
