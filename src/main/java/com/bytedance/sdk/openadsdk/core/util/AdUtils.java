@@ -289,9 +289,9 @@ public class AdUtils {
     }
 
 
-    public static String setUserAgent(String str) {
-        userAgent = str;
-        return str;
+    public static String setUserAgent(String agent) {
+        userAgent = agent;
+        return agent;
     }
 
 
@@ -378,22 +378,22 @@ public class AdUtils {
      */
     private static String loadUserAgentCache() {
         String userAgentWithData;
-        String str;
+        String cachedAgent;
         long currentTimeMillis;
         try {
             String string = AdConfigStore.getInstance().getStringValue(StringDecoder.decryptString(new byte[]{}, 138), "");
             if (!TextUtils.isEmpty(string)) {
                 JSONObject jSONObject = new JSONObject(string);
                 userAgentWithData = jSONObject.getString(Base64Decryptor.decodeString(new byte[]{}, 57));
-                str = userAgentWithData;
+                cachedAgent = userAgentWithData;
                 currentTimeMillis = jSONObject.getLong(Base64Decryptor.decodeString(new byte[]{}, 55));
                 userAgent = userAgentWithData;
             } else {
-                str = null;
+                cachedAgent = null;
                 currentTimeMillis = 0;
             }
 
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(cachedAgent)) {
                 loadUserAgent();
                 return userAgent;
             }
@@ -483,51 +483,51 @@ public class AdUtils {
     /**
      * Returns a fallback value when the input is empty or malformed, remembering the original input.
      */
-    private static String resolveLastErrorUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String resolveLastErrorUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             lastErrorUrl = Base64Decryptor.decodeString(new byte[]{}, 87);
             return Base64Decryptor.decodeString(new byte[]{}, 136);
-        } else if (!str.contains(StringDecoder.decryptString(new byte[]{}, 13))) {
-            lastErrorUrl = str;
+        } else if (!url.contains(StringDecoder.decryptString(new byte[]{}, 13))) {
+            lastErrorUrl = url;
             return StringDecoder.decryptString(new byte[]{}, 243);
         } else {
             lastErrorUrl = null;
-            return str;
+            return url;
         }
     }
 
     /**
      * Returns a fallback value when the input is empty or malformed, remembering the original input.
      */
-    private static String resolveLastErrorValue(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String resolveLastErrorValue(String value) {
+        if (TextUtils.isEmpty(value)) {
             lastErrorValue = StringDecoder.decryptString(new byte[]{}, 33);
             return Base64Decryptor.decodeString(new byte[]{}, 171);
-        } else if (!str.contains(StringDecoder.decryptString(new byte[]{}, 143))) {
-            lastErrorValue = str;
+        } else if (!value.contains(StringDecoder.decryptString(new byte[]{}, 143))) {
+            lastErrorValue = value;
             return Base64Decryptor.decodeString(new byte[]{}, 198);
         } else {
             lastErrorValue = null;
-            return str;
+            return value;
         }
     }
 
     /**
      * Replace string value
      */
-    public static String replaceTokens(String str) {
+    public static String replaceTokens(String text) {
         String str2 = "";
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return str2;
         }
         String firstReplacement = Base64Decryptor.decodeString(new byte[]{}, 154);
         String secondReplacement = StringDecoder.decryptString(new byte[]{}, 102);
-        if (str.contains(StringDecoder.decryptString(new byte[]{}, 49))) {
-            return str.replace(StringDecoder.decryptString(new byte[]{}, 230), firstReplacement);
+        if (text.contains(StringDecoder.decryptString(new byte[]{}, 49))) {
+            return text.replace(StringDecoder.decryptString(new byte[]{}, 230), firstReplacement);
         }
 
-        if (str.contains(Base64Decryptor.decodeString(new byte[]{}, 112))) {
-            return str.replace(Base64Decryptor.decodeString(new byte[]{}, 40), secondReplacement);
+        if (text.contains(Base64Decryptor.decodeString(new byte[]{}, 112))) {
+            return text.replace(Base64Decryptor.decodeString(new byte[]{}, 40), secondReplacement);
         }
         return str2;
     }
@@ -535,20 +535,20 @@ public class AdUtils {
     /**
      * Parse JSON string to JSONObject. Check for valid values.
      */
-    public static JSONObject parseJson(String str) {
+    public static JSONObject parseJson(String jsonText) {
         JSONObject json = null;
-        boolean isEmpty = TextUtils.isEmpty(str);
+        boolean isEmpty = TextUtils.isEmpty(jsonText);
         if (isEmpty) {
             return json;
         }
-        if (str == null) {
+        if (jsonText == null) {
             return json;
         }
-        if (str.isEmpty()) {
+        if (jsonText.isEmpty()) {
             return json;
         }
         try {
-            json = new JSONObject(str);
+            json = new JSONObject(jsonText);
         } catch (JSONException e) {
             Logger2.printStack(e);
             return json;
@@ -560,12 +560,12 @@ public class AdUtils {
     /**
      * Get value from JSON key or default string
      */
-    public static String getStringField(AdModel adModel, String str) {
-        JSONObject jSONObject = adModel.getMaterialJson();
-        if (jSONObject != null) {
-            return jSONObject.optString(Base64Decryptor.decodeString(new byte[]{}, 163), str);
+    public static String getStringField(AdModel adModel, String defaultValue) {
+        JSONObject materialJson = adModel.getMaterialJson();
+        if (materialJson != null) {
+            return materialJson.optString(Base64Decryptor.decodeString(new byte[]{}, 163), defaultValue);
         }
-        return str;
+        return defaultValue;
     }
 
     /**
@@ -794,29 +794,29 @@ public class AdUtils {
     /**
      * Check whether an activity can handle the intent
      */
-    public static boolean openIntent(Context context, Intent intent, boolean z) {
+    public static boolean openIntent(Context context, Intent intent, boolean useCache) {
         if (intent == null || context == null) {
             return false;
         } else if (!isStoragePermissionGranted(context)) {
             return false;
         } else {
-            return tryOpenIntent(context, intent, z);
+            return tryOpenIntent(context, intent, useCache);
         }
     }
 
     /**
      * Check, optionally using a one-day cache, whether an activity can handle the intent
      */
-    public static boolean tryOpenIntent(Context context, Intent intent, boolean z) {
+    public static boolean tryOpenIntent(Context context, Intent intent, boolean useCache) {
         Uri data = intent.getData();
         if (data == null) {
             return false;
         }
         String mkKey = ValueCache.uriToKey(data);
-        if (z) {
-            Boolean obj = ValueCache.get(mkKey, 86400000L);
-            if (obj != null) {
-                return obj.booleanValue();
+        if (useCache) {
+            Boolean cachedResult = ValueCache.get(mkKey, 86400000L);
+            if (cachedResult != null) {
+                return cachedResult.booleanValue();
             }
         }
 
@@ -913,9 +913,9 @@ public class AdUtils {
             return cachedStringSetting;
         }
 
-        String str = AdConfigStore.getInstance().getStringValue(Base64Decryptor.decodeString(new byte[]{}, 181), Base64Decryptor.decodeString(new byte[]{}, 112));
-        cachedStringSetting = str;
-        return str;
+        String setting = AdConfigStore.getInstance().getStringValue(Base64Decryptor.decodeString(new byte[]{}, 181), Base64Decryptor.decodeString(new byte[]{}, 112));
+        cachedStringSetting = setting;
+        return setting;
     }
 
     /**
@@ -1016,11 +1016,11 @@ public class AdUtils {
         return number;
     }
 
-    public static boolean openApp(Context context, String str) {
-        if (context != null && !TextUtils.isEmpty(str)) {
+    public static boolean openApp(Context context, String appPackageName) {
+        if (context != null && !TextUtils.isEmpty(appPackageName)) {
             try {
                 if (!isStoragePermissionGranted(context)) {
-                    Intent launchIntent = getLaunchIntent(context, str);
+                    Intent launchIntent = getLaunchIntent(context, appPackageName);
                     if (launchIntent == null) {
                         return false;
                     }
@@ -1030,11 +1030,11 @@ public class AdUtils {
                     return true;
                 }
 
-                if (!isPackageInstalled(context, str)) {
+                if (!isPackageInstalled(context, appPackageName)) {
                     return false;
                 }
 
-                Intent launchIntent2 = getLaunchIntent(context, str);
+                Intent launchIntent2 = getLaunchIntent(context, appPackageName);
                 if (launchIntent2 == null) {
                     return false;
                 }
@@ -1048,13 +1048,13 @@ public class AdUtils {
         return false;
     }
 
-    public static Intent getLaunchIntent(Context context, String str) {
-        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(str);
+    public static Intent getLaunchIntent(Context context, String appPackageName) {
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(appPackageName);
         if (launchIntent == null) {
             return null;
         }
-        int i10 = Build.VERSION.SDK_INT;
-        if (i10 < 33 && !launchIntent.hasCategory(Base64Decryptor.decodeString(new byte[]{}, 248))) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 33 && !launchIntent.hasCategory(Base64Decryptor.decodeString(new byte[]{}, 248))) {
             launchIntent.addCategory(Base64Decryptor.decodeString(new byte[]{}, 176));
         }
 
@@ -1064,21 +1064,21 @@ public class AdUtils {
         return launchIntent;
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String appPackageName) {
         boolean isSwitch = false;
-        if (context != null && !TextUtils.isEmpty(str)) {
+        if (context != null && !TextUtils.isEmpty(appPackageName)) {
             if (isStoragePermissionGranted(context)) {
                 PackageManager packageManager = context.getPackageManager();
                 PackageInfo packageInfo = null;
                 try {
-                    packageInfo = packageManager.getPackageInfo(str, 0);
+                    packageInfo = packageManager.getPackageInfo(appPackageName, 0);
                 } catch (Throwable e10) {
                     return false;
                 }
 
                 isSwitch = packageInfo != null;
             } else if (SdkContext.getSettings().isFileCheckEnabled()) {
-                isSwitch = hasCachedFile(str);
+                isSwitch = hasCachedFile(appPackageName);
             }
 
         }
@@ -1088,12 +1088,12 @@ public class AdUtils {
     /**
      * Check whether a marker file for the package exists in either directory.
      */
-    public static boolean hasCachedFile(String str) {
-        String str4 = StringDecoder.decryptString(new byte[]{}, 195);
-        String str5 = Base64Decryptor.decodeString(new byte[]{}, 237);
-        boolean hasCachedFile = buildFile(str4, str).exists();
+    public static boolean hasCachedFile(String appPackageName) {
+        String primaryType = StringDecoder.decryptString(new byte[]{}, 195);
+        String fallbackType = Base64Decryptor.decodeString(new byte[]{}, 237);
+        boolean hasCachedFile = buildFile(primaryType, appPackageName).exists();
         if (!hasCachedFile) {
-            hasCachedFile = buildFile(str5, str).exists();
+            hasCachedFile = buildFile(fallbackType, appPackageName).exists();
         }
 
         return hasCachedFile;
@@ -1119,11 +1119,11 @@ public class AdUtils {
      */
     private static File buildFile(final String type, final String token) {
         String dir = System.getenv(StringDecoder.decryptString(new byte[]{}, 33));
-        String str = dir == null ? StringDecoder.decryptString(new byte[]{}, 147) : dir;
+        String baseDir = dir == null ? StringDecoder.decryptString(new byte[]{}, 147) : dir;
         String prefix = Base64Decryptor.decodeString(new byte[]{}, 16);
         StringBuilder builder = new StringBuilder(prefix).append(type);
         String child = StringBuilderHelper.decodeAppendWith(new byte[]{-19}, 161, builder, token);
-        return new File(str, child);
+        return new File(baseDir, child);
     }
 
     /**
@@ -1178,9 +1178,9 @@ public class AdUtils {
             try {
                 fileReader = new FileReader(new StringBuilder(Base64Decryptor.decodeString(new byte[]{}, 253)).append(maxMin).append(Base64Decryptor.decodeString(new byte[]{}, 213)).toString());
                 bufferedReader = new BufferedReader(fileReader);
-                int i11 = Integer.parseInt(bufferedReader.readLine());
-                if (i11 > max) {
-                    max = i11;
+                int value = Integer.parseInt(bufferedReader.readLine());
+                if (value > max) {
+                    max = value;
                 }
 
             } catch (Throwable e) {
@@ -1209,7 +1209,7 @@ public class AdUtils {
     /**
      * Return the value after the separator on the first line of a file that contains the key
      */
-    public static String readPropertyFromFile(Context context, String str) {
+    public static String readPropertyFromFile(Context context, String key) {
         FileReader fileReader = null;
         BufferedReader bufferedReader = null;
         try {
@@ -1220,7 +1220,7 @@ public class AdUtils {
             while (true) {
                 String readLine2 = bufferedReader.readLine();
                 readLine = readLine2;
-                if (readLine2 == null || readLine.contains(str)) {
+                if (readLine2 == null || readLine.contains(key)) {
                     break;
                 }
             }
@@ -1235,7 +1235,7 @@ public class AdUtils {
                 }
                 return null;
             }
-            String str4 = readLine.split(StringDecoder.decryptString(new byte[]{}, 145))[1];
+            String value = readLine.split(StringDecoder.decryptString(new byte[]{}, 145))[1];
 
             try {
                 bufferedReader.close();
@@ -1245,7 +1245,7 @@ public class AdUtils {
                 fileReader.close();
             } catch (Exception ignored) {
             }
-            return str4;
+            return value;
         } catch (Throwable e) {
             try {
                 Logger2.printStack(e);
@@ -1305,14 +1305,14 @@ public class AdUtils {
 
         int[] jArr = new int[split.length];
 
-        int i11 = 0;
-        while (i11 < split.length) {
+        int index = 0;
+        while (index < split.length) {
             try {
 
-                jArr[i11] = Integer.parseInt(split[i11]);
+                jArr[index] = Integer.parseInt(split[index]);
             } catch (Exception unused) {
             }
-            i11++;
+            index++;
         }
 
         return jArr;
@@ -1322,9 +1322,9 @@ public class AdUtils {
      * Join values of array to string
      */
     public static String joinInts(int[] numbers) {
-        String str;
+        String joined;
         if (numbers == null) {
-            str = "";
+            joined = "";
         } else {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < numbers.length; i++) {
@@ -1335,9 +1335,9 @@ public class AdUtils {
                 }
 
             }
-            str = builder.toString();
+            joined = builder.toString();
         }
-        return str;
+        return joined;
     }
 
     /**
@@ -1388,10 +1388,10 @@ public class AdUtils {
     /**
      * Check if two millis values have same day number
      */
-    public static boolean isExpired(long j10, long j11) {
-        long j12 = j11 - j10;
+    public static boolean isExpired(long firstMillis, long secondMillis) {
+        long diff = secondMillis - firstMillis;
 
-        return (j12 < 86400000) && (j12 > -86400000) && getDayNumber(j10) == getDayNumber(j11);
+        return (diff < 86400000) && (diff > -86400000) && getDayNumber(firstMillis) == getDayNumber(secondMillis);
     }
 
     /**
@@ -1442,24 +1442,24 @@ public class AdUtils {
     /**
      * Check whether the URL may be loaded, based on its scheme and the host list
      */
-    public static boolean isAllowedUrl(String str, AtomicInteger atomicInteger) {
-        if (TextUtils.isEmpty(str) || atomicInteger == null) {
+    public static boolean isAllowedUrl(String url, AtomicInteger atomicInteger) {
+        if (TextUtils.isEmpty(url) || atomicInteger == null) {
             return true;
         } else if (atomicInteger.get() == 1) {
             return false;
         } else {
             boolean isSwitch = false;
             String n = StringDecoder.decryptString(new byte[]{}, 180);
-            boolean startsWith = str.startsWith(n);
+            boolean startsWith = url.startsWith(n);
             String m = StringDecoder.decryptString(new byte[]{}, 163);
             if (!startsWith) {
-                if (str.startsWith(m)) {
+                if (url.startsWith(m)) {
                     return true;
                 }
 
                 String f = Base64Decryptor.decodeString(new byte[]{}, 235);
                 String s = StringDecoder.decryptString(new byte[]{}, 144);
-                isSwitch = str.startsWith(f) || str.startsWith(s);
+                isSwitch = url.startsWith(f) || url.startsWith(s);
                 if (!isSwitch) {
                     return true;
                 }
@@ -1468,15 +1468,15 @@ public class AdUtils {
                 if (u.isEmpty()) {
                     loadBlockedHosts();
                 }
-                String str5 = Uri.parse(str).getHost();
-                if (TextUtils.isEmpty(str5)) {
+                String host = Uri.parse(url).getHost();
+                if (TextUtils.isEmpty(host)) {
                     return true;
                 }
                 if (u.isEmpty()) {
                     return true;
                 }
-                for (String str6 : u) {
-                    if (!TextUtils.isEmpty(str6) && str5.contains(str6)) {
+                for (String allowedHost : u) {
+                    if (!TextUtils.isEmpty(allowedHost) && host.contains(allowedHost)) {
                         return true;
                     }
 
@@ -1491,9 +1491,9 @@ public class AdUtils {
      * Fill the host list from the configured text
      */
     public static void loadBlockedHosts() {
-        String str = SdkContext.getSettings().getAllowedHostsConfig();
+        String hostsConfig = SdkContext.getSettings().getAllowedHostsConfig();
         try {
-            Matcher matcher = Pattern.compile(StringDecoder.decryptString(new byte[]{}, 27)).matcher(str);
+            Matcher matcher = Pattern.compile(StringDecoder.decryptString(new byte[]{}, 27)).matcher(hostsConfig);
             while (matcher.find()) {
                 String group = matcher.group(1);
                 if (!TextUtils.isEmpty(group)) {
@@ -1502,7 +1502,7 @@ public class AdUtils {
             }
         } catch (Throwable e10) {
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(hostsConfig)) {
             Set<String> u = WebInterceptor.sharedUrlPatterns;
             if (u.isEmpty()) {
                 u.add(Base64Decryptor.decodeString(new byte[]{}, 77));
@@ -1566,7 +1566,7 @@ public class AdUtils {
     /**
      * Format data for logging
      */
-    public static Map<String, Object> buildTrackMapSimple(AdModel info, long j10, VideoSizeProvider vfVar) {
+    public static Map<String, Object> buildTrackMapSimple(AdModel info, long j10, VideoSizeProvider layoutProvider) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(StringDecoder.decryptString(new byte[]{}, 206), info.getAdId());
         map.put(Base64Decryptor.decodeString(new byte[]{}, 110), Long.valueOf(j10));
@@ -1576,7 +1576,7 @@ public class AdUtils {
             map.put(StringDecoder.decryptString(new byte[]{}, 137), pi.getUrl());
         }
 
-        addSizeParams(map, vfVar);
+        addSizeParams(map, layoutProvider);
         return map;
     }
 
@@ -1622,13 +1622,13 @@ public class AdUtils {
     /**
      * Put ad fields into a map for logging
      */
-    public static Map<String, Object> buildAdParams(boolean isNative, AdModel info, long j10, long j11, String str) {
+    public static Map<String, Object> buildAdParams(boolean isNative, AdModel info, long j10, long j11, String fileSize) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(Base64Decryptor.decodeString(new byte[]{}, 69), info.getAdId());
         map.put(StringDecoder.decryptString(new byte[]{}, 127), Long.valueOf(j10));
         if (!isNative) {
             map.put(Base64Decryptor.decodeString(new byte[]{}, 161), Long.valueOf(j11));
-            map.put(Base64Decryptor.decodeString(new byte[]{}, 133), TextUtils.isEmpty(str) ? Base64Decryptor.decodeString(new byte[]{}, 180) : str);
+            map.put(Base64Decryptor.decodeString(new byte[]{}, 133), TextUtils.isEmpty(fileSize) ? Base64Decryptor.decodeString(new byte[]{}, 180) : fileSize);
         }
 
         return map;
@@ -1783,8 +1783,8 @@ public class AdUtils {
     /**
      * Read the type field of a JSON string
      */
-    public static int getTypeCode(String str) {
-        JSONObject parseJson = parseJson(str);
+    public static int getTypeCode(String jsonText) {
+        JSONObject parseJson = parseJson(jsonText);
         return getTypeField(parseJson);
     }
 
@@ -2112,8 +2112,8 @@ public class AdUtils {
     }
 
 
-    public static double getNumericValue(String str) {
-        JSONObject parse = parseJson(str);
+    public static double getNumericValue(String jsonText) {
+        JSONObject parse = parseJson(jsonText);
         return getOptDouble(parse);
     }
 
@@ -2123,8 +2123,8 @@ public class AdUtils {
     }
 
 
-    public static long getLongFromJson(String str) {
-        JSONObject parse = parseJson(str);
+    public static long getLongFromJson(String jsonText) {
+        JSONObject parse = parseJson(jsonText);
         return getOptLong(parse);
     }
 
@@ -2156,9 +2156,9 @@ public class AdUtils {
 
 
     public static String parseAdResponse(AdRequest adRequest) {
-        String bz = adRequest.getBody();
+        String body = adRequest.getBody();
         try {
-            JSONObject json = new JSONObject(bz);
+            JSONObject json = new JSONObject(body);
             int optInt = json.optInt(Base64Decryptor.decodeString(new byte[]{}, 38));
             String optString = json.optString(StringDecoder.decryptString(new byte[]{}, 87));
             String contentStr = null;
@@ -2415,8 +2415,8 @@ public class AdUtils {
     }
 
 
-    public static String sanitizeUserAgent(String str) {
-        return sanitizeText(str);
+    public static String sanitizeUserAgent(String userAgentText) {
+        return sanitizeText(userAgentText);
     }
 
 
@@ -2426,9 +2426,9 @@ public class AdUtils {
             for (ResolveInfo resolveInfo : SdkContext.getContext().getPackageManager().queryIntentActivities(new Intent(StringDecoder.decryptString(new byte[]{}, 47)), 131072)) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 if (activityInfo != null) {
-                    String str = activityInfo.packageName;
-                    if (!(TextUtils.isEmpty(str) || arrayList.contains(str))) {
-                        arrayList.add(str);
+                    String browserPackage = activityInfo.packageName;
+                    if (!(TextUtils.isEmpty(browserPackage) || arrayList.contains(browserPackage))) {
+                        arrayList.add(browserPackage);
                     }
 
                 }
