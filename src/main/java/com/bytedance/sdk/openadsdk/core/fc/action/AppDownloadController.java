@@ -41,8 +41,8 @@ import org.json.JSONObject;
 
 public class AppDownloadController extends AdClickController {
 
-    public AppDownloadController(Context context, AdModel adModel, String str, boolean z) {
-        super(context, adModel, str, z);
+    public AppDownloadController(Context context, AdModel adModel, String adTag, boolean z) {
+        super(context, adModel, adTag, z);
     }
 
     private void dispatchPendingEvents() {
@@ -81,12 +81,12 @@ public class AppDownloadController extends AdClickController {
     }
 
 
-    public static void invokeLoad(AppDownloadController controller, AdMeta adMeta, Map map, boolean z) {
+    public static void invokeLoad(AppDownloadController controller, AdMeta adMeta, Map map, boolean fromFeedCard) {
 
-        controller.loadAndShow(adMeta, map, z);
+        controller.loadAndShow(adMeta, map, fromFeedCard);
     }
 
-    private void handleClickDirectly(JSONObject jsonObject, final boolean z) {
+    private void handleClickDirectly(JSONObject jsonObject, final boolean fromFeedCard) {
         dispatchPendingEvents();
         if (getContext() == null || adMaterial == null) {
             return;
@@ -111,25 +111,25 @@ public class AppDownloadController extends AdClickController {
                     AdEventReporter.reportProgress(0, getAdStage());
                     getLandingPageHelper().setBridge(createLandingStrategy());
                     with.remove(Base64Decryptor.decodeString(new byte[]{}, 78));
-                    if (tryLoad(AppDownloadController.this, null, null, with, z)) {
+                    if (tryLoad(AppDownloadController.this, null, null, with, fromFeedCard)) {
                         return;
                     }
                     invokeMap(AppDownloadController.this, with);
                 }
 
                 @Override
-                public void onResult(boolean z) {
+                public void onResult(boolean success) {
                 }
             };
             AdEventReporter.putEventInfo(with, actionListener);
-            if (loadWithCallback((AdMeta) null, actionListener, with, z)) {
+            if (loadWithCallback((AdMeta) null, actionListener, with, fromFeedCard)) {
                 return;
             }
             markPendingShow(true);
             runInBackground(with, actionListener);
             return;
         }
-        dispatchWithFlag(with, z);
+        dispatchWithFlag(with, fromFeedCard);
     }
 
     @Override
@@ -222,14 +222,14 @@ public class AppDownloadController extends AdClickController {
          controller.sendPending(map);
     }
 
-    public static boolean tryLoad(AppDownloadController controller, AdMeta adMeta, ActionListener actionListener, Map map, boolean z) {
-        return controller.loadWithCallback(adMeta, actionListener, map, z);
+    public static boolean tryLoad(AppDownloadController controller, AdMeta adMeta, ActionListener actionListener, Map map, boolean fromFeedCard) {
+        return controller.loadWithCallback(adMeta, actionListener, map, fromFeedCard);
     }
 
 
     @Override
-    public void start(JSONObject jsonObject, boolean z) {
-        handleClickDirectly(jsonObject, z);
+    public void start(JSONObject jsonObject, boolean fromFeedCard) {
+        handleClickDirectly(jsonObject, fromFeedCard);
     }
 
     private void runInBackground(final Map<String, Object> map, final ActionListener callback) {
@@ -272,11 +272,11 @@ public class AppDownloadController extends AdClickController {
         }
     }
 
-    private void dispatchWithFlag(final Map<String, Object> map, final boolean z) {
+    private void dispatchWithFlag(final Map<String, Object> map, final boolean fromFeedCard) {
         int i = adStatus;
         if (i != 1) {
             if (i != 2) {
-                loadAndShow((AdMeta) null, map, z);
+                loadAndShow((AdMeta) null, map, fromFeedCard);
                 return;
             }
 
@@ -288,7 +288,7 @@ public class AppDownloadController extends AdClickController {
                     AdClickController controller = AppDownloadController.this;
                     AdMeta adMeta = adLoader.load(controller.adInfo, controller.adMaterial.getId());
                     if (adMeta != null && adMeta.isValid()) {
-                        invokeLoad(AppDownloadController.this, adMeta, map, z);
+                        invokeLoad(AppDownloadController.this, adMeta, map, fromFeedCard);
                         return;
                     }
                     AdHelper.showToast(SdkContext.getContext());
@@ -300,7 +300,7 @@ public class AppDownloadController extends AdClickController {
         AdHelper.showToast(SdkContext.getContext());
     }
 
-    private void loadAndShow(final AdMeta adMeta, final Map<String, Object> map, final boolean z) {
+    private void loadAndShow(final AdMeta adMeta, final Map<String, Object> map, final boolean fromFeedCard) {
         runWithCallback(new ActionListener() {
             @Override
             public void onAction() {
@@ -308,16 +308,16 @@ public class AppDownloadController extends AdClickController {
 
             @Override
             public void onResult(boolean success) {
-                if (!success || !tryLoad(AppDownloadController.this, adMeta, null, map, z)) {
+                if (!success || !tryLoad(AppDownloadController.this, adMeta, null, map, fromFeedCard)) {
                     invokeCallback(AppDownloadController.this, null, map);
                 }
             }
         }, map);
     }
 
-    private boolean loadWithCallback(final AdMeta adMeta, final ActionListener actionListener, final Map<String, Object> map, boolean z) {
+    private boolean loadWithCallback(final AdMeta adMeta, final ActionListener actionListener, final Map<String, Object> map, boolean fromFeedCard) {
         AdActionHandler landingPageHelper = getLandingPageHelper();
-        if (!landingPageHelper.showHandler(z)) {
+        if (!landingPageHelper.showHandler(fromFeedCard)) {
 
             return false;
         }
