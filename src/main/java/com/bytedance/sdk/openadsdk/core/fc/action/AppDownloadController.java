@@ -95,8 +95,7 @@ public class AppDownloadController extends AdClickController {
         if (!shouldBlockClick()) {
             return;
         }
-        String str = adTag;
-        AdEventReporter.reportJsonEvent(str, str, jsonObject, getAdStage());
+        AdEventReporter.reportJsonEvent(adTag, adTag, jsonObject, getAdStage());
         final ParamBuilder with = new ParamBuilder<>().with(Base64Decryptor.decodeString(new byte[]{}, 118), adMaterial.getId()).with(StringDecoder.decryptString(new byte[]{}, 84), getAdStage()).with(StringDecoder.decryptString(new byte[]{}, 235), 2);
         if (adInfo != null && !TextUtils.isEmpty(adInfo.getUniqueKey())) {
             with.with(StringDecoder.decryptString(new byte[]{}, 207), Long.valueOf(Double.valueOf(adInfo.getUniqueKey()).longValue()));
