@@ -303,8 +303,8 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
     public abstract boolean isPlayableReady();
 
     @Override
-    public void setInteractive(boolean z) {
-        this.interactive = z;
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
     }
 
     public AdSdkManager2 getRemoteService() {
@@ -637,11 +637,11 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         landingHelper = null;
     }
 
-    public String getScheme(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public String getScheme(String url) {
+        if (TextUtils.isEmpty(url)) {
             return "";
         }
-        Uri parse = Uri.parse(str);
+        Uri parse = Uri.parse(url);
         if (parse == null) {
             return "";
         }
@@ -668,8 +668,8 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         return false;
     }
 
-    public void setWebAd(boolean z) {
-        this.isWebAd = z;
+    public void setWebAd(boolean webAd) {
+        this.isWebAd = webAd;
     }
 
     private void handleClickDirectly(JSONObject callback, boolean close) {
@@ -719,15 +719,15 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         this.adStatus = i;
     }
 
-    public void reportEvent(String str, long j, long j2, String str2, String str3) {
+    public void reportEvent(String eventName, long startTime, long endTime, String extraJson, String extra) {
         if (this.reportTask == null) {
-            this.reportTask = new EventReportTask(str, j, j2, str2, str3);
+            this.reportTask = new EventReportTask(eventName, startTime, endTime, extraJson, extra);
         } else {
-            this.reportTask.setEventName(str);
-            this.reportTask.setStartTime(j);
-            this.reportTask.setEndTime(j2);
-            this.reportTask.setExtraJson(str2);
-            this.reportTask.setExtra(str3);
+            this.reportTask.setEventName(eventName);
+            this.reportTask.setStartTime(startTime);
+            this.reportTask.setEndTime(endTime);
+            this.reportTask.setExtraJson(extraJson);
+            this.reportTask.setExtra(extra);
         }
         TaskExecutor.getExecutor().execute(this.reportTask);
     }
@@ -752,16 +752,16 @@ public abstract class AdClickController extends BaseHandler implements WeakHandl
         }
     }
 
-    public boolean openIntentUrl(Context context, String str, AdModel adModel, String str2, boolean z) {
+    public boolean openIntentUrl(Context context, String url, AdModel adModel, String source, boolean z) {
         if (context == null) {
             return false;
         }
         try {
-            AdUtils.openLandingIfNeeded(z, adModel, str2);
+            AdUtils.openLandingIfNeeded(z, adModel, source);
             Intent intent = new Intent(Base64Decryptor.decodeString(new byte[]{}, 125));
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             intent.addFlags(268435456);
-            intent.putExtra(Base64Decryptor.decodeString(new byte[]{}, 169), str);
+            intent.putExtra(Base64Decryptor.decodeString(new byte[]{}, 169), url);
             context.startActivity(intent);
             return true;
         } catch (Throwable th) {
