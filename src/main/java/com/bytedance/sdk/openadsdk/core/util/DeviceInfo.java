@@ -258,23 +258,23 @@ public class DeviceInfo {
     }
 
 
-    public static boolean setScreenOn(boolean z) {
-        screenOn = z;
-        return z;
+    public static boolean setScreenOn(boolean on) {
+        screenOn = on;
+        return on;
     }
 
 
     public static boolean isTelevision(Context context) {
-        boolean z = false;
+        boolean isTv = false;
         try {
             int mode = context.getResources().getConfiguration().uiMode;
             if ((mode & 15) == 4) {
-                z = true;
+                isTv = true;
             }
         } catch (Throwable th) {
             // ignore
         }
-        return z;
+        return isTv;
     }
 
 
@@ -661,19 +661,19 @@ public class DeviceInfo {
     }
 
     // Reads the raw address out of the InetAddress internals through reflection
-    private static boolean resolveIpFromField(boolean z, InetAddress inetAddress, String[] strArr) {
+    private static boolean resolveIpFromField(boolean isIpv4, InetAddress inetAddress, String[] iparray) {
         try {
-            if (z && !TextUtils.isEmpty(strArr[0])) {
+            if (isIpv4 && !TextUtils.isEmpty(iparray[0])) {
                 return true;
             }
-            if (!z && !TextUtils.isEmpty(strArr[1])) {
+            if (!isIpv4 && !TextUtils.isEmpty(iparray[1])) {
                 return true;
             }
-            Field declaredField = z ? InetAddress.class.getDeclaredField(StringDecoder.decryptString(new byte[]{}, 64)) : Inet6Address.class.getDeclaredField(Base64Decryptor.decodeString(new byte[]{}, 64));
+            Field declaredField = isIpv4 ? InetAddress.class.getDeclaredField(StringDecoder.decryptString(new byte[]{}, 64)) : Inet6Address.class.getDeclaredField(Base64Decryptor.decodeString(new byte[]{}, 64));
             declaredField.setAccessible(true);
             Object obj = declaredField.get(inetAddress);
             Class<?> cls = obj.getClass();
-            if (z) {
+            if (isIpv4) {
                 Field declaredField2 = cls.getDeclaredField(StringDecoder.decryptString(new byte[]{}, 230));
                 declaredField2.setAccessible(true);
                 Object obj2 = declaredField2.get(obj);
@@ -682,18 +682,18 @@ public class DeviceInfo {
                     i = ((Integer) obj2).intValue();
                 }
                 byte[] bytes = {(byte) ((i >> 24) & 255), (byte) ((i >> 16) & 255), (byte) ((i >> 8) & 255), (byte) (i & 255)};
-                String vf = formatIpv4(bytes);
+                String ipv4 = formatIpv4(bytes);
                 if (bytes[0] != 127) {
-                    strArr[0] = vf;
+                    iparray[0] = ipv4;
                 }
             } else {
                 Field declaredField3 = cls.getDeclaredField(Base64Decryptor.decodeString(new byte[]{}, 248));
                 declaredField3.setAccessible(true);
                 Object obj3 = declaredField3.get(obj);
                 if (obj3 instanceof byte[]) {
-                    String vf2 = formatIpv6((byte[]) obj3);
-                    if (isValidIpv6(vf2)) {
-                        strArr[1] = vf2;
+                    String ipv6 = formatIpv6((byte[]) obj3);
+                    if (isValidIpv6(ipv6)) {
+                        iparray[1] = ipv6;
                     }
                 }
             }
@@ -718,8 +718,8 @@ public class DeviceInfo {
     private static String formatIpv6(byte[] bArr) {
         StringBuilder sb = new StringBuilder(39);
         for (int i = 0; i < 8; i++) {
-            int i2 = i << 1;
-            sb.append(Integer.toHexString(((bArr[i2] << 8) & 65280) | (bArr[i2 + 1] & 255)));
+            int byteIndex = i << 1;
+            sb.append(Integer.toHexString(((bArr[byteIndex] << 8) & 65280) | (bArr[byteIndex + 1] & 255)));
             if (i < 7) {
                 sb.append(Base64Decryptor.decodeString(new byte[]{}, 162));
             }
@@ -728,12 +728,12 @@ public class DeviceInfo {
     }
 
     // Asks a reflectively loaded helper for the NI_NUMERICHOST form of the address
-    private static boolean resolveIpViaNumericHost(boolean z, InetAddress inetAddress, String[] strArr) {
+    private static boolean resolveIpViaNumericHost(boolean isIpv4, InetAddress inetAddress, String[] iparray) {
         try {
-            if (z && !TextUtils.isEmpty(strArr[0])) {
+            if (isIpv4 && !TextUtils.isEmpty(iparray[0])) {
                 return true;
             }
-            if (!z && !TextUtils.isEmpty(strArr[1])) {
+            if (!isIpv4 && !TextUtils.isEmpty(iparray[1])) {
                 return true;
             }
             Class<?> cls = Class.forName(Base64Decryptor.decodeString(new byte[]{}, 206));
@@ -746,21 +746,21 @@ public class DeviceInfo {
             if (invoke == null) {
                 return false;
             }
-            String str = (String) invoke;
-            if (str.startsWith(Base64Decryptor.decodeString(new byte[]{}, 106))) {
+            String hostAddress = (String) invoke;
+            if (hostAddress.startsWith(Base64Decryptor.decodeString(new byte[]{}, 106))) {
                 return true;
             }
-            if (z) {
-                strArr[0] = str;
+            if (isIpv4) {
+                iparray[0] = hostAddress;
             } else {
-                int indexOf = str.indexOf('%');
+                int indexOf = hostAddress.indexOf('%');
                 if (indexOf >= 0) {
-                    str = str.substring(0, indexOf);
+                    hostAddress = hostAddress.substring(0, indexOf);
                 }
-                if (!isValidIpv6(str)) {
+                if (!isValidIpv6(hostAddress)) {
                     return true;
                 }
-                strArr[1] = str;
+                iparray[1] = hostAddress;
             }
             return true;
         } catch (Throwable unused) {
