@@ -42,7 +42,7 @@ public class AdEventReporter implements AdEventCallback {
     private JSONArray eventList;
     private JSONArray errorList;
 
-    public AdEventReporter(String str, AdModel adInfo, JSONObject extra) {
+    public AdEventReporter(String tag, AdModel adInfo, JSONObject extra) {
         this.tag = Base64Decryptor.decode(new byte[]{}, 85);
         this.loaded = Boolean.FALSE;
         this.finished = Boolean.FALSE;
@@ -51,7 +51,7 @@ public class AdEventReporter implements AdEventCallback {
         this.startTimeMillis = new AtomicLong();
         this.status = 0;
         this.reported = false;
-        this.tag = str;
+        this.tag = tag;
         this.adInfo = adInfo;
         this.extra = extra;
         this.eventList = new JSONArray();
@@ -110,17 +110,17 @@ public class AdEventReporter implements AdEventCallback {
         return adEventReporter.startTimeMillis;
     }
 
-    public static void addItem(AdEventReporter adEventReporter, JSONArray jSONArray, Object obj) {
-        adEventReporter.addItem(jSONArray, obj);
+    public static void addItem(AdEventReporter adEventReporter, JSONArray jSONArray, Object item) {
+        adEventReporter.addItem(jSONArray, item);
     }
 
-    public static void putIfAbsent(AdEventReporter adEventReporter, JSONObject jSONObject, String str, Object obj, boolean z) {
-        adEventReporter.putIfAbsent(jSONObject, str, obj, z);
+    public static void putIfAbsent(AdEventReporter adEventReporter, JSONObject json, String key, Object value, boolean overwrite) {
+        adEventReporter.putIfAbsent(json, key, value, overwrite);
     }
 
-    public static boolean setSent(AdEventReporter adEventReporter, boolean z) {
-        adEventReporter.uploaded = z;
-        return z;
+    public static boolean setSent(AdEventReporter adEventReporter, boolean uploaded) {
+        adEventReporter.uploaded = uploaded;
+        return uploaded;
     }
 
     private boolean checkReady() {
@@ -527,8 +527,8 @@ public class AdEventReporter implements AdEventCallback {
                     }
                     Iterator<String> iteratorKeys = jSONObject.keys();
                     while (iteratorKeys.hasNext()) {
-                        String str = iteratorKeys.next();
-                        putValue(getExtra(AdEventReporter.this), str, jSONObject.opt(str));
+                        String key = iteratorKeys.next();
+                        putValue(getExtra(AdEventReporter.this), key, jSONObject.opt(key));
                     }
                     setFinished(AdEventReporter.this, Boolean.TRUE);
                     AdEventReporter.this.flushReport();
@@ -741,21 +741,21 @@ public class AdEventReporter implements AdEventCallback {
     }
 
     @Override // com.bytedance.sdk.openadsdk.callback.AdEventCallback
-    public void reportDuration(final String str, final long j, final long j2, final int i) {
+    public void reportDuration(final String str, final long startTime, final long endTime, final int i) {
         try {
             HandlerUtils.getHandler().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    if (TextUtils.isEmpty(str) || j2 < j) {
+                    if (TextUtils.isEmpty(str) || endTime < startTime) {
                         return;
                     }
                     JSONObject jSONObject = new JSONObject();
-                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 2), Long.valueOf(j));
-                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 17), Long.valueOf(j2));
+                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 2), Long.valueOf(startTime));
+                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 17), Long.valueOf(endTime));
                     putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 23), Integer.valueOf(i));
                     putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 183), StringDecoder.decode(new byte[]{}, 164));
                     putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 99), str);
-                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 91), Long.valueOf(j2 - j));
+                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 91), Long.valueOf(endTime - startTime));
                     AdEventReporter.addItem(AdEventReporter.this, getErrorList(AdEventReporter.this), jSONObject);
                 }
             });
@@ -782,21 +782,21 @@ public class AdEventReporter implements AdEventCallback {
     }
 
     @Override // com.bytedance.sdk.openadsdk.callback.AdEventCallback
-    public void reportTiming(final String str, final long j, final long j2, final int i) {
+    public void reportTiming(final String str, final long startTime, final long endTime, final int i) {
         try {
             HandlerUtils.getHandler().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    if (TextUtils.isEmpty(str) || j2 < j) {
+                    if (TextUtils.isEmpty(str) || endTime < startTime) {
                         return;
                     }
                     JSONObject jSONObject = new JSONObject();
-                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 252), Long.valueOf(j));
-                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 99), Long.valueOf(j2));
+                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 252), Long.valueOf(startTime));
+                    putValue(jSONObject, StringDecoder.decode(new byte[]{}, 99), Long.valueOf(endTime));
                     putValue(jSONObject, StringDecoder.decode(new byte[]{}, 23), Integer.valueOf(i));
                     putValue(jSONObject, StringDecoder.decode(new byte[]{}, 188), Base64Decryptor.decode(new byte[]{}, 45));
                     putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 16), str);
-                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 100), Long.valueOf(j2 - j));
+                    putValue(jSONObject, Base64Decryptor.decode(new byte[]{}, 100), Long.valueOf(endTime - startTime));
                     AdEventReporter.addItem(AdEventReporter.this, getErrorList(AdEventReporter.this), jSONObject);
                 }
             });
@@ -825,40 +825,40 @@ public class AdEventReporter implements AdEventCallback {
     }
 
     // Each list keeps at most 10 entries.
-    private void addItem(JSONArray jSONArray, Object obj) {
+    private void addItem(JSONArray jSONArray, Object item) {
         if (jSONArray == null || jSONArray.length() >= 10) {
             return;
         }
         try {
-            jSONArray.put(obj);
+            jSONArray.put(item);
         } catch (Exception e) {
             Logger2.logError(StringDecoder.decode(new byte[]{}, 58), e.getMessage());
         }
     }
 
-    public void setAdType(int i) {
-        this.adType = i;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
     @Override // com.bytedance.sdk.openadsdk.callback.AdEventCallback
-    public void setPaused(boolean z) {
-        this.paused = z;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
-    private void putIfAbsent(JSONObject jSONObject, String str, Object obj, boolean z) {
-        if (jSONObject == null || TextUtils.isEmpty(str)) {
+    private void putIfAbsent(JSONObject json, String key, Object value, boolean overwrite) {
+        if (json == null || TextUtils.isEmpty(key)) {
             return;
         }
         try {
-            if (z || !jSONObject.has(str)) {
-                jSONObject.put(str, obj);
+            if (overwrite || !json.has(key)) {
+                json.put(key, value);
             }
         } catch (Exception e) {
             Logger2.logError(Base64Decryptor.decode(new byte[]{}, 159), e.getMessage());
         }
     }
 
-    public void putValue(JSONObject jSONObject, String str, Object obj) {
-        putIfAbsent(jSONObject, str, obj, true);
+    public void putValue(JSONObject json, String key, Object value) {
+        putIfAbsent(json, key, value, true);
     }
 }
