@@ -184,7 +184,7 @@ public final class AppUtils {
 
     public static String truncateAtSeparator(String source) {
         int index = source.indexOf(StringCodec.decodeString(new byte[]{}, 202));
-        return source.substring(0, index);
+        return index < 0 ? source : source.substring(0, index);
     }
 
     public static int getPresetResourceId(Context context) {
