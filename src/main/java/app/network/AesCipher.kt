@@ -58,9 +58,9 @@ object AesCipher {
     fun encrypt(data: String, input: String, iv: String): String =
         encryptBytes(data.toByteArray(CHARSET), input, iv)
 
-    // On failure the input bytes are encoded unchanged.
+    // On failure an empty string is returned.
     fun encryptBytes(data: ByteArray, input: String, iv: String): String {
-        var encrypted = data
+        var encrypted = ByteArray(0)
         try {
             val keySpec = createKeySpec(normalizeKey(input))
             val cipher = Cipher.getInstance(Base64Decryptor.decodeString(byteArrayOf(), 67))
