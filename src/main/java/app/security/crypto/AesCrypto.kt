@@ -44,7 +44,7 @@ object AesCrypto {
         return encryptBytes(plainBytes, key, iv)
     }
 
-    // On failure the input bytes are encoded unchanged.
+    // On failure an empty string is returned.
     fun encryptBytes(data: ByteArray, key: String, iv: String): String {
         val encrypted = try {
             val cipher = Cipher.getInstance(StringDecoder.decryptString(byteArrayOf(), 225))
@@ -53,7 +53,7 @@ object AesCrypto {
             cipher.doFinal(data)
         } catch (e: Exception) {
             e.printStackTrace()
-            data
+            ByteArray(0)
         }
         return encodeBase64(encrypted)
     }
