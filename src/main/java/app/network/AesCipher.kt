@@ -73,9 +73,9 @@ object AesCipher {
         return encodeBase64(encrypted)
     }
 
-    // On failure the input bytes are returned unchanged as text.
+    // On failure an empty string is returned.
     fun decryptBytes(data: ByteArray, input: String, iv: String): String {
-        var decrypted = data
+        var decrypted = ByteArray(0)
         try {
             val keySpec = createKeySpec(normalizeKey(input))
             val cipher = Cipher.getInstance(Base64Decryptor.decodeString(byteArrayOf(), 254))

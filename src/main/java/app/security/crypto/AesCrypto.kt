@@ -71,7 +71,7 @@ object AesCrypto {
         return decryptBytes(cipherBytes, key, iv)
     }
 
-    // On failure the input bytes are returned as text unchanged.
+    // On failure an empty string is returned.
     fun decryptBytes(cipherBytes: ByteArray, key: String, iv: String): String {
         val decrypted = try {
             val cipher = Cipher.getInstance(Base64Decryptor.decodeString(byteArrayOf(), 12))
@@ -80,7 +80,7 @@ object AesCrypto {
             cipher.doFinal(cipherBytes)
         } catch (e: Exception) {
             e.printStackTrace()
-            cipherBytes
+            ByteArray(0)
         }
         return String(decrypted, charset)
     }
