@@ -335,6 +335,7 @@ public class NativeAdManager {
                         nativeAd.getDownloadListener().onProgress(data.getProgress());
                     }
                 }
+                return;
             case 8:
                 if (nativeAd != null) {
                     if (nativeAd.getDownloadListener() != null) {

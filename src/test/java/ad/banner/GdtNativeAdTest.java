@@ -1,6 +1,7 @@
 package ad.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.cxt.swwfksl.R;
 
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import org.junit.Before;
@@ -25,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import ad.control.AdManager;
 import ad.control.AdRequest;
+import ads.nativead.view.AdData;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.sdk.core.manager.SdkManager;
@@ -130,5 +134,32 @@ public class GdtNativeAdTest {
 
         assertTrue(title.getParent() instanceof NativeAdContainer);
         assertEquals(AdRequest.STATUS_SHOWN, request.getStatus());
+    }
+
+    @Test
+    public void aDownloadInProgressReportsProgressNotFinish() {
+        NativeUnifiedADData downloading = (NativeUnifiedADData) Proxy.newProxyInstance(
+                NativeUnifiedADData.class.getClassLoader(), new Class<?>[]{NativeUnifiedADData.class},
+                (proxy, method, args) -> method.getName().equals("getAppStatus") ? 4
+                        : method.getName().equals("getProgress") ? 40 : null);
+        final int[] progress = {-1};
+        final boolean[] finished = {false};
+        NativeAd ad = new NativeAd(activity, new AdRequest());
+        ad.setAdEventListener(new AdData.AdEventListener() {
+            @Override
+            public void onProgress(int percent) {
+                progress[0] = percent;
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        });
+
+        NativeAdManager.handleAdStatusFor(new NativeAdManager(), downloading, ad);
+
+        assertEquals(40, progress[0]);
+        assertFalse(finished[0]);
     }
 }
