@@ -194,6 +194,14 @@ public class RewardVideoManager extends BidNotifier {
                         request.reportPrice(loadedAd.getECPM());
                     } else {
                         request.notifyLoadFailed("", StringDecoder.decryptString(new byte[]{}, 53));
+
+                        loadedAds.remove(request.getRequestId());
+
+                        if (pendingRequests.size() > 0) {
+                            AdRequest pendingRequest = pendingRequests.valueAt(0);
+                            pendingRequests.remove(pendingRequest.getRequestId());
+                            enqueueRequest(pendingRequest);
+                        }
                     }
                 } else {
                     request.notifyWin();

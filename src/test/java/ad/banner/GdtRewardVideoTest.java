@@ -79,4 +79,25 @@ public class GdtRewardVideoTest {
         assertEquals(AdRequest.STATUS_FAILED, second.getStatus());
         assertEquals(0, RewardVideoManager.getPendingRequests(agent).size());
     }
+
+    @Test
+    public void aBidAdWithoutAPriceHandsTheTurnToTheWaitingRequest() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        RewardVideoManager agent = new RewardVideoManager();
+        AdRequest first = new AdRequest();
+        first.id = 65;
+        first.setCodeId("reward-bid");
+        first.bidding = true;
+        AdRequest second = new AdRequest();
+        second.id = 66;
+        second.setCodeId("reward-bid");
+
+        agent.enqueueRequest(first);
+        agent.enqueueRequest(second);
+        assertEquals(AdRequest.STATUS_NONE, second.getStatus());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_FAILED, first.getStatus());
+        assertEquals(AdRequest.STATUS_LOADED, second.getStatus());
+    }
 }
