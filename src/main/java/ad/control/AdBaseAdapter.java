@@ -290,7 +290,7 @@ public abstract class AdBaseAdapter {
                 task = new Runnable() {
                     @Override
                     public void run() {
-                        loadAD(req);
+                        dispatchAd(req.getType(), req);
                     }
                 };
                 timeout = delayLoadAdTime*1000;

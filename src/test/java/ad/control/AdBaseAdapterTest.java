@@ -73,4 +73,19 @@ public class AdBaseAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, agent.calls);
     }
+
+    @Test
+    public void aDelayedLoadGoesOutOnceAfterTheDelay() {
+        Adapter adapter = new Adapter();
+        CountingAgent agent = new CountingAgent();
+        adapter.baseMsgAgent = agent;
+        adapter.setDelayLoadAdTime(3);
+
+        adapter.loadAD(new AdRequest());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, agent.calls);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, agent.calls);
+    }
 }
