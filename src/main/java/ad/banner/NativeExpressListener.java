@@ -176,6 +176,8 @@ public class NativeExpressListener implements NativeExpressAD.NativeExpressADLis
 		} else {
 			AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[] { }, 54),
 				Base64Decryptor.decodeString(new byte[] { }, 71));
+			request.notifyError("", StringDecoder.decryptString(new byte[] { }, 201));
+			return;
 		}
 
 		nativeAd.setMediaView(adView);
