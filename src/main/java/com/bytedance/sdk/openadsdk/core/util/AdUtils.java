@@ -1476,7 +1476,7 @@ public class AdUtils {
                     return true;
                 }
                 for (String allowedHost : u) {
-                    if (!TextUtils.isEmpty(allowedHost) && host.contains(allowedHost)) {
+                    if (!TextUtils.isEmpty(allowedHost) && (host.equalsIgnoreCase(allowedHost) || host.toLowerCase(Locale.ROOT).endsWith("." + allowedHost.toLowerCase(Locale.ROOT)))) {
                         return true;
                     }
 
