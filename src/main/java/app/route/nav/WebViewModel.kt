@@ -192,8 +192,8 @@ class WebViewModel : ViewModel() {
             domStorageEnabled = true
             // 不使用缓存
             cacheMode = WebSettings.LOAD_NO_CACHE
-            // Android 5.0+ 允许混合内容
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 混合内容：仅允许图片等被动内容，阻止不安全脚本
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         // 设置 WebViewClient

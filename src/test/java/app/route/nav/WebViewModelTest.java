@@ -1,11 +1,13 @@
 package app.route.nav;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -43,5 +45,11 @@ public class WebViewModelTest {
         client.onPageResult(view, "https://example.com/a", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(model.getLoadingState().getValue().isSuccess());
+    }
+
+    @Test
+    public void configureBlocksInsecureScripts() {
+        model.configureWebView(view, "https://example.com/a", null, false);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
     }
 }
