@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.device;
 
 import android.os.Build;
+import android.webkit.WebSettings;
 
 import com.strings.codec.runtime.StringDecoder;
 import com.bytedance.sdk.component.webview.WebViewHolder;
@@ -64,7 +65,7 @@ public class WebViewSettings {
         }
         
         // 设置混合内容模式
-        webViewHolder.setMixedContentMode(0);
+        webViewHolder.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     
     /**
