@@ -43,6 +43,10 @@ public class ExpressAdRenderListener
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         adSlot.onLoaded();
+        if (ads.isEmpty()) {
+            adSlot.onShowLoadError("", "");
+            return;
+        }
         TTNativeExpressAd ttNativeExpressAd = ads.get(0);
         if (ttNativeExpressAd != null && ttNativeExpressAd.getMediaExtraInfo() != null) {
             String flagValue = (String) ttNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 199));

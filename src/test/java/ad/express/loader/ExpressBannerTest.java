@@ -12,6 +12,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cxt.swwfksl.R;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import app.sdk.core.manager.SdkManager;
  * Express banner job (Pangle): a plain banner request is loaded and rendered at show time (as the adapter's banner
  * branch asks the SDK, its stand-in here); the rendered banner goes on screen in the app's host, where its show is
  * reported; a dislike takes it off the screen and closes the request. A banner whose host has no live activity (the
- * page is gone) is not rendered: the request fails.
+ * page is gone) is not rendered: the request fails, as it does when the load brings no ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,5 +83,13 @@ public class ExpressBannerTest {
 
         assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
         assertNull(activity.findViewById(R.id.oug));
+    }
+
+    @Test
+    public void bannerLoadWithNoAdsFails() {
+        AdRequest request = new AdRequest();
+        request.id = 19;
+        new ExpressAdRenderListener(new ExpressAdCache(), request, null).onNativeExpressAdLoad(Collections.emptyList());
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
     }
 }
