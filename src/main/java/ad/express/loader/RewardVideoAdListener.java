@@ -33,7 +33,7 @@ public class RewardVideoAdListener implements TTAdNative.RewardVideoAdListener {
             request.putExtra(StringDecoder.decryptString(new byte[]{}, 124), (String) ad.getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 245)));
         }
         request.markLoaded();
-        Inspent.tjEvent(request, (request.isBidding() ? ad.getMediaExtraInfo().get(Base64Decryptor.decodeString(new byte[]{}, 176)) : request.getFallbackValue()) + "");
+        Inspent.tjEvent(request, (request.isBidding() && ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(Base64Decryptor.decodeString(new byte[]{}, 176)) : request.getFallbackValue()) + "");
 
         loader.adsById.put(request.getAdKey(), ad);
         ad.setRewardPlayAgainInteractionListener(new RewardInteractionListener(RewardVideoAdListener.this));
@@ -51,7 +51,7 @@ public class RewardVideoAdListener implements TTAdNative.RewardVideoAdListener {
         AppLog2.logDebug2(HeadlineAdAdapter.TAG, Base64Decryptor.decodeString(new byte[]{}, 149));
         if (request.isBidding()) {
             request.addBiddingCallback(new BiddingCallback(RewardVideoAdListener.this));
-            if (ttRewardVideoAd.getMediaExtraInfo().get(Base64Decryptor.decodeString(new byte[]{}, 198)) == null) {
+            if (ttRewardVideoAd.getMediaExtraInfo() == null || ttRewardVideoAd.getMediaExtraInfo().get(Base64Decryptor.decodeString(new byte[]{}, 198)) == null) {
                 request.reportError("", StringDecoder.decryptString(new byte[]{}, 126));
                 return;
             }

@@ -16,7 +16,8 @@ import ad.control.AdRequest;
 /**
  * RewardVideoListener (Pangle reward video): closing the video reports a close only when the video was watched to the
  * end and the reward was not refused; a video closed early, or one whose reward check failed, reports an error. A closed
- * video leaves the loader, which kept it under the request's id when it loaded.
+ * video leaves the loader, which kept it under the request's id when it loaded. A bidding video without its extra
+ * info (where its price is) fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +50,19 @@ public class RewardVideoListenerTest {
         listener.onVideoComplete();
         listener.onRewardVerify(false, 0, "", 1, "");
         listener.onAdClose();
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
+    }
+
+    @Test
+    public void biddingVideoWithoutExtraInfoFails() {
+        request.bidding = true;
+        TTRewardVideoAd ad = new TTRewardVideoAd() {
+            @Override
+            public java.util.Map<String, Object> getMediaExtraInfo() { return null; }
+        };
+        RewardVideoAdListener adListener = new RewardVideoAdListener(loader, request);
+        adListener.onRewardVideoAdLoad(ad);
+        adListener.onRewardVideoCached(ad);
         assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
     }
 }
