@@ -55,6 +55,8 @@ public class ScreenUtils2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            return 0.0F;
         }
 
         Display display = ((WindowManager)activity.getSystemService(Base64Decryptor.decodeString(new byte[] {}, 216))).getDefaultDisplay();
