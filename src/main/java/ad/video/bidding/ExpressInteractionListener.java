@@ -1,5 +1,6 @@
 package ad.video.bidding;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -44,7 +45,11 @@ public class ExpressInteractionListener implements ExpressResponse.ExpressIntera
         response.setAdDislikeListener(new DislikeListener(this));
         if (loader.slot.isBidding()) {
             loader.slot.setBiddingListener(new BiddingListener(this));
-            loader.slot.reportEcpm(Integer.valueOf(response.getECPMLevel()));
+            if (TextUtils.isEmpty(response.getECPMLevel())) {
+                loader.slot.onLoadFailed("", "");
+            } else {
+                loader.slot.reportEcpm(Integer.valueOf(response.getECPMLevel()));
+            }
         } else {
             loader.slot.onAdReady(nativeAd);
         }

@@ -24,7 +24,7 @@ import ads.nativead.view.AdData;
 /**
  * Baidu express feed, as BaiduAdapter's load branch asks for it (loadExpressAd with an ExpressAdLoader): once the
  * SDK has rendered the ad, the request is ready and holds the app's native ad whose media view is the SDK's rendered
- * view (read through AdManager.getAdData); a click on that view reaches the request.
+ * view (read through AdManager.getAdData); a click on that view reaches the request. A bidding ad without a price fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,5 +48,19 @@ public class ExpressAdLoaderTest {
 
         ad.getMediaView().performClick();
         assertEquals(AdRequest.STATUS_CLICKED, request.getStatus());
+    }
+
+    @Test
+    public void biddingExpressAdWithoutAPriceFails() {
+        AdManager.getInstance().applicationOnCreate(RuntimeEnvironment.getApplication());
+        AdRequest request = new AdRequest();
+        request.id = 6;
+        request.bidding = true;
+        request.setCodeId("express-slot");
+
+        new BaiduNativeManager(AdManager.getInstance().getApplication(), request.getPosId())
+                .loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(), new ExpressAdLoader(new AdContext(), request));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
     }
 }
