@@ -68,6 +68,7 @@ public class InterstitialAdLoader extends AdRequestHelper {
         @Override
         public void onNoAd(int errorCode, String s) {
             AppLog2.logDebug2(HostApp.TAG, StringBuilderHelper.newBuilder(errorCode).append(StringDecoder.decryptString(new byte[]{}, 127)).append(s).toString());
+            request.reportFail(String.valueOf(errorCode), s);
         }
 
         @Override

@@ -26,7 +26,7 @@ import ad.control.AdRequest;
  * Baidu express interstitial, as BaiduAdapter's load and open branches hand it over (loadAd, then show of the ad kept
  * under the request's id): the ad comes back loaded, shows over the activity (exposed), a click and the close reach
  * the request; a plain request made while the ad is on screen waits and loads once it is closed, a bidding one is
- * dropped.
+ * dropped. A request with no fill fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,5 +71,15 @@ public class InterstitialAdLoaderTest {
         assertEquals(AdRequest.STATUS_LOADED, second.getStatus());
         assertNull(loader.loadedAds.get(3));
         assertEquals(0, loader.pendingRequests.size());
+    }
+
+    @Test
+    public void interstitialWithNoFillFails() {
+        InterstitialAdLoader loader = new InterstitialAdLoader();
+        AdRequest request = new AdRequest();
+        request.id = 4;
+        request.bidding = true;
+        loader.new InterstitialAdListener(loader, request).onNoAd(20001, "no fill");
+        assertEquals(AdRequest.STATUS_FAILED, request.getStatus());
     }
 }
