@@ -63,7 +63,8 @@ public class NativeAdRenderer {
             return;
         }
 
-        int videoType = (Integer) videoInfoMap.get(StringDecoder.decryptString(new byte[]{}, 209));
+        Object videoTypeObj = videoInfoMap.get(StringDecoder.decryptString(new byte[]{}, 209));
+        int videoType = videoTypeObj instanceof Integer ? (Integer) videoTypeObj : 0;
         int viewType = videoType == 2 ? 1 : 0;
         String videoUrl = (String) videoUrlObj;
 
