@@ -265,9 +265,9 @@ public class InterstitialAdView extends BannerAdView {
         AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 48),
                 Base64Decryptor.decodeString(new byte[]{}, 202));
         AppLog2.logDebug2(StringDecoder.decryptString(new byte[]{}, 46),
-                Base64Decryptor.decodeString(new byte[]{}, 191) + this.adRequest.getType());
-        if (this.adRequest != null && TextUtils.equals(this.adRequest.getType(),
-                StringDecoder.decryptString(new byte[]{}, 184)) || TextUtils.isEmpty(this.adRequest.getType())) {
+                Base64Decryptor.decodeString(new byte[]{}, 191) + (this.adRequest != null ? this.adRequest.getType() : null));
+        if (this.adRequest != null && (TextUtils.equals(this.adRequest.getType(),
+                StringDecoder.decryptString(new byte[]{}, 184)) || TextUtils.isEmpty(this.adRequest.getType()))) {
             if (descView != null) {
                 descView.setVisibility(View.INVISIBLE);
             }
