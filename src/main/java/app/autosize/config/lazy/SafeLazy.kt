@@ -18,7 +18,7 @@ abstract class SafeLazy<T> {
     fun getOrCreate(): T {
         value?.let { return it }
         synchronized(lock) {
-            return create().also { value = it }
+            return value ?: create().also { value = it }
         }
     }
 
