@@ -69,7 +69,7 @@ fun bindImageUrl(
         }.run {
             when {
                 circleCrop == true -> {
-                    asGif()
+                    transform(CircleCrop())
                 }
                 else -> asBitmap()
             }
