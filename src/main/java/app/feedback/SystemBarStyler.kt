@@ -111,7 +111,7 @@ object SystemBarStyler {
                 view.layoutParams = params
             }
         } else {
-            params.height = view.height + statusBarHeight
+            params.height += statusBarHeight
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop + statusBarHeight,

@@ -19,7 +19,7 @@ object CutoutUtil {
         val rect = getWindowVisibleFrame(activity)
 
         val cutoutInsets = when {
-            Build.VERSION.SDK_INT > 28 -> getCutoutInsets(activity)
+            Build.VERSION.SDK_INT >= 28 -> getCutoutInsets(activity)
             Build.VERSION.SDK_INT >= 26 -> getNotchRectForOreo(activity)
             else -> Rect(0, 0, 0, 0)
         }
@@ -36,7 +36,7 @@ object CutoutUtil {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun hasNotch(activity: Activity): Boolean {
         return when {
-            Build.VERSION.SDK_INT > 28 -> getDisplayCutout(activity) != null
+            Build.VERSION.SDK_INT >= 28 -> getDisplayCutout(activity) != null
             Build.VERSION.SDK_INT >= 26 -> getNotchChecker().isNotched(activity)
             else -> false
         }

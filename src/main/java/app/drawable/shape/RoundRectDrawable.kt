@@ -157,8 +157,8 @@ class RoundRectDrawable(context: Context?, color: Int) : Drawable() {
     }
 
     override fun getPadding(padding: Rect): Boolean {
-        return if (this.padding.left == 0 || this.padding.top == 0
-                || this.padding.right == 0 || this.padding.bottom == 0) {
+        return if (this.padding.left == 0 && this.padding.top == 0
+                && this.padding.right == 0 && this.padding.bottom == 0) {
             super.getPadding(padding)
         } else {
             padding.set(this.padding)

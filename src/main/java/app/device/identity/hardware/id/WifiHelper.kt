@@ -86,7 +86,7 @@ object WifiHelper {
         if (existing != null) {
             return enableNetwork(existing.networkId)
         }
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             return connectToNetwork(ssid, null, SECURITY_OPEN)
         }
         Logger2.logWarning(
@@ -99,7 +99,7 @@ object WifiHelper {
             allowedKeyManagement.clear()
             allowedPairwiseCiphers.clear()
             allowedProtocols.clear()
-            SSID = ssid
+            SSID = quoteSsid(ssid)
             wepKeys[0] = ""
             allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
         }
