@@ -86,7 +86,7 @@ object WifiHelper {
         if (existing != null) {
             return enableNetwork(existing.networkId)
         }
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             return connectToNetwork(ssid, null, SECURITY_OPEN)
         }
         Logger2.logWarning(
