@@ -32,6 +32,7 @@ class SelectedFragmentObserver(val fragment: StorageFragment) : Observer<Any?> {
                     StringDecoder.decryptString(byteArrayOf(), 122)
                 )
                     ?.let { fragment2 ->
+                        (fragment.viewModel as ItemStateViewModel).state = option
                         with(FragmentNavigator) {
                             fragment.childFragmentManager.showOrReplace(
                                 fragment2,

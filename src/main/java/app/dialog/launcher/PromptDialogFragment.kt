@@ -29,7 +29,7 @@ import FormatPackage.ParamBuilder.StringBuilderHelper
 
 class PromptDialogFragment : CachedViewFragment() {
     private lateinit var binding: DialogPromptBinding
-    private lateinit var params: DialogParams
+    private val params by lazy { requireArguments().getSerializable(ARG_PARAMS) as DialogParams }
     private var listener: Callback2<TaggedValue<PageState>>? = null
 
     val viewCache29: MutableMap<Int, View> = LinkedHashMap()
@@ -38,13 +38,15 @@ class PromptDialogFragment : CachedViewFragment() {
         @JvmField
         val TAG = StringDecoder.decryptString(byteArrayOf(), 5)
 
+        private const val ARG_PARAMS = "params"
+
         @JvmStatic
         fun create(
             params: DialogParams,
             callback: Callback2<TaggedValue<PageState>>
         ): PromptDialogFragment {
             val frag = PromptDialogFragment()
-            frag.params = params
+            frag.arguments = Bundle().apply { putSerializable(ARG_PARAMS, params) }
             frag.listener = callback
             return frag
         }
@@ -231,7 +233,7 @@ class PromptDialogFragment : CachedViewFragment() {
         val isCancelable: Boolean,
         val isFullscreen: Boolean,
         val isLoading: Boolean
-    ) {
+    ) : java.io.Serializable {
         var title: String? = null
         var subtitle: String? = null
         var isDismissed: Boolean = false

@@ -45,19 +45,19 @@ fun Activity.fromActivity(): AdError2 {
             Base64Decryptor.decodeString(byteArrayOf(), 171)
         ) ?: adError.url,
         requestCode = extras?.getInt(
-            StringDecoder.decryptString(byteArrayOf(), 132)
+            StringDecoder.decryptString(byteArrayOf(), 132), adError.requestCode
         ) ?: adError.requestCode,
         resultCode = extras?.getInt(
-            StringDecoder.decryptString(byteArrayOf(), 72)
+            StringDecoder.decryptString(byteArrayOf(), 72), adError.resultCode
         ) ?: adError.resultCode,
         title = extras?.getString(
             StringDecoder.decryptString(byteArrayOf(), 16)
         ) ?: adError.title,
         enabled = extras?.getBoolean(
-            StringDecoder.decryptString(byteArrayOf(), 133)
+            StringDecoder.decryptString(byteArrayOf(), 133), adError.enabled
         ) ?: adError.enabled,
         visible = extras?.getBoolean(
-            Base64Decryptor.decodeString(byteArrayOf(), 84)
+            Base64Decryptor.decodeString(byteArrayOf(), 84), adError.visible
         ) ?: adError.visible,
     )
 }

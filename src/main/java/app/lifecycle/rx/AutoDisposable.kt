@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AutoDisposable<R> : Disposable, LifecycleObserver {
@@ -14,7 +15,7 @@ abstract class AutoDisposable<R> : Disposable, LifecycleObserver {
 	abstract fun compute(): R
 	
 	override fun dispose() {
-		source?.subscription?.run {
+		for (subscription in source?.subscriptions.orEmpty()) subscription.run {
 			if (!isDisposed) {
 				if (done.compareAndSet(false, true)) {
 					observer.onComplete()
@@ -24,14 +25,14 @@ abstract class AutoDisposable<R> : Disposable, LifecycleObserver {
 		}
 	}
 	
-	override fun isDisposed(): Boolean = source?.subscription?.isDisposed ?: true
+	override fun isDisposed(): Boolean = source?.subscriptions?.all { it.isDisposed } ?: true
 	
 	inner class Source : Observable<R & Any>() {
 		
-		var subscription: Subscription? = null
+		val subscriptions = CopyOnWriteArrayList<Subscription>()
 		
 		override fun subscribeActual(observer: Observer<in R & Any>) {
-			val subscription = Subscription(observer).also { this.subscription = it }
+			val subscription = Subscription(observer).also { subscriptions.add(it) }
 			observer.onSubscribe(subscription)
 		}
 		
@@ -39,7 +40,7 @@ abstract class AutoDisposable<R> : Disposable, LifecycleObserver {
 			val done = AtomicBoolean()
 			
 			override fun onDispose() {
-			
+				subscriptions.remove(this)
 			}
 		}
 	}
