@@ -197,6 +197,9 @@ public class NotificationHelper {
 		} else if (style != STYLE_NONE) {
 			builder = buildDefaultNotification(context, notificationId, appName, versionCode, tag, smallIcon, progress);
 		}
+		if (builder == null) {
+			return;
+		}
 		notification = builder.build();
 		cancel(notificationId);
 		manager.notify(notificationId, notification);

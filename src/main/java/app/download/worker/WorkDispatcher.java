@@ -71,7 +71,7 @@ public class WorkDispatcher {
         }
 
         if (!file.exists()) {
-            file.mkdirs();
+            file.getParentFile().mkdirs();
         }
 
         long workId = (int) (NotificationHelper.getInstance(this.context).hashBytes(url.getBytes()) & ~0L);

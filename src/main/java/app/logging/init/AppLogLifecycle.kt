@@ -33,7 +33,7 @@ class AppLogLifecycle : ModuleLifecycle {
             Base64Decryptor.decodeString(byteArrayOf(), 247)
         )
 
-        Log.appenderClose()
+        Log.appenderFlushSync(false)
     }
 
     override fun onAppCreatedWithFlag(application: Application, isDebug: Boolean) {}

@@ -27,6 +27,7 @@ public final class AttributionConfig {
     }
 
     public final void markReported(int responseCode) {
+        reportedFlag = true;
         SessionStore.INSTANCE.getMmkv().putBoolean(StringDecoder.decryptString(new byte[]{}, 14), true);
     }
 
