@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 
 import FormatPackage.ParamBuilder.StringBuilderHelper;
 import app.crypto.Base64Decryptor;
+import kotlin.jvm.JvmClassMappingKt;
 
 public class Reflect {
 
@@ -84,7 +85,7 @@ public class Reflect {
             for (int i = 0; i < args.length; i++) {
                 paramTypes[i] = args[i].getClass();
             }
-            Method method = obj.getClass().getDeclaredMethod(methodName, paramTypes);
+            Method method = findMethod(obj.getClass(), methodName, paramTypes);
             method.setAccessible(true);
             return method.invoke(obj, args);
         } catch (Exception e) {
@@ -105,7 +106,7 @@ public class Reflect {
             for (int i = 0; i < args.length; i++) {
                 paramTypes[i] = args[i].getClass();
             }
-            Method method = source.getClass().getDeclaredMethod(methodName, paramTypes);
+            Method method = findMethod(source.getClass(), methodName, paramTypes);
             method.setAccessible(true);
             return method.invoke(target, args);
         } catch (Exception e) {
@@ -128,7 +129,7 @@ public class Reflect {
             for (int i = 0; i < args.length; i++) {
                 paramTypes[i] = args[i].getClass();
             }
-            Method method = clazz.getDeclaredMethod(methodName, paramTypes);
+            Method method = findMethod(clazz, methodName, paramTypes);
             method.setAccessible(true);
             return method.invoke(clazz, args);
         } catch (Exception e) {
@@ -138,6 +139,26 @@ public class Reflect {
             String msg = StringBuilderHelper.finishDecodedText(new byte[]{}, 222, builder);
             AppLog2.logDebug(Base64Decryptor.decodeString(new byte[]{}, 46), msg, e);
             return null;
+        }
+    }
+
+    // Looks the declared method up by the arguments' classes; failing that, takes one whose parameters accept them
+    // (a primitive parameter takes its boxed class, any parameter a subclass)
+    private static Method findMethod(Class<?> clazz, String methodName, Class<?>[] argTypes) throws NoSuchMethodException {
+        try {
+            return clazz.getDeclaredMethod(methodName, argTypes);
+        } catch (NoSuchMethodException e) {
+            for (Method method : clazz.getDeclaredMethods()) {
+                Class<?>[] params = method.getParameterTypes();
+                boolean accepts = method.getName().equals(methodName) && params.length == argTypes.length;
+                for (int i = 0; accepts && i < params.length; i++) {
+                    accepts = JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(params[i])).isAssignableFrom(argTypes[i]);
+                }
+                if (accepts) {
+                    return method;
+                }
+            }
+            throw e;
         }
     }
 }

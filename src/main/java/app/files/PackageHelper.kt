@@ -89,7 +89,7 @@ object PackageHelper {
         info.versionCode.toLong()
     }
 
-    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName!!
+    fun getVersionName(context: Context, info: PackageInfo): String = info.versionName ?: ""
 
     fun getAppIcon(context: Context, packageName: String): Drawable? = try {
         getAppIcon(context, context.packageManager.getPackageInfo(packageName, 0))

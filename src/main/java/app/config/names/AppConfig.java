@@ -21,7 +21,9 @@ public class AppConfig extends PlatformInfo {
         if (TextUtils.equals(StringDecoder.decryptString(new byte[] {}, 190), versionName)) {
             versionName = DeviceUtils.getSystemProperty(fallbackProperty);
         }
-        versionName = versionName.substring(1);
+        if (!versionName.isEmpty()) {
+            versionName = versionName.substring(1);
+        }
         return versionName;
     }
 }

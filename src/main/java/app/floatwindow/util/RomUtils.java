@@ -62,11 +62,11 @@ public class RomUtils {
                 line.toLowerCase().contains(Base64Decryptor.decodeString(new byte[]{}, 132));
     }
 
-    // Runs a fixed command and returns the first line of its output, or null on failure.
+    // Runs the property command for the given property and returns the first line of its output, or null on failure.
     public static String execAndReadLine(String property) {
         BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec(StringDecoder.decryptString(new byte[]{}, 217));
+            Process process = Runtime.getRuntime().exec(new String[]{StringDecoder.decryptString(new byte[]{}, 217).trim(), property});
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = reader.readLine();
             reader.close();

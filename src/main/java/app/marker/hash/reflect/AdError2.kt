@@ -36,7 +36,12 @@ class AdError2 {
                 }
             }
 
-    // Looks up a declared method first, then a public (possibly inherited) one
+    // A method fits when its parameters take the arguments' classes: a primitive its boxed class, any parameter a subclass
+    private fun fits(method: Method, name: String, parameterTypes: Array<Class<*>>): Boolean =
+            method.name == name && method.parameterTypes.size == parameterTypes.size &&
+                    method.parameterTypes.zip(parameterTypes).all { (param, type) -> param.kotlin.javaObjectType.isAssignableFrom(type) }
+
+    // Looks up a declared method first, then a public (possibly inherited) one, then one whose parameters fit the arguments
     private fun findMethod(name: String, parameterTypes: Array<Class<*>>): Method? {
         return try {
             targetClass!!.getDeclaredMethod(name, *parameterTypes).apply { isAccessible = true }
@@ -44,8 +49,8 @@ class AdError2 {
             try {
                 targetClass!!.getMethod(name, *parameterTypes).apply { isAccessible = true }
             } catch (e: Exception) {
-                e.printStackTrace()
-                null
+                (targetClass!!.declaredMethods + targetClass!!.methods).firstOrNull { fits(it, name, parameterTypes) }
+                        ?.apply { isAccessible = true } ?: run { e.printStackTrace(); null }
             }
         }
     }
