@@ -1,5 +1,6 @@
 package app.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -59,17 +60,17 @@ public class HttpClient {
                 first = false;
                 if (!url.contains(q)) {
                     builder.append(q);
-                    builder.append(entry.getKey());
+                    builder.append(Uri.encode(entry.getKey()));
                     builder.append(Base64Decryptor.decodeString(new byte[]{}, 242));
-                    builder.append(entry.getValue());
+                    builder.append(Uri.encode(entry.getValue()));
                     continue;
                 }
 
             }
             builder.append(StringDecoder.decryptString(new byte[]{}, 136));
-            builder.append(entry.getKey());
+            builder.append(Uri.encode(entry.getKey()));
             builder.append(Base64Decryptor.decodeString(new byte[]{}, 32));
-            builder.append(entry.getValue());
+            builder.append(Uri.encode(entry.getValue()));
         }
         return builder.toString();
     }

@@ -1,5 +1,6 @@
 package app.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.strings.codec.runtime.StringDecoder;
@@ -58,11 +59,12 @@ public class HttpClient2 {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (isFirst && !baseUrl.contains(StringDecoder.decryptString(new byte[]{}, 75))) {
                 urlBuilder.append(Base64Decryptor.decodeString(new byte[]{}, 89));
-                urlBuilder.append(entry.getKey()).append(Base64Decryptor.decodeString(new byte[]{}, 46)).append(entry.getValue());
+                urlBuilder.append(Uri.encode(entry.getKey())).append(Base64Decryptor.decodeString(new byte[]{}, 46)).append(Uri.encode(entry.getValue()));
                 isFirst = false;
+                continue;
             }
             urlBuilder.append(StringDecoder.decryptString(new byte[]{}, 242));
-            urlBuilder.append(entry.getKey()).append(Base64Decryptor.decodeString(new byte[]{}, 22)).append(entry.getValue());
+            urlBuilder.append(Uri.encode(entry.getKey())).append(Base64Decryptor.decodeString(new byte[]{}, 22)).append(Uri.encode(entry.getValue()));
         }
 
         return urlBuilder.toString();

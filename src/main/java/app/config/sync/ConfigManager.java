@@ -54,10 +54,6 @@ public class ConfigManager {
                 return;
             }
             if (!locked) {
-                // 锁定完整数据更新
-                if (type == 2) {
-                    locked = true;
-                }
                 // 存储新分类数据
                 if (listeners != null && listeners.size() > 0) {
                     listeners.clear();
@@ -76,6 +72,10 @@ public class ConfigManager {
                     }
                 }
                 AppLog2.logDebug(StringDecoder.decryptString(new byte[]{}, 230), appId + Base64Decryptor.decodeString(new byte[]{}, 141));
+                // 锁定完整数据更新
+                if (type == 2) {
+                    locked = true;
+                }
                 loaded = true;
             } else {
                 AppLog2.logDebug2(Base64Decryptor.decodeString(new byte[]{}, 39), appId + Base64Decryptor.decodeString(new byte[]{}, 179));

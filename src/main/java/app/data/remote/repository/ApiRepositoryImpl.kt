@@ -59,8 +59,7 @@ class ApiRepositoryImpl : ApiRepository {
 
     override suspend fun fetchRemoteConfig(): ApiResponse<RemoteConfig> = withContext(Dispatchers.IO) {
         val params = RequestSigner.getExtendedParams()
-        // the pair is built but not added to the params
-        StringDecoder.decryptString(byteArrayOf(), 181) to (if (isOnline()) Base64Decryptor.decodeString(byteArrayOf(), 187) else StringDecoder.decryptString(byteArrayOf(), 61))
+        params.add(StringDecoder.decryptString(byteArrayOf(), 181) to (if (isOnline()) Base64Decryptor.decodeString(byteArrayOf(), 187) else StringDecoder.decryptString(byteArrayOf(), 61)))
         val signature = RequestSigner.signWithSignType(
             CacheFlagManager.isCached,
             params
