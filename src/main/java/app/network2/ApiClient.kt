@@ -146,7 +146,7 @@ object ApiClient {
         return OkHttpClient.Builder().apply {
             dispatcher(dispatcher)
             if (AppConfig.instance.config.isDirectMode.not()) proxySelector(DirectProxySelector())
-            cache(Cache(File(AppContextHolder.instance.context.cacheDir, StringCipher.decode(byteArrayOf(), 205)), 10L shl 20))
+            cache(cache)
             addInterceptor(HeaderInterceptor(StringDecoder.decryptString(byteArrayOf(), 173) + Build.VERSION.SDK_INT + ';'))
             connectTimeout(10L, TimeUnit.SECONDS); writeTimeout(300L, TimeUnit.SECONDS); readTimeout(300L, TimeUnit.SECONDS); retryOnConnectionFailure(true)
             addInterceptor(okhttp3.logging.HttpLoggingInterceptor(LoggerAdapter()).apply { level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY })
@@ -174,6 +174,11 @@ object ApiClient {
      * 所有 OkHttpClient 共享的 Dispatcher, 首次使用时创建
      */
     private val dispatcher by lazy { Dispatcher() }
+
+    /**
+     * 所有 OkHttpClient 共享的 HTTP 磁盘缓存, 首次使用时创建 (同一目录只能有一个 Cache 实例)
+     */
+    private val cache by lazy { Cache(File(AppContextHolder.instance.context.cacheDir, StringCipher.decode(byteArrayOf(), 205)), 10L shl 20) }
 
     /**
      * 缓存控制拦截器

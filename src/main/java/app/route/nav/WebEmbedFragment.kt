@@ -46,6 +46,7 @@ class WebEmbedFragment : AgreementItem<AppConfig>() {
 
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { view -> WebEmbedFragment@ onNavigateUp(this, view) }
+        if (savedInstanceState != null) return
 
         val providerEmbed = ArouterRouter.getInstance().build(Base64Decryptor.decodeString(byteArrayOf(), 35))
             .withString(Base64Decryptor.decodeString(byteArrayOf(), 4), url)

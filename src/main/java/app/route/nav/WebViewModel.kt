@@ -132,7 +132,7 @@ class WebViewModel : ViewModel() {
                         } else {
                             null
                         }
-                        callback.onReceiveValue(arrayOf(uri!!))
+                        callback.onReceiveValue(uri?.let { arrayOf(it) })
                     }
                     fileCallback = null
                 }

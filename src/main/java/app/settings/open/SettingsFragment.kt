@@ -8,7 +8,6 @@ import androidx.preference.SwitchPreferenceCompat
 import app.binding3.EventReporter
 import app.crypto.Base64Decryptor
 import app.prefs.SettingsStore
-import app.setting.fragment.SettingFragment
 import com.strings.codec.runtime.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cxt.swwfksl.R
@@ -64,6 +63,6 @@ class SettingsFragment : PreferenceFragmentCompat(), OnPreferenceClickListener {
         val TAG = StringDecoder.decryptString(byteArrayOf(), 0x5d)
 
         @JvmStatic
-        fun newInstance(): SettingFragment = SettingFragment()
+        fun newInstance(): SettingsFragment = SettingsFragment()
     }
 }

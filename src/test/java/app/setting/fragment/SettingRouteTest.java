@@ -45,4 +45,10 @@ public class SettingRouteTest {
             assertNotNull(((PreferenceFragmentCompat) fragment).getPreferenceScreen());
         }
     }
+
+    @Test
+    public void openSettingFactoryGivesItsScreen() {
+        Object fragment = SettingsFragment.newInstance();
+        assertTrue(fragment instanceof SettingsFragment);
+    }
 }
