@@ -45,7 +45,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         val switch: SwitchPreferenceCompat? = findPreference(switchKey)
         if (switch != null) {
             val currentTimesmp = System.currentTimeMillis()
-            val lastDday = SettingsStore.getInstanceLazy().longQuinary
+            val lastDday = SettingsStore.getInstanceLazy().longSenary
             switch.setChecked(Math.abs(currentTimesmp - lastDday) <= TimeUnit.HOURS.toMillis(24))
         }
         switch?.onPreferenceClickListener = Preference.OnPreferenceClickListener { onSwitchChanged(switch, it) }

@@ -252,9 +252,9 @@ open class AboutFragment : BaseBindingFragment<FragmentAboutBinding>() {
             binding.root.setOnClickListener(this)
             binding.itemModel = item
             binding.executePendingBindings()
-            observeSwitchState(binding)
 
             if (item.type == MenuItem.TYPE_TOGGLE) {
+                observeSwitchState(binding)
                 setClickListener(binding)
             }
         }

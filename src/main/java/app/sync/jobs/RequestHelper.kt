@@ -47,7 +47,7 @@ object RequestHelper {
         return StringDecoder.decryptString(byteArrayOf(), 17) + item.requestId() + StringDecoder.decryptString(byteArrayOf(), 228) + item.type + StringDecoder.decryptString(byteArrayOf(), 211) + item.status() + Base64Decryptor.decodeString(
             byteArrayOf(),
             30
-        ) + item.title()!!.toLowerCase() + Base64Decryptor.decodeString(
+        ) + item.title()?.toLowerCase() + Base64Decryptor.decodeString(
             byteArrayOf(),
             57
         ) + item.source() + StringDecoder.decryptString(byteArrayOf(), 143) + item.position()

@@ -288,6 +288,7 @@ public final class LifecycleDispatcher {
     }
 
     public static void dispatchPause(Activity activity) {
+        if (activity == pendingActivity) pendingActivity = null;
         if (!initialized || activity == null) return;
         if (!shouldHandleActivity(activity.getLocalClassName())) return;
         SdkManager.getSharedInstance().activityOnPause(activity);

@@ -31,9 +31,6 @@ abstract class ListDataAdapter(val context: Context, items: MutableList<Any?>?) 
 
     open fun setItems(items: MutableList<Any?>?) {
         if (this.items != items) {
-            if (this.items != null) {
-                this.items!!.clear()
-            }
             this.items = null
             this.items = items
         }
