@@ -44,7 +44,7 @@ public class AppVersion {
             return true;
         }
         long currentCode = getVersionCode(ctx);
-        return currentCode != Prefs.getLong(StringDecoder.decode(new byte[]{}, 53), "", -1) || !versionName.equals(Prefs.getString(versionName, "", ""));
+        return currentCode != Prefs.getLong(StringDecoder.decode(new byte[]{}, 53), "", -1) || !versionName.equals(Prefs.getString(DecryptConstants.decryptString(new byte[]{}, 1), "", ""));
     }
 
     public static void saveVersion(Context ctx) {

@@ -174,6 +174,7 @@ class SplashActivity : BindingActivity<AdError2, DefaultActivity>(), IOutApp {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData(null)
     }
 

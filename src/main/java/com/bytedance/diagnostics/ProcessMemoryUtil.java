@@ -209,7 +209,7 @@ public final class ProcessMemoryUtil {
         obj.put(StringDecoder.decryptString(new byte[]{}, 22), kbToBytes(mi.nativeSharedDirty));
         obj.put(Base64Decryptor.decodeString(new byte[]{}, 212), kbToBytes(mi.otherPrivateDirty));
         obj.put(StringDecoder.decryptString(new byte[]{}, 238), kbToBytes(mi.otherPss));
-        obj.put(StringDecoder.decryptString(new byte[]{}, 227), mi.otherSharedDirty);
+        obj.put(StringDecoder.decryptString(new byte[]{}, 227), kbToBytes(mi.otherSharedDirty));
 
         obj.put(Base64Decryptor.decodeString(new byte[]{}, 250), DebugMemoryReader.readPrivateMemory(mi));
         obj.put(StringDecoder.decryptString(new byte[]{}, 92), mi.getTotalPrivateDirty());

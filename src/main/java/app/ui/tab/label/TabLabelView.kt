@@ -27,7 +27,7 @@ class TabLabelView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tab_label, this, true)
+        if (!::binding.isInitialized) binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tab_label, this, true)
 
         val textColor = ContextCompat.getColorStateList(context, textColorRes)
         binding.label.setTextColor(textColor)

@@ -64,9 +64,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // Crashes within 20 seconds of the last handled one are ignored
+        // Crashes within 20 seconds of the last handled one are not reported, only passed on
         long foreverNoReport = 20000L;
         if ((SystemClock.uptimeMillis() - this.lastReportTime) < foreverNoReport) {
+            this.notifyHandlers(t, e);
             return;
         }
 
