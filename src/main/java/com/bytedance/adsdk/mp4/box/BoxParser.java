@@ -32,7 +32,6 @@ public class BoxParser {
         box.boxType = boxType;
         box.size = size;
         box.parseContent(in);
-        box.version = in.readInt();
         return box;
     }
 

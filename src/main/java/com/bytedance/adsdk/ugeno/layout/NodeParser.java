@@ -258,12 +258,14 @@ public class NodeParser {
                     childNode.setEnabled(isVisible(childNode));
                     childNode.setExpanded(isHidden(childNode));
                 }
-                // isGroup 的节点追加到末尾，其余节点按原下标减去已追加数量插入
+                // isGroup 的节点追加到末尾，其余节点按原下标减去已追加或跳过的数量插入
                 if (isGroup(childNode)) {
                     itemCount++;
                     node.addChild(childNode);
                 } else if (childNode != null) {
                     node.insertChild(index - itemCount, childNode);
+                } else {
+                    itemCount++;
                 }
                 index++;
             }

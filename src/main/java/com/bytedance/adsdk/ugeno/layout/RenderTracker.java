@@ -10,11 +10,11 @@ import app.crypto.Base64Decryptor;
 
 public class RenderTracker implements WidgetRenderListener {
 
-    private AtomicInteger showCount;
-    private AtomicInteger totalCount;
-    private AtomicInteger threshold;
-    private AtomicInteger endCount;
-    private AtomicInteger startCount;
+    private AtomicInteger showCount = new AtomicInteger();
+    private AtomicInteger totalCount = new AtomicInteger();
+    private AtomicInteger threshold = new AtomicInteger();
+    private AtomicInteger endCount = new AtomicInteger();
+    private AtomicInteger startCount = new AtomicInteger();
     private float ratio;
     private CompletionListener listener;
     private EventHandler handler;

@@ -726,7 +726,7 @@ public abstract class BaseWidget<T extends View>
         if (touchListener != null) {
             touchListener.onTouch(this, event);
         }
-        if (hasAttribute(17) && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (hasAttribute(17) && event.getAction() == MotionEvent.ACTION_DOWN && eventListener != null) {
             eventListener.onEvent(attributeMap.get(17), this, this);
         }
         if (hasAttribute(1) && legacyMode && eventListener != null
