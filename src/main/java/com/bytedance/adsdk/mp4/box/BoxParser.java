@@ -32,6 +32,7 @@ public class BoxParser {
         box.boxType = boxType;
         box.size = size;
         box.parseContent(in);
+        box.version = in.readInt();
         return box;
     }
 
