@@ -78,7 +78,9 @@ public class CallbackDispatcher {
 
         if (null == instance) {
             synchronized (CallbackDispatcher.class) {
-                instance = new CallbackDispatcher();
+                if (null == instance) {
+                    instance = new CallbackDispatcher();
+                }
             }
         }
         return instance;

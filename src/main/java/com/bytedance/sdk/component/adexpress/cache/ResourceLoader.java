@@ -72,7 +72,11 @@ public class ResourceLoader {
     }
 
     private static File getFileByName(String name) {
-        AdTemplate2.Metadata metadata = getTemplateInfo().getMetadata();
+        AdTemplate2 tpl = getTemplateInfo();
+        if (tpl == null) {
+            return null;
+        }
+        AdTemplate2.Metadata metadata = tpl.getMetadata();
         if (metadata == null) {
             return null;
         }
@@ -115,6 +119,9 @@ public class ResourceLoader {
             return null;
         }
         AdTemplate2 tpl = getTemplateInfo();
+        if (tpl == null) {
+            return null;
+        }
         List<AdTemplate2.Resource> resources = tpl.getResources();
         File file = null;
         // Only the first resource with a matching name is checked against its stored hash.

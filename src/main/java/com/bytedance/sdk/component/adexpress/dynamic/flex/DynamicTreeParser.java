@@ -415,7 +415,8 @@ public class DynamicTreeParser {
         if (dataSource == null) {
             return "";
         }
-        return String.valueOf(dataSource.getValue(Base64Decryptor.decodeString(new byte[]{}, 175)));
+        Object value = dataSource.getValue(Base64Decryptor.decodeString(new byte[]{}, 175));
+        return value == null ? "" : String.valueOf(value);
     }
 
     private void applyTextFormat(DynamicAdInfo config) {

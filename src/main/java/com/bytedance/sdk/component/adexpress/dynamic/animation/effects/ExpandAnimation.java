@@ -71,7 +71,7 @@ public class ExpandAnimation extends AnimationBase {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                updater.applyHeight(height);
+                updater.setHeight(height);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class ExpandAnimation extends AnimationBase {
             this.view = view;
         }
 
-        public void applyHeight(int height) {
+        public void setHeight(int height) {
             if(Base64Decryptor.decodeString(new byte[]{}, 83).equals(settings.getOrientation())) {
                 // Offsets the animated view and its children instead of resizing it
                 if (ExpandAnimation.this.view instanceof ViewGroup) {
@@ -120,6 +120,13 @@ public class ExpandAnimation extends AnimationBase {
                 view.setLayoutParams(params);
                 view.requestLayout();
             }
+        }
+
+        public void setWidth(int width) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = width;
+            view.setLayoutParams(params);
+            view.requestLayout();
         }
 
     }
