@@ -29,10 +29,6 @@ public class UrlParamSigner {
 
     private static SignerConfig config;
 
-    public static void setConfig(SignerConfig signerConfig) {
-        config = signerConfig;
-    }
-
     public static String signUrl(String url, List<Pair<String, String>> extraParams) {
         // if no url do nothing
         if (TextUtils.isEmpty(url)) {
