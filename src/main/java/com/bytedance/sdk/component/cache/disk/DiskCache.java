@@ -36,6 +36,9 @@ public class DiskCache implements ByteCache {
     }
 
     public boolean contains(String key) {
+        if (cache == null) {
+            return false;
+        }
         DiskLruCache.Snapshot snapshotReader = null;
         try {
             snapshotReader = cache.get(key);
@@ -147,6 +150,8 @@ public class DiskCache implements ByteCache {
 
     @Override
     public void applySizeRatio(double ratio) {
-        cache.setMaxSize((long)(maxSize * ratio));
+        if (cache != null) {
+            cache.setMaxSize((long)(maxSize * ratio));
+        }
     }
 }

@@ -246,7 +246,7 @@ public class FlexLayout {
                 }//全绝对定位实现
                 // 行内对齐方式取自父容器
                 String align = adInfo.getIconBase();
-                float offset = maxHeight > height && !TextUtils.equals(align, oOoo0O00.oOoo0O00(new byte[]{}, 30)) ? (align.equals(oOoo0O00.oOoo0O00(new byte[]{}, 50)) ? (float)(maxHeight - height) / 2 : align.equals(oOoo0O00.oOoo0O00(new byte[]{}, 120)) ? maxHeight - height : 0) : 0;
+                float offset = maxHeight > height && !TextUtils.equals(align, oOoo0O00.oOoo0O00(new byte[]{}, 30)) ? (TextUtils.equals(align, oOoo0O00.oOoo0O00(new byte[]{}, 50)) ? (float)(maxHeight - height) / 2 : TextUtils.equals(align, oOoo0O00.oOoo0O00(new byte[]{}, 120)) ? maxHeight - height : 0) : 0;
                 MeasureResult dst = new MeasureResult();
                 dst.x = pointLocation.x + leftGap;
                 dst.y = pointLocation.y+verticalGap+offset;

@@ -71,6 +71,8 @@ public class TemplateJsonMerger {
             JSONObject tempAttr = emptyJson.optJSONObject(OoO.oOoo0O00(new byte[]{}, 199));
 
             if (dataAttr != null && tempAttr != null) {
+                tempAttr = new JSONObject(tempAttr.toString());
+                emptyJson.put(OoO.oOoo0O00(new byte[]{}, 199), tempAttr);
                 Iterator<String> dkeys = dataAttr.keys();
                 String dkey;
                 while (dkeys.hasNext()) {

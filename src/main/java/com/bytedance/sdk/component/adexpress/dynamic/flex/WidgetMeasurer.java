@@ -168,7 +168,7 @@ public class WidgetMeasurer {
                 nativeMaxWidth = Math.max(nativeMaxWidth, measureGroup.width);
             }
             if (node.getNodeInfo().getType().equals(Base64Decryptor.decodeString(new byte[]{}, 96))) {
-                itemHeight = Math.max(node.getHeight(), measureGroup.height);
+                itemHeight = Math.max(itemHeight, Math.max(node.getHeight(), measureGroup.height));
             } else {
                 itemHeight += measureGroup.height;
             }

@@ -127,6 +127,9 @@ public class JsonFlattener {
 
                 for (int i = 0; i < nestedArray.length(); i++) {
                     JSONObject obj = nestedArray.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
                     Iterator<String> objKeys = obj.keys();
                     while (objKeys.hasNext()) {
                         String objKey = objKeys.next();
