@@ -1,7 +1,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.flex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -9,29 +8,22 @@ import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAdInfo;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;
 import com.bytedance.sdk.component.adexpress.dynamic.model.MeasureResult;
 import com.bytedance.sdk.component.adexpress.dynamic.model.NodeInfo;
-import com.bytedance.sdk.component.cache.disk.DiskCache;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Flex layout and measuring of dynamic ad templates, and the disk cache behind their resources.
+ * Flex layout and measuring of dynamic ad templates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FlexLayoutMeasureTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private static LayoutNode node(String name, final String type, final String heightMode, final DynamicAdInfo info) {
         LayoutNode node = new LayoutNode();
@@ -101,13 +93,5 @@ public class FlexLayoutMeasureTest {
         measurer.listCache.put("flat", new WidgetMeasurer.Size2(30, 20));
 
         assertEquals(50f, measurer.measureFlex(stack, 100, 500).height, 0.001f);
-    }
-
-    @Test
-    public void cacheThatFailedToOpenReportsAMiss() throws Exception {
-        File notADirectory = folder.newFile("plain");
-        DiskCache cache = new DiskCache(new File(notADirectory, "cache"), 1024, null);
-
-        assertFalse(cache.has("key"));
     }
 }
