@@ -60,6 +60,9 @@ public class TemplateNode {
         type = objectNode.optString(Base64Decryptor.decodeString(new byte[]{}, 94));
 
         JSONObject attributesNode = objectNode.optJSONObject(StringDecoder.decryptString(new byte[]{}, 220));
+        if (attributesNode == null) {
+            attributesNode = new JSONObject();
+        }
         Iterator<String> it = attributesNode.keys();
         while (it.hasNext()) {
             String attrKey = it.next();

@@ -9,9 +9,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -24,6 +26,7 @@ import app.crypto.Base64Decryptor;
 public class ThreadPoolManager {
 
     private final List<WeakReference<ThreadPoolExecutor>> executors = new ArrayList<>();
+    private final Set<ThreadPoolExecutor> recycling = Collections.synchronizedSet(new HashSet<ThreadPoolExecutor>());
     public static final ThreadPoolManager INSTANCE = new ThreadPoolManager();
     private Observer2 observer;
     private Callback2 callback;
@@ -165,6 +168,9 @@ public class ThreadPoolManager {
 
     // Lets idle core threads time out right away, then restores the previous settings.
     private void recycleExecutor(final ThreadPoolExecutor executor) {
+        if (!recycling.add(executor)) {
+            return;
+        }
         final long keepAlive = executor.getKeepAliveTime(TimeUnit.NANOSECONDS);
         final boolean allowsTimeout = executor.allowsCoreThreadTimeOut();
         executor.setKeepAliveTime(1, TimeUnit.NANOSECONDS);
@@ -177,6 +183,7 @@ public class ThreadPoolManager {
             public void run() {
                 executor.setKeepAliveTime(keepAlive == 0 ? 60 : keepAlive, TimeUnit.NANOSECONDS);
                 executor.allowCoreThreadTimeOut(allowsTimeout);
+                recycling.remove(executor);
             }
         }, 10, TimeUnit.MILLISECONDS);
     }

@@ -57,7 +57,7 @@ public class ReflectionPluginProxy implements KeyValueService {
         if (booleanMethod == null) {
             booleanMethod = findMethod(Base64Decryptor.decodeString((new byte[]{}), 144), String.class, boolean.class);
         }
-        Boolean result = invokeTargetMethod(booleanMethod, name);
+        Boolean result = invokeTargetMethod(booleanMethod, name, false);
         return result != null ? result : false;
     }
 
@@ -72,16 +72,16 @@ public class ReflectionPluginProxy implements KeyValueService {
                     long.class
             );
         }
-        Long result = invokeTargetMethod(longMethod, name);
+        Long result = invokeTargetMethod(longMethod, name, 0L);
         return result != null ? result : 0L;
     }
 
 
     // Calls the given method on the loaded class; the methods are looked up as static ones
-    private <T> T invokeTargetMethod(Method m, String name) {
+    private <T> T invokeTargetMethod(Method m, Object... args) {
         if (m != null) {
             try {
-                T result = (T) m.invoke(targetClass, name);
+                T result = (T) m.invoke(targetClass, args);
                 return result;
             } catch (Exception e) {
                 Logger2.logFailure(Base64Decryptor.decodeString((new byte[]{}), 94),
@@ -106,7 +106,7 @@ public class ReflectionPluginProxy implements KeyValueService {
         if (intMethod == null) {
             intMethod = findMethod(Base64Decryptor.decodeString((new byte[]{}), 247), String.class, int.class);
         }
-        Integer result = invokeTargetMethod(intMethod, name);
+        Integer result = invokeTargetMethod(intMethod, name, 0);
         return result != null ? result : 0;
     }
 

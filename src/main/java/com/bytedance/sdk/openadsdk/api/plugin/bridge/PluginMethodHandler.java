@@ -49,6 +49,7 @@ public final class PluginMethodHandler implements Function {
                 if (plugin13 != null) {
                     return plugin13.getJsonConfig();
                 }
+                return null;
             case -99999986:
                 ValueSetWrapper builder = ValueSetWrapper.create();
                 builder.putInt(10000, 4);
@@ -57,7 +58,7 @@ public final class PluginMethodHandler implements Function {
             case 4:
                 String soName1 = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);
                 Plugin soPlugin = Zeus.getPlugin(soName1);
-                ClassLoader mClassLoader = soPlugin.mClassLoader;
+                ClassLoader mClassLoader = soPlugin != null ? soPlugin.mClassLoader : null;
                 return mClassLoader;
             case 5:
                 String loadPluginName = ((ValueSetWrapper.WrappedValueSet) valueSet).stringValue(0);

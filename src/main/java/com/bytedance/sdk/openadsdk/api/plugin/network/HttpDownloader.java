@@ -132,13 +132,13 @@ public class HttpDownloader {
             urlConn.setConnectTimeout(5000);
             urlConn.setHostnameVerifier(CertificateHostnameVerifier.instance);
             if (isPost && null != postData && postData.length > 0) {
+                urlConn.setRequestMethod(Base64Decryptor.decrypt(new byte[]{}, 222));
                 urlConn.setDoOutput(true);
                 urlConn.setFixedLengthStreamingMode(postData.length);
                 OutputStream out = new BufferedOutputStream(urlConn.getOutputStream());
                 out.write(postData);
                 out.flush();
                 out.close();
-                urlConn.setRequestMethod(Base64Decryptor.decrypt(new byte[]{}, 222));
             } else {
                 urlConn.setRequestMethod(StringDecoder.decode(new byte[]{}, 95));
             }
