@@ -383,6 +383,7 @@ public final class AdConfigManager {
             } else {
                 String maxCountKey = Base64Decryptor.decodeString(new byte[]{}, 117);
                 int newMaxCount = settings.optInt(maxCountKey, 1);
+                maxCount.set(newMaxCount);
                 String switchKey = Base64Decryptor.decodeString(new byte[]{}, 171);
                 int newSwitch = settings.optInt(switchKey, 1);
                 switchEnabled.set(newSwitch);
@@ -394,6 +395,7 @@ public final class AdConfigManager {
                 mode.set(newMode);
                 String flagKey = Base64Decryptor.decodeString(new byte[]{}, 128);
                 int newFlag = settings.optBoolean(flagKey, false) ? 1 : 0;
+                flag.set(newFlag);
                 String forceFlagKey = StringDecoder.decryptString(new byte[]{}, 200);
                 int newForceFlag = settings.optInt(forceFlagKey, 0);
                 forceFlag.set(newForceFlag);

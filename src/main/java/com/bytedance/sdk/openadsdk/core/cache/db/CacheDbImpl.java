@@ -159,7 +159,7 @@ public class CacheDbImpl implements CacheBackend {
             case LATEST:
                 if (query.isStrict()) {
                     cursor = ProviderClient.query(SdkContext.getContext(), Base64Decryptor.decodeString(new byte[]{}, 50),
-                            null, Base64Decryptor.decodeString(new byte[]{}, 126), new String[] {}, null, null, Base64Decryptor.decodeString(new byte[]{}, 252));
+                            null, Base64Decryptor.decodeString(new byte[]{}, 126), new String[] {String.valueOf(currentTs), key, StringDecoder.decryptString(new byte[]{}, 86)}, null, null, Base64Decryptor.decodeString(new byte[]{}, 252));
                 } else {
                     cursor = ProviderClient.query(SdkContext.getContext(), StringDecoder.decryptString(new byte[]{}, 70),
                             null, Base64Decryptor.decodeString(new byte[]{}, 191), new String[] {String.valueOf(currentTs), key}, null, null, StringDecoder.decryptString(new byte[]{}, 4));

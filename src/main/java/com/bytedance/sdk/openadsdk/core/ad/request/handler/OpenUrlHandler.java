@@ -137,7 +137,7 @@ public class OpenUrlHandler implements ActionHandler {
     private AdExtraInfo getDefaultInfo() {
         AdExtraInfo defaultInfo = this.defaultInfo;
         if (defaultInfo == null) {
-            defaultInfo = new AdExtraInfo();
+            defaultInfo = this.adModel.getAdVideoInfo();
         }
         return defaultInfo;
     }

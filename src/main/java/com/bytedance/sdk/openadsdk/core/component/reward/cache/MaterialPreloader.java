@@ -57,7 +57,7 @@ public class MaterialPreloader {
         }
         // 2. 记录开始时间
         startTimes.put(adModel, SystemClock.elapsedRealtime());
-        if (!TextUtils.isEmpty(VideoMeta.getVideoPath(adModel))) {
+        if (TextUtils.isEmpty(VideoMeta.getVideoPath(adModel))) {
             if (cb != null) {
                 cb.onResult(false, null);
             }

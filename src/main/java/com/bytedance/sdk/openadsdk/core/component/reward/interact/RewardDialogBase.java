@@ -135,6 +135,8 @@ public abstract class RewardDialogBase {
         props.setName(adItem.getName());
         props.setUrl(adItem.getUrl());
         props.setId(adItem.getName());
+        finished.set(false);
+        result = new ShowResult(false, 0, "");
         CountDownLatch latch = new CountDownLatch(1);
         TemplateLoader.load(props, new TemplateLoader.LoadCallback() {
             @Override
