@@ -18,6 +18,7 @@ public class RequestQueue extends PipelineStep {
          list = map.get(key);
          if (list == null) {
             list = new LinkedList();
+            map.put(key, list);
          }
       }
 

@@ -120,21 +120,24 @@ public class PriorityTask implements Comparable, Runnable {
             poolDuration = (startTime - queueStartTime) - createTime;
         }
 
-        task.run();
-
-        long runDuration = (monitoring ? System.currentTimeMillis() - startTime : 0);
-
-        if (!needsCount && state == CACHED) {
-            runningCount.decrementAndGet();
-        }
-
+        long runDuration;
         try {
-            currentThread.setPriority(originalPriority);
-        } catch (Throwable e) {
-            Logger2.e(StringDecoder.decryptString(new byte[]{}, 238), e);
-        }
+            task.run();
+        } finally {
+            runDuration = (monitoring ? System.currentTimeMillis() - startTime : 0);
 
-        notifyListener(false);
+            if (!needsCount && state == CACHED) {
+                runningCount.decrementAndGet();
+            }
+
+            try {
+                currentThread.setPriority(originalPriority);
+            } catch (Throwable e) {
+                Logger2.e(StringDecoder.decryptString(new byte[]{}, 238), e);
+            }
+
+            notifyListener(false);
+        }
 
         if (monitoring && (isOverThreshold(poolDuration) || runDuration > ThreadPoolConfig.INSTANCE.getDelayMs())) {
             ReportTracker tracker = AutoService.get(ReportTracker.class);

@@ -163,6 +163,9 @@ public class RequestConfig extends Options implements Cloneable {
 			this.readTimeUnit = requestConfig.readTimeUnit;
 			this.writeTimeout = requestConfig.writeTimeout;
 			this.writeTimeUnit = requestConfig.writeTimeUnit;
+			if (requestConfig.interceptors != null) {
+				this.interceptors.addAll(requestConfig.interceptors);
+			}
 			this.protocols = requestConfig.protocols;
 			this.allowedNames = requestConfig.allowedNames;
 			if (HttpClientFactory.getInstance().isEnabled()) {

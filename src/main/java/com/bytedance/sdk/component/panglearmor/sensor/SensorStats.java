@@ -75,7 +75,7 @@ public class SensorStats {
     @NonNull
     public static int[] angleHistogram(double[] angleDegrees, long binDegree) {
         if (binDegree <= 0 || binDegree > 360) return new int[0];
-        int bins = (int) (360 / binDegree);
+        int bins = (int) ((360 + binDegree - 1) / binDegree);
         int[] histogram = new int[bins];
         for (double angle : angleDegrees) {
             int bin = (int) (angle / binDegree);

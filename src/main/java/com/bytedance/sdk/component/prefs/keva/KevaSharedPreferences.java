@@ -44,7 +44,7 @@ public class KevaSharedPreferences implements KeyValueStore {
         }
     }
 
-    public static KeyValueStore getInstance(Context context, String prefName, boolean isMultiProcess, int usingDisk) {
+    public static synchronized KeyValueStore getInstance(Context context, String prefName, boolean isMultiProcess, int usingDisk) {
         if (!enabled) {
             return null;
         }
