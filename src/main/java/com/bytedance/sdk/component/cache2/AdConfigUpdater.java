@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.cache2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Address;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
@@ -67,6 +66,7 @@ public class AdConfigUpdater implements MessageHandler.MessageCallback {
     private boolean requestFirst() {
         String[] configUrls = getUrls();
         if (configUrls == null || configUrls.length == 0) {
+            sendMessage(102);
             return false;
         }
         requestUrl(0);
@@ -419,6 +419,7 @@ public class AdConfigUpdater implements MessageHandler.MessageCallback {
                                 requestUrlFor(AdConfigUpdater.this, index + 1);
                             }
                         } catch (Exception exc) {
+                            requestUrlFor(AdConfigUpdater.this, index + 1);
                         }
                     }
                     @Override
@@ -473,7 +474,7 @@ public class AdConfigUpdater implements MessageHandler.MessageCallback {
             fetcher.putParam( Base64Decryptor.decodeString(new byte[]{}, 22), "" + longitude);
             String locality = location.getLocality();
             if (!TextUtils.isEmpty(locality)) {
-                fetcher.putParam(Base64Decryptor.decodeString(new byte[]{}, 106),Uri.encode(locality));
+                fetcher.putParam(Base64Decryptor.decodeString(new byte[]{}, 106),locality);
             }
         }
 

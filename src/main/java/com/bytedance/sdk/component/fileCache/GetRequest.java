@@ -19,7 +19,6 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.app.crypto.strings.StringDecryptor;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -80,11 +79,9 @@ public class GetRequest extends BaseRequest {
                     String key = setEntry.getKey();
                     String value = setEntry.getValue();
                     if (!TextUtils.isEmpty(key)) {
-                        key = URLEncoder.encode(key, Base64Decryptor.decodeString(new byte[]{}, 228));
                         if (value == null) {
                             value = "";
                         }
-                        value = URLEncoder.encode(value, StringDecryptor.decryptString(new byte[]{}, 185));
                         httpUrlBUilder.addQueryParameter(key, value);
                     }
                 }
@@ -173,11 +170,9 @@ public class GetRequest extends BaseRequest {
                     String key = setEntry.getKey();
                     String value = setEntry.getValue();
                     if (!TextUtils.isEmpty(key)) {
-                        key = URLEncoder.encode(key, StringDecryptor.decryptString(new byte[]{}, 251));
                         if (value == null) {
                             value = "";
                         }
-                        value = URLEncoder.encode(value, StringDecryptor.decryptString(new byte[]{}, 8));
                         httpUrlBUilder.addQueryParameter(key, value);
                     }
                 }

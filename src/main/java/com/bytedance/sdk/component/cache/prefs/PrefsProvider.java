@@ -60,7 +60,7 @@ public class PrefsProvider {
         if (type.equals(StringDecoder.decryptString(new byte[]{}, 187))) {
             Map<String, ?> map = PrefsCache.getAll2(uri.getQueryParameter(StringDecoder.decryptString(new byte[]{}, 98)));
             if (map != null) {
-                MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
+                MatrixCursor matrixCursor = new MatrixCursor(new String[]{StringDecoder.decryptString(new byte[]{}, 31), StringDecoder.decryptString(new byte[]{}, 250), StringDecoder.decryptString(new byte[]{}, 235)});
                 // Each row holds the key, the value's type name and the value
                 for (String key : map.keySet()) {
                     Object[] objArr = new Object[3];

@@ -221,13 +221,15 @@ public class MessageDispatcher extends BaseDispatcher implements Handler.Callbac
             StringDecoder.decryptString(new byte[]{}, 161), configProvider);
       }
     } else {
-      if (initialized) {
-        Message msg = Message.obtain();
-        msg.obj = request;
-        msg.what = 74;
-        handler.sendMessage(msg);
-      } else {
-        deferredList.add(request);
+      synchronized (MessageDispatcher.class) {
+        if (initialized) {
+          Message msg = Message.obtain();
+          msg.obj = request;
+          msg.what = 74;
+          handler.sendMessage(msg);
+        } else {
+          deferredList.add(request);
+        }
       }
     }
   }

@@ -114,8 +114,9 @@ public class DbManager {
         }
 
         private SQLiteDatabase getDatabase(RequestConfig config) {
+            SQLiteDatabase openDatabase = null;
             try {
-                SQLiteDatabase openDatabase = config.getDbHelper().openDatabase(config.getContext());
+                openDatabase = config.getDbHelper().openDatabase(config.getContext());
                 if (openDatabase == null || !openDatabase.isOpen()) {
                     return null;
                 }
@@ -124,7 +125,7 @@ public class DbManager {
             } catch (Throwable th) {
                 Logger2.logThrowable(th);
                 // errors are only propagated while a transaction is open
-                if (isInTransaction(config)) {
+                if (openDatabase != null && openDatabase.inTransaction()) {
                     throw th;
                 }
                 return null;
